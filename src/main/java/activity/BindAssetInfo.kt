@@ -1,0 +1,176 @@
+package activity
+
+import bean.HttpResult
+import bean.SimulateAssetInfoBean
+import bean.SimulateSecuritiesAccountBean
+
+import com.meldatro.R
+
+import utils.CommonUtils
+
+internal class BindAssetInfo(
+    private val result: HttpResult<SimulateSecuritiesAccountBean>,
+    private val activity: SimulateAssetDetailActivity
+) {
+    operator fun invoke() {
+        val totalMarketValue: Float
+        val totalAssets: Float
+        // A null data or asset returns silently and leaves every view showing its previous values.
+        val data: SimulateSecuritiesAccountBean = result.data ?: return
+        val asset: SimulateAssetInfoBean = data.asset ?: return
+        // The id is stored before anything is drawn, because FetchAssetDetail reads it back for
+        // its request.
+        SimulateAssetDetailActivity.setAssetId(activity, asset.assetId)
+        // The ratio's denominator is the sum of these three fields, not asset.totalAsset. With
+        // market 300, available 500 and draw 200, start is 300 / 1000 = 0.3. If all three are
+        // zero, the float division gives NaN.
+        val assets = asset.totalMarketValue + asset.availableAsset + asset.availableDraw
+        totalAssets = assets.toFloat()
+        totalMarketValue = asset.totalMarketValue.toFloat()
+        val start = totalMarketValue / totalAssets
+        val positions: MutableList<FloatArray> =
+            ArrayList()
+        // There are two adjoining segments, [0, start] and [start, 1], so together they always
+        // cover 0 to 1.
+        positions.add(floatArrayOf(0f, start))
+        positions.add(floatArrayOf(start, 1f))
+        SimulateAssetDetailActivity.bindingOf(activity).assetRatioView.setDeepArray(
+            positions
+        )
+        SimulateAssetDetailActivity.bindingOf(activity).totalAssetTitle.text =
+            CommonUtils.getString(activity, R.string.eA) + "(" + asset.currency + ")"
+        SimulateAssetDetailActivity.bindingOf(activity).totalAssetValue.showNumberWithAnimation(
+            asset.totalAsset.toFloat()
+        )
+        SimulateAssetDetailActivity.bindingOf(activity).marketValueText.text = CommonUtils.formatNumber(
+            asset.totalMarketValue
+        )
+        SimulateAssetDetailActivity.bindingOf(activity).availableAssetText.text = CommonUtils.formatNumber(
+            asset.availableAsset
+        )
+        SimulateAssetDetailActivity.bindingOf(activity).availableDrawText.text = CommonUtils.formatNumber(
+            asset.availableDraw
+        )
+        // The sign of positionsProfit alone picks the color and the "+" prefix, including for the
+        // rate text. Negative values get no prefix here. The rate is multiplied by 100 for
+        // display, so 0.05 shows as 5 with a "%" sign.
+        if (asset.positionsProfit > 0) {
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.ia
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.ia
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.text = "+" + CommonUtils.formatThousands(
+                asset.positionsProfit
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.text =
+                "+" + CommonUtils.formatPrice(asset.positionsProfitRate * 100) + "%"
+        } else if (asset.positionsProfit < 0) {
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.J9
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.J9
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.text = CommonUtils.formatThousands(
+                asset.positionsProfit
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.text =
+                CommonUtils.formatPrice(asset.positionsProfitRate * 100) + "%"
+        } else {
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.R9
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.R9
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.text = "0.00"
+            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.text = "0.00%"
+        }
+        // Total profit follows the same rules: its sign picks the color and prefix for both texts,
+        // and zero shows fixed texts.
+        if (asset.totalProfit > 0) {
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.ia
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.ia
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.text = "+" + CommonUtils.formatThousands(
+                asset.totalProfit
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.text =
+                "+" + CommonUtils.formatPrice(asset.totalProfitRate * 100) + "%"
+        } else if (asset.totalProfit < 0) {
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.J9
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.J9
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.text = CommonUtils.formatThousands(
+                asset.totalProfit
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.text =
+                CommonUtils.formatPrice(asset.totalProfitRate * 100) + "%"
+        } else {
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.R9
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.setTextColor(
+                CommonUtils.getSkinColor(
+                    activity,
+                    R.color.R9
+                )
+            )
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.text = "0.00"
+            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.text = "0.00%"
+        }
+        val locationStr: String?
+        val locationStr1: String? = asset.type
+        // Only the exact codes "CN" and "US" get their own labels. Any other value, including
+        // null, falls back to the third string.
+        locationStr = if ("CN" == locationStr1) {
+            CommonUtils.getString(activity, R.string.go)
+        } else if ("US" == locationStr1) {
+            CommonUtils.getString(activity, R.string.uf)
+        } else {
+            CommonUtils.getString(activity, R.string.v9)
+        }
+        SimulateAssetDetailActivity.bindingOf(activity).marketTypeText.text = locationStr
+    }
+}

@@ -1,0 +1,10 @@
+package activity
+
+import adapter.SimulateCangAdapter
+
+internal object CangAdapterFactory : () -> SimulateCangAdapter {
+    override fun invoke(): SimulateCangAdapter {
+        // Each call builds a new adapter and passes null to its constructor.
+        return SimulateCangAdapter(null)
+    }
+}

@@ -1,0 +1,15 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+suspend fun CounterLogoutCoroutine(context: Context?) {
+    // The event is posted before MainActivity opens with type 3 and isSkip.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    context?.startActivity(intent)
+}

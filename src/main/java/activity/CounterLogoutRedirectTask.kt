@@ -1,0 +1,19 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+class CounterLogoutRedirectTask(
+    private val context: Context?
+) {
+    operator fun invoke() {
+        // The event is posted even when context is null; only the navigation is skipped.
+        EventBus.getDefault().post(CounterLogoutEvent())
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context?.startActivity(intent)
+    }
+}

@@ -1,0 +1,12 @@
+package activity
+
+import refresh.RefreshLayout
+
+internal class FetchBalanceLambda(
+  private val activity: TrsFirmBargainActivity,
+) {
+  suspend operator fun invoke(): RefreshLayout {
+    // Refreshes the depth panel with false and returns its RefreshLayout.
+    return TrsFirmBargainActivity.bindingOf(activity).depthPanel.refresh(false)
+  }
+}

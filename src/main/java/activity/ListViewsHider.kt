@@ -1,0 +1,12 @@
+package activity
+
+import android.view.View
+
+/**
+ * 隐藏列表
+ */
+internal suspend fun SearchActivity.hideListViews() {
+    // Hides the same two views updateHotList hides for empty data.
+    binding.M.visibility = View.GONE
+    binding.O.visibility = View.GONE
+}

@@ -1,0 +1,8 @@
+package activity
+
+import refresh.RefreshLayout
+
+suspend fun OptionLandActivity.LoadOptionalsPage(): RefreshLayout {
+    // Returns the layout that setEnableLoadMore hands back.
+    return binding.refreshLayout.setEnableLoadMore(false)
+}

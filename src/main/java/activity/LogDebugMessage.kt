@@ -1,0 +1,10 @@
+package activity
+
+import utils.CommonUtils
+
+/**
+ * apiCall uses this for error messages, which may be null.
+ */
+fun logDebugMessage(message: String?) {
+    CommonUtils.logDebug(message)
+}

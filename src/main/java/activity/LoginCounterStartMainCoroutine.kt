@@ -1,0 +1,16 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+fun LoginCounterStartMainCoroutine(context: Context?) {
+    // This line runs even when context is null and no screen opens.
+    EventBus.getDefault().q(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java).apply {
+        putExtra("type", 3)
+        putExtra("isSkip", true)
+    }
+    context?.startActivity(intent)
+}

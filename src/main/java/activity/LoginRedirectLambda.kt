@@ -1,0 +1,17 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+suspend fun LoginRedirectLambda(context: Context?, result: HttpResult<*>) {
+    // A null context skips navigation; the result code is passed as the "code" extra.
+    if (context != null) {
+        val intent = Intent(context, LoginActivity::class.java)
+        val bundle = Bundle()
+        bundle.putInt("code", result.code)
+        intent.putExtras(bundle)
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,20 @@
+package activity
+
+import bean.HttpResult
+
+/*处理数据
+* @Params:httpResult 网络请求后的数据流
+* @Params:activity activity
+* */
+internal suspend fun LoginResultCoroutine(httpResult: HttpResult<Any>, activity: LoginActivity) {
+    // Both branches close the progress dialog; only success starts the timer, failure finishes and
+    // cancels it.
+    if (httpResult.code == 1) {
+        activity.dismissProgressDialog()
+        LoginActivity.getCountDownTimerOf(activity).start()
+    } else {
+        activity.dismissProgressDialog()
+        LoginActivity.getCountDownTimerOf(activity).onFinish()
+        LoginActivity.getCountDownTimerOf(activity).cancel()
+    }
+}

@@ -1,0 +1,14 @@
+package activity
+
+import popWindow.LogoffLoginPopWindow
+
+/**
+ * Confirming retries login with type 1; cancelling leaves everything unchanged.
+ */
+internal class LogoffPopCallback(private val activity: LoginActivity) : LogoffLoginPopWindow.LoginCallback {
+    override fun onConfirm() {
+        LoginActivity.checkAndLoginOf(activity, 1)
+    }
+
+    override fun cancel() = Unit
+}

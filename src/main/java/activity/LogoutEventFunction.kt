@@ -1,0 +1,15 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+fun LogoutEventFunction(context: Context?) {
+    // The event is posted even when context is null. Only the navigation is skipped then.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val i = Intent(context, MainActivity::class.java)
+    i.putExtra("type", 3)
+    i.putExtra("isSkip", true)
+    context?.startActivity(i)
+}

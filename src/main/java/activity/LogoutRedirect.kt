@@ -1,0 +1,20 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 柜台登出并跳转主页。
+ */
+internal class LogoutRedirect(private val context: Context?) {
+    suspend operator fun invoke() {
+        // The event is posted even when context is null. Only the navigation is skipped.
+        EventBus.getDefault().post(CounterLogoutEvent())
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context?.startActivity(intent)
+    }
+}

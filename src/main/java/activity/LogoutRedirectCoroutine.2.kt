@@ -1,0 +1,18 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+suspend fun LogoutRedirect(context: Context?) {
+        // The logout event is posted even when context is null; only the navigation to
+        // MainActivity needs a context.
+        EventBus.getDefault().post(CounterLogoutEvent())
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type",3)
+        intent.putExtra("isSkip", true)
+        context?.let {
+            context.startActivity(intent)
+        }
+    }

@@ -1,0 +1,16 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
+
+private suspend fun CoroutineScope.LogoutRedirectTask(activity: Context?) {
+    // The logout event is posted before MainActivity starts with type 3 and isSkip.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val loginOutIntent = Intent(activity, MainActivity::class.java)
+    loginOutIntent.putExtra("type", 3)
+    loginOutIntent.putExtra("isSkip", true)
+    activity?.startActivity(loginOutIntent)
+}

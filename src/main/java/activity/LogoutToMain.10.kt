@@ -1,0 +1,17 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The logout event is posted even with a null context; only navigation is skipped.
+ */
+internal fun logoutToMain(context: Context?) {
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    context?.startActivity(intent)
+}

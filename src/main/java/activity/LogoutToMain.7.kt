@@ -1,0 +1,16 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+// 登出返回首页
+fun logoutToMain(context: Context?) {
+    // The logout event is posted even when context is null.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    context?.startActivity(intent)
+}

@@ -1,0 +1,16 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+suspend fun logoutToMainActivity(context: Context?) {
+    // The event is posted even when context is null and no screen opens.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java).apply {
+        putExtra("type", 3)
+        putExtra("isSkip", true)
+    }
+    context?.startActivity(intent)
+}

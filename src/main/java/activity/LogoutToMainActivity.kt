@@ -1,0 +1,18 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+internal fun TrsFirmBargainActivity.LogoutToMainActivity(context: Context?) {
+    // The logout event is posted even when context is null; only navigation is skipped.
+    EventBus.getDefault()
+        .post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java)
+        .putExtra("type", 3)
+        .putExtra("isSkip", true)
+    if (null != context) {
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,20 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+suspend fun LogoutToMainCoroutine(
+    context: Context?
+) {
+    // The logout event is posted even when context is null and no screen opens.
+    EventBus.getDefault().post(CounterLogoutEvent())
+
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    if (context != null) {
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,31 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import app.ApiConfig
+import bean.HttpResult
+import event.TrsCounterLogoutEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+class LogoutWithResultAction(
+    private val result: HttpResult,
+    private val context: Context?
+) {
+    suspend fun execute() {
+        // A null msg skips the message. withContext suspends until it finishes on Main, so it runs
+        // before the event and redirect.
+        result.msg?.let { msg ->
+            withContext(Dispatchers.Main) {
+                ShowMessageAction(msg).execute()
+            }
+        }
+        // The event carries the trade id read from ApiConfig when this action runs.
+        EventBus.getDefault().post(TrsCounterLogoutEvent(ApiConfig.getTrsTradeId()))
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context?.startActivity(intent)
+    }
+}

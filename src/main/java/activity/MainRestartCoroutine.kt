@@ -1,0 +1,16 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+suspend fun MainRestartCoroutine(context: Context?){
+
+    // The logout event is posted even when the context is null. Only the restart is skipped.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent= Intent(context,MainActivity::class.java)
+    intent.putExtra("type",3)
+    intent.putExtra("isSkip",true)
+    context?.startActivity(intent)
+}

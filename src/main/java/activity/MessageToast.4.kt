@@ -1,0 +1,10 @@
+package activity
+
+import utils.CommonUtils
+
+/**
+ * Hands the message unchanged to CommonUtils.logDebug.
+ */
+fun MessageToast(message: String) {
+    CommonUtils.logDebug(message)
+}

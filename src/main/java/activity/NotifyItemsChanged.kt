@@ -1,0 +1,16 @@
+package activity
+
+import bean.PlateBean
+import com.meldatro.R
+
+/**
+ * Each row gets payload R.id.kc, enabling a partial rebind by position.
+ */
+internal suspend fun NotifyItemsChanged(
+  list: List<PlateBean>,
+  activity: ConceptPlateActivity
+) {
+  for (i in list.indices) {
+    activity.adapterOf().notifyItemChanged(i, R.id.kc)
+  }
+}

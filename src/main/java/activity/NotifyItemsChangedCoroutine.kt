@@ -1,0 +1,13 @@
+package activity
+
+import bean.TradeRecordBean
+
+/**
+ * Sends one notifyItemChanged per index with payload 200, not a range update.
+ */
+internal fun TrsFirmBargainActivity.notifyItemsChanged(list: MutableList<TradeRecordBean>) {
+    for (i in list.indices) {
+        TrsFirmBargainActivity.getTrsJrddAdapter(this)
+            .notifyItemChanged(i, 200)
+    }
+}

@@ -1,0 +1,9 @@
+package activity
+
+import refresh.RefreshLayout
+
+/**
+ * Delegates to binding.refreshHelper and returns the RefreshLayout it yields.
+ */
+suspend fun ConceptPlateActivity.Refresh(): RefreshLayout =
+	binding.refreshHelper.refresh(false)

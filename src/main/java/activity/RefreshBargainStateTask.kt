@@ -1,0 +1,7 @@
+package activity
+
+suspend fun TrsFirmBargainActivity.refreshBargainStateTask(activity: TrsFirmBargainActivity) {
+    // Closes and clears the popup without changing the check flag or the button.
+    tradePassPopWindow.dismiss()
+    tradePassPopWindow.clearInput()
+}

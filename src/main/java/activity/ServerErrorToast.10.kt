@@ -1,0 +1,10 @@
+package activity
+
+import utils.CommonUtils
+
+/**
+ * Logs a fixed text; it takes no input and returns nothing.
+ */
+private suspend fun ServerErrorToast() {
+    CommonUtils.logDebug("server error")
+}

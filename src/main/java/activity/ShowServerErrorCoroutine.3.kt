@@ -1,0 +1,10 @@
+package activity
+
+import utils.CommonUtils
+
+/**
+ * Takes no arguments and passes one fixed text to logDebug.
+ */
+suspend fun ShowServerErrorCoroutine() {
+    CommonUtils.logDebug("server error")
+}

@@ -1,0 +1,10 @@
+package activity
+
+import utils.CommonUtils
+
+/**
+ * Only writes a fixed debug log line; nothing is shown to the user.
+ */
+suspend fun ShowServerErrorToast() {
+    CommonUtils.logDebug("server error")
+}

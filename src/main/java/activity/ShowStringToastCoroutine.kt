@@ -1,0 +1,8 @@
+package activity
+
+import utils.CommonUtils
+
+fun showStringToastMessage(msg: String) {
+    // Only writes msg to the debug log through CommonUtils.
+    CommonUtils.logDebug(msg)
+}

@@ -1,0 +1,8 @@
+package activity
+
+import utils.CommonUtils
+
+private suspend fun TrsFirmBargainActivity.StringMessageCoroutine(msg: String) {
+    // Logs the caller's message as given, with nothing shown on screen.
+    CommonUtils.logDebug(msg)
+}

@@ -1,0 +1,14 @@
+package activity
+
+import listener.OnTabSelectListener
+
+/**
+ * Empty defaults let callers override only the callbacks they need.
+ */
+abstract class TabSelectListener : OnTabSelectListener {
+    override fun onTabReselect(position: Int) {
+    }
+
+    override fun onTabSelect(position: Int) {
+    }
+}

@@ -1,0 +1,88 @@
+package activity
+
+import android.content.Context
+import bean.HttpResult
+import bean.OrderTradeBean
+import com.alibaba.fastjson.e_2
+import com.orhanobut.hawk.Hawk
+import http.ApiClientFactory
+import http.HttpException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import utils.LogUtils
+
+/**
+ * Calls the trade API and handles the general HTTP error codes centrally.
+ */
+class TradeFetchCoroutine(
+    private val context: Context,
+    private val api: e_2
+) {
+    /**
+     * Always returns the result; non-success codes only trigger side effects. Code 1 means success
+     * and skips all handling.
+     */
+    suspend operator fun invoke(): HttpResult<OrderTradeBean> {
+        // Call server
+        val result: HttpResult<OrderTradeBean> = try {
+            LogUtils.d("TradeFragment,43 apiCall call()===============")
+            ApiClientFactory.getDefaultApiNoContext().queryTrsOrder(api)
+        } catch (t: Throwable) {
+            // A thrown call becomes an HttpResult here, so the code branches below still apply to
+            // failures.
+            HttpException.build(context, t).also {
+                LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + t.message)
+            }
+        }
+
+        if (result.code == 1) {
+            return result
+        }
+        // Handle error codes
+        when (result.code) {
+            6 -> {
+                LogUtils.w("---->数据拉取失败")
+            }
+            500 -> {
+                // Error handlers touch UI or navigation, so each runs on the main dispatcher.
+                withContext(Dispatchers.Main) {
+                    handleServerError()
+                }
+            }
+            504 -> LogUtils.d("TradeFragment,断网中，没有网络缓存")
+            1100201 -> {
+                withContext(Dispatchers.Main) {
+                    showBalanceNotice(result, context)
+                }
+            }
+            400 -> {
+                withContext(Dispatchers.Main) {
+                    handleBadRequest()
+                }
+            }
+            401 -> {
+                withContext(Dispatchers.Main) { NavigateToLoginCoroutine(context, result)() }
+            }
+            402 -> {
+                withContext(Dispatchers.Main) { NavigateToMainLogoutCoroutine(context)() }
+            }
+            // The notice appears only while the stored "networkStatus" is 1, which is also the
+            // default when it is unset.
+            4000 -> if (Hawk.get("networkStatus", 1) == 1) {
+                withContext(Dispatchers.Main) { handleNetworkUnavailable(result) }
+            }
+            4001 -> LogUtils.d("TradeFragment,网络连接超时或者网络连接不可达")
+            4002 -> LogUtils.w("IO异常")
+            else -> {
+                // These three codes stay silent; any other code shows its msg only when it is
+                // non-null.
+                if (result.code != 1010110 && result.code != 1010109 && result.code != 1010602) {
+                    result.msg?.let { msg ->
+                        withContext(Dispatchers.Main) { showErrorMessage(msg) }
+                    }
+                }
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,28 @@
+package activity
+
+import android.content.Context
+import android.content.Intent
+import bean.HttpResult
+import event.TrsCounterLogoutEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.AppData
+import org.greenrobot.eventbus.c_2
+
+/***
+ * 退出登录
+ */
+suspend fun TrsLogoutCoroutine(t: HttpResult<*>, context: Context?) {
+    // The server message, when present, is shown before the event carries AppData's trs counter;
+    // then MainActivity opens with type 3 and isSkip.
+    if (t.msg != null) {
+        withContext(Dispatchers.Main) {
+            LogMsgCoroutine(t.msg)
+        }
+    }
+    c_2.f().q(TrsCounterLogoutEvent(AppData.getTrsCounter()))
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    context?.startActivity(intent)
+}

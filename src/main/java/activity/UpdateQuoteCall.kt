@@ -1,0 +1,14 @@
+package activity
+
+import bean.HttpResult
+import bean.QuoteBean
+import utils.CommonUtils
+
+internal fun StockDetailLandActivity.UpdateQuoteCall(result: HttpResult<QuoteBean>) {
+    onQuotePushed(result.data)
+    // Subscribe only if the market has a balance or the grey flag is 2 or 4, and only if not
+    // already subscribed.
+    if (CommonUtils.instance.hasBalance(getMarket()) || getGreyFlag() == 2 || getGreyFlag() == 4) {
+        if (!isSubscribed()) onWebSocketConnected()
+    }
+}

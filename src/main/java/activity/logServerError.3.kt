@@ -1,0 +1,10 @@
+package activity
+
+import utils.CommonUtils
+
+/**
+ * Logs a fixed text; nothing is thrown or returned to the caller.
+ */
+internal fun logServerError() {
+    CommonUtils.logDebug("server error")
+}

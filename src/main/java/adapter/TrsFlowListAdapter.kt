@@ -1,0 +1,45 @@
+package adapter
+
+import bean.AssetFlowBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.meldatro.R
+import com.meldatro.R.ViewIds
+import utils.CommonUtils
+import utils.DateUtil
+import utils.FormatUtils
+
+/**
+ * @Description 交易流水
+ */
+class TrsFlowListAdapter(data: MutableList<AssetFlowBean>?, val type: Int=0) :
+    BaseQuickAdapter<AssetFlowBean, BaseViewHolder>(
+        R.layout.Y5,
+        data
+    ), LoadMoreModule {
+
+    override fun convert(holder: BaseViewHolder, item: AssetFlowBean) {
+
+        // createTime is in seconds and is scaled to milliseconds for formatting. The change amount
+        // always carries a " HKD" suffix.
+        holder
+            .setText(
+                ViewIds.Nk,
+                FormatUtils.getLedgerTypeName(item.fromType)
+            )
+            .setText(
+                ViewIds.Ok,
+                FormatUtils.getAssetLabel(item.type)
+            )
+            .setText(
+                ViewIds.Mk,
+                DateUtil.formatDefault(item.createTime * 1000, "yyyy-MM-dd")
+            )
+            .setText(
+                ViewIds.Pk,
+                CommonUtils.instance
+                    .formatChange(item.updateNum) + " HKD"
+            )
+    }
+}

@@ -1,0 +1,20 @@
+package base
+
+import activity.LoginActivity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import bean.HttpResult
+
+/**
+ * A null context starts nothing. The failing result code reaches LoginActivity as the "code"
+ * extra.
+ */
+internal fun redirectToLogin(context: Context?, result: HttpResult<*>) {
+    if (context == null) return
+    val intent = Intent(context, LoginActivity::class.java)
+    val bundle = Bundle()
+    bundle.putInt("code", result.code)
+    intent.putExtras(bundle)
+    context.startActivity(intent)
+}

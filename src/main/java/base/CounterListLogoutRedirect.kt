@@ -1,0 +1,18 @@
+package base
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+internal fun redirectAfterLogout(context: Context?) {
+    // The logout event is posted even when context is null. Only the activity launch is skipped
+    // then.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java).apply {
+        putExtra("type", 3)
+        putExtra("isSkip", true)
+    }
+    context?.startActivity(intent)
+}

@@ -1,0 +1,8 @@
+package bean
+
+/**
+ * Reason is non-nullable, so every FailFlow must carry one.
+ */
+data class FailFlow(
+    val reason: Reason
+)

@@ -1,0 +1,8 @@
+package bean
+
+/**
+ * infoNodeList is var, so reassigning it changes this data class's hashCode.
+ */
+data class Info(
+    var infoNodeList: List<NodeBean>?
+)

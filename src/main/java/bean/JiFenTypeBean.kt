@@ -1,0 +1,8 @@
+package bean
+
+/**
+ * type defaults to 0; generated equals ignores inherited StockIdBean fields.
+ */
+data class JiFenTypeBean(
+    val type: Int = 0
+) : StockIdBean()

@@ -1,0 +1,9 @@
+package bean
+
+/**
+ * Either field may be null, so the list and the count need separate null checks.
+ */
+data class PageListBean<T>(
+        val list:List<T>?,
+        val totalNum:Int?
+)

@@ -1,0 +1,9 @@
+package bean
+
+import com.github.solnera.entities.KEntity
+import kotlin.jvm.JvmField
+
+data class TimeLineListBean(
+        @JvmField var list: List<KEntity>? = null,
+        @JvmField var detail: QuoteBean?
+)

@@ -1,0 +1,88 @@
+package com.meldatro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.meldatro.R;
+
+import views.FakeBoldTextView;
+import views.PasswordView;
+
+public class PasswordFormBinding3 extends PasswordFormBinding2 {
+
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+    @androidx.annotation.Nullable
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    private long dirtyFlags;
+
+    @androidx.annotation.NonNull
+    private final LinearLayout rootLayout;
+
+    static {
+        // Slots 1 to 4 follow this order. The private constructor reads views by these indices, so
+        // both must change together.
+        viewsWithIds.put(R.ViewIds.password_heading, 1);
+        viewsWithIds.put(R.ViewIds.password_input, 2);
+        viewsWithIds.put(R.ViewIds.footer_start_text, 3);
+        viewsWithIds.put(R.ViewIds.footer_end_text, 4);
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
+        // The local field count is 0, so no observed field exists and nothing is reported.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return true;
+    }
+
+    public PasswordFormBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        // Five slots: index 0 for the root, plus the four ids above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+    }
+
+    private PasswordFormBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] boundObjects) {
+        // Superclass order is footer slots 3 and 4 first, then heading 1 and input 2. Each cast
+        // must match the layout's view type, or construction throws.
+        super(bindingComponent, root, 0,  (TextView) boundObjects[3],  (TextView) boundObjects[4],  (FakeBoldTextView) boundObjects[1],  (PasswordView) boundObjects[2] );
+        // -1 marks every bit dirty, then invalidateAll narrows it to 1.
+        this.dirtyFlags = -1;
+        this.rootLayout = (LinearLayout) boundObjects[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,11 @@
+package fragment
+
+class AdapterResetCoroutine(private val fragment: OptionFragment2) {
+    /**
+     * Returns null when there is no pager adapter. Otherwise it sends it null optionals.
+     */
+    suspend fun invoke(): Unit? {
+        val pagerAdapter = OptionFragment2.getPagerAdapterOf(fragment)
+        return pagerAdapter?.updateOptionals(null)
+    }
+}

@@ -1,0 +1,22 @@
+package fragment
+
+import bean.AddOptionBean
+import bean.HttpResult
+import com.meldatro.R
+import utils.CommonUtils
+import utils.FormatUtils
+
+suspend fun IpoDetailFragment.AddOptionResultUpdate(result: HttpResult<AddOptionBean>) {
+    // 添加自选股响应成功，弹出提示框
+    dismissProgressDialog()
+    if (result.code == 1) {
+        val stockBean = IpoDetailFragment.getStockDetailsOf(this)
+        if (stockBean != null) {
+            //防止空指针出现状态不对
+            stockBean.optionId = result.data?.optionId ?: "0"
+        }
+        // Only code 1 updates the button style and shows the message.
+        IpoDetailFragment.getBindingOf(this).O.background = CommonUtils.getDrawable2(IpoDetailFragment.getContextOf(this@AddOptionResultUpdate), R.drawable.X9)
+        IpoDetailFragment.getBindingOf(this).Z2.setTextColor(CommonUtils.getSkinColor(IpoDetailFragment.getContextOf(this@AddOptionResultUpdate), R.color.V3))
+        FormatUtils.showMessage(CommonUtils.getString(IpoDetailFragment.getContextOf(this@AddOptionResultUpdate), R.string.No))
+    }}

@@ -1,0 +1,36 @@
+package fragment
+
+import bean.AddOptionBean
+import bean.HttpResult
+import com.meldatro.R
+import utils.CommonUtils
+import utils.FormatUtils
+
+/**
+ * 申请期权处理
+ */
+class ApplyOptionCoroutine(
+    private val fragment: TradeFragment3,
+    private val result: HttpResult<AddOptionBean>
+) {
+    suspend fun run() {
+        // The dialog closes before the code check, so it is dismissed on failure too. Non-1 codes
+        // do nothing else.
+        fragment.dismissProgressDialog()
+        if (result.code == 1) {
+            val bean = getStockDetailsOf(fragment)
+            // A null or blank optionId is stored as "0". A null bean skips this, but styling and
+            // message still apply.
+            bean?.optionId = if (result.data?.optionId.isNullOrBlank()) "0" else result.data!!.optionId
+            with(getBinding(fragment)) {
+                optionButton.background = CommonUtils.getDrawable2(
+                    fragment.type, R.drawable.X9
+                )
+                optionStatusText.setTextColor(
+                    CommonUtils.getSkinColor(fragment.type, R.color.V3)
+                )
+            }
+            FormatUtils.showMessage(CommonUtils.getString(fragment.type, R.string.No))
+        }
+    }
+}

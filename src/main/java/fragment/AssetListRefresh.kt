@@ -1,0 +1,19 @@
+package fragment
+
+import bean.HttpResult
+import bean.TrsAccountAsset
+import com.meldatro.R
+import utils.CommonUtils
+
+suspend fun assetListRefresh(fragment: TradeTRSAccountFragment, data: TrsAccountAsset, httpResult: HttpResult<TrsAccountAsset>) {
+    fragment.bindView.refreshLayout.finishRefresh()
+    fragment.setAccountAsset(data)
+    // Tab count falls back to 0 when data or positionList is null; three positions append "(3)".
+    fragment.bindView.tabLayout.getTitleView(0)
+        .setText(
+            CommonUtils.getString(fragment.context, R.string.n4) +
+                    "(" + (httpResult.data?.positionList?.size ?: 0) + ")"
+        )
+    fragment.getPositionAdapter().setList(httpResult.data?.positionList)
+    fragment.updateAssetView(0)
+}

@@ -1,0 +1,18 @@
+package fragment
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+class DismissAndHideLambda(
+    private val fragment: TradeFragment2
+) {
+
+    /**
+     * Touches views, so this must be called on the main thread.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        fragment.dismissProgressDialog()
+        fragment.bindingOf().loadingView.visibility = View.GONE
+        fragment.setOpenState(2)
+    }
+}

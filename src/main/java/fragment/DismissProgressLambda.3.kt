@@ -1,0 +1,8 @@
+package fragment
+
+/**
+ * Only dismisses the progress dialog; no other state changes.
+ */
+internal suspend fun TradeFragment4.DismissProgressLambda() {
+    dismissProgressDialog()
+}

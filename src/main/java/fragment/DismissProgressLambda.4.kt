@@ -1,0 +1,8 @@
+package fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine block that only closes the fragment's progress dialog.
+ */
+internal fun dismissProgressLambda(fragment: StockDetailsFragment): suspend CoroutineScope.() -> Unit = { fragment.dismissProgressDialog() }

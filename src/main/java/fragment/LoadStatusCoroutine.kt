@@ -1,0 +1,13 @@
+package fragment
+
+import refresh.RefreshLayout
+
+class LoadStatusCoroutine(
+    private val fragment: MarketOverviewFragment2,
+) {
+
+    suspend operator fun invoke(): RefreshLayout {
+        // Returns the RefreshLayout that finishLoading(false) yields, for the caller to use.
+        return fragment.bindView.refreshLayout.finishLoading(false)
+    }
+}

@@ -1,0 +1,21 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * counterToken过期重定向主页
+ */
+suspend fun LogoutMainRedirectCoroutine(context: Context?) {
+    // The event is posted even when the context is null; navigation happens only with a context.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    context?.let {
+        val intent = Intent(it, MainActivity::class.java)
+        intent.putExtra("type",3)
+        intent.putExtra("isSkip",true)
+        it.startActivity(intent)
+    }
+}

@@ -1,0 +1,17 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+internal suspend fun logoutRedirectAction(context: Context?) {
+    // The event is posted even when the context is null; navigation below is then skipped.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java).apply {
+        putExtra("type", 3)
+        putExtra("isSkip", true)
+    }
+    context?.startActivity(intent)
+}

@@ -1,0 +1,18 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+class LogoutRedirectLambda(private val context: Context?) {
+    operator fun invoke() {
+        // The event is posted even with a null context. Only the activity start is skipped.
+        EventBus.getDefault().post(CounterLogoutEvent())
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context?.startActivity(intent)
+    }
+}

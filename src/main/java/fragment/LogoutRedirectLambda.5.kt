@@ -1,0 +1,21 @@
+package fragment
+
+import activity.MainActivity
+
+import android.content.Context
+import android.content.Intent
+
+import event.CounterLogoutEvent
+
+import org.greenrobot.eventbus.EventBus
+
+private fun LogoutRedirectLambda(context: Context?) {
+    // The event is posted even when context is null; only the activity start is skipped.
+    EventBus.getDefault().q(CounterLogoutEvent());
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    context?.startActivity(
+        intent
+    )
+}

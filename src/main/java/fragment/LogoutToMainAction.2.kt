@@ -1,0 +1,18 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+class LogoutToMainAction(private val context: Context?) {
+    fun run() {
+        // Posted even when context is null and no activity starts.
+        EventBus.getDefault().post(CounterLogoutEvent())
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context?.startActivity(intent)
+    }
+}

@@ -1,0 +1,23 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.EventBus
+
+class LogoutToMainLambda(
+    private val context: Context?
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // The logout event is posted even when context is null; only the activity start is
+        // skipped.
+        EventBus.getDefault().post(CounterLogoutEvent())
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context?.startActivity(intent)
+    }
+}

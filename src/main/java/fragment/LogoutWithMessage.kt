@@ -1,0 +1,26 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Intent
+import bean.HttpResult
+import event.TrsCounterLogoutEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import app.UserCache
+import utils.CommonUtils
+
+suspend fun PaymentRecordPageFragment.logoutWithMessage(result: HttpResult<*>) {
+    result.msg?.let {
+        // A null msg skips logging; otherwise it is logged on the main dispatcher.
+        withContext(Dispatchers.Main) {
+            CommonUtils.logDebug(it)
+        }
+    }
+    // Unlike logoutRedirect, this event carries UserCache.trsTradeId.
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    context?.startActivity(intent)
+}

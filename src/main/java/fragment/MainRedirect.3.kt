@@ -1,0 +1,19 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+/** 主页重定向处理，发布 CounterLogoutEvent 并启动 MainActivity */
+class MainRedirect(private val context: Context?) {
+    suspend fun run() {
+        // The event is posted even when context is null; only the activity start is skipped.
+        EventBus.getDefault().post(CounterLogoutEvent())
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context?.startActivity(intent)
+    }
+}

@@ -1,0 +1,20 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * The logout event is posted even when context is null; only the navigation needs a context.
+ */
+fun mainRedirect(context: Context?) {
+    EventBus.getDefault().post(CounterLogoutEvent())
+    if (null != context) {
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context.startActivity(intent)
+    }
+}

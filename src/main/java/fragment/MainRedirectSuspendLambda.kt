@@ -1,0 +1,18 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import event.CounterLogoutEvent
+import org.greenrobot.eventbus.EventBus
+
+suspend fun MainRedirectSuspendLambda(context: Context?) {
+    // The logout event is posted even when context is null.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    if (context != null) {
+        context.startActivity(intent)
+    }
+}

@@ -1,0 +1,11 @@
+package fragment
+
+import app.MarketStatusCache
+import bean.HttpResult
+import bean.MarketStatusListBean
+
+    suspend fun MarketStatusCoroutine(it: HttpResult<MarketStatusListBean>) {
+        var obj = it.data
+        // A null data list is passed through as null.
+        MarketStatusCache.fillFromList(obj?.list)
+    }

@@ -1,0 +1,10 @@
+package fragment
+
+import utils.CommonUtils
+
+/**
+ * A nullable msg is forwarded unchanged; logDebug receives null as well.
+ */
+suspend fun MessageToast(msg: String?) {
+    CommonUtils.logDebug(msg)
+}

@@ -1,0 +1,6 @@
+package fragment
+
+/**
+ * Returns immediately without suspending or producing any side effect.
+ */
+suspend fun NoOpCoroutine(){}

@@ -1,0 +1,8 @@
+package fragment
+
+import bean.OptionalsBean
+
+fun OptionFragment.OptionListUpdater(list: List<OptionalsBean>?) {
+    // Replaces the whole adapter list; a null list is passed through unchanged.
+    binding.optionListView.optionAdapter.setList(list)
+}

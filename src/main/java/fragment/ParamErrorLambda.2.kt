@@ -1,0 +1,8 @@
+package fragment
+
+import utils.CommonUtils
+
+internal suspend fun TradeFragment4.ParamErrorLambda() {
+    // Logs fixed text; no result details are passed in.
+    CommonUtils.logDebug("param error")
+}

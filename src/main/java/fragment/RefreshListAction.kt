@@ -1,0 +1,16 @@
+package fragment
+
+class RefreshListAction(
+    private val fragment: IpoListFragment
+) {
+    /**
+     * The header refreshes before the adapter receives the fragment's current items.
+     */
+    suspend operator fun invoke() {
+        // 刷新head
+        fragment.getBinding().headView.refresh()
+        // 刷新列表
+        fragment.getAdapterOf()
+            .setList(fragment.getItems())
+    }
+}

@@ -1,0 +1,23 @@
+package fragment
+
+import bean.StockBaseBean
+
+internal class RefreshListLambda(
+    private val fragment: MarketOverviewFragment,
+    private val list: List<StockBaseBean>
+) {
+    suspend operator fun invoke() {
+        fragment.binding.refreshLayout.M()
+        // Payload 200 marks a partial change for each row; an empty list notifies nothing.
+        for (num in 0 until list.size) {
+            fragment.daPanAdapter.notifyItemChanged(num, 200)
+        }
+        fragment.refreshQuotes()
+
+        if (!fragment.isSubscribed) {
+            if (fragment.isShow) {
+                fragment.retrySocket()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package fragment
+
+suspend fun TradeFragment.resetRefreshTask() {
+    // Clears the loading flag without scheduling a further refresh.
+    isLoading = false
+}

@@ -1,0 +1,11 @@
+package fragment
+
+import utils.CommonUtils
+
+/**
+ * 服务器错误提示
+ */
+suspend fun ServerErrorToastCoroutine() {
+    // Passes a fixed text to CommonUtils.logDebug; the response message is not used.
+    CommonUtils.logDebug("server error")
+}

@@ -1,0 +1,8 @@
+package fragment
+
+import utils.CommonUtils
+
+internal suspend fun TradeFragment4.ShowMessageLambda(msg: String) {
+    // The message only goes to CommonUtils.logDebug.
+    CommonUtils.logDebug(msg)
+}

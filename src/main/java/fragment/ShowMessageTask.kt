@@ -1,0 +1,8 @@
+package fragment
+
+import utils.CommonUtils
+
+suspend fun String.showMessageTask() {
+    // Only writes a debug log; nothing here displays the text.
+    CommonUtils.logDebug(this)
+}

@@ -1,0 +1,6 @@
+package fragment
+
+suspend fun PaymentRecordPageFragment.showParamError() {
+    // Fixed text goes through showToastMessage, so it ends up in logDebug.
+    showToastMessage("param error")
+}

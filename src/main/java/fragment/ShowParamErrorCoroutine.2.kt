@@ -1,0 +1,12 @@
+package fragment
+
+import utils.CommonUtils
+
+/**
+ * Takes no input, so every call logs the same fixed text.
+ */
+class ShowParamErrorCoroutine {
+    suspend operator fun invoke() {
+        CommonUtils.logDebug("param error")
+    }
+}

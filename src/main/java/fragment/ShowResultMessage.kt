@@ -1,0 +1,9 @@
+package fragment
+
+import bean.HttpResult
+import utils.CommonUtils
+
+suspend fun PaymentRecordPageFragment.showResultMessage(response: HttpResult<*>) {
+    // Logs msg directly, not through showToastMessage; msg may be null here.
+    CommonUtils.logDebug(response.msg)
+}

@@ -1,0 +1,6 @@
+package fragment
+
+suspend fun PaymentRecordPageFragment.showServerError() {
+    // Fixed text goes through showToastMessage, so it ends up in logDebug.
+    showToastMessage("server error")
+}

@@ -1,0 +1,10 @@
+package fragment
+
+import utils.CommonUtils
+
+/**
+ * Same body as ShowMessageAction, but private to this file.
+ */
+private suspend fun ShowStringMessage(msg: String) {
+    CommonUtils.logDebug(msg)
+}

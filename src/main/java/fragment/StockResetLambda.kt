@@ -1,0 +1,20 @@
+package fragment
+
+import bean.StockDetailsBean
+import com.meldatro.R
+import kotlinx.coroutines.CoroutineScope
+import utils.CommonUtils
+import utils.FormatUtils
+
+/**
+ * Coroutine block: closes the progress dialog, restyles K and G2, sets optionId to "0" when
+ * stockDetails exists, then shows a message.
+ */
+internal fun stockResetLambda(fragment: StockDetailsFragment): suspend CoroutineScope.() -> Unit = {
+        fragment.dismissProgressDialog()
+        fragment.binding.K.background = CommonUtils.getDrawable2(fragment.hostContext, R.drawable.T9)
+        fragment.binding.G2.setTextColor(CommonUtils.getSkinColor(fragment.hostContext, R.color.qa))
+        val stockDetails: StockDetailsBean? = fragment.stockDetails
+        stockDetails?.optionId = "0"
+        FormatUtils.showMessage(CommonUtils.getString(fragment.hostContext, R.string.zl))
+    }

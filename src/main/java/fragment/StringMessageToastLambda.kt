@@ -1,0 +1,10 @@
+package fragment
+
+import utils.CommonUtils
+
+/**
+ * Writes the message to the debug log only; nothing here suspends.
+ */
+internal suspend fun stringMessageToast(message: String) {
+    CommonUtils.logDebug(message)
+}

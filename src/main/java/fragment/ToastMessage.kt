@@ -1,0 +1,10 @@
+package fragment
+
+import utils.CommonUtils
+
+/**
+ * Forwards msg to CommonUtils.logDebug and does nothing else with it.
+ */
+suspend fun ToastMessage(msg: String) {
+    CommonUtils.logDebug(msg)
+}

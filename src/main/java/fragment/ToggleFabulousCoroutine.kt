@@ -1,0 +1,28 @@
+package fragment
+
+import android.view.View
+import com.meldatro.R
+
+// Toggles the like state of the comment with the given id and refreshes its row.
+suspend fun CommentListFragment.toggleFabulous(id: Int, view: View) {
+    // Ids are treated as unique: only the first matching row changes, and an unknown id changes
+    // nothing.
+    for (i in this.adapter.data.indices) {
+        if (this.adapter.data[i].id != id) {
+            continue
+        }
+        if (this.adapter.data[i].isFabulous == 0) {
+            this.goodView.setText("+1", this.context.getColor(R.color.V3), 14)
+            this.goodView.show(view)
+            this.adapter.data[i].isFabulous = 1
+            this.adapter.data[i].fabulousNum++
+        } else {
+            // Unliking never drops the count below zero, so a count of 0 stays 0.
+            this.adapter.data[i].fabulousNum =
+                if (this.adapter.data[i].fabulousNum - 1 < 0) 0 else this.adapter.data[i].fabulousNum - 1
+            this.adapter.data[i].isFabulous = 0
+        }
+        this.adapter.notifyItemChanged(i)
+        break
+    }
+}

@@ -1,0 +1,35 @@
+package fragment
+
+import android.view.View
+import bean.HttpResult
+import bean.MXBean
+import bean.PageListBean
+
+fun TradeFragment.TradeListUpdateCoroutine(result: HttpResult<PageListBean<MXBean>>){
+    result.data?.list?.let { list ->
+        if (list.isNotEmpty()) {
+            // Reversing changes the response list in place, so the last element is the first one
+            // the server sent.
+            list.reverse()
+            // The list is replaced only when that trade time changes; the same data again keeps
+            // the current list and page index.
+            if ((lastTime != list.last().tradeTime)) {
+                lastTime = list.last().tradeTime
+                pageIndex = 1
+                mxList.clear()
+                mxList.addAll(list)
+            }
+        }
+    }
+
+    if (mxList.isNotEmpty()) {
+        mxAdapter.setList(copyTradesOf())
+        mxAdapter.updatePriceInfo(prevClose,precision)
+        bindView2.tradeLayout.visibility = View.VISIBLE
+        // Scrolls to the last row, which is the newest trade after the reverse.
+        bindView2.rvTrade.scrollToPosition(mxAdapter.data.size - 1)
+    } else {
+        mxAdapter.setList(mutableListOf())
+        bindView2.tradeLayout.visibility = View.GONE
+    }
+}

@@ -1,0 +1,24 @@
+package fragment
+
+import com.meldatro.R
+import utils.CommonUtils
+import utils.FormatUtils
+
+internal suspend fun TradeFragment4.TradeResetLambda() {
+    dismissProgressDialog()
+    binding.O.background = CommonUtils.getDrawable2(context, R.drawable.T9)
+    binding.Z2.setTextColor(
+        CommonUtils.getSkinColor(
+        context,
+        R.color.qa
+    )
+    )
+    // The optionId reset is skipped when stockDetails is null.
+    stockDetails?.optionId = "0"
+    FormatUtils.showMessage(
+        CommonUtils.getString(
+            context,
+            R.string.zl
+        )
+    )
+}

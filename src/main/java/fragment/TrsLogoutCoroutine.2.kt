@@ -1,0 +1,27 @@
+package fragment
+
+import activity.MainActivity
+import android.content.Context
+import android.content.Intent
+import bean.HttpResult
+import event.TrsCounterLogoutEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import utils.CommonUtils
+import app.UserCache
+
+suspend fun trsLogout(result: HttpResult<*>, context: Context?) {
+    // The message is logged on the main dispatcher before the event and navigation.
+    result.msg?.let {
+        withContext(Dispatchers.Main) {
+            CommonUtils.logDebug(it)
+        }
+    }
+    // The event carries the current trs trade id. It is posted even if context is null.
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip",true)
+    context?.startActivity(intent)
+}

@@ -1,0 +1,42 @@
+package fragment
+
+import android.view.View
+import bean.HttpResult
+import bean.TrsOpenStatus
+import com.meldatro.R
+
+/**
+ * Applies the TRS open status result to the TRS layout.
+ */
+internal class TrsOpenStatusUpdateAction(
+    private val result: HttpResult<TrsOpenStatus>,
+    private val tradeFragment: TradeFragment2
+) {
+    fun update() {
+        // With null data the layout is untouched and onTrsStatusReceived is skipped.
+        val data = result.data ?: return
+        tradeFragment.onTrsStatusReceived()
+        // Statuses 0 and 5 leave addTrsLayout clickable, while 1, 2 and 3 disable it. Any other
+        // status, including 4, hides the layout and keeps its old text.
+        if (data.status == 0) {
+            tradeFragment.binding.trsOpenDetailTv.text = tradeFragment.getString(R.string.ed)
+            tradeFragment.binding.addTrsLayout.isClickable = true
+
+        } else if (data.status == 1 || data.status == 2) {
+            tradeFragment.binding.trsOpenDetailTv.text = tradeFragment.getString(R.string.o2)
+            tradeFragment.binding.addTrsLayout.isClickable = false
+
+        } else if (data.status == 3) {
+            tradeFragment.binding.trsOpenDetailTv.text = tradeFragment.getString(R.string.T3)
+            tradeFragment.binding.addTrsLayout.isClickable = false
+
+        } else if (data.status == 5) {
+            tradeFragment.binding.trsOpenDetailTv.text = tradeFragment.getString(R.string.bm)
+            tradeFragment.binding.addTrsLayout.isClickable = true
+
+        } else {
+            tradeFragment.binding.addTrsLayout.visibility = View.GONE
+
+        }
+    }
+}

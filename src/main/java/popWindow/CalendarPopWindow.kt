@@ -1,0 +1,76 @@
+package popWindow
+
+import adapter.AccountSelectAdapter
+import android.content.Context
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.animation.Animation
+import com.meldatro.R
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.c_2
+import razerdp.util.animation.e_2
+
+/**
+ * Full screen width; height follows the calendar_list content.
+ */
+class CalendarPopWindow(private val popContext: Context) :
+    BasePopupWindow(popContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
+
+
+    // 使用 Lazy 初始化 adapter
+    private val adapter by lazy {
+        AccountSelectAdapter(null)
+    }
+
+
+    private var callback: DateCallback? = null
+
+    init {
+        R0(R.layout.calendar_list)
+
+        F1(Gravity.BOTTOM)
+    }
+
+
+    override fun k0(): Animation {
+        return c_2.asAnimation()
+            .e(
+                razerdp.util.animation.i_2()
+                    .t(e_2.BOTTOM)
+            )
+            .toShow()
+    }
+
+    override fun g0(): Animation {
+        return c_2.asAnimation()
+            .e(
+                razerdp.util.animation.i_2()
+                    .t(e_2.IDLE)
+                    .A(e_2.BOTTOM)
+            )
+            .toDismiss()
+    }
+
+    fun getPopContext(): Context {
+        return popContext
+    }
+
+    /**
+     * 设置回调
+     */
+    fun setCallback(onCallback: DateCallback) {
+        // Replaces any earlier callback; only one is held at a time.
+        this.callback = onCallback
+    }
+
+
+    interface DateCallback {
+
+        /**
+         * type is passed through as a plain string.
+         */
+        fun onSelect(type: String)
+
+    }
+
+}

@@ -1,0 +1,54 @@
+package popWindow;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+
+import androidx.annotation.p0_2;
+
+import com.meldatro.R;
+
+import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.c_2;
+import razerdp.util.animation.e_2;
+import razerdp.util.animation.i_2;
+
+public class DepositImagePopWindow extends BasePopupWindow {
+
+    public DepositImagePopWindow(Context context) {
+        super(context);
+        R0(R.layout.z1);
+    }
+
+    /**
+     * g0 and k0 are paired. This one passes IDLE then BOTTOM, and k0 passes only BOTTOM, so change
+     * them together.
+     */
+    @Override
+    protected Animation g0() {
+        return c_2.a()
+                .e(new i_2()
+                        .t(e_2.IDLE)
+                        .A(e_2.BOTTOM))
+                .f();
+    }
+
+    @Override
+    protected Animation k0() {
+        return c_2.a()
+                .e(new i_2()
+                        .t(e_2.BOTTOM))
+                .h();
+    }
+
+    @Override
+    public void y0(@p0_2 View view) {
+        super.y0(view);
+        // A missing t1 in the layout makes findViewById return null, and this line throws.
+        view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);
+    }
+
+    private void onCloseClicked(View view) {
+        l();
+    }
+}

@@ -1,0 +1,73 @@
+package popWindow;
+
+import android.content.Context;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.meldatro.R;
+
+import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.c_2;
+import razerdp.util.animation.e_2;
+import razerdp.util.animation.i_2;
+
+public class SelectBankBottomTopPopWindow extends BasePopupWindow {
+
+    /**
+     * Kept so the bank list can build its LayoutManager later.
+     */
+    private final Context context;
+
+    public SelectBankBottomTopPopWindow(Context context) {
+        super(context);
+        R0(R.layout.q7);
+        this.context = context;
+
+    }
+
+    /**
+     * A RecyclerView shows nothing without a LayoutManager. Calling this again replaces both the
+     * manager and the adapter on the jg view.
+     */
+    public void setupBankList(BaseQuickAdapter bankAdapter) {
+        ((RecyclerView) o(R.id.jg)).setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) o(R.id.jg)).setAdapter(bankAdapter);;
+    }
+
+    /**
+     * The view found for id must be a TextView, or the cast throws. Returns this for chaining.
+     */
+    public SelectBankBottomTopPopWindow setViewText(String text, int id) {
+        ((TextView) o(id)).setText(text);
+        return this;
+    }
+
+    /**
+     * Paired with k0: IDLE then BOTTOM here, only BOTTOM there; change both together.
+     */
+    @Override
+    protected Animation g0() {
+        return c_2.a()
+                .e(new i_2()
+                        .t(e_2.IDLE)
+                        .A(e_2.BOTTOM))
+                .f();
+    }
+
+    public SelectBankBottomTopPopWindow setViewTextColor(int color, int id) {
+        ((TextView) o(id)).setTextColor(color);
+        return this;
+    }
+
+    @Override
+    protected Animation k0() {
+        return c_2.a()
+                .e(new i_2()
+                        .t(e_2.BOTTOM))
+                .h();
+    }
+}

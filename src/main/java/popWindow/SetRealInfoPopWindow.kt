@@ -1,0 +1,66 @@
+package popWindow
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.ScaleAnimation
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import com.meldatro.R
+import com.meldatro.databinding.ThreeTextBinding3
+import razerdp.basepopup.BasePopupWindow
+
+class SetRealInfoPopWindow(val mContext: Context, val callback: RealInfoCallback) : BasePopupWindow(mContext, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT), View.OnClickListener {
+    /**
+     * Inflated on first use, which is the S0 call in init, so the views exist before listeners are
+     * attached.
+     */
+    private val binding by lazy { DataBindingUtil.inflate<ThreeTextBinding3>(LayoutInflater.from(mContext), R.layout.r7, null, false) }
+
+    init {
+        S0(binding.root)
+        y1(true)
+        w1(false)
+        I0(false)
+        F1(Gravity.CENTER)
+        binding.labelOne.setOnClickListener(this)
+    }
+
+    // Scales the popup in from its centre
+    override fun k0(): Animation {
+        return ScaleAnimation(0F, 1F, 0F, 1F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+            duration = 300
+        }
+    }
+
+    // Scales the popup out to its centre
+    override fun g0(): Animation {
+        return ScaleAnimation(1F, 0F, 1F, 0F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+            duration = 300
+        }
+    }
+
+    /**
+     * The currency goes into labelThree and the amount into labelTwo.
+     */
+    fun showCurrencyAmount(currency: String, amount: String) {
+        binding.labelThree.text = currency
+        binding.labelTwo.text = amount
+    }
+
+    /**
+     * Only the t1 and P2 ids act; clicks from any other view are ignored.
+     */
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.t1 -> l()
+            R.id.P2 -> callback.onConfirm()
+        }
+    }
+
+    interface RealInfoCallback {
+        fun onConfirm()
+    }
+}

@@ -1,0 +1,385 @@
+package views.chart
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import bean.FundsFlowBean
+import com.github.solnera.StockChart
+import com.github.solnera.childchart.base.e_2
+import com.github.solnera.childchart.kchart.b_2
+import com.github.solnera.childchart.kchart.c_2
+import com.github.solnera.childchart.timebar.a_2
+import com.github.solnera.entities.Highlight
+import com.github.solnera.entities.KEntity
+import com.github.solnera.i_2
+import com.github.solnera.util.d_2
+import com.meldatro.R
+import skin.support.widget.SkinCompatFrameLayout
+import utils.CommonUtils
+import x4.ChartCallback
+import kotlin.math.max
+import kotlin.math.min
+
+@SuppressLint("CustomViewStyleable")
+class DayFundsLineView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null
+) : SkinCompatFrameLayout(context, attrs, 0), ChartCallback, b_2.d_2 {
+    private var isConfigChange: Boolean = false
+    private var isLand: Boolean = false
+    var highlightCallback: HighlightCallback? = null
+
+    private val mStockChart by lazy { StockChart(context) }
+
+    private val dot by lazy {
+        ImageView(context).apply {
+            setBackgroundResource(com.github.brivelio.R.drawable.b)
+            visibility = View.GONE
+        }
+    }
+    private val dotHollow by lazy {
+        ImageView(context).apply {
+            setBackgroundResource(com.github.brivelio.R.drawable.c)
+            visibility = View.GONE
+        }
+    }
+    private val emptyView by lazy {
+        View(context).apply {
+            setBackgroundResource(R.mipmap.c9)
+            visibility = View.GONE
+        }
+    }
+
+    private val mChartConfig by lazy {
+        i_2().apply {
+            //图表背景色
+            g0(CommonUtils.getColor(context, R.color.ha))
+            // This touches both factory lazies, which build mKChartConfig and, through it,
+            // mLeftLabelConfig.
+            a(mKChartFactory, mTimeBarFactory)
+
+            //最后一个标签是否被强制绘制
+            Q0(false)
+            //最后一个蜡烛的最右边的位置是否在尺寸索引之内
+            M0(false)
+            //用户是否可以通过捏放去调整可视范围内的蜡烛数量
+            P0(false)
+
+            J0(true)
+            //设置十字实线颜色
+            u0(CommonUtils.getSkinColor(context, R.color.W4))
+            //设置十字虚线颜色
+            x0(CommonUtils.getSkinColor(context, R.color.W4))
+            //是否绘制X轴上的十字虚线
+            t0(false)
+            //设置绘制在Y轴上的标签的内边距宽，实质表示Y轴内边距的宽。
+            h0(com.github.solnera.util.b_2.a(context, 2f))
+            //设置绘制在X轴上的标签的内边距高，也即X轴内边距的高。
+            i0(com.github.solnera.util.b_2.a(context, 2f))
+            X0(CommonUtils.getSkinColor(context, R.color.ia))
+            //设置上分时图的背景色
+            j0(CommonUtils.getSkinColor(context, R.color.J9))
+            //设置下分时图的背景色
+            k0(CommonUtils.getSkinColor(context, R.color.R9))
+        }
+    }
+
+
+    private val mKChartConfig by lazy {
+        b_2().apply {
+            //上分时图的高度
+            m(com.github.solnera.util.b_2.a(context, 180f))
+            //上分时图的尺寸线宽
+            G0(com.github.solnera.util.b_2.a(context, 1f))
+            Q0(true)
+            F0(CommonUtils.getSkinColor(context, R.color.V3))
+            //是否绘制Y标签
+            L0(false)
+            //设置上下分时之间的十字交叉线
+            B0(b_2.b_3.d_2())
+            y0(null)
+            //是否绘制最后一根尺寸的标签
+            O0(false)
+            P0(false)
+            M0(true)
+            N0(true)
+            //设置用于填充可视范围的颜色或复合色
+            r0(CommonUtils.getSkinColor(context, R.color.V3))
+            //设置用于填充可视范围的颜色或复合色
+            s0(CommonUtils.getSkinColor(context, R.color.j))
+
+            //设置左标签参数
+            E0(mLeftLabelConfig)
+            //设置用户触摸时的十字索引线样式
+            val bgColor = CommonUtils.getSkinColor(context, R.color.aa)
+            val radius = CommonUtils.dpToPx(3f)
+            val textSize = com.github.solnera.util.b_2.a(context, 11f).toFloat()
+            val rectMarginPx = 0f
+            val color = bgColor
+            // mPrecision is read each time the formatter runs, so a later initConfig still changes
+            // the digits.
+            u0(e_2(color, rectMarginPx, radius, textSize, 0) { n ->
+                d_2.a(
+                        n,
+                        mPrecision
+                )
+            })
+            l(com.github.solnera.util.b_2.a(context, 10f))
+            k(com.github.solnera.util.b_2.a(context, 10f))
+            r(this@DayFundsLineView)
+        }
+    }
+
+    /**
+     * K
+     */
+    private val mKChartFactory by lazy {
+        c_2(mStockChart, mKChartConfig)
+    }
+
+    private val mLeftLabelConfig by lazy {
+        b_2.c_2(
+                4, { n -> d_2.a(n, mPrecision) },
+                com.github.solnera.util.b_2.a(context, 11f), CommonUtils.getSkinColor(context, R.color.qa), CommonUtils.dpToPx(1f),
+                com.github.solnera.util.b_2.a(context, 2f), com.github.solnera.util.b_2.a(context, 2f)
+        )
+    }
+
+
+    private val mTimeBarFactory by lazy {
+        com.github.solnera.childchart.timebar.c_2(mStockChart, mTimeBarConfig)
+    }
+
+    private val mTimeBarConfig by lazy {
+        a_2().apply {
+            K(com.github.solnera.util.b_2.a(context, 11f))
+            m(com.github.solnera.util.b_2.a(context, 15f))
+            //文字颜色
+            J(CommonUtils.getSkinColor(context, R.color.qa))
+            E(CommonUtils.getColor(context, R.color.ha))
+            G(CommonUtils.getSkinColor(context, R.color.aa))
+            I(com.github.solnera.util.b_2.a(context, 11f))
+            F(true)
+        }
+    }
+
+    private var mMarket: String = ""
+    private var mPrecision = 0
+
+    private var mGreyFlag = 0
+
+    init {
+        // Later children draw on top, so dot covers dotHollow and emptyView covers everything.
+        addView(mStockChart, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        addView(dotHollow)
+        addView(dot)
+        addView(emptyView)
+        mMarket = ""
+        // -99 differs from the default greyFlag of 3, so the first initConfig always counts the
+        // flag as changed.
+        mGreyFlag = -99
+    }
+
+    override fun applySkin() {
+        super.applySkin()
+        // Reapplies every skin color set when the configs were built; any color added there must
+        // be added here too.
+        mChartConfig.u0(CommonUtils.getSkinColor(context, R.color.W4))
+        mChartConfig.x0(CommonUtils.getSkinColor(context, R.color.W4))
+        mChartConfig.X0(CommonUtils.getSkinColor(context, R.color.ia))
+        mChartConfig.j0(CommonUtils.getSkinColor(context, R.color.J9))
+        mChartConfig.k0(CommonUtils.getSkinColor(context, R.color.R9))
+
+        mKChartConfig.F0(CommonUtils.getSkinColor(context, R.color.V3))
+        mKChartConfig.r0(CommonUtils.getSkinColor(context, R.color.V3))
+        mKChartConfig.s0(CommonUtils.getSkinColor(context, R.color.j))
+
+        mLeftLabelConfig.o(CommonUtils.getSkinColor(context, R.color.qa))
+
+        mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.qa))
+
+        mStockChart.f()
+    }
+
+    override fun coordinate(x: Float, y: Float) {
+        // Both axes use the width because the dots are square (dotWH by dotWH). Before layout the
+        // width is 0 and the dot is not centred.
+        dot.x = x - dot.width / 2f
+        dot.y = y - dot.width / 2f
+        dotHollow.x = x - dotHollow.width / 2f
+        dotHollow.y = y - dotHollow.width / 2f
+        dot.visibility = View.VISIBLE
+        dotHollow.visibility = View.VISIBLE
+    }
+
+    fun initConfig(market: String, precision: Int = 2, greyFlag: Int = 3, isLand: Boolean) {
+
+        // Reset on every call, so it only reports changes made by this call.
+        isConfigChange = false
+        this.isLand = isLand
+        if (this.mMarket != market) {
+            isConfigChange = true
+            this.mMarket = market
+        }
+
+        if (this.mPrecision != precision) {
+            isConfigChange = true
+            this.mPrecision = precision
+        }
+
+        if (this.mGreyFlag != greyFlag) {
+            isConfigChange = true
+            this.mGreyFlag = greyFlag
+        }
+
+        //设置左上角名称，根据市场去获取
+        mTimeBarConfig.N(a_2.a_3.b_2(market))
+        mTimeBarConfig.L(market)
+        val dotWH = com.github.solnera.util.b_2.a(context, 4f)
+
+        val layoutParams = dot.layoutParams as FrameLayout.LayoutParams
+        layoutParams.width = dotWH
+        layoutParams.height = dotWH
+        dot.layoutParams = layoutParams
+
+        val layoutParams1 = dotHollow.layoutParams as FrameLayout.LayoutParams
+        layoutParams1.width = dotWH
+        layoutParams1.height = dotWH
+        dotHollow.layoutParams = layoutParams1
+
+        val emptyViewParams = emptyView.layoutParams as FrameLayout.LayoutParams
+        // 68.5 + 0.5 gives 69 dp high, by 100 dp wide.
+        emptyViewParams.height = com.github.solnera.util.b_2.a(context, 68.5f + 0.5f)
+        emptyViewParams.width = com.github.solnera.util.b_2.a(context, 100f)
+        emptyViewParams.gravity = Gravity.CENTER
+        emptyView.layoutParams = emptyViewParams
+
+        mStockChart.setConfig(mChartConfig)
+        mStockChart.f()
+    }
+
+    fun onDestroy() {
+        mStockChart.s()
+    }
+
+    override fun onHighlight(highlight: Highlight) {
+        if (highlightCallback != null) {
+            val entities = mChartConfig.C()
+            var end = mStockChart.d() ?: -1
+            var lineEnd = mStockChart.a() ?: -1
+            if (end > -1) {
+                // The index is clamped to at least the chart's end value, and lineEnd is kept at
+                // or below it. preItem is null only for the entry at index 0.
+                end = max(highlight.idx, end)
+                lineEnd = min(end, lineEnd)
+                highlightCallback?.move(
+                        entities[lineEnd], if (lineEnd > 0) {
+                    entities[lineEnd - 1]
+                } else {
+                    null
+                }
+                )
+            } else {
+                // A missing end (-1) ends the highlight instead of moving it.
+                highlightCallback?.cancel()
+            }
+        }
+    }
+
+    override fun onHighlightBegin() {
+
+    }
+
+    /**
+     * onHighlightBegin does nothing; only the end of a touch cancels the callback.
+     */
+    override fun onHighlightEnd() {
+        highlightCallback?.cancel()
+    }
+
+    fun onPause() {
+        mStockChart.t()
+    }
+
+    fun onResume() {
+        mStockChart.u()
+    }
+
+    fun setKEntities(data: List<FundsFlowBean>?, unitDiv: Double, unit: String) {
+        val list: MutableList<KEntity> = ArrayList()
+        if (data != null) {
+            data.forEach {
+                // Double division, so a unitDiv of zero gives infinity or NaN instead of throwing.
+                // All six price fields get the same value, so each entry is a single point.
+                val chg = it.chg / unitDiv
+                list.add(KEntity(it.date, chg, chg, chg, chg, chg, chg, 0.0, 0.0, 0))
+            }
+
+            if (list.isNotEmpty()) {
+                if ((list.first().price ?: 0.0) != 0.0) {
+                    // When the first point is not at zero (a null price counts as zero), a zero
+                    // point is put 60 seconds before it so the line starts from the zero level.
+                    list.add(0, KEntity(list.first().time - 60, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0))
+                }
+                // 按每分钟一根补齐到该市场全天的交易分钟数
+                var listSize = list.size
+                when (mMarket) {
+                    "SSE", "SZSE" -> if (listSize < 240) {
+                        while (listSize < 240) {
+                            listSize++
+                            list.add(KEntity.obtainEmptyKEntity())
+                        }
+                        // 19800 seconds is 330 minutes after the first entry's time.
+                        list.last().dotTime = list.first().time + 19800L
+                    }
+                    "HKEX" -> if (listSize < 330) {
+                        while (listSize < 330) {
+                            listSize++
+                            list.add(KEntity.obtainEmptyKEntity())
+                        }
+                        // 23400 seconds is 390 minutes after the first entry's time.
+                        list.last().dotTime = list.first().time + 23400L
+                    }
+                    "US" -> if (listSize < 389) {
+                        while (listSize < 389) {
+                            listSize++
+                            list.add(KEntity.obtainEmptyKEntity())
+                        }
+                        // 23340 seconds is 389 minutes after the first entry's time, matching the
+                        // 389 entries.
+                        list.last().dotTime = list.first().time + 23340L
+                    }
+                }
+
+                mKChartConfig.Q()?.apply {
+                    // Axis labels append the unit passed with the latest data.
+                    k { n -> d_2.a(n, mPrecision) + unit }
+                }
+                mKChartConfig.G()?.apply {
+                    k { n -> d_2.a(n, mPrecision) + unit }
+                }
+
+                mChartConfig.F0(list)
+                mStockChart.f()
+            }
+        }
+
+        // Null data and an empty list both show the empty placeholder.
+        if (list.isNotEmpty()) {
+            emptyView.visibility = View.GONE
+        } else {
+            emptyView.visibility = View.VISIBLE
+        }
+    }
+
+    interface HighlightCallback {
+        fun move(curItem: KEntity, preItem: KEntity?)
+        fun cancel()
+    }
+
+}

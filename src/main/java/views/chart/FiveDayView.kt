@@ -1,0 +1,688 @@
+package views.chart
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.content.Context
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import app.ThemeSettings
+import callback.ChartCallback
+import com.github.solnera.StockChart
+import com.github.solnera.childchart.base.e_2
+import com.github.solnera.childchart.kchart.c_2
+import com.github.solnera.childchart.labelchart.a_2
+import com.github.solnera.entities.Highlight
+import com.github.solnera.entities.KEntity
+import com.github.solnera.i_2
+import com.github.solnera.util.b_2
+import com.github.solnera.util.d_2
+import com.meldatro.R
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.pow
+import label.LabelStyle
+import skin.support.widget.SkinCompatFrameLayout
+import utils.CommonUtils
+import utils.DateUtil
+
+/**
+ * 五日图
+ */
+class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SkinCompatFrameLayout(context, attrs, 0), ChartCallback, StockChart.b_2, com.github.solnera.childchart.kchart.b_2.d_2 {
+    var highlightCallback:HighlightCallback? = null
+    var onChartCustomGestureListener:OnChartCustomGestureListener? = null
+    private val mStockChart: StockChart by lazy {
+        StockChart(context).apply {
+            this.setOnCustomGestureCallback(this@FiveDayView)
+        }
+    }
+
+    private val hp:ImageView by lazy {
+        ImageView(context).apply {
+            setBackgroundResource(R.mipmap.a1)
+            // A tap on this button is reported as a double click.
+            setOnClickListener {
+                onChartCustomGestureListener?.doubleClick()
+            }
+            visibility  = View.GONE
+        }
+    }
+
+    private val dot:ImageView by lazy {
+        ImageView(context).apply {
+            setBackgroundResource(com.github.brivelio.R.drawable.b)
+            visibility = View.GONE
+        }
+    }
+    private val dotHollow:ImageView by lazy {
+        ImageView(context).apply {
+            setBackgroundResource(com.github.brivelio.R.drawable.c)
+            visibility  = View.GONE
+        }
+    }
+
+    private val emptyView:View by lazy { View(context).apply {
+        setBackgroundResource(R.mipmap.c9)
+        visibility = View.GONE
+    }}
+
+    private val mChartConfig: i_2 by lazy {
+        i_2().apply {
+            g0(CommonUtils.getColor(context, R.color.ha))
+            a(mKChartFactory, mTimeBarFactory, mIndexLabelFactory, mVolChartFactory)
+            s0(4)
+            p0(CommonUtils.getSkinColor(context, R.color.q8))
+            r0(1f)
+            N0(8f)
+            Q0(false)
+            O0(0.5f)
+            M0(false)
+            P0(false)
+            J0(true)
+            u0(CommonUtils.getSkinColor(context, R.color.W4))
+            x0(CommonUtils.getSkinColor(context, R.color.W4))
+            X0(CommonUtils.getSkinColor(context, R.color.ia))
+            j0(CommonUtils.getSkinColor(context, R.color.J9))
+            k0(CommonUtils.getSkinColor(context, R.color.R9))
+            t0(false)
+            h0(b_2.a(context, 4f))
+            i0(b_2.a(context, 4f))
+        }
+    }
+
+    private val mIndexLabelConfig: a_2 by lazy {
+        a_2().apply {
+            m(b_2.a(context, 16f))
+            val textSize = CommonUtils.dpToPx(11f)
+            val textColors = listOf(CommonUtils.getSkinColor(context, R.color.X4))
+            // "--" is shown when the value is null or the formatter returns null.
+            v(LabelStyle.Style(formatter = { i, d ->
+                "${CommonUtils.getString(context, R.string.Y1)} ${if (d != null) CommonUtils.instance.formatSignedAmount(context, d, mMarket)?:"--" else "--"}"
+            }, radius = 0f, textSize = textSize, textColors = textColors))
+        }
+    }
+
+    internal val mIndexLabelFactory: com.github.solnera.childchart.labelchart.b_2 by lazy {
+        com.github.solnera.childchart.labelchart.b_2(mStockChart, mIndexLabelConfig)
+    }
+
+    private val mKChartConfig: com.github.solnera.childchart.kchart.b_2 by lazy {
+        com.github.solnera.childchart.kchart.b_2().apply {
+            // The K chart takes 2.1/3 (70%) of the chart height and the volume chart takes 0.9/3
+            // (30%). For example, a height of 300 px gives 210 and 90.
+            m(((mChartHeight / 3f) * 2.1f).toInt())
+            L0(true)
+            j0(Color.parseColor("#FF821C"))
+            k0(b_2.a(context, 0.7f))
+            B0(com.github.solnera.childchart.kchart.b_2.b_3.e_2())
+            H0(CommonUtils.getSkinColor(context, R.color.U))
+            J0(b_2.a(context, 0.7f))
+            I0(intArrayOf(Color.parseColor("#40448EF6"), Color.parseColor("#00000000")))
+            y0(null)
+            E0(mLeftLabelConfig)
+            K0(mRightLabelConfig)
+            val textSize = b_2.a(context, 11f)
+            val textColor = CommonUtils.getSkinColor (context, R.color.aa)
+            val padding = CommonUtils.dpToPx(3f)
+            u0(e_2(textColor, 0f, padding, textSize) { value ->
+                d_2.a_5.a(value, mPrecision)
+            })
+            val textSize2 = b_2.a(context, 11f)
+            val textColor2 = CommonUtils.getSkinColor (context, R.color.aa)
+            val padding2 = CommonUtils.dpToPx(3f)
+            v0(e_2(textColor2, 0f, padding2, textSize2) { value ->
+                if(mClose > 0f)
+                    "${d_2.a_5.b(100f * ((value - mClose) / mClose))}%"
+                else
+                    "∞"
+            })
+            O0(true)
+            C0(CommonUtils.getSkinColor(context, R.color.U))
+            P0(true)
+            U0(CommonUtils.getSkinColor(context, R.color.R9))
+            N0(true)
+            r0(CommonUtils.getSkinColor (context, R.color.U))
+            s0(CommonUtils.getSkinColor (context, R.color.j))
+            r(this@FiveDayView)
+            D0(this@FiveDayView)
+        }
+    }
+
+    private val mLeftLabelConfig: com.github.solnera.childchart.kchart.b_2.c_2 by lazy {
+        com.github.solnera.childchart.kchart.b_2.c_2(5, { value -> d_2.a_5.a(value, mPrecision) }, textSize = b_2.a(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), lineWidth = CommonUtils.dpToPx(1f), textPadding = b_2.a(context, 2f), clearRect = b_2.a(context, 2f))
+    }
+    private val mRightLabelConfig: com.github.solnera.childchart.kchart.b_2.c_2 by lazy {
+        com.github.solnera.childchart.kchart.b_2.c_2(5, { value ->  d_2.a_5.c(value) }, textSize = b_2.a(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), lineWidth = CommonUtils.dpToPx(1f), textPadding = b_2.a(context, 2f), clearRect = b_2.a(context, 2f))
+    }
+
+    internal val mKChartFactory: c_2 by lazy {
+        c_2(mStockChart, mKChartConfig)
+    }
+
+    private val mTimeBarConfig: com.github.solnera.childchart.timebar.a_2 by lazy {
+        com.github.solnera.childchart.timebar.a_2().apply {
+            K(b_2.a(context, 11f))
+            m(b_2.a(context, 15f))
+            J(CommonUtils.getSkinColor(context, R.color.X4))
+            E(CommonUtils.getColor(context, R.color.ha))
+            G(CommonUtils.getSkinColor(context, R.color.aa))
+
+            I(b_2.a(context, 11f))
+        }
+    }
+
+    internal val mTimeBarFactory: com.github.solnera.childchart.timebar.c_2 by lazy {
+        com.github.solnera.childchart.timebar.c_2(mStockChart, mTimeBarConfig)
+    }
+
+    private val mVolChartConfig: com.github.solnera.childchart.volumechart.a_2 by lazy {
+        com.github.solnera.childchart.volumechart.a_2().apply {
+            m(((mChartHeight / 3f) * 0.9f).toInt())
+            val textSize = CommonUtils.dpToPx(11f)
+            val textColor = CommonUtils.getSkinColor(context, R.color.aa)
+            val spacing = CommonUtils.dpToPx(2f)
+            B(e_2(textColor, 0f, spacing, textSize) { value ->
+                CommonUtils.instance.formatSignedAmount(context, value, mMarket)
+            })
+            l(CommonUtils.dpToPx(10f))
+            val textSize2 = CommonUtils.dpToPx(11f)
+            val textColor2 = CommonUtils.getSkinColor(context, R.color.X4)
+            val textColors = listOf(CommonUtils.getSkinColor(context, R.color.X4))
+            E(LabelStyle.Style(formatter = { i, d ->
+                d?.let {
+                    CommonUtils.instance.formatSignedAmount(context, d, mMarket)
+                }?:"--"
+            }, radius = 0f, color = textColor2, textSize = textSize2, textColors = textColors))
+            D(1f)
+            A(0.5f)
+        }
+    }
+
+    internal val mVolChartFactory: com.github.solnera.childchart.volumechart.b_2 by lazy {
+        com.github.solnera.childchart.volumechart.b_2(mStockChart, mVolChartConfig)
+    }
+
+    internal var mMarket = ""
+    internal var mPrecision = 0
+    private var mGreyFlag = -99
+    private var isConfigChange:Boolean = false
+    /**
+     * Float.MIN_VALUE is the smallest positive float, not a negative one. setKEntities resets both
+     * bounds before scanning data.
+     */
+    private var mMinPrice = Float.MAX_VALUE
+    private var mMaxPrice = Float.MIN_VALUE
+    /**
+     * The value is 0 until the view has been laid out. The lazy configs read it only once, when
+     * they are first built, so later size changes do not resize the sub-charts.
+     */
+    private val mChartHeight: Int
+        get() {
+            return  height - mTimeBarConfig.c() - mIndexLabelConfig.c()
+        }
+    private var scaleAnim:ObjectAnimator? = null
+    private val animTime = 2000L
+    private var isLand = false
+    init {
+        // Children are added bottom to top: the chart fills the frame (-1 means match parent),
+        // then the dots, the hp button and the empty placeholder above them.
+        addView(mStockChart, -1, -1)
+        addView(dotHollow)
+        addView(dot)
+        addView(hp)
+        addView(emptyView)
+    }
+    /**
+     * Message 1 restarts the dot pulse. The callback returns false, so the message is not consumed
+     * here. Without a looper on the calling thread, the handler falls back to the main looper.
+     */
+    private var mHandler:Handler? = Handler(Looper.myLooper()?: Looper.getMainLooper()){
+        when(it.what){
+            1->{
+                animationScaleXY(true)
+            }
+        }
+        false
+    }
+    /**
+     * A pause request (false) with no animator yet does nothing. A start request builds the
+     * animator once and reuses it afterwards. When it ends, it posts message 1, which calls this
+     * again with true, so the pulse loops until the handler is cleared.
+     */
+    private fun animationScaleXY(isDoAnim:Boolean){
+        if (!isDoAnim && scaleAnim == null){
+            return
+        }
+        dot.visibility = View.VISIBLE
+        dotHollow.visibility = View.VISIBLE
+        if (scaleAnim == null){
+            // Only the hollow dot scales, 1 to 2 and back to 1, over animTime (2000 ms). The solid
+            // dot stays fixed on top of it.
+            val scaleX = PropertyValuesHolder.ofFloat("ScaleX", 1f, 2f, 1f)
+            val scaleY = PropertyValuesHolder.ofFloat("ScaleY", 1f, 2f, 1f)
+            scaleAnim = ObjectAnimator.ofPropertyValuesHolder(dotHollow, scaleX, scaleY)
+            scaleAnim?.duration = animTime
+            scaleAnim?.addListener(object :AnimatorListenerAdapter(){
+                override fun onAnimationEnd(animation: Animator) {
+                    super.onAnimationEnd(animation)
+                    mHandler?.run {
+                        sendEmptyMessage(1)
+                    }
+                }
+            })
+        }
+        scaleAnim?.run {
+            if (isDoAnim){
+                // An animator that is already running and not paused is left alone. In every other
+                // case start() runs it from the beginning.
+                if (!this.isPaused  && this.isRunning && this.isStarted) {
+                }else{
+                    start()
+                }
+            }else{
+                if (!this.isPaused){
+                    pause()
+                }
+            }
+        }
+
+    }
+    /**
+     * [y]当前坐标
+     */
+    override fun coordinate(x: Float, y: Float) {
+        // Width is used for both axes because initConfig sizes both dots as squares. This centres
+        // each dot on (x, y).
+        dot.x = x - dot.width / 2f
+        dot.y = y - dot.width / 2f
+        dotHollow.x = x - dotHollow.width / 2f
+        dotHollow.y = y - dotHollow.width / 2f
+        dot.visibility = View.VISIBLE
+        dotHollow.visibility = View.VISIBLE
+    }
+
+    /**
+     * Any n other than 1, 2, 4, 5 or 6 falls through to three decimals, including 0. For example,
+     * formatPrecision(12.341f, 2, RoundingMode.UP) gives "12.35".
+     */
+    private fun formatPrecision(o:Float, n:Int, r: RoundingMode):String{
+        var format = when(n){
+            1-> {
+                "#####0.0"
+            }
+            2-> {
+                "#####0.00"
+            }
+            4 ->{
+                "#####0.0000"
+            }
+            5->{
+                "#####0.00000"}
+            6->{
+                "#####0.000000"
+            }
+            else-> {
+                "#####0.000"
+            }
+        }
+        // An English locale guarantees '.' as the separator, so callers can parse the result back
+        // with toFloat().
+        val decimalFormat = DecimalFormat(format, DecimalFormatSymbols(Locale.ENGLISH))
+        decimalFormat.roundingMode = r
+        return decimalFormat.format(o)
+    }
+    /**
+     * The top of the range is padded by 10% of the spread and rounded up to mPrecision. When the
+     * spread is under two ticks, it is padded by two ticks instead, so a flat series (spread 0)
+     * still gets a visible range. With precision 2, min 10 and max 12 give 12.2. Min 10.00 and max
+     * 10.01 give 10.03.
+     */
+    private val mRangeMax: Float
+        get() {
+            val precision = 1 / 10.0.pow(mPrecision).toFloat()
+            val abs = abs(mMaxPrice - mMinPrice)
+            if (precision > abs /2f){
+                return formatPrecision(mMaxPrice + precision * 2, mPrecision, RoundingMode.UP).toFloat()
+            }
+            return formatPrecision(mMaxPrice + abs * 0.1f, mPrecision, RoundingMode.UP).toFloat()
+        }
+    /**
+     * This mirrors mRangeMax and rounds down. With precision 2, min 10 and max 12 give 9.8. Min
+     * 10.00 and max 10.01 give 9.98.
+     */
+    private val mRangeMin: Float
+        get() {
+            val precision = 1 / 10.0.pow(mPrecision).toFloat()
+            val abs = abs(mMaxPrice - mMinPrice)
+            if (precision > abs /2f){
+                return formatPrecision(mMinPrice - precision * 2, mPrecision, RoundingMode.DOWN).toFloat()
+            }
+            return formatPrecision(mMinPrice - abs * 0.1f, mPrecision, RoundingMode.DOWN).toFloat()
+        }
+
+    /**
+     * isConfigChange becomes true only if market, precision or greyFlag differs from the previous
+     * call. Security type "2" turns L0 off on the K chart. The views' layout params can be cast
+     * because init added every child to this frame.
+     */
+    fun initConfig(market: String, securityType:String, precision:Int = 2, greyFlag:Int=3, isLand: Boolean) {
+        isConfigChange = false
+        this.isLand = isLand
+        if (mMarket != market) {
+            mMarket = market
+            isConfigChange = true
+        }
+        if (mPrecision != precision) {
+            mPrecision = precision
+            isConfigChange = true
+        }
+        if (mGreyFlag != greyFlag) {
+            mGreyFlag = greyFlag
+            isConfigChange = true
+        }
+        mTimeBarConfig.N(com.github.solnera.childchart.timebar.a_2.a_3.c_2(market))
+        mKChartConfig.L0(securityType != "2")
+        mStockChart.setConfig(mChartConfig)
+        "".run {
+
+            val size = b_2.a(context, 20f)
+            val marginEnd = b_2.a(context, 4f)
+            hp.layoutParams = (hp.layoutParams as LayoutParams).apply {
+                width = size
+                height = size
+                gravity = Gravity.BOTTOM or Gravity.END
+                // This places the 20 dp button inside the volume chart's height, 4 dp from its
+                // bottom and end edges.
+                bottomMargin = mVolChartConfig.c() - marginEnd - size
+                setMarginEnd(marginEnd)
+            }
+            dot.layoutParams = (dot.layoutParams as LayoutParams).apply {
+                width = marginEnd
+                height = marginEnd
+            }
+            dotHollow.layoutParams = (dotHollow.layoutParams as LayoutParams).apply {
+                width = marginEnd
+                height = marginEnd
+            }
+            emptyView.layoutParams = (emptyView.layoutParams as LayoutParams).apply {
+                height = b_2.a(context, 69f)
+                width = b_2.a(context, 100f)
+                gravity = Gravity.CENTER
+            }
+        }
+
+    }
+
+    /**
+     * The pending restart is removed first. Otherwise a queued message 1 could start the pulse
+     * again after the pause.
+     */
+    fun onPause() {
+        mHandler?.removeMessages(1)
+        mStockChart.t()
+        if (dotHollow.isShown)
+            animationScaleXY(false)
+    }
+    /**
+     * The configs keep the colour ints they were built with, so every skin-dependent colour is set
+     * again here before f() is called. The first gradient colour is replaced in place, and its
+     * value depends on the theme.
+     */
+    override fun applySkin() {
+        super.applySkin()
+        "".run {
+            mChartConfig.run {
+                u0(CommonUtils.getSkinColor(context, R.color.W4))
+                x0(CommonUtils.getSkinColor(context, R.color.W4))
+                k0(CommonUtils.getSkinColor(context, R.color.R9))
+                p0(CommonUtils.getSkinColor(context, R.color.q8))
+            }
+            mKChartConfig.run {
+                H0(CommonUtils.getSkinColor(context, R.color.U))
+                if (U().isNotEmpty()) {
+                    U()[0] =
+                        Color.parseColor(if (ThemeSettings.getThemeInt() == 0) "#40448EF6" else "#402174F3")
+                }
+                C0(CommonUtils.getSkinColor(context, R.color.U))
+                U0(CommonUtils.getSkinColor(context, R.color.R9))
+                r0(CommonUtils.getSkinColor(context, R.color.U))
+                s0(CommonUtils.getSkinColor(context, R.color.j))
+            }
+            mLeftLabelConfig.run {
+                o(CommonUtils.getSkinColor(context, R.color.X4))
+            }
+            mRightLabelConfig.run {
+                o(CommonUtils.getSkinColor(context, R.color.X4))
+            }
+            mTimeBarConfig.run {
+                J(CommonUtils.getSkinColor(context, R.color.X4))
+            }
+
+            mIndexLabelConfig.run {
+                u()?.apply {
+                    n(listOf(CommonUtils.getSkinColor(context, R.color.X4)))
+                }
+            }
+
+            mVolChartConfig.run {
+                y()?.apply {
+                    q(CommonUtils.getSkinColor(context, R.color.X4))
+                    n(listOf(CommonUtils.getSkinColor(context, R.color.X4)))
+                }
+            }
+
+            mStockChart.f()
+        }
+    }
+    /**
+     * Clearing the handler makes onAnimationEnd's post a no-op, which ends the pulse loop.
+     */
+    fun onDestroy() {
+        mHandler?.removeCallbacksAndMessages(null)
+        mHandler = null
+        mStockChart.s()
+    }
+    /**
+     * The pulse is resumed 500 ms later, and only when the dot is on screen.
+     */
+    fun onResume() {
+        mStockChart.u()
+        if (dotHollow.isShown) {
+            mHandler?.apply {
+                sendEmptyMessageDelayed(1, 500)
+            }
+        }
+    }
+    /**
+     * The highlighted index is clamped between the first and last index the chart reports. The
+     * preceding entry is passed along for comparison, or null at index 0. A first index of -1
+     * cancels the highlight.
+     */
+    override fun onHighlight(highlight: Highlight) {
+        highlightCallback?.run {
+            val datas = mChartConfig.C()
+            var firstIdx = mStockChart.d()?:-1
+            var lastIdx = mStockChart.a()?: -1
+            val idx = highlight.idx
+            if (firstIdx > -1){
+                firstIdx = if (idx < firstIdx){
+                    firstIdx
+                }else
+                    idx
+                lastIdx = if (firstIdx > lastIdx){
+                    lastIdx
+                }else
+                    firstIdx
+                this@FiveDayView.highlightCallback?.move(datas[lastIdx], if (lastIdx > 0) datas[lastIdx - 1]  else null)
+            }else{
+                this@FiveDayView.highlightCallback?.cancel()
+            }
+        }
+    }
+
+    override fun onHighlightBegin() {
+
+    }
+
+    override fun onHighlightEnd() {
+        this.highlightCallback?.cancel()
+    }
+
+    override fun lineChartTap() {
+        onChartCustomGestureListener?.lineChartClick()
+    }
+
+    override fun barChartTap() {
+        onChartCustomGestureListener?.barChartClick()
+    }
+
+    override fun doubleTap() {
+        onChartCustomGestureListener?.doubleClick()
+    }
+
+    /**
+     * The close is stored even when data is null. Null leaves the chart untouched. An empty list
+     * shows the placeholder but keeps whatever was plotted before.
+     */
+    fun setKEntities(data: MutableList<KEntity>?, close: Double) {
+        mClose = close.toFloat()
+        if (data == null) {
+            return
+        }
+        if (data.isEmpty()){
+            emptyView.visibility = View.VISIBLE
+            return
+        }
+
+        // The scan starts from bounds of 1e8 and 0, so nowPrice values outside that span do not
+        // widen them.
+        mMinPrice = 100000000f
+        mMaxPrice = 0f
+        var preDay:String = ""
+        var currentDay:String = ""
+        data.forEach { kEntity ->
+            if (kEntity.flag != 1){
+                mMinPrice = min(kEntity.nowPrice, mMinPrice)
+                mMaxPrice = max(kEntity.nowPrice, mMaxPrice)
+                val price = kEntity.price.run {
+                    kEntity.price?:0.0
+                }
+                kEntity.highPrice = price
+                kEntity.lowPrice = price
+                kEntity.openPrice = price
+                kEntity.closePrice = price
+                // The calendar day is taken in New York time for US and in Shanghai time
+                // otherwise. dotFlag 2 marks the first entry of each day.
+                currentDay = when (mMarket) {
+                    "US" -> {
+                        DateUtil.formatNewYork(kEntity.dotTime, "yyyy-MM-dd")
+                    }
+                    else->{
+                        DateUtil.formatShanghai(kEntity.dotTime, "yyyy-MM-dd")
+
+                    }
+                }
+                if (!currentDay.equals(preDay)){
+                    preDay = currentDay
+                    kEntity.dotFlag = 2
+                }
+            }
+        }
+
+        // The caller's list is padded with empty entries to a fixed per-market length, so the x
+        // axis always spans the full range. For example, 1000 HKEX points become 1655. A US list
+        // of exactly 1949 entries is not padded, and unknown markets are never padded.
+        val size = data.size
+        when (mMarket) {
+            "US" -> {
+                if (size < 1949) {
+                    for (index in size until 1950) {
+                        data.add(KEntity.obtainEmptyKEntity())
+                    }
+                }
+            }
+            "HKEX" -> {
+                if (size < 1654) {
+                    for (index in size until 1655) {
+                        data.add(KEntity.obtainEmptyKEntity())
+                    }
+                }
+            }
+            "SZSE" -> {
+                if (size < 1204) {
+                    for (index in size until 1205) {
+                        data.add(KEntity.obtainEmptyKEntity())
+                    }
+                }
+            }
+            "SSE" -> {
+                if (size < 1204) {
+                    for (index in size until 1205) {
+                        data.add(KEntity.obtainEmptyKEntity())
+                    }
+                }
+
+            }
+        }
+
+        mChartConfig.apply {
+            l0(close)
+            F0(data)
+        }
+        mStockChart.f()
+        if (!isLand)
+            hp.visibility = View.VISIBLE
+        else
+            hp.visibility = View.GONE
+        emptyView.visibility = View.GONE
+        // The pulse starts once data is shown.
+        animationScaleXY(true)
+    }
+
+    internal var mClose = 0f
+    /**
+     * latestTime is multiplied by 1000 to compare with dotTime. The entry at the last index is
+     * updated only when it lies within 60 s of that time. Only its close and volume change, and
+     * the price bounds can only widen.
+     */
+    fun updateLatest(latestTime: Long, price: Double, volume: Double) {
+        val latestIndex = mStockChart.a()?:-1
+        if (latestIndex in 0 until mChartConfig.C().size) {
+            val e = mChartConfig.C()[latestIndex]
+            if (abs(latestTime * 1000L - e.dotTime) < 1000L * 60) {
+                val np = price.toFloat()
+                mMinPrice = min(np, mMinPrice)
+                mMaxPrice = max(np, mMaxPrice)
+                mChartConfig.b0(latestIndex, e.apply {
+                    this.closePrice = price
+                    this.dotVolume = volume
+                })
+                mStockChart.f()
+            }
+        }
+    }
+
+    interface HighlightCallback{
+        fun move(curItem:KEntity, preItem:KEntity?)
+        fun cancel()
+    }
+
+    interface OnChartCustomGestureListener{
+        fun barChartClick()
+        fun doubleClick()
+        fun lineChartClick()
+    }
+
+}

@@ -1,0 +1,7 @@
+package views.skinView;
+
+/**
+ * Has no members and is final, so it cannot be subclassed.
+ */
+public final class SkinConstants {
+}
