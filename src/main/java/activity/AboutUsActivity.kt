@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import bean.HttpResult
 import bean.UpDataVBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.meldatro.R
@@ -95,7 +95,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
     private fun checkUpdate() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            val params = e_2()
+            val params = JSONObject()
             val result: HttpResult<UpDataVBean> = withContext(Dispatchers.IO) {
                 val context: Context? = this@AboutUsActivity
                 val httpResult: HttpResult<UpDataVBean> = try {
@@ -130,7 +130,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
                                 CommonUtils.showToast(msg)
                             }
                         }
-                        EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getCurrentCounter()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCurrentCounter()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)
@@ -151,7 +151,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
                         }
                     }
                     402 -> withContext(Dispatchers.Main) {
-                        EventBus.getDefault().q(CounterLogoutEvent())
+                        EventBus.getDefault().post(CounterLogoutEvent())
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)

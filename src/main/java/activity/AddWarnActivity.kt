@@ -7,7 +7,7 @@ import android.os.Bundle
 import bean.HttpResult
 import bean.StockDetailsBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 
@@ -29,7 +29,7 @@ import utils.WebSocketManager
 /**
  * 数据请求类
  */
-internal class FetchStockDetails(private val context: Context, private val activity: AddWarnActivity, private val params: e_2) {
+internal class FetchStockDetails(private val context: Context, private val activity: AddWarnActivity, private val params: JSONObject) {
         suspend operator fun invoke(): HttpResult<StockDetailsBean> {
             val result = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -19,7 +19,7 @@ import utils.LogUtils
 internal suspend fun SearchActivity.apiCall(
     context: Context,
     activity: SearchActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
     var result: HttpResult<PageMapBean<Map<String, QuoteBean>>>
     result = try {

@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
-class ApiCallCoroutine (val context: Context, val activity: SimulateFirmBargainActivity, val params: e_2) {
+class ApiCallCoroutine (val context: Context, val activity: SimulateFirmBargainActivity, val params: JSONObject) {
     suspend operator fun invoke() : HttpResult <Any> {
 
         // A failing request, including any Throwable from the API call, becomes an HttpResult

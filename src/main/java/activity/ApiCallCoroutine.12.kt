@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
-suspend fun apiCallCoroutine(context: Context, activity: TrsFirmBargainActivity, params: e_2): HttpResult<Any> {
+suspend fun apiCallCoroutine(context: Context, activity: TrsFirmBargainActivity, params: JSONObject): HttpResult<Any> {
     // Any failure, including a network error, becomes an HttpResult through HttpException.build,
     // so callers get a result instead of an exception.
     val httpResult = try {

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -15,7 +15,7 @@ import utils.LogUtils
 suspend fun apiCallCoroutine(
     context: Context?,
     activity: TrsFirmBargainActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
     // A thrown error becomes an ExceptionHttpResult, so the code checks below also handle network
     // failures.

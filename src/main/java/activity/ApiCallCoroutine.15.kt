@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
  */
 internal suspend fun TrsFirmBargainActivity.apiCall(
     context: Context,
-    jsonParams: e_2
+    jsonParams: JSONObject
 ): HttpResult<Any> {
     var result: HttpResult<Any>
     try {

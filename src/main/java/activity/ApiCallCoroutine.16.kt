@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.WarrantBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
  * 协程版 apiCall()：请求权证列表，非成功返回码时记录日志，并在 Main 线程提示或跳转。
  */
 
-suspend fun WarrantsCenterActivity.apiCallCoroutine(context: Context, params: e_2): HttpResult<PageListBean<WarrantBean>> {
+suspend fun WarrantsCenterActivity.apiCallCoroutine(context: Context, params: JSONObject): HttpResult<PageListBean<WarrantBean>> {
 
     // Any thrown error becomes an HttpResult via HttpException.build, so the code dispatch below
     // always runs and callers never see the exception.

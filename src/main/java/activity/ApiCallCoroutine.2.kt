@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.CommonBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.LogUtils
 suspend fun apiCall(
     context: Context?,
     activity: IPOSubscribeActivity,
-    params: e_2
+    params: JSONObject
 ):HttpResult<CommonBean>{
 
     // Runs the request off the main thread; branches that start activities or show messages switch

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.UserCache
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.CommonUtils
 import utils.LogUtils
 
-suspend fun <T> apiCall(context: Context?, paramsGet: e_2): HttpResult<T> {
+suspend fun <T> apiCall(context: Context?, paramsGet: JSONObject): HttpResult<T> {
     // Any failure of the request is turned into an HttpResult here, so callers read the outcome
     // from the code rather than catching.
     val apiResult = try {

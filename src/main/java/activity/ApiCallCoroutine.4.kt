@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.IPOBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
  * Request failures are turned into a result by HttpException.build instead of being rethrown, so
  * callers always get a result back.
  */
-suspend fun ApiCallCoroutine(context:Context,activity: MainActivity,params:e_2):HttpResult<PageListBean<IPOBean>> {
+suspend fun ApiCallCoroutine(context:Context,activity: MainActivity,params:JSONObject):HttpResult<PageListBean<IPOBean>> {
     val result = try {
         LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getIpoList(params)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.UserCache
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -22,7 +22,7 @@ import utils.LogUtils
 suspend fun CoroutineScope.ApiCallCoroutine(
     context: Context?,
     activity: SMSCodeActivity,
-    data: e_2,
+    data: JSONObject,
 ): HttpResult<Any> {
     // Any Throwable from the request becomes an HttpResult, so the code handling below always runs
     // and callers get a result instead of an exception.

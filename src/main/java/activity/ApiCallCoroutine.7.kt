@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.UserCache
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -18,7 +18,7 @@ import utils.LogUtils
  * Every outcome comes back as an HttpResult, whichever branch runs, so callers check the code
  * instead of catching exceptions.
  */
-suspend fun SMSCodeActivity.apiCallCoroutine(context: Context?, params: e_2): HttpResult<Any?> {
+suspend fun SMSCodeActivity.apiCallCoroutine(context: Context?, params: JSONObject): HttpResult<Any?> {
     val result: HttpResult<Any?> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiOrEncrypted(this, true).sendUserSms(params)

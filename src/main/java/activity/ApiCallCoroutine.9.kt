@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.SimulateAssetBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 suspend fun apiCallCoroutine(context: Context, activity: SimulateFirmBargainActivity,
-                             Params: e_2): HttpResult<PageListBean<SimulateAssetBean>> {
+                             Params: JSONObject): HttpResult<PageListBean<SimulateAssetBean>> {
     // Any Throwable from the request is turned into an HttpResult by HttpException.build, so
     // callers get a result instead of an exception.
     val result = try {

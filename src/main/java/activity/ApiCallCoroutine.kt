@@ -7,7 +7,7 @@ import app.UserCache
 
 import bean.HttpResult
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.TrsCounterLogoutEvent
@@ -30,7 +30,7 @@ import utils.LogUtils
 class ApiCallCoroutine(
     private val context: Context?,
     private val activity: AddWarnActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) {
 
     suspend fun call(): HttpResult<Any> {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.UserCache
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -19,10 +19,10 @@ import utils.LogUtils
 
 public class ApiCallCoroutine2 {
     private var activity: SMSCodeActivity? = null
-    private var params: e_2? = null
+    private var params: JSONObject? = null
     private var context: Context? = null
 
-    constructor(context: Context?, activity: SMSCodeActivity, params: e_2) {
+    constructor(context: Context?, activity: SMSCodeActivity, params: JSONObject) {
         this.activity = activity
         this.params = params
         this.context = context

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.SimulateSecuritiesAccountBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
  * Thrown failures become an HttpResult through HttpException.build, so callers always get a result
  * and the code checks below cover errors too.
  */
-internal suspend fun ApiCallHandler(context: Context, activity: SimulateAssetDetailActivity, params: e_2): HttpResult<SimulateSecuritiesAccountBean> = try {
+internal suspend fun ApiCallHandler(context: Context, activity: SimulateAssetDetailActivity, params: JSONObject): HttpResult<SimulateSecuritiesAccountBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getSimulateAccount( params)
     } catch (t: Throwable) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.UserCache
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -21,7 +21,7 @@ import utils.LogUtils
  */
 class ApiCallHandler(private val context: Context,
                      private val activity: LoginCounterActivity,
-                     private val jsonParams: e_2) {
+                     private val jsonParams: JSONObject) {
 
     suspend fun load(): HttpResult<Any> {
         // A thrown request becomes an HttpResult via HttpException.build, so failures go through

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.DayProfitBean
 import bean.HttpResult
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -19,7 +19,7 @@ import utils.LogUtils
 suspend fun ApiCallLambda(
     context: Context?,
     activity: SimulateAssetDetailActivity,
-    params: e_2,
+    params: JSONObject,
 ): HttpResult<PageListBean<DayProfitBean>> {
 
     // 网络请求 遵循 api统一字段的 httpResult 返回的泛型

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
 class ApiCallLambda(
     private val context: Context,
     private val activity: SimulateFirmBargainActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) {
 
     suspend operator fun invoke(): HttpResult<QuoteBean> {

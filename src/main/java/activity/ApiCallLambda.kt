@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
-internal class ApiCallLambda(val context: Context, val activity: PersonDataActivity, val params: e_2) {
+internal class ApiCallLambda(val context: Context, val activity: PersonDataActivity, val params: JSONObject) {
     suspend fun invoke(): HttpResult<Any> {
         // Any thrown error becomes an HttpResult from HttpException.build, so failures also reach
         // the code checks below.

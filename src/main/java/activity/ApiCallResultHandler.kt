@@ -67,7 +67,7 @@ suspend fun MainActivity.ApiCallResultHandler(
         }
         4000 -> {
             // The 4000 toast shows only when the "networkStatus" lookup gives 1.
-            val networkStatus = Hawk.h("networkStatus", 1)
+            val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
                     MessageToastCoroutine(loginRes)

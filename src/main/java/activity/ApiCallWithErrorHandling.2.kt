@@ -5,7 +5,7 @@ import android.content.Intent
 import app.UserCache
 import bean.HttpResult
 import bean.MarketStatusBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -20,7 +20,7 @@ import utils.LogUtils
  * Runs the market-status request and maps each non-success code to a log, message, logout or
  * navigation, always returning the result.
  */
-class ApiCallWithErrorHandling(private val context: Context?,private val activity: TrsFirmBargainActivity, private val params:e_2) {
+class ApiCallWithErrorHandling(private val context: Context?,private val activity: TrsFirmBargainActivity, private val params:JSONObject) {
      suspend fun invoke(): HttpResult<MarketStatusBean> {
             val result: HttpResult<MarketStatusBean> = try {
                 LogUtils.print("TradeFragment,43 apiCall call()===============")
@@ -96,7 +96,7 @@ class ApiCallWithErrorHandling(private val context: Context?,private val activit
                             }
                             // The logout event is posted before MainActivity opens; with a null
                             // context the event still goes out but no navigation happens.
-                            EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)

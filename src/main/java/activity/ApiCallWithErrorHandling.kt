@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.CommonBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -14,7 +14,7 @@ import utils.LogUtils
 
 internal suspend fun TrsFirmBargainActivity.apiCallWithErrorHandling(
     context: Context?,
-    param: e_2
+    param: JSONObject
 ): HttpResult<CommonBean> {
     // Any thrown error is turned into a HttpResult by HttpException.build, so callers always get a
     // result instead of an exception.

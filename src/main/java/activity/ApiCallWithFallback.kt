@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.FareBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
 internal class ApiCallWithFallback(
     private val context: Context,
     private val activity: CommissionActivity,
-    private val params: e_2,
+    private val params: JSONObject,
 ) {
     /**
      * Never throws for a failed call. Any Throwable becomes an HttpResult via

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.FareBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -18,7 +18,7 @@ import utils.LogUtils
 class ApiResultHandler(
     private val context: Context?,
     private val activity: TrsFirmBargainActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     suspend fun run(): HttpResult<FareBean> {
         // Any throwable from the call becomes an error result, so the code branches below always

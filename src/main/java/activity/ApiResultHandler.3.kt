@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.UserCache
 import bean.HttpResult
 import bean.WDListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -20,7 +20,7 @@ import utils.LogUtils
 class ApiResultHandler(
     private val context: Context,
     private val activity: TrsFirmBargainActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     /**
      * Always returns a result: a thrown call failure becomes a result through HttpException.build,

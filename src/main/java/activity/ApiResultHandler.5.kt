@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.LogUtils
  * Never throws: any Throwable from the call becomes an HttpResult via HttpException.build, and
  * that result is returned whatever its code.
  */
-suspend fun <T> ApiResultHandler(activity: Context, params: e_2): HttpResult<T> {
+suspend fun <T> ApiResultHandler(activity: Context, params: JSONObject): HttpResult<T> {
     val httpResult: HttpResult<T> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().createTrsOrder(params) as HttpResult<T>

@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
 class ApiResultHandler(
     private val context: Context, // 上下文，用于网络异常处理
     private val activity: LoginActivity, // 登录页面实例，用于创建API客户端
-    private val request: e_2 // 请求参数
+    private val request: JSONObject // 请求参数
 ) {
     /**
      * 执行核心的API调用操作。

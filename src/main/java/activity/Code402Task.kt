@@ -8,7 +8,7 @@ import event.CounterLogoutEvent
 import org.greenrobot.eventbus.EventBus
 
 fun code402Task(context: Context?) {
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     // The intent is built even for a null context, but only started when non-null.
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)

@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -14,7 +14,7 @@ import utils.LogUtils
  * Sends the comment and routes every non-success code to its handler. The result is always
  * returned, including one built from a caught exception.
  */
-suspend fun CommentRequestFunction(context: Context, activity: CommentActivity, params: e_2): HttpResult<Any> {
+suspend fun CommentRequestFunction(context: Context, activity: CommentActivity, params: JSONObject): HttpResult<Any> {
     // Any Throwable is turned into an HttpResult, so callers never see an exception from this
     // call.
     val result = try {

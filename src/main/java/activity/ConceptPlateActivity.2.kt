@@ -18,7 +18,7 @@ import com.meldatro.databinding.RefreshListBinding12
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import q5.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.CommonUtils
 import utils.StockKeyBuilder
 import views.DefLoadMoreView
@@ -205,14 +205,14 @@ class ConceptPlateActivity(
                     bindingView.backImage.background = CommonUtils.getDrawable2(this, R.drawable.Ae)
                     // The tag must be set before this call, because compare reads it to pick the
                     // direction.
-                    plateAdapter.setList(cn.hutool.core.collection.a0_2.D1(plateAdapter.data, this))
+                    plateAdapter.setList(cn.hutool.core.collection.CollUtil.sort(plateAdapter.data, this))
                 }
                 "1" -> {
                     bindingView.footer.tag = "2"
                     sortField = "gain"
                     sortOrder = "ASC"
                     bindingView.backImage.background = CommonUtils.getDrawable2(this, R.drawable.Jd)
-                    plateAdapter.setList(cn.hutool.core.collection.a0_2.D1(plateAdapter.data, this))
+                    plateAdapter.setList(cn.hutool.core.collection.CollUtil.sort(plateAdapter.data, this))
                 }
                 else -> {
                     bindingView.footer.tag = "0"

@@ -5,7 +5,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiConfig
 import http.ExceptionHttpResult
@@ -21,7 +21,7 @@ object ConceptPlateApiCall {
     suspend fun loadPlates(
         context: Context,
         activity: ConceptPlateActivity,
-        params: e_2
+        params: JSONObject
     ): HttpResult<PageListBean<PlateBean>> {
             val result = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============" )

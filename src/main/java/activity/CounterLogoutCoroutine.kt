@@ -3,14 +3,13 @@ package activity
 import android.content.Context
 import android.content.Intent
 import event.CounterLogoutEvent
-import org.greenrobot.eventbus.c_2
-
+import org.greenrobot.eventbus.EventBus
 /***
  * 退出登录
  */
 suspend fun CounterLogoutCoroutine(context: Context?) {
     // The logout event is posted before MainActivity opens with type 3 and isSkip.
-    c_2.f().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

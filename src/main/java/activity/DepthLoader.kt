@@ -1,7 +1,6 @@
 package activity
 
-import refresh.RefreshLayout
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 internal class DepthLoader(private val activity: MaiPanActivity) {
 
     operator fun invoke(): RefreshLayout {

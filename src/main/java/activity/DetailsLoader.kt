@@ -5,7 +5,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.StockDetailsBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
@@ -19,7 +19,7 @@ import utils.LogUtils
 internal class DetailsLoader(
     private val context: Context,
     private val activity: WarrantsCenterActivity,
-    private val params: e_2,
+    private val params: JSONObject,
 ) {
     /**
      * Returns the result in every case, failures included; callers must check code themselves,

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.UserCache
 import bean.HttpResult
 import bean.TrsFareBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -20,7 +20,7 @@ import utils.LogUtils
  * Never throws: any Throwable from the call is turned into an HttpResult by HttpException.build,
  * so callers always get a result and must check its code.
  */
-suspend fun FetchFareCallSuspend(context: Context?, params: e_2): HttpResult<TrsFareBean> {
+suspend fun FetchFareCallSuspend(context: Context?, params: JSONObject): HttpResult<TrsFareBean> {
     val result = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().getTrsOrderFare(params)

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.UserCache
 import bean.FareBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -20,7 +20,7 @@ import utils.LogUtils
  * Calls the order check API and handles the result's error codes,
  * showing messages and navigating on the main thread.
  */
-internal suspend fun FetchFareCoroutine(context: Context, activity: TrsFirmBargainActivity, params: e_2): HttpResult<FareBean> {
+internal suspend fun FetchFareCoroutine(context: Context, activity: TrsFirmBargainActivity, params: JSONObject): HttpResult<FareBean> {
     // Holds either the server reply or a failure result built from the thrown error, so the
     // function returns rather than throws when the call fails.
     var result: HttpResult<FareBean>

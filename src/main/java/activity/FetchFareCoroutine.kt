@@ -5,7 +5,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.TrsFareBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
@@ -20,7 +20,7 @@ import utils.LogUtils
  * Fetches the trade order fare and runs the handler matching a non-success code; the result is
  * returned on every path.
  */
-class FetchFareCoroutine(private val context: Context, private val params: e_2) {
+class FetchFareCoroutine(private val context: Context, private val params: JSONObject) {
     suspend operator fun invoke(): HttpResult<TrsFareBean> {
         // A failure thrown in this block is turned into an error result by HttpException.build
         // rather than propagated.

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.UserCache
 import bean.HttpResult
 import bean.IPOGearListFinanceBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -20,7 +20,7 @@ import utils.LogUtils
 suspend fun fetchFinanceCall(
     context: Context? = null,
     activity: IPOSubscribeActivity,
-    params: e_2,
+    params: JSONObject,
 ) : HttpResult<IPOGearListFinanceBean?> {
     // A thrown error becomes an HttpResult through HttpException.build, so callers always get a
     // result back and must check its code.

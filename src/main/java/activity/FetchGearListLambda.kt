@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.IPOGearListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -14,7 +14,7 @@ import utils.LogUtils
 suspend fun FetchGearListLambda(
     context: Context?,
     activity: IPOSubscribeActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<IPOGearListBean> =
     run {
         // Any thrown error becomes an error result, so the code switch below always runs.

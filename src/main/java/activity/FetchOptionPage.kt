@@ -6,7 +6,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -24,7 +24,7 @@ import utils.LogUtils
 internal suspend fun fetchOptionPage(
     context: Context?,
     activity: OptionLandActivity,
-    builder: e_2
+    builder: JSONObject
 ): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
     // Any Throwable, including one from getApiByIndex, is turned into a result by
     // HttpException.build.

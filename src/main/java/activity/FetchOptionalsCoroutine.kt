@@ -6,7 +6,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.OptionalsBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -23,7 +23,7 @@ import utils.LogUtils
 class FetchOptionalsCoroutine(
     private val context: Context?,
     private val activity: OptionLandActivity,
-    private val request: e_2,
+    private val request: JSONObject,
 ) {
     /**
      * Never throws for a failed call: any Throwable becomes an HttpResult, so callers always get a

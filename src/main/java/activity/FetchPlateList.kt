@@ -6,7 +6,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateNameBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -23,7 +23,7 @@ import utils.LogUtils
 internal suspend fun FetchPlateList(
   context: Context?,
   activity: ConceptPlateActivity,
-  params: e_2
+  params: JSONObject
 ): HttpResult<PageListBean<PlateNameBean>> {
   // A thrown call becomes an HttpResult via HttpException.buildResult, so request failures never
   // escape as exceptions.

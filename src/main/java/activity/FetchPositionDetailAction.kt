@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.PositionDetailBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -21,7 +21,7 @@ import utils.LogUtils
 internal suspend fun fetchPositionDetailAction(
     context: Context,
     activity: SimulateFirmBargainActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PositionDetailBean> {
     // Any exception from the call becomes an error result, so callers get a result to inspect
     // instead of an exception.

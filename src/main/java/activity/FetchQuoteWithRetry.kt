@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.CommonUtils
 suspend fun fetchQuoteWithRetry(
     context: Context,
     activity: StockDetailLandActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<QuoteBean> {
     // Any throwable from the API call becomes an HttpResult, so callers get a coded result instead
     // of an exception.

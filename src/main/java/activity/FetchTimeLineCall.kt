@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.TimeLineListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -13,7 +13,7 @@ import utils.LogUtils
 
 suspend fun OptionLandActivity.FetchTimeLineCall(
     context: Context,
-    optionParams: e_2
+    optionParams: JSONObject
 ): HttpResult<TimeLineListBean> {
     // Any throwable from the call becomes an HttpResult, so the code checks below also cover
     // transport failures.

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.TradeRecordBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.LogUtils
 /**
  * 发送网络请求
  */
-suspend fun TrsFirmBargainActivity.fetchTradeRecords(context: Context, params: e_2): HttpResult<PageListBean<TradeRecordBean>> {
+suspend fun TrsFirmBargainActivity.fetchTradeRecords(context: Context, params: JSONObject): HttpResult<PageListBean<TradeRecordBean>> {
     // Any thrown error becomes a result through HttpException.build, so callers get a result, not
     // an exception.
     val result: HttpResult<PageListBean<TradeRecordBean>> = try {

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.WarnDetailsBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.LogUtils
  * Never throws from the request: any Throwable is turned into a result by
  * HttpException.buildResult. Code 1 is returned with no side effect.
  */
-suspend fun FetchWarnDetailsCall(context: Context?, activity: AddWarnActivity, params: e_2): HttpResult<WarnDetailsBean> {
+suspend fun FetchWarnDetailsCall(context: Context?, activity: AddWarnActivity, params: JSONObject): HttpResult<WarnDetailsBean> {
     val result: HttpResult<WarnDetailsBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getWarnDetails(params)

@@ -7,7 +7,7 @@ import base.BaseActivity
 import com.github.ihsg.patternlocker.PatternLockerView
 import com.github.ihsg.patternlocker.q_2
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import com.meldatro.databinding.PatternLockBinding3
 import event.ThemeSuccess
 import org.greenrobot.eventbus.Subscribe
@@ -339,12 +339,12 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.wo -> {  //忘记密码
+            R.id.wo -> {  //忘记密码
                 authCounterWindow.R1()
             }
 
             //重新设置手势
-            ViewIds.Qf -> {
+            R.id.Qf -> {
                 bindingView.titleBar.rightTitle.visibility =
                     View.GONE
                 updateViewForMode()

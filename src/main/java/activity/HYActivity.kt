@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import q5.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.CommonUtils
 import utils.LogUtils
 import views.DefLoadMoreView

@@ -5,7 +5,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.MarketStatusListBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
@@ -20,7 +20,7 @@ import utils.LogUtils
 /**
  * 请求里面处理结果
  */
-class HandleHttpResultCoroutine(private val context: Context,private val activity: OptionLandActivity,private val params : e_2) {
+class HandleHttpResultCoroutine(private val context: Context,private val activity: OptionLandActivity,private val params : JSONObject) {
 
     /**
      * Never throws for request failures: the thrown error is turned into an HttpResult by

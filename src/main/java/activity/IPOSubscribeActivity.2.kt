@@ -87,7 +87,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
 
     override fun initData() {
         this.ipoBean?.let {
-            lifecycleScope.e(Dispatchers.c(), block = LoadSubscribeInfo(it, this@IPOSubscribeActivity))
+            lifecycleScope.e(Dispatchers.IO, block = LoadSubscribeInfo(it, this@IPOSubscribeActivity))
             prospectusLink = it.prospectusLink ?: ""
             bindingView.labelFirst.setText(CommonUtils.nonBlankOr(this, it.name ?: ""))
             bindingView.dinSeventh.setText(it.symbol  ?: "")
@@ -107,10 +107,10 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
             feeTextRes = if (it.isPayFee) R.string.x4 else R.string.y4
             bindingView.dinEighth.setText(Html.fromHtml(CommonUtils.getResString(this, R.string.mo) + CommonUtils.getStringFormat(this, feeTextRes, CommonUtils.getResString(this, R.string.us), CommonUtils.formatThousands(it.cashFare) + CommonUtils.getResString(this, R.string.M8)), 0))
         }
-        lifecycleScope.e(Dispatchers.c()){
+        lifecycleScope.e(Dispatchers.IO){
             val params = JSONObject()
             params["key"] = "ipo"
-            val httpResult = h(Dispatchers.c(), ApiCallCoroutine(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
+            val httpResult = h(Dispatchers.IO, ApiCallCoroutine(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
             // Only a result code of 1 leads to UI work. Any other code is dropped without changing
             // the view.
             httpResult.code.takeIf { it == 1 }?.let {
@@ -118,27 +118,27 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
             }
         }
 
-        lifecycleScope.e(Dispatchers.c()){
+        lifecycleScope.e(Dispatchers.IO){
             // Works only while ipoBean is set. Otherwise the coroutine returns without a request.
             val stockIdBean: StockIdBean = ipoBean ?: return@e
             val params = JSONObject()
             params["market"] = stockIdBean.market
             params["symbol"] = stockIdBean.symbol
             params["securityType"] = stockIdBean.securityType
-            val httpResult = h(Dispatchers.c(),
+            val httpResult = h(Dispatchers.IO,
                 FetchGearListLambda(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params)
             )
             httpResult.code.takeIf { it == 1 }?.let {
                 h(Dispatchers.Main, SetGearListCoroutine(httpResult,this@IPOSubscribeActivity))
             }
         }
-        lifecycleScope.e(Dispatchers.c()){
+        lifecycleScope.e(Dispatchers.IO){
             val stockIdBean: StockIdBean = ipoBean ?: return@e
             val params = JSONObject()
             params["market"] = stockIdBean.market
             params["symbol"] = stockIdBean.symbol
             params["securityType"] = stockIdBean.securityType
-            val httpResult = h(Dispatchers.c(), FetchFinanceCall(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
+            val httpResult = h(Dispatchers.IO, FetchFinanceCall(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
             httpResult.code.takeIf { it == 1 }?.let {
                 h(Dispatchers.Main, SetFinanceListLambda(httpResult,this@IPOSubscribeActivity))
             }
@@ -455,9 +455,9 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
     private fun submitOrder(){
         ipoBean?.let {
             // The progress dialog is shown before the submit coroutine starts, on the
-            // Dispatchers.a() dispatcher.
+            // Dispatchers.Default dispatcher.
             showProgressDialog()
-            lifecycleScope.e(Dispatchers.a(), block = SubscribeSubmit(it,this@IPOSubscribeActivity))
+            lifecycleScope.e(Dispatchers.Default, block = SubscribeSubmit(it,this@IPOSubscribeActivity))
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.OptionalsBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
  * @param activity _activity
  * @param paramsDl _json参数
  */
-internal suspend fun loadOptionalsPage(context: Context?, activity: OptionLandActivity, paramsDl: e_2): HttpResult<PageListBean<OptionalsBean>> {
+internal suspend fun loadOptionalsPage(context: Context?, activity: OptionLandActivity, paramsDl: JSONObject): HttpResult<PageListBean<OptionalsBean>> {
     // Any throwable from the call is turned into an HttpResult by HttpException.buildResult, so
     // callers get a result instead of an exception.
     val result = try {

@@ -1,7 +1,6 @@
 package activity
 
-import refresh.RefreshLayout
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 suspend fun OptionLandActivity.LoadOptionalsPage(): RefreshLayout {
     // Returns the layout that setEnableLoadMore hands back.
     return binding.refreshLayout.setEnableLoadMore(false)

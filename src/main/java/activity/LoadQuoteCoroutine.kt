@@ -16,7 +16,7 @@ internal class LoadQuoteCoroutine(
         params.put("instrument", StockKeyBuilder.instance.buildStockKey(bean))
         // The request runs off Main; error handling for non-success codes already happens inside
         // ApiCallCoroutine.
-        val result = withContext(Dispatchers.c()) {
+        val result = withContext(Dispatchers.IO) {
             ApiCallCoroutine(activity, activity, params).invoke()
         }
         when (result.code) {

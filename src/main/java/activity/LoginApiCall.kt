@@ -5,7 +5,7 @@ import android.content.Intent
 import app.UserCache
 import bean.HttpResult
 import bean.LoginBean
-import com.alibaba.fastjson.JsonParams
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -20,7 +20,7 @@ import utils.LogUtils
  * Returns the result in every case; the branches below only add logging or UI side effects on the
  * main thread, so callers must still check the code themselves.
  */
-suspend fun  LoginApiCall(context: Context?, activity: LoginActivity, params: JsonParams): HttpResult<LoginBean?> {
+suspend fun  LoginApiCall(context: Context?, activity: LoginActivity, params: JSONObject): HttpResult<LoginBean?> {
     var result: HttpResult<LoginBean?>
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.UserCounterBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -14,7 +14,7 @@ import utils.LogUtils
 suspend fun LoginCounterFetchCoroutine(
     context: Context?,
     activity: LoginCounterActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<UserCounterBean> {
     // Any Throwable becomes an HttpResult here, so the code dispatch below always runs.
     val result = try {

@@ -16,7 +16,7 @@ suspend fun LoginCounterLogoutCoroutine(result: HttpResult<*>, context: Context?
             LoginCounterShowMessageCoroutine(it)
         }
     }
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

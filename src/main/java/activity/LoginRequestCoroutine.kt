@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.LoginBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
  */
 suspend fun LoginRequestCoroutine(
     context: Context, activity: LoginActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<LoginBean> {
     var httpResultData: HttpResult<LoginBean>?
     httpResultData = try {

@@ -5,7 +5,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.LoginBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
@@ -18,7 +18,7 @@ import utils.CommonUtils
 import utils.LogUtils
 
 suspend fun SMSCodeActivity.LoginRequestFlow(
-    context: Context, baseActivity: SMSCodeActivity, params: e_2
+    context: Context, baseActivity: SMSCodeActivity, params: JSONObject
 ): HttpResult<LoginBean> {
     // Any Throwable from the call is turned into an HttpResult by ExceptionHttpResult, so callers
     // get a result instead of an exception.

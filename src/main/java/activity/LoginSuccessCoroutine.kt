@@ -15,7 +15,7 @@ internal fun LoginSuccessCoroutine(
     type: Int,
 ) {
     UserCache.saveUser(result.data?.userinfo)
-    Hawk.k("loginMobile", LoginActivity.getBindingOf(activity).mobileInput.mobile)
+    Hawk.put("loginMobile", LoginActivity.getBindingOf(activity).mobileInput.mobile)
     // The layout stays disabled after success; only LoginResultCoroutine re-enables it.
     LoginActivity.getBindingOf(activity).loginLayout.isEnabled = false
     // The circle animation starts only from the button's onSuccess callback.

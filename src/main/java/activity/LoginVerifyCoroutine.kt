@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.TrsAccountLloginVerify
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.LogUtils
  * Runs the login check and turns any failure into UI handling by result code. The same result
  * always goes back to the caller.
  */
-suspend fun LoginVerifyCoroutine(context: Context?, params: e_2): HttpResult<TrsAccountLloginVerify> {
+suspend fun LoginVerifyCoroutine(context: Context?, params: JSONObject): HttpResult<TrsAccountLloginVerify> {
     // Any Throwable from the call becomes a result through HttpException.build, so the code checks
     // below always have a result to read.
     val result = try {

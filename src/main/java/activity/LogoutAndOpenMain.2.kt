@@ -20,7 +20,7 @@ internal suspend fun logoutAndOpenMain(result: HttpResult, context: Context?) {
         }
     }
     // The event carries the trade id cached when this call runs.
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

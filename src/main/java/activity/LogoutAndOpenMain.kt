@@ -6,7 +6,7 @@ import event.CounterLogoutEvent
 import org.greenrobot.eventbus.EventBus
 
 private fun Context?.LogoutAndOpenMain() {
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     Intent(this, MainActivity::class.java).apply {
         // MainActivity gets type 3 and isSkip true, the same extras as TrsLogoutHandler.
         putExtra("type", 3)

@@ -11,7 +11,7 @@ internal class LogoutAndOpenMainAction(private val context: Context?) {
 
     operator fun invoke(): Unit? {
         // Posted before the intent is built, so subscribers get the logout first.
-        EventBus.f().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         return Intent(context, MainActivity::class.java).apply {
             putExtra("type", 3)
             putExtra("isSkip", true)

@@ -6,7 +6,7 @@ import event.CounterLogoutEvent
 import org.greenrobot.eventbus.EventBus
 
 internal fun LogoutCoroutine(context: Context?) {
-    EventBus.f().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     val intent1 = Intent(context, MainActivity::class.java)
     intent1.putExtra("type", 3)
     intent1.putExtra("isSkip", true)

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  */
 fun logoutRedirect(context: Context?) {
     // Runs before navigation, even when context is null.
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
 
     val intent = Intent(context, MainActivity::class.java)
     // Same extras as trsLogoutRedirect; keep both in step.

@@ -10,7 +10,7 @@ internal class LogoutRedirect(
 ) {
     fun invoke() {
         // The logout event is posted even when the context is null and no navigation follows.
-        EventBus.f().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         context?.let { ctx ->
             val intent = Intent(ctx, MainActivity::class.java)
             intent.putExtra("type", 3)

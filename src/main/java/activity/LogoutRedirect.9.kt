@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 
 fun LogoutRedirect(context: Context?){
     // The event is posted before navigation, even when context is null.
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 // 跳转主页
 internal fun LogoutRedirectCoroutine(context: Context?): suspend CoroutineScope.() -> Unit? = {
     // 退出登录
-    EventBus.f().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(context, MainActivity::class.java).apply {
         // The logout event is posted first, even when the context is null and no page starts.
         putExtra("type", 3)

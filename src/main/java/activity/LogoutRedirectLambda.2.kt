@@ -20,7 +20,7 @@ suspend fun LogoutRedirectLambda(result: HttpResult<*>, context: Context?) {
     }
 
     EventBus.getDefault()
-        .q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -6,7 +6,7 @@ import event.CounterLogoutEvent
 import org.greenrobot.eventbus.EventBus
 
 suspend fun MainActivity.LogoutRestart(context: Context?) {
-    EventBus.f().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     val mainIntent = Intent(context, MainActivity::class.java)
     mainIntent.putExtra(
         "type",

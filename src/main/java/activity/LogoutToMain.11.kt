@@ -6,7 +6,7 @@ import event.CounterLogoutEvent
 import org.greenrobot.eventbus.EventBus
 
 internal suspend fun logoutToMain(context: Context?) {
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     Intent(context, MainActivity::class.java).apply {
         // Same extras as logoutAndOpenMain: type 3 with isSkip true.
         putExtra("type", 3)

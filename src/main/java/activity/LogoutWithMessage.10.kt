@@ -27,7 +27,7 @@ internal class LogoutWithMessage(
             }
         }
         // The event carries the trade id read at this moment.
-        EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

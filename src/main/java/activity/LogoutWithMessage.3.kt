@@ -23,7 +23,7 @@ internal class LogoutWithMessage(
         }
         // The event is posted after the message, whatever the context. Navigation needs a non-null
         // context.
-        EventBus.f().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         context?.let { ctx ->
             val intent = Intent(ctx, MainActivity::class.java)
             intent.putExtra("type", 3)

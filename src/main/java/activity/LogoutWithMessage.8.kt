@@ -22,7 +22,7 @@ suspend fun LogoutWithMessage(result: HttpResult<*>, context: Context?) {
         }
     }
     // Posted whether msg is null or not; only navigation depends on context.
-    EventBus.getDefault().q(TrsCounterLogoutEvent(ApiConfig.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(ApiConfig.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

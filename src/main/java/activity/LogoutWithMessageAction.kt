@@ -30,7 +30,7 @@ internal class LogoutWithMessageAction(
             }
         }
         // The trade id is read when the event is posted.
-        EventBus.f().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         return Intent(context, MainActivity::class.java).apply {
             putExtra("type", 3)
             putExtra("isSkip", true)

@@ -22,7 +22,7 @@ suspend fun logoutWithMessageCoroutine(result: HttpResult<*>, context: Context?)
         }
     }
     // Posted even when context is null, carrying the current trade id.
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
  */
 fun MainLogoutRedirect(context: Context?) {
     // The logout event is posted even when a null context prevents navigation.
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

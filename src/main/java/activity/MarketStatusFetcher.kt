@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.MarketStatusBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -14,7 +14,7 @@ import utils.LogUtils
 class MarketStatusFetcher(
     private val context: Context?,
     private val activity: StockDetailsActivity,
-    private val request: e_2
+    private val request: JSONObject
 ) {
     /**
      * Any Throwable from the request becomes an error result via ExceptionHttpResult.build, and

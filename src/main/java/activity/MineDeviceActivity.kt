@@ -196,7 +196,7 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
     private fun restartToMainAction(context: Context?) {
         // The logout event is posted even when the context is null; only the navigation is
         // skipped.
-        EventBus.f().q(CounterLogoutEvent());
+        EventBus.getDefault().post(CounterLogoutEvent());
 
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
@@ -211,7 +211,7 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
         if (result.msg != null) {
             showMsgToast(result.msg!!)
         }
-        EventBus.f().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.NewsDetailBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.LogUtils
 suspend fun fetchNewsDetail(
     context: Context,
     activity: WebViewActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<NewsDetailBean> {
     // Any Throwable from the call is turned into an HttpResult by HttpException.build, so network
     // failures go through the code dispatch below instead of propagating.

@@ -252,13 +252,13 @@ class NodeListActivity(
     private fun measureNode(position: Int, isSave: Boolean) {
         // Each ping runs in its own coroutine tied to the activity lifecycle, so pings still in
         // flight stop when the screen is destroyed.
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // Pings are staggered by 10 ms per row; row 5 starts after 50 ms. beginTime is read
             // after the delay, so the stagger is not counted in the latency.
             delay(10L * position)
             val beginTime = System.currentTimeMillis()
             val context: Context = this@NodeListActivity
-            val result = withContext(Dispatchers.c()) {
+            val result = withContext(Dispatchers.IO) {
                 // A thrown error is turned into an HttpResult by ExceptionHttpResult.build, so
                 // later code only checks codes. Code 1 means success.
                 val entity: HttpResult<Any> = try {
@@ -288,7 +288,7 @@ class NodeListActivity(
                                     CommonUtils.logDebug(msg)
                                 }
                             }
-                            EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getCounter()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCounter()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)
@@ -308,7 +308,7 @@ class NodeListActivity(
                         // 402 posts CounterLogoutEvent and then opens MainActivity with the same
                         // extras as 1100201.
                         402 -> withContext(Dispatchers.Main) {
-                            EventBus.getDefault().q(CounterLogoutEvent())
+                            EventBus.getDefault().post(CounterLogoutEvent())
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)

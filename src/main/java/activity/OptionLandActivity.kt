@@ -20,7 +20,7 @@ import bean.OptionalsBean
 import bean.PageListBean
 import bean.PageMapBean
 import bean.TimeLineListBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.alibaba.fastjson.JSONObject
 import com.github.solnera.entities.KEntity
 import com.meldatro.R
@@ -269,7 +269,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     }
 
     private fun sortOptionals(optionList: MutableList<OptionalsBean>?): MutableList<OptionalsBean> {
-        val list = a0_2.D1(optionList ?: arrayListOf(), this)
+        val list = CollUtil.sort(optionList ?: arrayListOf(), this)
         val optionals = mutableListOf<OptionalsBean>()
         var start = 0
         // With a market filter only that market is kept. Pinned entries are inserted at `start`,
@@ -366,7 +366,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         // The new pin order puts the target first (only if it was not pinned), followed by the
         // other pinned ids in their current order. An already pinned target is left out, so it
         // loses its pin.
-        val sortedOptionList = a0_2.D1(UserCache.getOptionList(), this)
+        val sortedOptionList = CollUtil.sort(UserCache.getOptionList(), this)
         val optionListSize = sortedOptionList.size
         var i = 0
         val id = "0"

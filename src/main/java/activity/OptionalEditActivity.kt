@@ -12,7 +12,7 @@ import app.ApiConfig
 import app.MarketStatusCache
 import base.BaseActivity
 import bean.OptionalsBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemDragListener
@@ -20,7 +20,7 @@ import com.meldatro.R
 import com.meldatro.databinding.ActivityOptionalEditBinding
 import event.MineWarningListFragmentEvent
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m1_2
+import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.Subscribe
 import popWindow.DefPopWindow
 import utils.CommonUtils
@@ -85,7 +85,7 @@ class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActiv
     }
     private fun removeOptionals(ids: String) {
         showProgressDialog()
-        lifecycleScope.launch(m1_2.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             optionalEditRequest(ids, this@OptionalEditActivity)
         }
     }
@@ -95,7 +95,7 @@ class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActiv
      */
     private fun sortOptionals(optionList: List<OptionalsBean>?): MutableList<OptionalsBean> {
         // A null list is treated as empty, so the result is an empty list.
-        val sortedList: List<OptionalsBean> = a0_2.D1(optionList ?: arrayListOf(), this@OptionalEditActivity)
+        val sortedList: List<OptionalsBean> = CollUtil.sort(optionList ?: arrayListOf(), this@OptionalEditActivity)
         val tempList = mutableListOf<OptionalsBean>()
         // With a market filter, only items whose market code equals marketType are kept. Pinned
         // ones are inserted at topIndex so they stay ahead of unpinned ones in sorted order. For
@@ -344,13 +344,13 @@ class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActiv
     }
     //保存固定排序
     private fun saveSortOrder(putSorts: List<String>) {
-        lifecycleScope.launch(m1_2.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             saveSortCoroutine(putSorts, this@OptionalEditActivity)
         }
     }
     private fun saveSortChanges(sorts: List<String>, putSorts: List<String>) {
         showProgressDialog()
-        lifecycleScope.launch(m1_2.c()){
+        lifecycleScope.launch(Dispatchers.IO){
             optionsSubmitLambda(sorts,this@OptionalEditActivity,putSorts)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.UserCache
 import bean.OrderTradeBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -22,7 +22,7 @@ import utils.LogUtils
 suspend fun TrsFirmBargainActivity.orderTradeCallCoroutine(
     context: Context?,
     activity: TrsFirmBargainActivity,
-    param: e_2
+    param: JSONObject
 ): bean.HttpResult<OrderTradeBean> {
     // A failed call is turned into an error result instead of being rethrown
     val b = try {

@@ -3,7 +3,7 @@ package activity
 import android.content.Intent
 import androidx.core.content.FileProvider
 import com.tbruyelle.rxpermissions3.Permission
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
 import utils.MediaFiles
 

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import com.tbruyelle.rxpermissions3.Permission
 import com.meldatro.R
-import rx.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import utils.CommonUtils
 import utils.LogUtils
 

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.LogUtils
  * Fetches security info from API client 0. Every failure comes back as an HttpResult, so callers
  * must check code themselves.
  */
-suspend fun quoteApiCall(context: Context?, activity: TrsFirmBargainActivity, params: e_2): HttpResult<QuoteBean> {
+suspend fun quoteApiCall(context: Context?, activity: TrsFirmBargainActivity, params: JSONObject): HttpResult<QuoteBean> {
     val httpResult: HttpResult<QuoteBean>
 
     // Any Throwable from the request becomes the result built by HttpException.build, so the

@@ -5,7 +5,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.QuoteBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
@@ -22,7 +22,7 @@ import utils.LogUtils
 suspend fun AddWarnActivity.quoteFetchCoroutine(
     context: Context,
     activity: AddWarnActivity,
-    req: e_2
+    req: JSONObject
 ): HttpResult<QuoteBean> {
     // Every Throwable becomes an HttpResult via HttpException.toHttpResult, so the code switch
     // below always gets a result.

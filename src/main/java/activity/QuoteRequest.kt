@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
  */
 class QuoteRequest(private val context: Context,
                    private val activity: CommissionActivity,
-                   private val params: e_2) {
+                   private val params: JSONObject) {
     suspend fun fetch(): HttpResult<QuoteBean> {
         // Any Throwable from the call becomes a built result, so the code switch below always runs
         // and fetch does not rethrow.

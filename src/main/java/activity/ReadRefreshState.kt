@@ -1,8 +1,7 @@
 package activity
 
-import q5.f_2
-
-fun TrsFirmBargainActivity.getRefreshState(): f_2? {
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+fun TrsFirmBargainActivity.getRefreshState(): RefreshLayout? {
     // Throws if binding is null, unlike updatePositionList, which tolerates it.
     return binding!!.refreshLayout.b(false)
 }

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 class RedirectMainCoroutine(private val context: Context?) {
     suspend operator fun invoke() {
         // The logout event is posted before the MainActivity intent is built or started.
-        EventBus.getDefault().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -1,7 +1,6 @@
 package activity
 
-import refresh.RefreshLayout
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
  * Delegates to binding.refreshHelper and returns the RefreshLayout it yields.
  */

@@ -7,7 +7,7 @@ import app.UpDownSettings
 import app.UserCache
 import base.BaseActivity
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import com.meldatro.databinding.HomeHeaderBinding
@@ -64,7 +64,7 @@ class SettingActivity(private val layoutRes: Int = R.layout.L0) : BaseActivity<H
 
     private fun logout(){
             showProgressDialog()
-            val params = e_2()
+            val params = JSONObject()
             ApiClientFactory.getApi(this).logout(params)
                 .s0(RxSchedulers.getIoMainTransformer<Any>())
                 .s0(this.bindToLifecycle<Any>())
@@ -153,7 +153,7 @@ class SettingActivity(private val layoutRes: Int = R.layout.L0) : BaseActivity<H
             // The size text is recomputed after the clear and the timeLineList removal, so the
             // label shows the post-clear value.
             CacheUtils.clearCache(this)
-            Hawk.d("timeLineList")
+            Hawk.delete("timeLineList")
             bindingView.titleText.text = CacheUtils.getCacheSizeText(this)
         } else if (id == com.meldatro.R.id.Ha) {
                 baseStartActivity(LogoffActivity::class.java,false)

@@ -2,7 +2,7 @@ package activity
 
 import bean.HttpResult
 import bean.NewsDetailBean
-import cn.hutool.http.f_2
+import cn.hutool.http.HtmlUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 import utils.ShareHelper
 
@@ -26,19 +26,19 @@ suspend fun WebViewActivity.ShareArticleCoroutine(
             val url = urlOf.replace("bg=0", "bg=1")
             val title = data.articleTitle
             // Blank content becomes a single space.
-            val content = if (data.articleContent.isNullOrBlank()) " " else f_2.a(data.articleContent)
+            val content = if (data.articleContent.isNullOrBlank()) " " else HtmlUtil.cleanHtmlTag(data.articleContent)
             ShareHelper.shareWebPage(this, url, title, content, fromOf, SHARE_MEDIA.WHATSAPP)
         }
         "wFriends" -> {
             val url = urlOf.replace("bg=0", "bg=1")
             val title = data.articleTitle
-            val content = if (data.articleContent.isNullOrBlank()) " " else f_2.a(data.articleContent)
+            val content = if (data.articleContent.isNullOrBlank()) " " else HtmlUtil.cleanHtmlTag(data.articleContent)
             ShareHelper.shareWebPage(this, url, title, content, fromOf, SHARE_MEDIA.WEIXIN)
         }
         "wCircles" -> {
             val url = urlOf.replace("bg=0", "bg=1")
             val title = data.articleTitle
-            val content = if (data.articleContent.isNullOrBlank()) " " else f_2.a(data.articleContent)
+            val content = if (data.articleContent.isNullOrBlank()) " " else HtmlUtil.cleanHtmlTag(data.articleContent)
             ShareHelper.shareWebPage(this, url, title, content, fromOf, SHARE_MEDIA.WEIXIN_CIRCLE)
         }
     }

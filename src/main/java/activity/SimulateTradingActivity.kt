@@ -21,7 +21,7 @@ class SimulateTradingActivity( @LayoutRes private val layoutRes: Int = R.layout.
     private fun postShareEvent(view: View) {
         // The clicked view is ignored. Handling the share is left to whatever subscribes to
         // SimulateShareEvent.
-        EventBus.getDefault().q(SimulateShareEvent())
+        EventBus.getDefault().post(SimulateShareEvent())
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.StockDetailsBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
 class StockDetailsFetchLambda(
     private val context: Context,
     private val activity: StockDetailsActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     /**
      * Code 1 returns at once. Every other code is returned too, after its side effect, so callers

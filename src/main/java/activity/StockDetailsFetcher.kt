@@ -5,7 +5,7 @@ import android.content.Intent
 import app.UserCache
 import bean.HttpResult
 import bean.StockDetailsBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -21,7 +21,7 @@ import utils.LogUtils
  * Runs the quote-detail request and turns every outcome, thrown or not, into an HttpResult that
  * the caller always receives.
  */
-internal class StockDetailsFetcher(private val context:Context,private val activity: CommissionActivity,private val params: e_2) {
+internal class StockDetailsFetcher(private val context:Context,private val activity: CommissionActivity,private val params: JSONObject) {
     suspend operator fun invoke(scope: CoroutineScope): HttpResult<StockDetailsBean> {
         // Any Throwable from the call becomes an error result via HttpException.build, so callers
         // branch on the code instead of catching.

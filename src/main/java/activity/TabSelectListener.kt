@@ -1,7 +1,6 @@
 package activity
 
-import listener.OnTabSelectListener
-
+import com.flyco.tablayout.listener.OnTabSelectListener
 /**
  * Empty defaults let callers override only the callbacks they need.
  */

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.OrderTradeBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
  */
 class TradeFetchCoroutine(
     private val context: Context,
-    private val api: e_2
+    private val api: JSONObject
 ) {
     /**
      * Always returns the result; non-success codes only trigger side effects. Code 1 means success

@@ -14,12 +14,12 @@ import bean.QuoteBean
 import bean.TradeRecordBean
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import com.meldatro.databinding.PageContentBinding
 import http.ApiClientFactory
 import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
-import s5.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.LogUtils
 import utils.WeakHandler
@@ -32,7 +32,7 @@ class TrsFirmBargainActivity :
     View.OnClickListener,
     OnItemClickListener,
     View.OnFocusChangeListener,
-    RefreshListener,
+    OnRefreshListener,
     AllDialog.ViewClickListener,
     PositionDetailWindow.Callback<PositionBean>,
     EntrustDetailWindow.ActionListener<TradeRecordBean?> {
@@ -83,7 +83,7 @@ class TrsFirmBargainActivity :
 
         when (view.id) {
             // 有效期类型
-            ViewIds.Op ->{
+            R.id.Op ->{
                 // Expire types come from the allow list of the current price type, or an empty
                 // list if none matches. When the current expireType is absent, the picker
                 // preselects index 0.
@@ -110,7 +110,7 @@ class TrsFirmBargainActivity :
                 getExpireTypePicker().show()
             }
             // 委托类型
-            ViewIds.Pm -> {
+            R.id.Pm -> {
                 val lists: MutableList<String> = mutableListOf()
                 var select = 0
                 orderConfig?.allowPriceTypeList?.forEachIndexed { index, priceTypeBean ->
@@ -142,13 +142,13 @@ class TrsFirmBargainActivity :
                 getPriceTypePicker().show()
             }
             // 委托类型说明
-            ViewIds.Nm -> {
+            R.id.Nm -> {
                 val bundle = Bundle()
                 bundle.putString("url", ApiClientFactory.getBaseH5Url2() + "/app_page/#/dashboard/explain?pageId=3")
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
             }
             // 买涨
-            ViewIds.Yb -> {
+            R.id.Yb -> {
                 // A restricted account whose tradeType is 2 cannot switch to direction 1. The
                 // sell-side button mirrors this for tradeType 1.
                 if (isRestricted) when (tradeType) {
@@ -169,7 +169,7 @@ class TrsFirmBargainActivity :
                 }
             }
             // 买跌
-            ViewIds.ib -> {
+            R.id.ib -> {
                 if (isRestricted) when (tradeType) {
                     1 -> {
                         CommonUtils.logDebug(CommonUtils.getString(this, R.string.x6))
@@ -193,7 +193,7 @@ class TrsFirmBargainActivity :
                 }
             }
             // 数量加
-           ViewIds.v -> {
+           R.id.v -> {
                 if (pageIndex == 0) return
                 (bindingView as PageContentBinding).editNum.text.toString().let {
                     if (it.isBlank()||it.toDouble()==0.0) {
@@ -214,7 +214,7 @@ class TrsFirmBargainActivity :
                 }
             }
            // 数量减
-           ViewIds.n3 -> {
+           R.id.n3 -> {
                if (pageIndex == 0)
                     return
                (bindingView as PageContentBinding).editNum.text.toString().let {
@@ -229,7 +229,7 @@ class TrsFirmBargainActivity :
                }
             }
             // 价格加
-           ViewIds.x -> {
+           R.id.x -> {
                 if (pageIndex == 0) return
                 val text: String = (bindingView as PageContentBinding).editPrice.getText().toString()
                 // Stepping up is ignored once the price text is longer than 11 characters. Blank
@@ -242,7 +242,7 @@ class TrsFirmBargainActivity :
                adjustPriceInput()
             }
             // 价格减
-            ViewIds.p3 -> {
+            R.id.p3 -> {
                 if (pageIndex == 0)
                     return
                 if (CommonUtils.instance.isTextBlank((bindingView as PageContentBinding).editPrice)) {
@@ -258,7 +258,7 @@ class TrsFirmBargainActivity :
                 normalizePriceInput()
             }
             // 提交
-            ViewIds.Xb -> {
+            R.id.Xb -> {
                 // Currency expected for the selected market; unknown markets expect an empty currency
                 val expectedCurrency = when (market) {
                     "US" -> "USD"
@@ -467,7 +467,7 @@ class TrsFirmBargainActivity :
 
                         if (msg.isNotBlank()) {
                             getJyPriceWindow().getPopupView()?.let {
-                                it.findViewById<TextView>(ViewIds.U2)?.text = msg
+                                it.findViewById<TextView>(R.id.U2)?.text = msg
                             }
                             getJyPriceWindow().showPopup()
                         }
@@ -478,7 +478,7 @@ class TrsFirmBargainActivity :
                     if ("HKEX" == market) {
                         if (CommonUtils.instance.isPriceBeyondTicks(market, securityType,24, biddingPriceText,textPrice)) {
                             getJyPriceWindow().getPopupView()?.let {
-                                it.findViewById<TextView>(ViewIds.U2)?.text =
+                                it.findViewById<TextView>(R.id.U2)?.text =
                                     CommonUtils.getString(
                                         this,
                                         R.string.ia
@@ -498,7 +498,7 @@ class TrsFirmBargainActivity :
                 }
             }
             // 跳转资产
-            ViewIds.j7 -> {
+            R.id.j7 -> {
                 getAssetPopWindow().dismissPopup()
                 val bundle = Bundle()
                 bundle.putString(
@@ -508,7 +508,7 @@ class TrsFirmBargainActivity :
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
             }
             // 资产
-            ViewIds.l9 -> getAssetPopWindow().dismissPopup()
+            R.id.l9 -> getAssetPopWindow().dismissPopup()
         }
     }
 
@@ -527,7 +527,7 @@ class TrsFirmBargainActivity :
      * leaves.
      */
     override fun onFocusChange(view: View, hasFocus: Boolean) {
-        if (view.id == ViewIds.I4) {
+        if (view.id == R.id.I4) {
             isAutoRefresh = hasFocus
         }
     }

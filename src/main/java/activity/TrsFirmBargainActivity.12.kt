@@ -25,7 +25,7 @@ import event.TrsCounterLoginSuccessEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popWindow.EntrustDetailWindow
@@ -43,7 +43,7 @@ import views.AllDialog
 //   fun initAdapters2()
 @SuppressLint("SetTextI18n")
 class TrsFirmBargainActivity(private val layoutId: Int = R.layout.I) : BaseActivity<PageContentBinding>(), View.OnClickListener, OnItemClickListener,
-    View.OnFocusChangeListener, RefreshListener, AllDialog.ViewClickListener, PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
+    View.OnFocusChangeListener, OnRefreshListener, AllDialog.ViewClickListener, PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
     protected lateinit var context: Context
     private var symbol: String = ""
     private var securityType: String = ""

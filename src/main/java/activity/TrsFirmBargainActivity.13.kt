@@ -21,7 +21,7 @@ import popWindow.JyPricePopWindow
 import popWindow.OrderPopWindow
 import popWindow.PositionDetailWindow
 import popWindow.TradePassPopWindow
-import s5.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.DateUtil
 import utils.WeakHandler
@@ -39,7 +39,7 @@ class TrsFirmBargainActivity(
     View.OnClickListener,
     OnItemClickListener,
     View.OnFocusChangeListener,
-    RefreshListener,
+    OnRefreshListener,
     AllDialog.ViewClickListener,
     PositionDetailWindow.Callback<PositionBean>,
     EntrustDetailWindow.ActionListener<TradeRecordBean> {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import popWindow.AssetPopWindow
 import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.WeakHandler
 import views.AllDialog
@@ -32,7 +32,7 @@ import views.decoration.util.ViewUtil
 @SuppressLint("SetTextI18n")
 class TrsFirmBargainActivity(private val requestCode: Int = 0) : BaseActivity<PageContentBinding>(),
     View.OnClickListener, OnItemClickListener,
-    View.OnFocusChangeListener, RefreshListener, AllDialog.ViewClickListener,
+    View.OnFocusChangeListener, OnRefreshListener, AllDialog.ViewClickListener,
     PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
 
     private var mode: Int = 0

@@ -24,7 +24,7 @@ import popWindow.JyFuturePopWindow
 import popWindow.JyPricePopWindow
 import popWindow.OrderPopWindow
 import popWindow.PositionDetailWindow
-import s5.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.LogUtils
 import utils.StockKeyBuilder
@@ -39,7 +39,7 @@ import views.skinView.SkinOptionsPickerView
 
 @SuppressLint("SetTextI18n")
 class TrsFirmBargainActivity : BaseActivity<PageContentBinding>(), View.OnClickListener,
-    OnItemClickListener, View.OnFocusChangeListener, RefreshListener,
+    OnItemClickListener, View.OnFocusChangeListener, OnRefreshListener,
     AllDialog.ViewClickListener, PositionDetailWindow.Callback<PositionBean>,
     EntrustDetailWindow.ActionListener<TradeRecordBean> {
 

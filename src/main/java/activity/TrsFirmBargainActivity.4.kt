@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
 import popWindow.TradePassPopWindow
-import s5.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.DateUtil
 import utils.StockKeyBuilder
@@ -35,7 +35,7 @@ import views.skinView.SkinOptionsPickerView
 import views.skinView.SkinTimePickerView
 
 @SuppressLint("SetTextI18n")
-class TrsFirmBargainActivity : BaseActivity<PageContentBinding>(), View.OnClickListener, OnItemClickListener, View.OnFocusChangeListener, RefreshListener, AllDialog.ViewClickListener, PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
+class TrsFirmBargainActivity : BaseActivity<PageContentBinding>(), View.OnClickListener, OnItemClickListener, View.OnFocusChangeListener, OnRefreshListener, AllDialog.ViewClickListener, PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
 	private var orderUser: OrderUser? = null
 	private var readOnly = false
 	private var priceType = 0

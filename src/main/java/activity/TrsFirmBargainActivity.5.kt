@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
-import s5.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.FormatUtils
 import utils.WeakHandler
@@ -29,7 +29,7 @@ import views.AllDialog
 
 @SuppressLint("SetTextI18n")
 class TrsFirmBargainActivity : BaseActivity<PageContentBinding>(), View.OnClickListener,
-    OnItemClickListener, View.OnFocusChangeListener, RefreshListener, AllDialog.ViewClickListener,
+    OnItemClickListener, View.OnFocusChangeListener, OnRefreshListener, AllDialog.ViewClickListener,
     PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
     private var isEditing = false
     private var direction = 0

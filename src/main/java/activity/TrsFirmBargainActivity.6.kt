@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
-import s5.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.StockKeyBuilder
 import views.AllDialog
@@ -26,7 +26,7 @@ import views.decoration.util.ViewUtil
 
 @SuppressLint("SetTextI18n")
 class TrsFirmBargainActivity : BaseActivity<PageContentBinding>(), View.OnClickListener,
-    OnItemClickListener, View.OnFocusChangeListener, RefreshListener, AllDialog.ViewClickListener,
+    OnItemClickListener, View.OnFocusChangeListener, OnRefreshListener, AllDialog.ViewClickListener,
     PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
     private var askPrice = 0.0
     /**

@@ -19,10 +19,10 @@ import java.text.NumberFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.CommonUtils
 import utils.FormatUtils
 import utils.LogUtils
@@ -30,7 +30,7 @@ import views.AllDialog
 
 @SuppressLint("SetTextI18n")
 class TrsFirmBargainActivity : BaseActivity<PageContentBinding>(), View.OnClickListener,
-    OnItemClickListener, View.OnFocusChangeListener, RefreshListener,
+    OnItemClickListener, View.OnFocusChangeListener, OnRefreshListener,
     AllDialog.ViewClickListener, PositionDetailWindow.Callback<PositionBean>,
     EntrustDetailWindow.ActionListener<TradeRecordBean> {
     private var orderUser: OrderUser? = null

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
-import s5.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.LogUtils
 import utils.WeakHandler
@@ -30,7 +30,7 @@ import views.AllDialog
 
 @SuppressLint("SetTextI18n")
 class TrsFirmBargainActivity : BaseActivity<PageContentBinding>(),
-    View.OnClickListener, OnItemClickListener, View.OnFocusChangeListener, RefreshListener, AllDialog.ViewClickListener,
+    View.OnClickListener, OnItemClickListener, View.OnFocusChangeListener, OnRefreshListener, AllDialog.ViewClickListener,
     PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.Callback<TradeRecordBean> {
 
 

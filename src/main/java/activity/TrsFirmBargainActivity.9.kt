@@ -24,8 +24,8 @@ import com.meldatro.databinding.PageContentBinding
 import me.jessyan.autosize.utils.ScreenUtils
 import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
-import refresh.RefreshListener
-import tablayout.TabSelectListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import utils.AppLog
 import utils.CommonUtils
 import utils.DateUtil
@@ -37,7 +37,7 @@ import views.decoration.util.ViewUtil
 
 @SuppressLint("SetTextI18n")
 class TrsFirmBargainActivity: BaseActivity<PageContentBinding>(), View.OnClickListener,
-    OnItemClickListener, View.OnFocusChangeListener, RefreshListener, AllDialog.ViewClickListener,
+    OnItemClickListener, View.OnFocusChangeListener, OnRefreshListener, AllDialog.ViewClickListener,
     PositionDetailWindow.DetailsCallBack<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
 
     private var orderUser: OrderUser? = null
@@ -338,7 +338,7 @@ class TrsFirmBargainActivity: BaseActivity<PageContentBinding>(), View.OnClickLi
             initAdapters2()
         }
 
-        getBindingView().tabBar.setOnTabSelectListener(object : TabSelectListener {
+        getBindingView().tabBar.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
 

@@ -14,7 +14,7 @@ internal class TrsLoginSuccessHandler(private val activity: LoginTRSCounterActiv
         return result.data?.let { data ->
             val isNotFastLogin = UserCache.getFastLoginCounter() != 2
             // Skipped when the fast-login counter equals 2.
-            if (isNotFastLogin) Hawk.k("loginTrsCounterTime", System.currentTimeMillis())
+            if (isNotFastLogin) Hawk.put("loginTrsCounterTime", System.currentTimeMillis())
             LoginTRSCounterActivity.finishTrsLoginOf(activity, data.token)
             activity.finish()
         }

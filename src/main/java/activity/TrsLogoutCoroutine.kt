@@ -7,8 +7,7 @@ import event.TrsCounterLogoutEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.AppData
-import org.greenrobot.eventbus.c_2
-
+import org.greenrobot.eventbus.EventBus
 /***
  * 退出登录
  */
@@ -20,7 +19,7 @@ suspend fun TrsLogoutCoroutine(t: HttpResult<*>, context: Context?) {
             LogMsgCoroutine(t.msg)
         }
     }
-    c_2.f().q(TrsCounterLogoutEvent(AppData.getTrsCounter()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(AppData.getTrsCounter()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

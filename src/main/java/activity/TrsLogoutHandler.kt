@@ -20,7 +20,7 @@ private suspend fun HttpResult<*>.TrsLogoutHandler(context: Context?) {
             CommonUtils.logDebug(it)
         }
     }
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

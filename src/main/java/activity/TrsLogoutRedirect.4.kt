@@ -17,7 +17,7 @@ suspend fun TrsLogoutRedirect(result: HttpResult<*>,context: Context?) {
         }
     }
     // The event carries the cached trade id. Navigation matches LogoutRedirect.
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -29,7 +29,7 @@ suspend fun trsLogoutRedirect(result: HttpResult, context: Context?) {
     }
 
     // The id is read from UserCache when this line runs.
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)

@@ -17,7 +17,7 @@ suspend fun MainActivity.TrsLogoutRestart(result: HttpResult<*>, context: Contex
             ShowMessage(msg)
         }
     }
-    EventBus.f().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val mainIntent = Intent(context, MainActivity::class.java)
     mainIntent.putExtra(
         "type",

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.UpDataVBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -14,7 +14,7 @@ import utils.LogUtils
 class UpDataFetchCoroutine(
     private val context: Context,
     private val activity: MainActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     /**
      * Every path returns the result, including failures, so callers still need to check code

@@ -4,8 +4,7 @@ import android.view.View
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateBean
-import cn.hutool.core.collection.a0_2
-
+import cn.hutool.core.collection.CollUtil
 internal suspend fun UpdateListAdapter(
   activity: ConceptPlateActivity,
   result: HttpResult<PageListBean<PlateBean>?>
@@ -20,9 +19,9 @@ internal suspend fun UpdateListAdapter(
   // Null data or an empty list clears the adapter. The empty view shows only for a non-null empty
   // list.
   if (result.data?.list != null && result.data?.list?.isNotEmpty() == true) {
-    // Either sort setting routes the list through a0_2.D1.
+    // Either sort setting routes the list through CollUtil.D1.
     if (activity.sortFieldOf().isNotBlank() || (activity.sortOrderOf().isNotBlank())) {
-      activity.adapterOf().setList(a0_2.D1(result.data?.list, activity))
+      activity.adapterOf().setList(CollUtil.sort(result.data?.list, activity))
     } else {
       activity.adapterOf().setList(result.data?.list)
     }

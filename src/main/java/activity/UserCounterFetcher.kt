@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import bean.HttpResult
 import bean.UserCounterBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
-internal suspend fun userCounterFetcher(context: Context, activity: LoginCounterActivity, params: e_2): HttpResult<UserCounterBean> {
+internal suspend fun userCounterFetcher(context: Context, activity: LoginCounterActivity, params: JSONObject): HttpResult<UserCounterBean> {
     // Any Throwable from the call becomes an HttpResult through ExceptionHttpResult, so callers
     // always get a result and never a throw.
     return try {

@@ -8,7 +8,7 @@ import bean.FilterListBean
 import bean.HttpResult
 import bean.QuoteBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.CounterLogoutEvent
@@ -29,7 +29,7 @@ class WarrantsCenterActivity {
     private suspend fun fetchQuote(
         context: Context,
         activity: WarrantsCenterActivity,
-        params: e_2
+        params: JSONObject
     ): HttpResult<QuoteBean> {
         // Any Throwable from the call becomes a failed HttpResult, so callers get a result instead
         // of an exception.

@@ -538,7 +538,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
 
     private fun downloadFile(url: String, locPath: String) {
         FileDownloadHelper.getInstance().download(url, locPath, object : FileDownloadHelper.DownloadListener {
-            override fun onError(task: com.liulishuo.filedownloader.a_2?, e: Throwable?) {
+            override fun onError(task: com.liulishuo.filedownloader.BaseDownloadTask?, e: Throwable?) {
                 LogUtils.debug("----taskError:${e?.message}")
                 if (!this@WebViewActivity.isFinishing) {
                     setRefreshing(false)
@@ -546,11 +546,11 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
                 }
             }
 
-            override fun onProgress(task: com.liulishuo.filedownloader.a_2?, soFar: Int, total: Int) {
+            override fun onProgress(task: com.liulishuo.filedownloader.BaseDownloadTask?, soFar: Int, total: Int) {
                 LogUtils.debug("----taskProgress:${CommonUtils.formatPrice(soFar.toFloat() / total * 100)}%")
             }
 
-            override fun onCompleted(task: com.liulishuo.filedownloader.a_2?) {
+            override fun onCompleted(task: com.liulishuo.filedownloader.BaseDownloadTask?) {
                 LogUtils.info("TradeFragment,----Completed----")
                 if (!this@WebViewActivity.isFinishing) {
                     setRefreshing(false)
@@ -1035,7 +1035,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
                 }
 
                 // 有任一权限被拒绝时先申请权限
-                val permissionMissing = permissions.any { androidx.core.content.d_2.a(this@WebViewActivity, it) == -1 }
+                val permissionMissing = permissions.any { androidx.core.content.ContextCompat.checkSelfPermission(this@WebViewActivity, it) == -1 }
                 if (permissionMissing) {
                     RxPermissions(this@WebViewActivity).r(*permissions)
                         .n6 { _ ->

@@ -13,7 +13,7 @@ class AccountPagerAdapter(
     fm: FragmentManager,
     val titles: List<String>,
     var type: Int
-) : androidx.fragment.app.o_2(fm, 1) {
+) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
 
     /**
      * Each page gets the type current at creation time, so a later change to type reaches only

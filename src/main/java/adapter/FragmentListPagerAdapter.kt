@@ -2,13 +2,12 @@ package adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
-
+import androidx.fragment.app.FragmentPagerAdapter
 // 对基于列表的 Fragment 适配器进行包装
 class FragmentListPagerAdapter(
     fm: FragmentManager,
     fragments: List<Fragment>
-) : o_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val lazyFragments: MutableList<Fragment> by lazy { mutableListOf() }
 

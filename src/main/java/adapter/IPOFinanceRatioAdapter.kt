@@ -4,7 +4,7 @@ import bean.FinanceRatioBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 
 class IPOFinanceRatioAdapter(data: MutableList<FinanceRatioBean>?) :
@@ -12,6 +12,6 @@ class IPOFinanceRatioAdapter(data: MutableList<FinanceRatioBean>?) :
 
     override fun convert(holder: BaseViewHolder, item: FinanceRatioBean) {
         // ratio is a fraction, so 0.25 is passed on as 25 before the percent sign is added.
-        holder.setText(ViewIds.Qc, CommonUtils.formatChange(item.ratio * 100) + "%")
+        holder.setText(R.id.Qc, CommonUtils.formatChange(item.ratio * 100) + "%")
     }
 }

@@ -5,7 +5,7 @@ import bean.GearBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 
 /**
@@ -20,15 +20,15 @@ class IPONumAdapter(data: MutableList<GearBean>?, private val currency: String) 
         // 是否够认购
         if (balance >= item.amount * (1 - financeRatio)) {
             // With amount 10000 and financeRatio 0.9, a balance of at least 1000 is needed.
-            holder.setTextColor(ViewIds.Qc, CommonUtils.getSkinColor(context, R.color.X4))
-                .setTextColor(ViewIds.xe, CommonUtils.getSkinColor(context, R.color.X4))
+            holder.setTextColor(R.id.Qc, CommonUtils.getSkinColor(context, R.color.X4))
+                .setTextColor(R.id.xe, CommonUtils.getSkinColor(context, R.color.X4))
         } else {
-            holder.setTextColor(ViewIds.Qc, CommonUtils.getSkinColor(context, R.color.K4))
-                .setTextColor(ViewIds.xe, CommonUtils.getSkinColor(context, R.color.K4))
+            holder.setTextColor(R.id.Qc, CommonUtils.getSkinColor(context, R.color.K4))
+                .setTextColor(R.id.xe, CommonUtils.getSkinColor(context, R.color.K4))
         }
         val qty = CommonUtils.formatGroupedInt(item.qty)
-        holder.setText(ViewIds.Qc, qty + CommonUtils.getString(context, R.string.l6))
-            .setText(ViewIds.xe, CommonUtils.formatThousands(item.amount))
+        holder.setText(R.id.Qc, qty + CommonUtils.getString(context, R.string.l6))
+            .setText(R.id.xe, CommonUtils.formatThousands(item.amount))
     }
 
     /**

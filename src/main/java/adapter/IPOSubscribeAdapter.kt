@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 import utils.DateUtil
 import kotlin.math.max
@@ -21,10 +21,10 @@ class IPOSubscribeAdapter(data: MutableList<IPOBean>?) :
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: IPOBean) {
-        CommonUtils.setMarketTag(helper.getView(ViewIds.Ya), item.market)
+        CommonUtils.setMarketTag(helper.getView(R.id.Ya), item.market)
 
         // 杠杆
-        val transfloat = helper.getView<TextView>(ViewIds.Eg)
+        val transfloat = helper.getView<TextView>(R.id.Eg)
         // The leverage label shows only for finance-supported items. A multiple of 0 shows ∞, and
         // text that is not numeric leaves the label empty.
         if (item.isSupportFinance) {
@@ -45,10 +45,10 @@ class IPOSubscribeAdapter(data: MutableList<IPOBean>?) :
         // The later of the cash and finance deadlines decides both the shown date and whether
         // subscribing is still open.
         val time = max(item.cashEndTime, item.financeEndTime)
-        helper.setText(ViewIds.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
-            .setText(ViewIds.mj, item.symbol ?: "")
+        helper.setText(R.id.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
+            .setText(R.id.mj, item.symbol ?: "")
             .setText(
-                ViewIds.Y8,
+                R.id.Y8,
                 if (item.minPrice == item.maxPrice) {
                     // Equal min and max prices show one value instead of a range.
                     item.maxPrice
@@ -56,12 +56,12 @@ class IPOSubscribeAdapter(data: MutableList<IPOBean>?) :
                     "${item.minPrice}~${item.maxPrice}"
                 }
             )
-            .setText(ViewIds.Te, CommonUtils.formatThousands((item.minAmount?.takeIf { it.isNotBlank() } ?: "0.0").toDouble()))
+            .setText(R.id.Te, CommonUtils.formatThousands((item.minAmount?.takeIf { it.isNotBlank() } ?: "0.0").toDouble()))
             // 转成毫秒再格式化日期部分
-            .setText(ViewIds.s9, DateUtil.formatDefault(time * 1000, "yyyy-MM-dd"))
-            .setGone(ViewIds.ea, false)
+            .setText(R.id.s9, DateUtil.formatDefault(time * 1000, "yyyy-MM-dd"))
+            .setGone(R.id.ea, false)
 
-        val tvSubscribe = helper.getView<TextView>(ViewIds.Ri)
+        val tvSubscribe = helper.getView<TextView>(R.id.Ri)
 
         val now = System.currentTimeMillis()
         val endMs = time * 1000

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 import utils.DateUtil
 import views.PingTextView
@@ -20,14 +20,14 @@ class IPOTobeListedAdapter(data: MutableList<IPOBean>?) :
 
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: IPOBean) {
-        val tvGrey = helper.getView<PingTextView>(ViewIds.y3)
-        CommonUtils.setMarketTag(helper.getView(ViewIds.Ya), item.market)
+        val tvGrey = helper.getView<PingTextView>(R.id.y3)
+        CommonUtils.setMarketTag(helper.getView(R.id.Ya), item.market)
         // The price text always ends with the currency. listingTime is in seconds and is scaled to
         // milliseconds.
-        helper.setText(ViewIds.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
-            .setText(ViewIds.mj, item.symbol ?: "")
+        helper.setText(R.id.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
+            .setText(R.id.mj, item.symbol ?: "")
             .setText(
-                ViewIds.Y8,
+                R.id.Y8,
                 (if (item.minPrice == item.maxPrice) {
                     "${item.maxPrice}"
                 } else {
@@ -35,12 +35,12 @@ class IPOTobeListedAdapter(data: MutableList<IPOBean>?) :
                 }) + " ${item.currency}"
             )
             .setText(
-                ViewIds.ri,
+                R.id.ri,
                 DateUtil.formatDefault((item.listingTime) * 1000, "yyyy-MM-dd"),
             )
-            .setGone(ViewIds.ea, helper.layoutPosition != 0)
-            .setGone(ViewIds.qk, helper.layoutPosition != 0)
-            .setGone(ViewIds.O0, helper.layoutPosition != data.size - 1)
+            .setGone(R.id.ea, helper.layoutPosition != 0)
+            .setGone(R.id.qk, helper.layoutPosition != 0)
+            .setGone(R.id.O0, helper.layoutPosition != data.size - 1)
 
         // 是否显示暗盘
         if (item.isSupportGrey) {

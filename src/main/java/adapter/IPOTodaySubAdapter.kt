@@ -4,7 +4,7 @@ import bean.IPOBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 import utils.DateUtil
 import kotlin.math.max
@@ -16,21 +16,21 @@ class IPOTodaySubAdapter(data: MutableList<IPOBean>?) :
     ) {
 
     override fun convert(helper: BaseViewHolder, item: IPOBean) {
-        CommonUtils.setMarketTag(helper.getView(ViewIds.Ya), item.market)
+        CommonUtils.setMarketTag(helper.getView(R.id.Ya), item.market)
         // Sn is visible only on the last row.
         if (helper.layoutPosition == data.size - 1) {
-            helper.setGone(ViewIds.Sn, false)
+            helper.setGone(R.id.Sn, false)
         } else {
-            helper.setGone(ViewIds.Sn, true)
+            helper.setGone(R.id.Sn, true)
         }
         // The later of the cash and finance end times is shown, scaled from seconds to
         // milliseconds. A blank or null minAmount shows as 0.
         val endTime = max(item.cashEndTime, item.financeEndTime)
-        helper.setText(ViewIds.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
-            .setText(ViewIds.xe, ": ${CommonUtils.formatThousands((item.minAmount?.takeIf { it.isNotBlank() } ?: "0.0").toDouble())} ${item.currency}")
-            .setText(ViewIds.mj, item.symbol ?: "")
+        helper.setText(R.id.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
+            .setText(R.id.xe, ": ${CommonUtils.formatThousands((item.minAmount?.takeIf { it.isNotBlank() } ?: "0.0").toDouble())} ${item.currency}")
+            .setText(R.id.mj, item.symbol ?: "")
             .setText(
-                ViewIds.A3,
+                R.id.A3,
                 ": ${DateUtil.formatDefault(endTime * 1000, "yyyy-MM-dd")}"
             )
     }

@@ -10,7 +10,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
 
 class ImageAdapter(data: MutableList<LocalMedia>?) :
     BaseQuickAdapter<LocalMedia, BaseViewHolder>(R.layout.q4, data) {
@@ -18,8 +17,8 @@ class ImageAdapter(data: MutableList<LocalMedia>?) :
     private var clickListener: ThumbClickListener? = null
 
     override fun convert(helper: BaseViewHolder, item: LocalMedia) {
-        val picture = helper.getView<ImageView>(ViewIds.t8)
-        val check = helper.getView<ImageView>(ViewIds.H8)
+        val picture = helper.getView<ImageView>(R.id.t8)
+        val check = helper.getView<ImageView>(R.id.H8)
         // A null uri hides both the picture and its check mark. The other branch makes them
         // visible again, because holders are recycled.
         if (item.uri == null) {

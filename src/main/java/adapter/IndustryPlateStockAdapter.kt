@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 
 class IndustryPlateStockAdapter(data: MutableList<QuoteBean>?) :
@@ -20,19 +20,19 @@ class IndustryPlateStockAdapter(data: MutableList<QuoteBean>?) :
      * receives the unscaled gain.
      */
     override fun convert(helper: BaseViewHolder, item: QuoteBean) {
-        CommonUtils.setMarketTag(helper.getView(ViewIds.Ya), item.market)
-        helper.setText(ViewIds.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
-            .setText(ViewIds.mj, item.symbol ?: "")
+        CommonUtils.setMarketTag(helper.getView(R.id.Ya), item.market)
+        helper.setText(R.id.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
+            .setText(R.id.mj, item.symbol ?: "")
             .setText(
-                ViewIds.vr,
+                R.id.vr,
                 CommonUtils.formatHalfUp(item.latestPrice, item.precision),
             )
             .setText(
-                ViewIds.bq,
+                R.id.bq,
                 CommonUtils.signPrefix(item.gain) + "${CommonUtils.formatPrice(item.gain * 100)}%"
             )
-        val tvChange = helper.getView<TextView>(ViewIds.bq)
-        val tvPrice = helper.getView<TextView>(ViewIds.vr)
+        val tvChange = helper.getView<TextView>(R.id.bq)
+        val tvPrice = helper.getView<TextView>(R.id.vr)
         // Price and change share one colour chosen by the sign of gain. Zero uses R9, read with
         // getColor rather than the skin colour.
         if (item.gain > 0) {

@@ -8,7 +8,7 @@ import base.FragmentFactory
 import fragment.HotStockFragment
 import utils.CommonUtils
 
- class MarkHotStockPagerAdapter(private val context: Context, fm: FragmentManager, private val titles: List<String>) : androidx.fragment.app.o_2(fm, 1) {
+ class MarkHotStockPagerAdapter(private val context: Context, fm: FragmentManager, private val titles: List<String>) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
     override fun a(i: Int): Fragment {
 
         val bundle = Bundle()

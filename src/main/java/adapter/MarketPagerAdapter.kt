@@ -3,11 +3,11 @@ package adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
 import fragment.StockRankFragment2
 
-class MarketPagerAdapter(fm: FragmentManager, private val title: List<String>, private val marketType: String) : o_2(fm, 1) {
+class MarketPagerAdapter(fm: FragmentManager, private val title: List<String>, private val marketType: String) : FragmentPagerAdapter(fm, 1) {
 
     /**
      * Each page gets a new StockRankFragment2 carrying the market type and its page index as

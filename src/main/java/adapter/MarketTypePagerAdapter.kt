@@ -9,7 +9,7 @@ import fragment.IpoListFragment
 import fragment.IpoListFragment2
 import fragment.IpoListedFragment
 
-class MarketTypePagerAdapter(fm: FragmentManager, private val titles: List<String>, private val marketType: String) : androidx.fragment.app.o_2(fm, 1) {
+class MarketTypePagerAdapter(fm: FragmentManager, private val titles: List<String>, private val marketType: String) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
     override fun a(i: Int): Fragment {
 
         var fragment: Fragment? = null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
 import fragment.WarnFragment
 import utils.CommonUtils
@@ -13,7 +13,7 @@ class MineWarningPagerAdapter(
     private val context: Context,
     fm: FragmentManager,
     private val titles: List<String>
-) : o_2(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
     /**
      * A fresh WarnFragment is built on every call, tagged with the market code derived from the
      * title at this position.

@@ -3,13 +3,13 @@ package adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
 import fragment.HomeTabFragment
 import fragment.OptionFragment2
 
 class OptionMarketPagerAdapter(fm: FragmentManager, private val titles: List<String>) :
-    o_2(fm, 1) {
+    FragmentPagerAdapter(fm, 1) {
     override fun getItem(position: Int): Fragment {
         var fragment: Fragment?
         val bundle = Bundle()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
 import bean.OptionalsBean
 import fragment.OptionFragment
@@ -14,7 +14,7 @@ class OptionalPagerAdapter(
     private val context: Context,
     fm: FragmentManager,
     private val titles: List<String>
-) : o_2(
+) : FragmentPagerAdapter(
     fm
 ) {
     /**

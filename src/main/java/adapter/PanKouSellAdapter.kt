@@ -108,10 +108,10 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
         // Full bind. Each branch reads only the views its market's layouts have: the order count
         // exists only on HKEX rows, and US rows have no depth number.
         if (market == "HKEX") {
-            val tvDepthNo = holder.getView<TextView>(R.ViewIds.Dc)
-            val tvPrice = holder.getView<DinTextView>(R.ViewIds.xe)
-            val tvVol = holder.getView<DinTextView>(R.ViewIds.Wn)
-            val tvNo = holder.getView<DinTextView>(R.ViewIds.Qc)
+            val tvDepthNo = holder.getView<TextView>(R.id.Dc)
+            val tvPrice = holder.getView<DinTextView>(R.id.xe)
+            val tvVol = holder.getView<DinTextView>(R.id.Wn)
+            val tvNo = holder.getView<DinTextView>(R.id.Qc)
             // Type 1 puts a label string before the depth number; other types show the bare
             // number.
             if (type == 1) {
@@ -145,8 +145,8 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
             // A null order count shows as 0.
             tvNo.text = (item.no ?: 0).toString()
         } else if (market == "US") {
-            val tvPrice = holder.getView<DinTextView>(R.ViewIds.xe)
-            val tvVol = holder.getView<DinTextView>(R.ViewIds.Wn)
+            val tvPrice = holder.getView<DinTextView>(R.id.xe)
+            val tvVol = holder.getView<DinTextView>(R.id.Wn)
             if (item.price == 0.0) {
                 tvPrice.text = "-"
             } else {
@@ -168,9 +168,9 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
                 tvVol.text = CommonUtils.formatAbbreviated(context, item.vol)
             }
         } else {
-            val tvDepthNo = holder.getView<TextView>(R.ViewIds.Dc)
-            val tvPrice = holder.getView<DinTextView>(R.ViewIds.xe)
-            val tvVol = holder.getView<DinTextView>(R.ViewIds.Wn)
+            val tvDepthNo = holder.getView<TextView>(R.id.Dc)
+            val tvPrice = holder.getView<DinTextView>(R.id.xe)
+            val tvVol = holder.getView<DinTextView>(R.id.Wn)
             if (type == 1) {
                 tvDepthNo.text = context.getString(R.string.Gl) + item.depthNo
             } else {
@@ -221,11 +221,11 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
         for (payload in payloads) {
             if (payload == 1) {
                 if (market == "HKEX") {
-                    val tvPrice = holder.getView<DinTextView>(R.ViewIds.xe)
-                    val lineBgTL = holder.getView<View>(R.ViewIds.Xn)
-                    val tvVol = holder.getView<DinTextView>(R.ViewIds.Wn)
-                    val lineBgBL = holder.getView<View>(R.ViewIds.Rc)
-                    val tvNo = holder.getView<DinTextView>(R.ViewIds.Qc)
+                    val tvPrice = holder.getView<DinTextView>(R.id.xe)
+                    val lineBgTL = holder.getView<View>(R.id.Xn)
+                    val tvVol = holder.getView<DinTextView>(R.id.Wn)
+                    val lineBgBL = holder.getView<View>(R.id.Rc)
+                    val tvNo = holder.getView<DinTextView>(R.id.Qc)
                     if (item.price == 0.0) {
                         tvPrice.text = "-"
                     } else {
@@ -273,9 +273,9 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
                         lineBgBL.alpha = 0f
                     }
                 } else if (market == "US") {
-                    val tvPrice = holder.getView<DinTextView>(R.ViewIds.xe)
-                    val lineBgTL = holder.getView<View>(R.ViewIds.Xn)
-                    val tvVol = holder.getView<DinTextView>(R.ViewIds.Wn)
+                    val tvPrice = holder.getView<DinTextView>(R.id.xe)
+                    val lineBgTL = holder.getView<View>(R.id.Xn)
+                    val tvVol = holder.getView<DinTextView>(R.id.Wn)
                     if (item.price == 0.0) {
                         tvPrice.text = "-"
                     } else {
@@ -307,9 +307,9 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
                         lineBgTL.alpha = 0f
                     }
                 } else {
-                    val tvPrice = holder.getView<DinTextView>(R.ViewIds.xe)
-                    val lineBgTL = holder.getView<View>(R.ViewIds.Xn)
-                    val tvVol = holder.getView<DinTextView>(R.ViewIds.Wn)
+                    val tvPrice = holder.getView<DinTextView>(R.id.xe)
+                    val lineBgTL = holder.getView<View>(R.id.Xn)
+                    val tvVol = holder.getView<DinTextView>(R.id.Wn)
                     if (item.price == 0.0) {
                         tvPrice.text = "-"
                     } else {
@@ -346,10 +346,10 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
                         lineBgTL.alpha = 0f
                     }
                 }
-            } else if (payload == R.ViewIds.xe) {
+            } else if (payload == R.id.xe) {
                 // Price-only refresh, the payload sent by updatePrecisionAndPreClose; volume and
                 // bars are left as they are.
-                val tvPrice = holder.getView<DinTextView>(R.ViewIds.xe)
+                val tvPrice = holder.getView<DinTextView>(R.id.xe)
                 if (item.price == 0.0) {
                     tvPrice.text = "-"
                 } else {
@@ -365,9 +365,9 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
                     //与昨收相同
                     tvPrice.setTextColor(CommonUtils.getColor(context, R.color.R9))
                 }
-            } else if (payload == R.ViewIds.Wn) {
-                val lineBgTL = holder.getView<View>(R.ViewIds.Xn)
-                val tvVol = holder.getView<DinTextView>(R.ViewIds.Wn)
+            } else if (payload == R.id.Wn) {
+                val lineBgTL = holder.getView<View>(R.id.Xn)
+                val tvVol = holder.getView<DinTextView>(R.id.Wn)
                 if (item.vol == 0.0) {
                     tvVol.text = "-"
                 } else {
@@ -390,12 +390,12 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
                 } else {
                     lineBgTL.alpha = 0f
                 }
-            } else if (payload == R.ViewIds.Qc) {
+            } else if (payload == R.id.Qc) {
                 // Only HKEX layouts have the order count and lower bar, so this payload does
                 // nothing for other markets.
                 if ("HKEX" == market) {
-                    val lineBgBL = holder.getView<View>(R.ViewIds.Rc)
-                    val tvNo = holder.getView<DinTextView>(R.ViewIds.Qc)
+                    val lineBgBL = holder.getView<View>(R.id.Rc)
+                    val tvNo = holder.getView<DinTextView>(R.id.Qc)
                     tvNo.text = (item.no ?: 0).toString()
                     if (item.is_bh2) { //变化
                         if (item.is_duo2) { //多
@@ -420,7 +420,7 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
             this.preClose = preClose
             // Each row gets the price payload, so only price text and color rebind.
             for (i in data.indices) {
-                notifyItemChanged(i, R.ViewIds.xe)
+                notifyItemChanged(i, R.id.xe)
             }
         }
     }

@@ -18,23 +18,23 @@ class PlateAdapter (data: MutableList<PlateBean>?):
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: PlateBean) {
         // The ln view is shown only on the first row.
-        holder.setGone(R.ViewIds.ln,holder.layoutPosition!=0)
-        val ivIcon = holder.getView<ImageView>(R.ViewIds.p8)
-        val llRighr = holder.getView<LinearLayout>(R.ViewIds.Mi)
-        val tvRightName = holder.getView<TextView>(R.ViewIds.Sl)
-        val tvRightRate1 = holder.getView<TextView>(R.ViewIds.kl)
-        val tvRightRate2 = holder.getView<TextView>(R.ViewIds.Bl)
+        holder.setGone(R.id.ln,holder.layoutPosition!=0)
+        val ivIcon = holder.getView<ImageView>(R.id.p8)
+        val llRighr = holder.getView<LinearLayout>(R.id.Mi)
+        val tvRightName = holder.getView<TextView>(R.id.Sl)
+        val tvRightRate1 = holder.getView<TextView>(R.id.kl)
+        val tvRightRate2 = holder.getView<TextView>(R.id.Bl)
         val code = item.code
         // With a blank code only the placeholder icon is set and W2 is hidden. The names, title
         // and right panel are not touched.
         if (code.isNullOrBlank()) {
-            holder.setGone(R.ViewIds.W2,true)
+            holder.setGone(R.id.W2,true)
             CommonUtils.loadRoundedResource(ivIcon, R.drawable.xf, 14)
         } else {
-            holder.setGone(R.ViewIds.W2,false)
+            holder.setGone(R.id.W2,false)
             CommonUtils.loadRoundedUrl(ivIcon, item.background, 14)
             // A quote without a name shows "--".
-            holder.setText(R.ViewIds.Yl, item.plateQuote?.name ?: "--").setText(R.ViewIds.jm, item.title)
+            holder.setText(R.id.Yl, item.plateQuote?.name ?: "--").setText(R.id.jm, item.title)
             when {
                 item.plateQuote != null -> {
                     val plateQuote = item.plateQuote!!

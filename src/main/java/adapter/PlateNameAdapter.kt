@@ -15,11 +15,11 @@ class PlateNameAdapter(data: MutableList<PlateBean>?):
         val gain = plateQuote?.gain ?: 0.0
         if (plateQuote==null){
             // With no quote, all three fields show "--" in the fixed neutral color.
-            holder.setText(R.ViewIds.lc, "--")
-                .setText(R.ViewIds.kc, "--")
-                .setText(R.ViewIds.bq, "--")
+            holder.setText(R.id.lc, "--")
+                .setText(R.id.kc, "--")
+                .setText(R.id.bq, "--")
             holder.setTextColor(
-                R.ViewIds.bq, CommonUtils.getColor(
+                R.id.bq, CommonUtils.getColor(
                     context, R.color.R9
                 )
             )
@@ -27,17 +27,17 @@ class PlateNameAdapter(data: MutableList<PlateBean>?):
             // A missing lead name reaches nonBlankOr as an empty string. The gain is a fraction,
             // so 0.0123 shows as 1.23%.
             holder.setText(
-                R.ViewIds.lc, CommonUtils.nonBlankOr(
+                R.id.lc, CommonUtils.nonBlankOr(
                     context, plateQuote.leadUp?.name ?: ""
                 )
             )
                 .setText(
-                    R.ViewIds.kc, CommonUtils.nonBlankOr(
+                    R.id.kc, CommonUtils.nonBlankOr(
                         context, plateQuote.name
                     )
                 )
                 .setText(
-                    R.ViewIds.bq,
+                    R.id.bq,
                     CommonUtils.signPrefix(gain) + CommonUtils.formatPrice(
                         gain * 100
                     ) + "%"
@@ -46,21 +46,21 @@ class PlateNameAdapter(data: MutableList<PlateBean>?):
             when {
                 gain > 0 -> {
                     holder.setTextColor(
-                        R.ViewIds.bq, CommonUtils.getSkinColor(
+                        R.id.bq, CommonUtils.getSkinColor(
                             context, R.color.ia
                         )
                     )
                 }
                 gain < 0 -> {
                     holder.setTextColor(
-                        R.ViewIds.bq, CommonUtils.getSkinColor(
+                        R.id.bq, CommonUtils.getSkinColor(
                             context, R.color.J9
                         )
                     )
                 }
                 else -> {
                     holder.setTextColor(
-                        R.ViewIds.bq, CommonUtils.getColor(
+                        R.id.bq, CommonUtils.getColor(
                             context, R.color.R9
                         )
                     )
@@ -76,9 +76,9 @@ class PlateNameAdapter(data: MutableList<PlateBean>?):
      */
     override fun convert(holder: BaseViewHolder, item: PlateBean, payloads: List<Any>) {
         for (payload in payloads) {
-            if (payload == R.ViewIds.kc) {
+            if (payload == R.id.kc) {
                 holder.setText(
-                    R.ViewIds.kc, CommonUtils.nonBlankOr(
+                    R.id.kc, CommonUtils.nonBlankOr(
                         context, item.plateQuote?.name ?: ""
                     )
                 )

@@ -3,7 +3,7 @@ package adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
 import fragment.RankingListFragment
 
@@ -11,7 +11,7 @@ class RankPagerAdapter(
     fm: FragmentManager,
     private val titles: Array<String>,
     private val marketType: String
-) : o_2(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
     override fun getItem(position: Int): Fragment {
         val args = Bundle()
         // Rank types are one-based strings: position 0 becomes "1", position 2 becomes "3".

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import base.BaseFragment
 import base.FragmentFactory
 import bean.MarketStatusBean
@@ -32,7 +32,7 @@ class StockDetailPagerAdapter2(
     private val symbol: String,
     private val securityType: String,
     private val greyFlag: Int?
-) : t_2(fragmentManager, 1) {
+) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
     private var typeFlag = false
     /**

@@ -4,7 +4,7 @@ import bean.CounterBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 
 /**
@@ -21,16 +21,16 @@ class TradeAccountAdapter(data: MutableList<CounterBean>) : BaseQuickAdapter<Cou
      */
     override fun convert(holder: BaseViewHolder, item: CounterBean) {
         if (item.type == 4) {
-            holder.setText(ViewIds.j, context.getString(R.string.XA))
+            holder.setText(R.id.j, context.getString(R.string.XA))
         } else {
-            holder.setText(ViewIds.j, context.getString(R.string.ky))
+            holder.setText(R.id.j, context.getString(R.string.ky))
         }
         // A blank amount becomes 0.00, so formatThousands never receives an empty string.
         holder.setText(
-            ViewIds.c,
+            R.id.c,
             "HK$ " + CommonUtils.instance.formatThousands(if (item.amount.isBlank()) "0.00" else item.amount)
         )
-        holder.setText(ViewIds.f, item.accountId)
+        holder.setText(R.id.f, item.accountId)
     }
 
 }

@@ -4,7 +4,7 @@ import bean.CounterBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 
 /**
@@ -20,28 +20,28 @@ class TradeAccountDialogAdapter2(data: MutableList<CounterBean>,val loginId:Stri
         // The account id is appended in parentheses, e.g. account 12345 reads as the label
         // followed by "(12345)".
         if (item.type == 4) {
-            holder.setText(ViewIds.j, context.getString(R.string.XA)+"("+item.accountId+")")
+            holder.setText(R.id.j, context.getString(R.string.XA)+"("+item.accountId+")")
         } else {
-            holder.setText(ViewIds.j, context.getString(R.string.ky)+"("+item.accountId+")")
+            holder.setText(R.id.j, context.getString(R.string.ky)+"("+item.accountId+")")
         }
         // There is no else branch below, so these two lines are the only reset of icon visibility
         // and background for non-matching rows.
-        holder.setVisible(ViewIds.lh, false)
-        holder.setBackgroundResource(ViewIds.Pq, R.drawable.S3)
+        holder.setVisible(R.id.lh, false)
+        holder.setBackgroundResource(R.id.Pq, R.drawable.S3)
         // Unlike the other account adapters, a blank amount falls back to "0.0" here.
         holder.setText(
-            ViewIds.c,
+            R.id.c,
             "HK$ " + CommonUtils.instance.formatThousands(if (item.amount.isBlank()) "0.0" else item.amount)
         )
 
         if (item.accountId == this.loginId) {
-            holder.setVisible(ViewIds.lh, true)
-            holder.setBackgroundResource(ViewIds.Pq, R.drawable.q5)
-            holder.setTextColor(ViewIds.Ya, CommonUtils.getSkinColor(context,R.color.m6))
-            holder.setBackgroundResource(ViewIds.Ya, R.drawable.U7)
-            holder.setTextColor(ViewIds.c, CommonUtils.getSkinColor(context,R.color.m6))
-            holder.setTextColor(ViewIds.j, CommonUtils.getSkinColor(context,R.color.m6))
-            holder.setVisible(ViewIds.lh,true)
+            holder.setVisible(R.id.lh, true)
+            holder.setBackgroundResource(R.id.Pq, R.drawable.q5)
+            holder.setTextColor(R.id.Ya, CommonUtils.getSkinColor(context,R.color.m6))
+            holder.setBackgroundResource(R.id.Ya, R.drawable.U7)
+            holder.setTextColor(R.id.c, CommonUtils.getSkinColor(context,R.color.m6))
+            holder.setTextColor(R.id.j, CommonUtils.getSkinColor(context,R.color.m6))
+            holder.setVisible(R.id.lh,true)
         }
 
     }

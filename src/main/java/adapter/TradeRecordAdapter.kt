@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 import utils.DateUtil
 
@@ -23,8 +23,8 @@ class TradeRecordAdapter(data: MutableList<TradeRecordBean>?, val type: Int = 0)
 
 
     override fun convert(holder: BaseViewHolder, item: TradeRecordBean) {
-        val textView = holder.getView<TextView>(ViewIds.G6)
-        CommonUtils.instance.setMarketTag(holder.getView<TextView>(ViewIds.Ya), item.market)
+        val textView = holder.getView<TextView>(R.id.G6)
+        CommonUtils.instance.setMarketTag(holder.getView<TextView>(R.id.Ya), item.market)
         // A dealTime of 0 means there is no deal time, so tradeTime is used. Both are in seconds
         // and are multiplied by 1000 before date formatting.
         val time = if (item.dealTime == 0L) item.tradeTime else item.dealTime
@@ -48,15 +48,15 @@ class TradeRecordAdapter(data: MutableList<TradeRecordBean>?, val type: Int = 0)
         }
         // A null or blank dealPrice shows "--". Quantity uses dealNum only when it is positive,
         // otherwise tradeNum.
-        holder.setText(ViewIds.kc, name)
-            .setText(ViewIds.mj, item.symbol)
+        holder.setText(R.id.kc, name)
+            .setText(R.id.mj, item.symbol)
             .setText(
-                ViewIds.kd, priceTypeName
+                R.id.kd, priceTypeName
             )
-            .setText(ViewIds.xe, if ((item.dealPrice?:"").isBlank()) "--" else item.dealPrice?:"" )
-            .setText(ViewIds.Qc, CommonUtils.instance.formatChange(if (item.dealNum > 0) item.dealNum else item.tradeNum))
-            .setText(ViewIds.Di, tradeStatusDesc)
-            .setText(ViewIds.A3, DateUtil.formatDefault(time * 1000, "yyyy-MM-dd"))
+            .setText(R.id.xe, if ((item.dealPrice?:"").isBlank()) "--" else item.dealPrice?:"" )
+            .setText(R.id.Qc, CommonUtils.instance.formatChange(if (item.dealNum > 0) item.dealNum else item.tradeNum))
+            .setText(R.id.Di, tradeStatusDesc)
+            .setText(R.id.A3, DateUtil.formatDefault(time * 1000, "yyyy-MM-dd"))
         // Only direction 1 gets Ke and ia. Any other value, including unknown ones, gets Fd and
         // J9.
         if (item.direction == 1) {

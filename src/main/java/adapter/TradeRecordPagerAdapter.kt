@@ -3,13 +3,13 @@ package adapter
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import base.FragmentFactory
 import fragment.SimulateTradeFragment
 
 class TradeRecordPagerAdapter(
     fm: FragmentManager, val title: List<String>
-) : o_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment {
         val tradeRecordFragment = FragmentFactory.newClassInstance(SimulateTradeFragment::class.java)

@@ -5,7 +5,7 @@ import bean.ConfigItemBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.AppLanguage
 import views.skinView.SkinTextView
 
@@ -22,8 +22,8 @@ class TradeStatusAdapter(data: MutableList<ConfigItemBean<Int>>?) :
 
     override fun convert(holder: BaseViewHolder, item: ConfigItemBean<Int>) {
         // The Wa view is removed from the last row.
-        holder.setGone(ViewIds.Wa,holder.layoutPosition==data.lastIndex)
-        val view = holder.getView<SkinTextView>(ViewIds.kc)
+        holder.setGone(R.id.Wa,holder.layoutPosition==data.lastIndex)
+        val view = holder.getView<SkinTextView>(R.id.kc)
         view.setText(
             when (language) {
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
-import com.meldatro.R.ViewIds
+
 import utils.CommonUtils
 import utils.DateUtil
 import utils.FormatUtils
@@ -25,19 +25,19 @@ class TrsFlowListAdapter(data: MutableList<AssetFlowBean>?, val type: Int=0) :
         // always carries a " HKD" suffix.
         holder
             .setText(
-                ViewIds.Nk,
+                R.id.Nk,
                 FormatUtils.getLedgerTypeName(item.fromType)
             )
             .setText(
-                ViewIds.Ok,
+                R.id.Ok,
                 FormatUtils.getAssetLabel(item.type)
             )
             .setText(
-                ViewIds.Mk,
+                R.id.Mk,
                 DateUtil.formatDefault(item.createTime * 1000, "yyyy-MM-dd")
             )
             .setText(
-                ViewIds.Pk,
+                R.id.Pk,
                 CommonUtils.instance
                     .formatChange(item.updateNum) + " HKD"
             )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import bean.FilterTypeBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldatro.R
@@ -79,7 +79,7 @@ class WarrantFilterTypeAdapter(data: MutableList<FilterTypeBean>?) : BaseQuickAd
                     imgUpDown.rotation = 0f
                     // The collapsed list starts at index 0, so a tapped index still points at the
                     // same entry in item.args.
-                    childAdapter.setList(a0_2.R1(it, 0, 5))
+                    childAdapter.setList(CollUtil.sub(it, 0, 5))
                 }
             } else {
                 imgUpDown.visibility = View.GONE
@@ -117,7 +117,7 @@ class WarrantFilterTypeAdapter(data: MutableList<FilterTypeBean>?) : BaseQuickAd
                                     childAdapter.setList(item.args)
                                 } else {
                                     imgUpDown.rotation = 0f
-                                    childAdapter.setList(a0_2.R1(it, 0, 5))
+                                    childAdapter.setList(CollUtil.sub(it, 0, 5))
                                 }
                             } else {
                                 imgUpDown.visibility = View.GONE

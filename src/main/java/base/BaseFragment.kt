@@ -16,7 +16,7 @@ import bean.CounterBean
 import bean.HttpResult
 import bean.PageListBean
 import com.orhanobut.hawk.Hawk
-import com.trello.rxlifecycle3.components.support.c_2
+import com.trello.rxlifecycle3.components.support.RxFragment
 import com.meldatro.R
 import event.CounterLogoutEvent
 import event.NetWorkStatusEvent
@@ -41,7 +41,7 @@ import utils.NetworkMonitor
 /**
  * UI层Fragment抽象类
  */
-abstract class BaseFragment<SV : ViewDataBinding> : c_2() {
+abstract class BaseFragment<SV : ViewDataBinding> : RxFragment() {
 
     @JvmField
     var isShow = false

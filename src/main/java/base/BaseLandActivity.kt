@@ -274,8 +274,8 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
             SkinCompatManager.r()
                 .D("lzhd", 1)
         }
-        EventBus.f()
-            .q(ThemeSuccess());
+        EventBus.getDefault()
+            .post(ThemeSuccess());
     }
 
     private fun setLight() {
@@ -288,7 +288,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
                 1
             )
         }
-        EventBus.f().q(ThemeSuccess());
+        EventBus.getDefault().post(ThemeSuccess());
     }
 
 }

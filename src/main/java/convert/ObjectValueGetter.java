@@ -30,7 +30,7 @@ public interface ObjectValueGetter<K> extends ValueAccessor<K> {
         if (value == null) {
             return fallback;
         }
-        return cn.hutool.core.convert.Convert.Y(enumType, value, fallback);
+        return cn.hutool.core.convert.Convert.toEnum(enumType, value, fallback);
     }
 
     /**
@@ -231,6 +231,6 @@ public interface ObjectValueGetter<K> extends ValueAccessor<K> {
         if (value == null) {
             return fallback;
         }
-        return cn.hutool.core.convert.Convert.T(value, fallback);
+        return cn.hutool.core.convert.Convert.toDate(value, fallback);
     }
 }

@@ -40,7 +40,7 @@ public interface StringValueGetter<K> extends ValueAccessor<K> {
     default <E extends Enum<E>> E getEnumOr(Class<E> enumType, K key, E fallback) {
         // The converters here receive getString(key) with no separate null check; a missing key
         // gives a null string, and the converter then returns fallback.
-        return cn.hutool.core.convert.Convert.Y(enumType, getString(key), fallback);
+        return cn.hutool.core.convert.Convert.toEnum(enumType, getString(key), fallback);
     }
 
     /**
@@ -175,6 +175,6 @@ public interface StringValueGetter<K> extends ValueAccessor<K> {
     default Date getDateOr(K key, Date fallback) {
         // The date is parsed from the string form, so a value that reads only as a string depends
         // on hutool's parsing of that text.
-        return cn.hutool.core.convert.Convert.T(getString(key), fallback);
+        return cn.hutool.core.convert.Convert.toDate(getString(key), fallback);
     }
 }

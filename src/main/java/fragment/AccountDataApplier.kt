@@ -14,7 +14,7 @@ internal fun PortfolioFragment.applyAccountData(result: HttpResult<SecuritiesAcc
     accountAsset = data?.assetSummary
     // A missing summary still posts an event, with an empty client id.
     val clientId = accountAsset?.clientId.orEmpty()
-    EventBus.getDefault().q(CounterAccountNoEvent(clientId))
+    EventBus.getDefault().post(CounterAccountNoEvent(clientId))
     binding.accountNameText.text = CommonUtils.getString(hostContext, R.string.Bw) + " · " + currency
     val title = binding.tabLayout.getTitleView(0)
     // Tab 0 shows the position count, 0 when the list is null.

@@ -10,7 +10,7 @@ import activity.MainActivity
 import bean.AddOptionBean
 import bean.HttpResult
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.CounterLogoutEvent
@@ -32,7 +32,7 @@ import utils.LogUtils
 suspend fun addOptionApiCall(
     context: Context?,
     fragment: StockQuoteFragment,
-    params: e_2
+    params: JSONObject
 ): HttpResult<AddOptionBean> {
     // Any Throwable from the call becomes an HttpResult through HttpException.fromException, so
     // call failures reach callers as a result code rather than an exception.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.UserCache
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -20,7 +20,7 @@ import utils.LogUtils
  * Deletes a warning and maps the result code to side effects. Exceptions never escape; they become
  * an error result, which is always returned.
  */
-suspend fun WarnFragment.ApiCall(context: Context?, params: e_2): HttpResult<Any>{
+suspend fun WarnFragment.ApiCall(context: Context?, params: JSONObject): HttpResult<Any>{
     var b: HttpResult<Any>? = null
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")

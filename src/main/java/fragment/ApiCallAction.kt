@@ -2,7 +2,7 @@ package fragment
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -18,7 +18,7 @@ import utils.LogUtils
 internal class ApiCallAction(
     private val context: Context,
     private val fragment: TradeFragment3,
-    private val params: e_2,
+    private val params: JSONObject,
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): HttpResult<Any> {

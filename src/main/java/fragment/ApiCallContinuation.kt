@@ -5,7 +5,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.WDListBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
@@ -24,7 +24,7 @@ import utils.ToastUtil
 suspend fun apiCallContinuation(
     context: Context,
     fragment: TradeFragment3,
-    account: e_2,
+    account: JSONObject,
 ): HttpResult<WDListBean> {
     var httpResult: HttpResult<WDListBean>
     try {

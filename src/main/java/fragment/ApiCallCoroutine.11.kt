@@ -2,7 +2,7 @@ package fragment
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -12,7 +12,7 @@ import utils.LogUtils
 
 suspend fun IpoDetailFragment.ApiCallCoroutine(
     mContext: Context?,
-    params: e_2
+    params: JSONObject
 ): HttpResult<Any> {
         // 请求失败时由异常构建结果
         val httpResult = try {

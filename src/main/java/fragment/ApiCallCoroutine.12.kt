@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.MXBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
  * Never rethrows a failed request: any Throwable becomes an HttpResult, and the result is always
  * returned, whatever its code.
  */
-suspend fun apiCall(context: Context,fragment: MxTradeFragment, request: e_2): HttpResult<PageListBean<MXBean>> {
+suspend fun apiCall(context: Context,fragment: MxTradeFragment, request: JSONObject): HttpResult<PageListBean<MXBean>> {
     // 进行网络请求
     val httpResult = try {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
 class ApiCallCoroutine(
     private val context: Context,
     private val fragment: StockQuoteFragment,
-    private val request: e_2
+    private val request: JSONObject
 ) {
     /**
      * Never throws: any failure becomes an error result, and code 1 means success. The result is

@@ -7,7 +7,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -25,7 +25,7 @@ import utils.LogUtils
  */
 suspend fun HomeMarketFragment.ApiCallCoroutine(
     context: Context?,
-    params: e_2?
+    params: JSONObject?
 ): HttpResult<PageListBean<PlateBean>> {
     // Any throwable from the request is turned into a result by HttpException.build, so failures
     // go through the same code handling as server replies.

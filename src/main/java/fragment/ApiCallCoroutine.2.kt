@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.WarrantBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
  * Never throws: any failure becomes an HttpResult via HttpException.buildResult, so callers always
  * get a result to check.
  */
-suspend fun WarrantsFragment.apiCallCoroutine(context: Context, params: e_2): HttpResult<PageListBean<WarrantBean>> {
+suspend fun WarrantsFragment.apiCallCoroutine(context: Context, params: JSONObject): HttpResult<PageListBean<WarrantBean>> {
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(hostContext, 0).getWarrantList(params)

@@ -7,7 +7,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -21,7 +21,7 @@ import utils.LogUtils
     suspend fun ApiCallCoroutine(
         context: Context,
         fragment: MarketOverviewFragment,
-        params: e_2
+        params: JSONObject
     ): HttpResult<PageListBean<StockBaseBean>> {
         // Any Throwable from the request is turned into an HttpResult, so callers always get a
         // result back instead of an exception.

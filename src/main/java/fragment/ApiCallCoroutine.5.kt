@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.WarnListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -14,7 +14,7 @@ import utils.LogUtils
 suspend fun ApiCallCoroutine(
     context: Context,
     warnFragment: WarnFragment,
-    params: e_2
+    params: JSONObject
 ): HttpResult<WarnListBean> {
         var result:HttpResult<WarnListBean>
         try {

@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.SimulateSecuritiesAccountBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +15,7 @@ import utils.LogUtils
 /**
  * 处理API调用的异常
  */
-suspend fun SimulateAssetFragment.apiCall(context: Context, bodyJsonObj: e_2): HttpResult<SimulateSecuritiesAccountBean> {
+suspend fun SimulateAssetFragment.apiCall(context: Context, bodyJsonObj: JSONObject): HttpResult<SimulateSecuritiesAccountBean> {
     // Every Throwable becomes an HttpResult here, so callers always get a result and never an
     // exception.
     val result = try {

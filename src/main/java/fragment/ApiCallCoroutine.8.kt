@@ -9,7 +9,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
-import com.alibaba.fastjson.JsonParams
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -27,7 +27,7 @@ import utils.LogUtils
  */
 suspend fun StockDetailFragment.apiCallCoroutine(
     context: Context?,
-    params: JsonParams
+    params: JSONObject
 ): HttpResult<PageListBean<StockBaseBean>> {
 
     // A thrown exception becomes an HttpResult built by HttpException.build, so the code dispatch

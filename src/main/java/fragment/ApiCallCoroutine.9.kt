@@ -7,7 +7,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.CommonUtils
 import utils.LogUtils
 
-suspend inline fun apiCall(context: Context?, fragment: StockDetailFragment, params: e_2)
+suspend inline fun apiCall(context: Context?, fragment: StockDetailFragment, params: JSONObject)
         : HttpResult<PageMapBean<Map<String, QuoteBean>>> {
 
     var result: HttpResult<PageMapBean<Map<String, QuoteBean>>>

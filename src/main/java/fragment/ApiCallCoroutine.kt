@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.NewsBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
  * so callers always get a code to branch on. Results other than 1 are still returned after being
  * handled.
  */
-suspend fun NewsListFragment.apiCall(context: Context?, params: e_2): HttpResult<PageListBean<NewsBean>> {
+suspend fun NewsListFragment.apiCall(context: Context?, params: JSONObject): HttpResult<PageListBean<NewsBean>> {
     var result: HttpResult<PageListBean<NewsBean>>
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.StockBaseBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -19,7 +19,7 @@ import utils.LogUtils
 class ApiCallLambda(
     private val context: Context,
     private val fragment: MarketOverviewFragment2,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     suspend fun invoke(): HttpResult<PageListBean<StockBaseBean>> {
         // A thrown error becomes a result through HttpException.build, so the code checks below

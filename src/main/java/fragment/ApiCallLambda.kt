@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -19,7 +19,7 @@ import utils.LogUtils
 internal class ApiCallLambda(
     private val `context`: Context,
     private val `it`: NewsListFragment,
-    private val `param`: e_2,
+    private val `param`: JSONObject,
 ) {
   suspend operator fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
     var `repeat_result`: HttpResult<PageMapBean<Map<String, QuoteBean>>>

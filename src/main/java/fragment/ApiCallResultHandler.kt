@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.MarketStatusListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -19,7 +19,7 @@ import utils.LogUtils
 class ApiCallResultHandler(
     private val context: Context,
     private val fragment: OptionFragment2,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     suspend fun invoke(): HttpResult<MarketStatusListBean> {
         val name = "ApiCaller"

@@ -2,7 +2,7 @@ package fragment
 
 import android.content.Context
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.Api
 import http.ApiClientFactory
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 // Calls the API, then reacts to the result code; UI work is switched to the main thread.
-suspend fun ApiCallSuspendLambda(context: Context?,fragment: StockQuoteFragment,e: e_2): HttpResult<Any> {
+suspend fun ApiCallSuspendLambda(context: Context?,fragment: StockQuoteFragment,e: JSONObject): HttpResult<Any> {
     var httpResult: HttpResult<Any>
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")

@@ -19,7 +19,7 @@ class CommentListFragment : RecyclerFragment(1) {
         val params = JSONObject()
         params.put("commentId" , commentId)
         val context = mContext
-        val result = withContext(Dispatchers.c()) {apiCall(context , params)}
+        val result = withContext(Dispatchers.IO) {apiCall(context , params)}
         // The toggle runs only on success; every other code was already handled in apiCall.
         if (result.code == 1) {
             withContext(Dispatchers.Main) {ToggleFabulousCoroutine(commentId , clickedView)}

@@ -32,16 +32,16 @@ import http.ExceptionHttpResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.CommonUtils
 import utils.LogUtils
 import utils.StockKeyBuilder
 import views.DefLoadMoreView
 
 class CompanyActionFragment @JvmOverloads
-constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<RefreshListBinding>(), OnLoadMoreListener, RefreshListener {
+constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<RefreshListBinding>(), OnLoadMoreListener, OnRefreshListener {
 
     // Holds the next page to request. It starts at 1 and only rises after a successful response,
     // so page 1 always means a first load or a refresh.

@@ -25,8 +25,8 @@ import com.meldatro.databinding.IndicatorFrameBinding
 import event.ThemeSuccess
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.Subscribe
-import q5.RefreshLayout
-import s5.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.CommonUtils
 import utils.JsBridge
 import utils.LogUtils
@@ -34,7 +34,7 @@ import views.LoadFailedView
 import views.webView.DWebView
 
 @SuppressLint("SetJavaScriptEnabled")
-class CompanyProfileFragment(private val layoutRes: Int = R.layout.t2): BaseFragment<IndicatorFrameBinding>(), RefreshListener {
+class CompanyProfileFragment(private val layoutRes: Int = R.layout.t2): BaseFragment<IndicatorFrameBinding>(), OnRefreshListener {
     private val webView by lazy {
 
         DWebView(mContext).apply {

@@ -7,7 +7,7 @@ import app.UserCache
 import bean.CommentBean
 import bean.HttpResult
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -25,7 +25,7 @@ import utils.LogUtils
 internal class FetchCommentPage(
     private val context: Context?,
     private val fragment: CommentListFragment,
-    private val request: e_2,
+    private val request: JSONObject,
 ) {
 
     suspend operator fun invoke(): HttpResult<PageListBean<CommentBean>> {

@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.MarketStatusListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -18,7 +18,7 @@ import utils.LogUtils
 class FetchMarketStatusLambda(
     private val context: Context?,
     private val fragment: MarketOverviewFragment2,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     suspend operator fun invoke(): HttpResult<MarketStatusListBean> {
         val result: HttpResult<MarketStatusListBean> = try {

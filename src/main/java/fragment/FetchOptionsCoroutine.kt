@@ -7,7 +7,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.OptionalsBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -22,7 +22,7 @@ import utils.LogUtils
 suspend fun OptionFragment.fetchOptions(
     context: Context?,
     optionFragment: OptionFragment,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PageListBean<OptionalsBean>> {
 
     // Any Throwable from the API call becomes an HttpResult, so callers always receive a result to

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.OptionalsBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
 class FetchPageList(
     private val context: Context,
     private val fragment: OptionFragment2,
-    private val params: e_2
+    private val params: JSONObject
 ) {
 
     /**

@@ -9,7 +9,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageListBean
 import bean.SimulateAssetBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -23,7 +23,7 @@ import utils.LogUtils
 
 suspend fun SimulateAssetFragment.fetchPage(
     context: Context?,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PageListBean<SimulateAssetBean?>?> {
 
     val mContext: Context? = context

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateNameBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.LogUtils
  * Never throws on a failed request. Any Throwable from getting the client or calling it is turned
  * into the returned result by HttpException.build, so callers always check the code.
  */
-suspend fun fetchPlateNamesCall(context: Context,fragment: MarketOverviewFragment, params: e_2): HttpResult<PageListBean<PlateNameBean>> {
+suspend fun fetchPlateNamesCall(context: Context,fragment: MarketOverviewFragment, params: JSONObject): HttpResult<PageListBean<PlateNameBean>> {
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         // The client comes from the fragment's context, while error handling below uses the
@@ -65,7 +65,7 @@ suspend fun fetchPlateNamesCall(context: Context,fragment: MarketOverviewFragmen
             }
             4000 -> {
                 // the message is only shown while the stored network status is 1
-                val newworkStatus: Int ? = Hawk.h("networkStatus", 1)
+                val newworkStatus: Int ? = Hawk.get("networkStatus", 1)
                 if (newworkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         CommonUtils.logDebug(result.msg)

@@ -61,7 +61,7 @@ internal class FetchRealInfoAction(
                 // true; nothing starts when context is null.
                 1100201 -> withContext(Dispatchers.Main) {
                     result.msg?.let { CommonUtils.logDebug(it) }
-                    EventBus.f().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                     context?.startActivity(Intent(context, MainActivity::class.java).apply {
                         putExtra("type", 3)
                         putExtra("isSkip", true)
@@ -71,8 +71,8 @@ internal class FetchRealInfoAction(
                     CounterLogoutRedirect(context)
                 }
                 4000 -> {
-                    // The message is shown only when Hawk.h("networkStatus", 1) returns 1.
-                    if (Hawk.h("networkStatus", 1) == 1) {
+                    // The message is shown only when Hawk.get("networkStatus", 1) returns 1.
+                    if (Hawk.get("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) { CommonUtils.logDebug(result.msg) }
                     }
                 }

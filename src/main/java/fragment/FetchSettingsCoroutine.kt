@@ -1,8 +1,7 @@
 package fragment
 
-import q5.f_2
-
-suspend fun fetchSettingsCoroutine(fragment: MarketOverviewFragment): f_2 {
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+suspend fun fetchSettingsCoroutine(fragment: MarketOverviewFragment): RefreshLayout {
     fragment.binding.refreshLayout.let {
         // The returned value comes straight from the refresh layout's b(false).
         return it.b(false)

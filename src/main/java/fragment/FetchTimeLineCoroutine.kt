@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.TimeLineListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -14,7 +14,7 @@ import utils.LogUtils
 suspend fun fetchTimeLineCoroutine(
     context: Context?,
     fragment: OptionFragment,
-    jsonParams: e_2
+    jsonParams: JSONObject
 ): HttpResult<TimeLineListBean> {
 
     // ── apiCall ────────────────────────────────────────────────────

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -16,7 +16,7 @@ import utils.LogUtils
 class FetchTradeDataCoroutine(
     private val context: Context,
     private val fragment: TradeTRSAccountFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     /**
      * Always returns a result: a thrown failure becomes an ExceptionHttpResult, so callers can

@@ -25,7 +25,7 @@ class FilterApplyListener(
         }
 
         fragment.binding.filterView.setFilterSize(filterSize)
-        fragment.lifecycleScope.launch(Dispatchers.c()) {
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
             delay(300)
             // The page is reset to 1 so the filtered list reloads from the first page.
             fragment.page = 1

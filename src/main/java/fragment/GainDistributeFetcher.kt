@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.GainDistributeBean
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -13,7 +13,7 @@ import utils.LogUtils
 
 suspend fun MarketOverviewFragment.GainDistributeFetcher(
     context: Context,
-    params: e_2
+    params: JSONObject
 ): HttpResult<*> {
     // Any Throwable from the API lookup or call becomes an HttpResult, so failures reach the same
     // code dispatch.

@@ -20,7 +20,7 @@ import app.UpDownSettings
 import base.BaseFragment
 import bean.BannerBean
 import bean.PlateBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.google.android.material.appbar.AppBarLayout
 import com.meldatro.R
 import com.meldatro.databinding.HomePageBinding
@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import tablayout.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import utils.CommonUtils
 import utils.NetworkMonitor
 import utils.StockKeyBuilder
@@ -109,7 +109,7 @@ class HomeMarketFragment(private val layoutRes: Int = R.layout.u2) : BaseFragmen
             }
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            val params = e_2()
+            val params = JSONObject()
             val httpResult = withContext(Dispatchers.Default) {
                 loadPlates(params)
             }
@@ -199,7 +199,7 @@ class HomeMarketFragment(private val layoutRes: Int = R.layout.u2) : BaseFragmen
         bindView.tabLayout.getTitleView(0).paint.isFakeBoldText = true
         // Keeps every tab page alive, so switching tabs does not rebuild the news lists.
         bindView.vp.offscreenPageLimit = mTitles.size
-        bindView.tabLayout.setOnTabSelectListener(object : TabSelectListener {
+        bindView.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(i: Int) {
             }
 

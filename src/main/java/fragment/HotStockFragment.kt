@@ -32,15 +32,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import refreshcallback.RefreshListener
-import refreshview.RefreshHost
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.CommonUtils
 import utils.LogUtils
 import utils.StockKeyBuilder
 import views.DefLoadMoreView
 
 class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
-        BaseFragment<FragmentHotStockBinding>(), RefreshListener, OnItemClickListener, OnLoadMoreListener {
+        BaseFragment<FragmentHotStockBinding>(), OnRefreshListener, OnItemClickListener, OnLoadMoreListener {
 
     /**
      * Created with no rows; rows are supplied by setList and addData in updatePageList.
@@ -119,7 +119,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshHost) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 1 makes updatePageList replace the list instead of appending to it.
         page = 1
         initData()

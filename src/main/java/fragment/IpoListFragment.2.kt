@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.CommonUtils
 import utils.StockKeyBuilder
 import views.DefLoadMoreView
@@ -54,9 +54,9 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
 
     private fun submitIpo(bean: IPOBean) {
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val submitResult = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 TradeApiCall(mContext, false, null, this@IpoListFragment)
             )
 
@@ -82,7 +82,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
         params.put("format", 1)
 
         val quoteResult = withContext(
-            Dispatchers.c(),
+            Dispatchers.IO,
             QuoteRequestCoroutine(mContext, null, this@IpoListFragment, params)
         )
 
@@ -126,9 +126,9 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
     }
 
     private fun loadNextPage() {
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 FetchIpoPageCoroutine(mContext, null, this@IpoListFragment)
             )
 
@@ -177,15 +177,15 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
 
     override fun initData() {
 
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
 
             // The three sections are requested one after another and merged into one list, typed 1 to 3
             val submittedResult = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 PageListCall(mContext, null, this@IpoListFragment)
             )
             val applyingResult = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 FetchPageListCoroutine(
                     mContext,
                     null,
@@ -193,7 +193,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                 )
             )
             val upcomingResult = withContext(
-                Dispatchers.c(),
+                Dispatchers.IO,
                 FetchPageCoroutine(
                     mContext,
                     null,

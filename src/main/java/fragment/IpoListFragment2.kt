@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.CommonUtils
 import utils.LogUtils
 import views.DefLoadMoreView
@@ -48,12 +48,12 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
 
     private val requireBinding get() = bindView
     override fun initData() {
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params.put("page", page)
             params.put("marketType", marketType)
             val context = mContext
-            val result = withContext(Dispatchers.c()) {
+            val result = withContext(Dispatchers.IO) {
                 apiCall(context, params)
             }
 
@@ -140,7 +140,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
                         }
                     }
 
-                    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("type", 3)
                     intent.putExtra("isSkip", true)
@@ -162,7 +162,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
             }
             402 -> {
                 withContext(Dispatchers.Main) {
-                    EventBus.getDefault().q(CounterLogoutEvent())
+                    EventBus.getDefault().post(CounterLogoutEvent())
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("type", 3)
                     intent.putExtra("isSkip", true)

@@ -1,7 +1,6 @@
 package fragment
 
-import refresh.RefreshLayout
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 class LoadStatusCoroutine(
     private val fragment: MarketOverviewFragment2,
 ) {

@@ -1,10 +1,9 @@
 package fragment
 
-import q5.f_2
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 class LoadStatusLambda(private val fragment: MarketOverviewFragment2) {
-    operator fun invoke(): f_2 {
-        // Passes false to refreshLayout.b and returns its f_2 result unchanged.
+    operator fun invoke(): RefreshLayout {
+        // Passes false to refreshLayout.b and returns its RefreshLayout result unchanged.
         return fragment.bindViewOf().refreshLayout.b(false)
     }
 }

@@ -14,7 +14,7 @@ class LogoutLambda(
      */
     suspend fun invoke() {
         // 登出事件
-        EventBus.f().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 suspend fun logoutRedirect(context: Context?) {
     // The EventBus call runs even with a null context; only the activity start is skipped.
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -13,7 +13,7 @@ class LogoutRedirect(
     fun invokeSuspend() {
         // The event is posted before the activity is started, and MainActivity receives type 3 and
         // isSkip true.
-        EventBus.getDefault().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

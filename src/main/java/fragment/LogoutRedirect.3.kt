@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 internal fun logoutRedirect(context: Context?) {
     // The event is posted even when context is null and no screen opens.
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

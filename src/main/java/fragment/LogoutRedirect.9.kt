@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 internal class LogoutRedirect(private val context: Context?) {
     fun invoke() {
         // CounterLogoutEvent goes to the default EventBus before MainActivity is started.
-        EventBus.getDefault().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -14,7 +14,7 @@ class LogoutRedirectAction(
 ) {
     suspend operator fun invoke() {
         // This event is posted even when context is null; only the activity start is skipped.
-        EventBus.getDefault().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

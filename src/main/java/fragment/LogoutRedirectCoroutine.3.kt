@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun logoutRedirectCoroutine(context: Context?){
     // The event is sent even when context is null; only starting MainActivity is skipped.
     EventBus.getDefault()
-        .q(CounterLogoutEvent())
+        .post(CounterLogoutEvent())
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 
 private fun LogoutRedirectLambda(context: Context?) {
     // The event is posted even when context is null; only the activity start is skipped.
-    EventBus.getDefault().q(CounterLogoutEvent());
+    EventBus.getDefault().post(CounterLogoutEvent());
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -22,7 +22,7 @@ class LogoutRedirectWithMessage(private val result: HttpResult<*>, private val c
             }
         }
         // Sent whether or not msg was present.
-        EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
         // 跳转到主页面
         if (context != null) {

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 class LogoutToMain(private val context: Context?) {
     suspend operator fun invoke() {
         // The logout event is posted first, even when context is null.
-        EventBus.getDefault().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         context?.startActivity(Intent(context, MainActivity::class.java).apply {
             // Same extras as TrsLogoutToMain; keep both in step.
             putExtra("type", 3)

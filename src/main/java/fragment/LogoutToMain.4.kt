@@ -11,7 +11,7 @@ internal class LogoutToMain(private val context: Context?) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Posted even when context is null; only the activity start is skipped then.
-        EventBus.getDefault().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

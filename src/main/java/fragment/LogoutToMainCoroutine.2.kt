@@ -11,7 +11,7 @@ class LogoutToMainCoroutine(
 ) {
     suspend operator fun invoke() {
         // The event is posted even with a null context; only navigation needs it.
-        EventBus.getDefault().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
 
         context?.let {
             val intent = Intent(it, MainActivity::class.java).apply {

@@ -18,7 +18,7 @@ internal suspend fun logoutWithMessage(result: HttpResult<*>, context: Context?)
             showMessageToast(msg)
         }
     }
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

@@ -21,7 +21,7 @@ class LogoutWithMessageCoroutine(
         }
 
         // The event carries the trade id read from UserCache when this runs.
-        EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
         context?.let {
             val intent = Intent(it, MainActivity::class.java).apply {

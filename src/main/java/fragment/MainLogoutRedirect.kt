@@ -11,7 +11,7 @@ class MainLogoutRedirect(private val context: Context?) {
      * The event is sent even when context is null; only the navigation is skipped.
      */
     fun run() {
-        EventBus.getDefault().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         // 跳转到主页面
         if (context != null) {
             val intent = Intent(context, MainActivity::class.java)

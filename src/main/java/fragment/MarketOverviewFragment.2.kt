@@ -8,7 +8,7 @@ import app.AppConfig
 import bean.HttpResult
 import bean.MenuBean
 import bean.PageListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -28,7 +28,7 @@ class MarketOverviewFragment {
     private class ApiCallCoroutine(
         private val context: Context?,
         private val fragment: MarketOverviewFragment,
-        private val params: e_2,
+        private val params: JSONObject,
     ) {
         suspend operator fun invoke(): HttpResult<PageListBean<MenuBean>> {
             // Any Throwable from the request is turned into an HttpResult by HttpException.build,

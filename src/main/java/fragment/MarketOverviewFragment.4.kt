@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tablayout.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.util.TimeZone
 
 class MarketOverviewFragment(
@@ -315,7 +315,7 @@ class MarketOverviewFragment(
             rankMore.setOnClickListener(this@MarketOverviewFragment)
 
 
-            tabLayout.setOnTabSelectListener(object : TabSelectListener {
+            tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     // Remembered so the rank "more" button opens TopGainActivity on the same tab.
                     tabClass = position

@@ -9,7 +9,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageListBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -24,7 +24,7 @@ import utils.LogUtils
 internal class MarketOverviewFragment2 {
     private inner class PageListFetcher(
         private val context: Context?,
-        private val params: e_2,
+        private val params: JSONObject,
     ) {
         /**
          * Never throws for a failed request. Any Throwable becomes an error result, and every path

@@ -31,7 +31,7 @@ import event.SwitchSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import utils.CommonUtils
@@ -461,7 +461,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
         getBindView().bottomFirst.setOnClickListener(this)
         getBindView().titleText.setOnClickListener(this)
         getBindView().changeText.setOnClickListener(this)
-        getBindView().tabFirst.setOnTabSelectListener(object : TabSelectListener {
+        getBindView().tabFirst.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
 
@@ -469,7 +469,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                 cnTabPosition = position
             }
         })
-        getBindView().tabSecond.setOnTabSelectListener(object : TabSelectListener {
+        getBindView().tabSecond.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabReselect(position: Int) {
             }
 

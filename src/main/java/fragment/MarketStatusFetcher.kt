@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import bean.HttpResult
 import bean.MarketStatusListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -25,7 +25,7 @@ import utils.LogUtils
 internal class MarketStatusFetcher(
     private val context: Context?,
     private val fragment: MarketOverviewFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     suspend operator fun invoke(): HttpResult<MarketStatusListBean> {
         val result: HttpResult<MarketStatusListBean> = try {

@@ -41,17 +41,15 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
-import q5.RefreshLayout
-
-import s5.OnPullRefreshListener
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import utils.AppLog
 import utils.CommonUtils
 import utils.NetworkMonitor
 
 class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<RefreshListBinding23>(),
     View.OnClickListener,
-    OnPullRefreshListener {
+    OnRefreshListener {
     /** 刷新监听器 */
     var listener: RefreshListener? = null
 

@@ -14,7 +14,7 @@ import base.BaseFragment
 import bean.HttpResult
 import bean.MXBean
 import bean.TimeLineListBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.alibaba.fastjson.JSONObject
 import com.github.solnera.entities.KEntity
 import com.meldatro.R
@@ -334,7 +334,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
     private fun resetToFirstPage() {
         page = 1
         // Returns to page 1, capped at pageSize rows.
-        adapter.setList(a0_2.R1(mxBeans, 1, if (pageSize < mxBeans.size) pageSize else mxBeans.size))
+        adapter.setList(CollUtil.sub(mxBeans, 1, if (pageSize < mxBeans.size) pageSize else mxBeans.size))
     }
 
     private fun blinkIndicator() {

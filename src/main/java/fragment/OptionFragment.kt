@@ -14,7 +14,7 @@ import base.BaseFragment
 import bean.OptionalsBean
 import bean.PageListBean
 import bean.TimeLineListBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.alibaba.fastjson.JSONObject
 import com.github.solnera.entities.KEntity
 import com.meldatro.R
@@ -192,7 +192,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
 
     private fun arrangeOptions(optionList: List<OptionalsBean>?): List<OptionalsBean> {
         val list = optionList ?: mutableListOf()
-        val sortList = a0_2.D1(list, this)
+        val sortList = CollUtil.sort(list, this)
         val newList = mutableListOf<OptionalsBean>()
 
         if (marketType.isNotBlank()) {
@@ -314,7 +314,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
     private fun pinOptionToTop(optionId: String?) {
         showProgressDialog()
         val putIds: MutableList<String> = mutableListOf()
-        val optionList = a0_2.D1(UserCache.getOptionList(), this)
+        val optionList = CollUtil.sort(UserCache.getOptionList(), this)
         // putIds lists every pinned id in order. A target that is not yet pinned goes to the
         // front. A target that is already pinned is left out of the list.
         for (i in optionList.indices) {

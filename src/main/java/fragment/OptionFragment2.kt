@@ -83,7 +83,7 @@ class OptionFragment2 {
             // type 3 and isSkip set.
             1100201 -> withContext(Dispatchers.Main) {
                 b1.msg?.let { withContext(Dispatchers.Main) { CommonUtils.logDebug(it) } }
-                EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 context?.startActivity(
                     Intent(context, MainActivity::class.java).apply {
                         putExtra("type", 3)

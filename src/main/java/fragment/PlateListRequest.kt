@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.PageListBean
 import bean.PlateNameBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -17,7 +17,7 @@ import utils.AppLog
  */
 suspend fun HomeMarketFragment.PlateListRequest(
     context: Context?,
-    params: e_2
+    params: JSONObject
 ): HttpResult<PageListBean<PlateNameBean>> {
     // Every Throwable is turned into an HttpResult by HttpException.build, so callers get a result
     // and this function does not rethrow.

@@ -10,7 +10,7 @@ import bean.PageListBean
 import bean.PageMapBean
 import bean.QuoteBean
 import bean.TradeRecordBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import event.CounterLogoutEvent
@@ -26,7 +26,7 @@ class PortfolioFragment {
     private suspend fun callApi(
         context: Context,
         fragment: PortfolioFragment,
-        jParams: e_2
+        jParams: JSONObject
     ): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
         // Any Throwable from the request is turned into an HttpResult by HttpException.build, so
         // callers get a result instead of an exception.

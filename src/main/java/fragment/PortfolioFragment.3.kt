@@ -12,7 +12,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.TimeLineListBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import event.CounterLogoutEvent
@@ -37,7 +37,7 @@ class PortfolioFragment {
     private suspend fun fetchTimeLine(
         context: Context?,
         fragment: PortfolioFragment,
-        params: e_2
+        params: JSONObject
     ): HttpResult<TimeLineListBean> {
         // Any exception is turned into an HttpResult, so the code checks below always have a
         // result to branch on.

@@ -52,8 +52,7 @@ import popWindow.EntrustDetailWindow
 import popWindow.PositionDetailWindow
 import popWindow.SetRealInfoPopWindow
 
-import tablayout.OnTabSelectListener
-
+import com.flyco.tablayout.listener.OnTabSelectListener
 import utils.CommonUtils
 import utils.DateUtil
 import utils.StockKeyBuilder

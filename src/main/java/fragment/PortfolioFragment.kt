@@ -10,7 +10,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.RealInfoBean
 import bean.SecuritiesAccountBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import event.CounterLogoutEvent
@@ -28,7 +28,7 @@ class PortfolioFragment {
     private class SecuritiesAccountFetcher(
         private val context: Context,
         private val fragment: PortfolioFragment,
-        private val params: e_2
+        private val params: JSONObject
     ) {
         suspend operator fun invoke(): HttpResult<SecuritiesAccountBean> {
             val result = try {

@@ -1,13 +1,12 @@
 package fragment
 
 import kotlinx.coroutines.CoroutineScope
-import q5.f_2
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 internal class ProgressDismissCoroutine(
     private val fragment: SimulateAssetFragment
-) : suspend (CoroutineScope) -> f_2 {
+) : suspend (CoroutineScope) -> RefreshLayout {
 
-    override suspend fun invoke(scope: CoroutineScope): f_2 {
+    override suspend fun invoke(scope: CoroutineScope): RefreshLayout {
         fragment.dismissProgressDialog()
         // Whatever b(false) returns becomes this coroutine's result.
         return fragment.binding.refreshLayout.b(false)

@@ -15,7 +15,7 @@ class QueryInstrumentsCoroutine(
         // Read once and passed as the context for error handling.
         val fragmentContext = fragment.context
 
-        val result = withContext(Dispatchers.c()) {
+        val result = withContext(Dispatchers.IO) {
             ApiCallCoroutine(fragmentContext, fragment, params).invoke()
         }
 

@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.QueueListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -16,7 +16,7 @@ import utils.LogUtils
  * Any throwable from building the client or calling getQueueList is turned into an HttpResult by
  * HttpException.build, so callers get a result instead of an exception.
  */
-private suspend fun queueListFetcher(mContext: Context, fragment: StockDetailFragment, params: e_2): HttpResult<QueueListBean> {
+private suspend fun queueListFetcher(mContext: Context, fragment: StockDetailFragment, params: JSONObject): HttpResult<QueueListBean> {
     val resultNoSuspend = try {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
         val api = ApiClientFactory.getApiByIndex(StockDetailFragment.getContextOf(fragment), 0)

@@ -7,7 +7,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageListBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -21,7 +21,7 @@ import utils.LogUtils
 /**
  * 拉取组合标的列表协程
  */
-internal suspend fun QuoteFetchCoroutine(context: Context?, stockQuoteFragment: StockQuoteFragment, params: e_2): HttpResult<PageListBean<QuoteBean>> {
+internal suspend fun QuoteFetchCoroutine(context: Context?, stockQuoteFragment: StockQuoteFragment, params: JSONObject): HttpResult<PageListBean<QuoteBean>> {
     // Any Throwable from the call is turned into an HttpResult by HttpException.build, so the
     // caller always gets a result with a code.
     val result = try {

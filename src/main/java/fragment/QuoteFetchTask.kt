@@ -7,7 +7,7 @@ import app.UserCache
 import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -25,7 +25,7 @@ import utils.LogUtils
 internal class QuoteFetchTask(
     private val context: Context,
     private val fragment: StockQuoteFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     suspend fun run(): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
         // Any Throwable from the request becomes an HttpResult via HttpException.build, so

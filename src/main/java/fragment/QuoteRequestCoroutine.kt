@@ -6,7 +6,7 @@ import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
@@ -24,7 +24,7 @@ import utils.LogUtils
 class QuoteRequestCoroutine(
     private val context: Context,
     private val fragment: IpoListFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
     suspend operator fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
         // 请求失败时由异常构建错误结果

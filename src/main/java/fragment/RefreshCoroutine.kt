@@ -1,7 +1,6 @@
 package fragment
 
-import q5.RefreshLayout
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
  * Extension on MarketOverviewFragment that returns the result of refreshLayout.b(false).
  */

@@ -249,7 +249,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             return@setOnTouchListener true
         }
         bindView.tvMatchList.setOnClickListener(this)
-        bindView.tabLayout.setOnTabSelectListener(object : p4.b_2 {
+        bindView.tabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
             override fun b(i: Int) {
             }
 

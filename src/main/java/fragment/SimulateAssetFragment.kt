@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.UserCache
 import bean.HttpResult
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -24,7 +24,7 @@ import utils.LogUtils
 class SimulateAssetFragment : BaseFragment() {
     private val adapter by lazy { SimulateWtAdapter(null) }
 
-    private suspend inline fun apiCall(context: Context?, fragment: SimulateAssetFragment, p: e_2): HttpResult<Any> =
+    private suspend inline fun apiCall(context: Context?, fragment: SimulateAssetFragment, p: JSONObject): HttpResult<Any> =
         try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             // requireContext() throws when the fragment is detached; the catch below turns that,

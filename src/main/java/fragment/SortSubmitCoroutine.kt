@@ -31,7 +31,7 @@ internal class SortSubmitCoroutine(
         }
         // The request runs away from the Main dispatcher; every UI step below switches back to
         // Main explicitly.
-        val httpResult = withContext(Dispatchers.c()) {
+        val httpResult = withContext(Dispatchers.IO) {
             ApiCallCoroutine(
                 OptionFragment.contextOf(fragment),
                 fragment,
@@ -140,7 +140,7 @@ internal class SortSubmitCoroutine(
                 // The logout event is posted before MainActivity is started with type 3 and isSkip
                 // set.
                 EventBus.getDefault()
-                        .q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+                        .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)

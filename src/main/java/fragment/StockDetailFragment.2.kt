@@ -67,8 +67,7 @@ import popWindow.KLineMinPopWindow
 
 import razerdp.basepopup.BasePopupWindow
 
-import tab.TabSelectListener
-
+import com.flyco.tablayout.listener.OnTabSelectListener
 import utils.CommonUtils
 import utils.DebouncedClickListener
 import utils.StockKeyBuilder
@@ -84,7 +83,7 @@ import views.PreMarketView
 import views.QueueView
 import views.WarrantBdView
 
-class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragment<HomeHeaderBinding2>(), CancelAdapt, View.OnClickListener , TabSelectListener,
+class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragment<HomeHeaderBinding2>(), CancelAdapt, View.OnClickListener , OnTabSelectListener,
     TradeFragment.ChartCallback,TimeLineFragment.ChartCallback,KLineFragment.KLineCallback {
     private var symbol = ""
     private var market = ""//HKEX , US , SZSE , SSE

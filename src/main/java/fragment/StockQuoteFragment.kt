@@ -38,7 +38,7 @@ import http.ApiClientFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popWindow.DefPopWindow
@@ -54,7 +54,7 @@ class StockQuoteFragment @JvmOverloads constructor(
     private val layoutRes: Int = R.layout.Z2
 ) : BaseFragment<MarketTabsBinding>(),
     View.OnClickListener,
-    TabSelectListener,
+    OnTabSelectListener,
     OnItemClickListener,
     TradeFragment.ChartCallback,
     FiveDayFragment.ChartCallback,

@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.TimeLineListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /** 执行相关接口请求 */
- suspend fun timeLineApiCall(context: Context?, mxTradeFragment: MxTradeFragment, jsonParams: e_2): HttpResult<TimeLineListBean> {
+ suspend fun timeLineApiCall(context: Context?, mxTradeFragment: MxTradeFragment, jsonParams: JSONObject): HttpResult<TimeLineListBean> {
     // Any throw from getting the client or the request becomes an error result through
     // HttpException.build, so the code check below always runs.
     val result = runCatching {

@@ -5,7 +5,7 @@ import android.content.Intent
 import activity.MainActivity
 import bean.HttpResult
 import bean.TimeLineListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -25,7 +25,7 @@ import utils.LogUtils
 internal suspend fun TradeTRSAccountFragment.Companion.timeLineRequest(
     apiContext: Context?,
     context: Context?,
-    params: e_2
+    params: JSONObject
 ): HttpResult<TimeLineListBean> {
     val timeLineRe = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")

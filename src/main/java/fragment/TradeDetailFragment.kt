@@ -208,7 +208,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
             4000 -> {
                 // The message is shown only when the stored networkStatus equals 1; 1 is also the
                 // default when nothing is stored.
-                val networkStatus = Hawk.h("networkStatus", 1)
+                val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         CommonUtils.logDebug(result.msg)
@@ -253,7 +253,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
      * The logout event is posted even when context is null; only the navigation is skipped.
      */
     private fun logout(context: Context?) {
-        EventBus.f().q(CounterLogoutEvent())
+        EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
@@ -264,7 +264,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
         httpResult.msg?.let {
             CommonUtils.logDebug(it)
         }
-        EventBus.f().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
@@ -327,7 +327,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
                 logout(context)
             }
             4000 -> {
-                val networkStatus = Hawk.h("networkStatus", 1)
+                val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         CommonUtils.logDebug(result.msg)

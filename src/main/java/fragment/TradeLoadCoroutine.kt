@@ -3,7 +3,7 @@ package fragment
 import android.content.Context
 import bean.HttpResult
 import bean.TimeLineListBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ExceptionHttpResult
@@ -17,7 +17,7 @@ import utils.LogUtils
  */
 suspend fun TradeFragment.TradeLoadCoroutine(
     context: Context,
-    params: e_2
+    params: JSONObject
 ): HttpResult<TimeLineListBean> {
     // Any throwable from the request becomes a result, so this function returns a value instead of
     // throwing, and the code check below handles it.

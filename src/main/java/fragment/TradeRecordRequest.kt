@@ -6,7 +6,7 @@ import activity.MainActivity
 import bean.HttpResult
 import bean.PageListBean
 import bean.TradeRecordBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -24,7 +24,7 @@ import utils.LogUtils
 internal class TradeRecordRequest(
     private val context: Context,
     private val portfolio: PortfolioFragment,
-    private val params: e_2
+    private val params: JSONObject
 ) {
 
     /**

@@ -41,8 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import p4.b_2
-
+import com.flyco.tablayout.listener.OnTabSelectListener
 import popWindow.AssetPopWindow
 import popWindow.DefPopWindow
 import popWindow.EntrustDetailWindow
@@ -314,7 +313,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
             UserCache.saveShowAmount(isChecked)
             updateAssetView(bindView.commonTabLayout.currentTab)
         }
-        bindView.commonTabLayout.setOnTabSelectListener(object : b_2 {
+        bindView.commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun d(position: Int) {
                 onTabSelected(position)
             }

@@ -24,7 +24,7 @@ class TrsLogoutLambda(
                 ShowMessageLambda(msg).invoke()
             }
         }
-        EventBus.f().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -20,7 +20,7 @@ private suspend fun TrsLogoutLambda(it: HttpResult<*>, context: Context?) {
     // The message goes out on the main thread before the logout event.
     it.msg?.let { m -> withContext(Dispatchers.Main) { ToastMessageLambda(m) } }
     // The event carries the current trade id.
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -31,7 +31,7 @@ class TrsLogoutRedirectAction(
             }
         }
         // The event carries the trade id from UserCache and is posted even when context is null.
-        EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

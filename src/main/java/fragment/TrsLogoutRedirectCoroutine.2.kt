@@ -23,7 +23,7 @@ class TrsLogoutRedirectCoroutine(
             withContext(Dispatchers.Main, ShowMessageCoroutine(it))
         }
         // The trade id is read at posting time, before navigation starts.
-        EventBus.f().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -25,7 +25,7 @@ class TrsLogoutToMain(
             }
         }
         // The trade id is read from UserCache when invoked, not when constructed.
-        EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         // A null context still posts the event but starts no activity.
         context?.startActivity(Intent(context, MainActivity::class.java).apply {
             putExtra("type", 3)

@@ -17,7 +17,7 @@ class UpdateOptionStyleLambda(
                 OptionListFragment.getBinding(owner).optionBinding.optionAdapter.data
             )
         )
-        EventBus.getDefault().q(OptionStyleEvent(OptionListFragment.getMarketTypeOf(owner), style))
+        EventBus.getDefault().post(OptionStyleEvent(OptionListFragment.getMarketTypeOf(owner), style))
         if (style == 1) {
             // Dropping pending message 4 first leaves one queued send, 50 ms after the latest
             // call.

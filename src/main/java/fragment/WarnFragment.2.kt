@@ -17,9 +17,9 @@ import com.meldatro.databinding.RefreshEmptyTitleBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import popWindow.DefPopWindow
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import utils.CommonUtils
 import utils.StockKeyBuilder
 import views.DefLoadMoreView
@@ -28,7 +28,7 @@ import views.DefLoadMoreView
  * The layout can be swapped through the constructor; getLayoutRes returns whatever was passed.
  */
 class WarnFragment(private val layoutRes: Int = R.layout.P2) :
-    BaseFragment<RefreshEmptyTitleBinding>(), OnLoadMoreListener, RefreshListener {
+    BaseFragment<RefreshEmptyTitleBinding>(), OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Row taps toggle isSelect and rebind with the R.id.B5 payload. Child taps: y4 opens

@@ -8,7 +8,7 @@ import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
 import bean.StockBaseBean
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -23,7 +23,7 @@ class WarnFragment {
     class ApiCallCoroutine(
         val context: Context?,
         val fragment: WarnFragment,
-        val params: e_2
+        val params: JSONObject
     ) {
         suspend fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean?>>> {
             // Any exception is turned into an error result here, so failures pass through the same

@@ -66,7 +66,7 @@ class WarrantsFragment : Fragment() {
                                 CommonUtils.logDebug(it)
                             }
                         }
-                        EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         // Nothing is started when the context is null.
                         context?.startActivity(
                             Intent(
@@ -92,7 +92,7 @@ class WarrantsFragment : Fragment() {
                 // Same navigation as 1100201, but the posted event carries no trade id.
                 402 -> {
                     withContext(Dispatchers.Main) {
-                        EventBus.getDefault().q(CounterLogoutEvent())
+                        EventBus.getDefault().post(CounterLogoutEvent())
                         context?.startActivity(
                             Intent(
                                 context,

@@ -84,19 +84,17 @@ import bean.WarrantBean
 
 import com.alibaba.fastjson.JSONObject
 
-import io.reactivex.b0_2
-import io.reactivex.l_2
-
-import m7.Body
-import m7.FieldMap
-import m7.FormUrlEncoded
-import m7.GET
-import m7.Multipart
-import m7.POST
-import m7.PartMap
-import m7.QueryMap
-import m7.Url
-
+import io.reactivex.Observable
+import io.reactivex.Flowable
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.PartMap
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -111,7 +109,7 @@ interface ApiService {
     suspend fun ping(): HttpResult<Any>?
 
     @POST("/user.v1/user/forgetpwd")
-    fun forgetPassword(@Body params: JSONObject): b0_2<HttpResult<Any>>
+    fun forgetPassword(@Body params: JSONObject): Observable<HttpResult<Any>>
 
     /**
      * This user-level password change is a separate endpoint from the account-level
@@ -122,21 +120,21 @@ interface ApiService {
     suspend fun changeUserPassword(@Body params: JSONObject): HttpResult<Any>?
 
     @POST("/user.v1/user/resetpwd")
-    fun resetPassword(@Body params: JSONObject): b0_2<HttpResult<Any>>
+    fun resetPassword(@Body params: JSONObject): Observable<HttpResult<Any>>
 
     /**
-     * Endpoints returning b0_2 are not suspend functions, so they are invoked through that wrapper
+     * Endpoints returning Observable are not suspend functions, so they are invoked through that wrapper
      * type rather than from a coroutine. Changing one to suspend changes every caller.
      */
     @POST("/user.v1/user/changemobile")
-    fun changeMobile(@Body params: JSONObject): b0_2<HttpResult<Any>>
+    fun changeMobile(@Body params: JSONObject): Observable<HttpResult<Any>>
 
     /**
      * register returns the same LoginBean as userLogin and mobileLogin. A successful registration
      * therefore yields the same data shape as a login.
      */
     @POST("/user.v1/user/register")
-    fun register(@Body params: JSONObject): b0_2<HttpResult<LoginBean>>
+    fun register(@Body params: JSONObject): Observable<HttpResult<LoginBean>>
 
     /**
      * userLogin and mobileLogin share the LoginBean result but post to different paths. The
@@ -147,7 +145,7 @@ interface ApiService {
     suspend fun userLogin(@Body params: JSONObject): HttpResult<LoginBean>?
 
     @POST("/user.v1/user/logout")
-    fun logout(@Body params: JSONObject): b0_2<HttpResult<Any>>
+    fun logout(@Body params: JSONObject): Observable<HttpResult<Any>>
 
     /**
      * The whole JSONObject is serialized as the request body. Any key put in it is sent to the
@@ -160,7 +158,7 @@ interface ApiService {
     suspend fun mobileLogin(@Body params: JSONObject): HttpResult<LoginBean>?
 
     @POST("/api/account/setpwd")
-    fun setAccountPassword(@Body params: JSONObject): b0_2<HttpResult<Any>>
+    fun setAccountPassword(@Body params: JSONObject): Observable<HttpResult<Any>>
 
     @FormUrlEncoded
     @POST("/order.v1/order/cancelOrder")
@@ -170,7 +168,7 @@ interface ApiService {
     suspend fun createOrder(@Body params: JSONObject): HttpResult<Any>?
 
     @POST("/order.v1/IPO/cancel")
-    fun cancelIpo(@Body params: JSONObject): b0_2<HttpResult<Any>>
+    fun cancelIpo(@Body params: JSONObject): Observable<HttpResult<Any>>
 
     /**
      * This sends the second-factor code that loginWithTwoFactor then submits. The two calls go to
@@ -210,15 +208,15 @@ interface ApiService {
     suspend fun getUpgradeAccountTypes(): HttpResult<PageListBean<AccountTypeBean>>?
 
     @POST("/order.v1/asset/upgrade")
-    fun upgradeAsset(): b0_2<HttpResult<Any>>
+    fun upgradeAsset(): Observable<HttpResult<Any>>
 
     /**
      * The path comes entirely from the url argument, so the caller supplies the full address. The
-     * body is returned as a raw ResponseBody wrapped in l_2 rather than an HttpResult, so no
+     * body is returned as a raw ResponseBody wrapped in Flowable rather than an HttpResult, so no
      * envelope is parsed. The caller reads the stream and must close it.
      */
     @GET
-    fun downloadFile(@Url url: String): l_2<ResponseBody>
+    fun downloadFile(@Url url: String): Flowable<ResponseBody>
 
     /**
      * The payload is a PageMapBean keyed by String, not a list. Entries are looked up by key, and
@@ -301,14 +299,14 @@ interface ApiService {
     suspend fun getIndexSymbolList(@QueryMap params: JSONObject): HttpResult<PageListBean<StockBaseBean>>?
 
     @GET("/market.v1/symbol/finance")
-    fun getFinanceSymbols(@QueryMap params: JSONObject): b0_2<HttpResult<RzBean>>
+    fun getFinanceSymbols(@QueryMap params: JSONObject): Observable<HttpResult<RzBean>>
 
     /**
      * "/market.v1/symbol/margin" returns RqBean, while "/market.v1/symbol/margin/info" returns
      * RzRqDetailsBean. The paths differ only by the trailing segment and must not be confused.
      */
     @GET("/market.v1/symbol/margin")
-    fun getMarginSymbols(@QueryMap params: JSONObject): b0_2<HttpResult<RqBean>>
+    fun getMarginSymbols(@QueryMap params: JSONObject): Observable<HttpResult<RqBean>>
 
     /**
      * getMessageList and getStockMessageList call the same path with different result types: a
@@ -320,7 +318,7 @@ interface ApiService {
     suspend fun getMessageList(@QueryMap params: JSONObject): HttpResult<PageListBean<MessageRemindBean>>?
 
     @GET("/user.v1/message/list")
-    fun getStockMessageList(@QueryMap params: JSONObject): b0_2<HttpResult<StockMsgListBean>>
+    fun getStockMessageList(@QueryMap params: JSONObject): Observable<HttpResult<StockMsgListBean>>
 
     /**
      * This call takes no params, so the full list of message types is requested every time.
@@ -489,7 +487,7 @@ interface ApiService {
     suspend fun getOrderTrade(@QueryMap params: JSONObject): HttpResult<OrderTradeBean>?
 
     @GET("/order.v1/IPO/record/detail")
-    fun getIpoRecordDetail(@QueryMap params: JSONObject): b0_2<HttpResult<IPOSubscribeDetailsBean>>
+    fun getIpoRecordDetail(@QueryMap params: JSONObject): Observable<HttpResult<IPOSubscribeDetailsBean>>
 
     /**
      * The result type is Any and there are no params, so only the envelope's status tells the
@@ -531,7 +529,7 @@ interface ApiService {
     suspend fun amendOrder(@FieldMap params: JSONObject): HttpResult<Any>?
 
     @GET("/order.v1/order/amendOrder")
-    fun queryAmendOrder(@QueryMap params: JSONObject): b0_2<HttpResult<OrderTradeBean>>
+    fun queryAmendOrder(@QueryMap params: JSONObject): Observable<HttpResult<OrderTradeBean>>
 
     /**
      * Warning endpoints send JSON bodies, while setComment and setReply further down send form

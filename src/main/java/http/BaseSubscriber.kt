@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
-import com.google.gson.o_2
+import com.google.gson.JsonParseException
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import io.reactivex.Observer
@@ -118,7 +118,7 @@ abstract class BaseSubscriber<T> @JvmOverloads constructor(
 
             is IOException -> onResult(HttpResult(4002, e.message))
 
-            is o_2, is JSONException -> {
+            is JsonParseException, is JSONException -> {
                 CommonUtils.logDebug("data parsing error")
                 onResult(HttpResult(4003, e.message))
             }

@@ -2,7 +2,7 @@ package http
 
 import android.content.Context
 import bean.HttpResult
-import com.google.gson.o_2
+import com.google.gson.JsonParseException
 import com.meldatro.R
 import java.io.IOException
 import java.net.ConnectException
@@ -54,7 +54,7 @@ class HttpException(
                     CommonUtils.getString(context, R.string.sq)
                 )
 
-                is o_2, is JSONException -> HttpResult(
+                is JsonParseException, is JSONException -> HttpResult(
                     4003,
                     "data parsing error"
                 )

@@ -6,8 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
-import androidx.annotation.p0_2;
-
+import androidx.annotation.NonNull;
 import com.meldatro.R;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -72,7 +71,7 @@ public class AssetPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void y0(@p0_2 View view) {
+    public void y0(@NonNull View view) {
         super.y0(view);
     }
 }

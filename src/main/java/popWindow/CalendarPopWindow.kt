@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import com.meldatro.R
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
 /**
  * Full screen width; height follows the calendar_list content.
  */
@@ -33,20 +32,20 @@ class CalendarPopWindow(private val popContext: Context) :
 
 
     override fun k0(): Animation {
-        return c_2.asAnimation()
+        return AnimationHelper.asAnimation()
             .e(
-                razerdp.util.animation.i_2()
-                    .t(e_2.BOTTOM)
+                razerdp.util.animation.TranslationConfig()
+                    .t(Direction.BOTTOM)
             )
             .toShow()
     }
 
     override fun g0(): Animation {
-        return c_2.asAnimation()
+        return AnimationHelper.asAnimation()
             .e(
-                razerdp.util.animation.i_2()
-                    .t(e_2.IDLE)
-                    .A(e_2.BOTTOM)
+                razerdp.util.animation.TranslationConfig()
+                    .t(Direction.IDLE)
+                    .A(Direction.BOTTOM)
             )
             .toDismiss()
     }

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bean.CounterBean
 import com.meldatro.R
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
 class CounterAccountPopWindow(private val popContext: Context) :
     BasePopupWindow(popContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
     // 使用 Lazy 初始化 adapter
@@ -38,23 +37,23 @@ class CounterAccountPopWindow(private val popContext: Context) :
     }
 
     override fun k0(): Animation? {
-        return c_2.asAnimation()
+        return AnimationHelper.asAnimation()
             .d(
                 razerdp.util.animation.h_2()
                     .h(200)
-                    .t(e_2.TOP)
-                    .x(e_2.BOTTOM)
+                    .t(Direction.TOP)
+                    .x(Direction.BOTTOM)
             )
             .toShow()
     }
 
     override fun g0(): Animation? {
-        return c_2.asAnimation()
+        return AnimationHelper.asAnimation()
             .d(
                 razerdp.util.animation.h_2()
                     .h(200)
-                    .t(e_2.BOTTOM)
-                    .x(e_2.TOP)
+                    .t(Direction.BOTTOM)
+                    .x(Direction.TOP)
             )
             .toDismiss()
     }

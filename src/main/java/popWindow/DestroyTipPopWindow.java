@@ -6,8 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
-import androidx.annotation.p0_2;
-
+import androidx.annotation.NonNull;
 import com.meldatro.R;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -58,7 +57,7 @@ public class DestroyTipPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void y0(@p0_2 View view) {
+    public void y0(@NonNull View view) {
         super.y0(view);
         // Needs a t1 view inside the layout; without it findViewById returns null and this throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);

@@ -20,9 +20,9 @@ import com.github.solnera.entities.KEntity
 import com.meldatro.R
 import com.meldatro.databinding.OrderChartBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import utils.CommonUtils
 import utils.DateUtil
 
@@ -64,9 +64,9 @@ class EntrustDetailWindow<T>(
     }
 
     override fun g0(): Animation {
-        return c_2.a().e(i_2()
+        return AnimationHelper.a().e(TranslationConfig()
             .h(300)
-            .t(e_2.IDLE).A(e_2.BOTTOM)).f()
+            .t(Direction.IDLE).A(Direction.BOTTOM)).f()
     }
 
     @SuppressLint("SetTextI18n")
@@ -291,8 +291,8 @@ class EntrustDetailWindow<T>(
 
 
     override fun k0(): Animation {
-        return c_2.a()
-            .e(i_2().h(300).t(e_2.BOTTOM)).h()
+        return AnimationHelper.a()
+            .e(TranslationConfig().h(300).t(Direction.BOTTOM)).h()
     }
 
     override fun onClick(v: View?) {

@@ -6,8 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
-import androidx.annotation.p0_2;
-
+import androidx.annotation.NonNull;
 import com.meldatro.R;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -61,7 +60,7 @@ public class ExtractCapitalDetailsPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void y0(@p0_2 View view) {
+    public void y0(@NonNull View view) {
         super.y0(view);
         // If t1 is absent from the layout, findViewById returns null and setting the listener
         // throws.

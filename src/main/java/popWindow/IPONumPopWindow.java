@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.meldatro.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.e_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
 import razerdp.util.animation.h_2;
 
 /**
@@ -41,21 +41,21 @@ public class IPONumPopWindow extends BasePopupWindow {
      */
     @Override
     protected Animation g0() {
-        return c_2.a()
+        return AnimationHelper.a()
                 .d(new h_2()
                         .h(200L)
-                        .t(e_2.BOTTOM)
-                        .x(e_2.TOP))
+                        .t(Direction.BOTTOM)
+                        .x(Direction.TOP))
                 .f();
     }
 
     @Override
     protected Animation k0() {
-        return c_2.a()
+        return AnimationHelper.a()
                 .d(new h_2()
                         .h(200L)
-                        .t(e_2.TOP)
-                        .x(e_2.BOTTOM))
+                        .t(Direction.TOP)
+                        .x(Direction.BOTTOM))
                 .h();
     }
 }

@@ -12,9 +12,9 @@ import bean.TimeLineListBean
 import com.meldatro.R
 import com.meldatro.databinding.StockDetailBinding3
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import utils.CommonUtils
 import utils.DateUtil
 
@@ -62,19 +62,19 @@ class PositionDetailWindow<T>(
     }
 
     override fun k0(): Animation {
-        return c_2
+        return AnimationHelper
             .a()
-            .e(i_2().h(300)
-                .t(e_2.BOTTOM))
+            .e(TranslationConfig().h(300)
+                .t(Direction.BOTTOM))
             .h()
     }
 
     override fun g0(): Animation {
-        return c_2
+        return AnimationHelper
             .a()
-            .e(i_2().h(300)
-                .t(e_2.IDLE).A(
-                    e_2.BOTTOM))
+            .e(TranslationConfig().h(300)
+                .t(Direction.IDLE).A(
+                    Direction.BOTTOM))
             .f()
     }
 

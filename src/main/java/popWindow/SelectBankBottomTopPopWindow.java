@@ -11,10 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.meldatro.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.e_2;
-import razerdp.util.animation.i_2;
-
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 public class SelectBankBottomTopPopWindow extends BasePopupWindow {
 
     /**
@@ -51,10 +50,10 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
      */
     @Override
     protected Animation g0() {
-        return c_2.a()
-                .e(new i_2()
-                        .t(e_2.IDLE)
-                        .A(e_2.BOTTOM))
+        return AnimationHelper.a()
+                .e(new TranslationConfig()
+                        .t(Direction.IDLE)
+                        .A(Direction.BOTTOM))
                 .f();
     }
 
@@ -65,9 +64,9 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
 
     @Override
     protected Animation k0() {
-        return c_2.a()
-                .e(new i_2()
-                        .t(e_2.BOTTOM))
+        return AnimationHelper.a()
+                .e(new TranslationConfig()
+                        .t(Direction.BOTTOM))
                 .h();
     }
 }

@@ -4,15 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 
-import androidx.annotation.p0_2;
-
+import androidx.annotation.NonNull;
 import com.meldatro.R;
 
 import razerdp.basepopup.BasePopupWindow;
-import razerdp.util.animation.c_2;
-import razerdp.util.animation.e_2;
-import razerdp.util.animation.i_2;
-
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 public class SharePopWindow extends BasePopupWindow {
 
     public SharePopWindow(Context context) {
@@ -25,23 +23,23 @@ public class SharePopWindow extends BasePopupWindow {
      */
     @Override
     protected Animation g0() {
-        return c_2.a()
-                .e(new i_2()
-                        .t(e_2.IDLE)
-                        .A(e_2.BOTTOM))
+        return AnimationHelper.a()
+                .e(new TranslationConfig()
+                        .t(Direction.IDLE)
+                        .A(Direction.BOTTOM))
                 .f();
     }
 
     @Override
     protected Animation k0() {
-        return c_2.a()
-                .e(new i_2()
-                        .t(e_2.BOTTOM))
+        return AnimationHelper.a()
+                .e(new TranslationConfig()
+                        .t(Direction.BOTTOM))
                 .h();
     }
 
     @Override
-    public void y0(@p0_2 View view) {
+    public void y0(@NonNull View view) {
         super.y0(view);
         // A layout without t1 makes findViewById return null, and this call throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);

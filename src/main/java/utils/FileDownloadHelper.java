@@ -22,8 +22,8 @@ public class FileDownloadHelper {
      * Only b, d and h reach the caller's listener; f, g and k have empty bodies, so those
      * callbacks are dropped.
      */
-    private com.liulishuo.filedownloader.l_2 createListener(final DownloadListener listener) {
-        return new com.liulishuo.filedownloader.l_2() {
+    private com.liulishuo.filedownloader.FileDownloadListener createListener(final DownloadListener listener) {
+        return new com.liulishuo.filedownloader.FileDownloadListener() {
 
             @Override
             protected void b(BaseDownloadTask baseDownloadTask) {

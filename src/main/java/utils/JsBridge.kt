@@ -17,14 +17,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import q6.g_2
-
+import io.reactivex.rxjava3.functions.Consumer
 class JsBridge(val activity: FragmentActivity) {
     class PermissionCallback<T>(
         private val permissionNames: Array<String>,
         private val data: Any,
         private val jsBridge: JsBridge
-    ) : g_2<Permission> {
+    ) : Consumer<Permission> {
         override fun accept(permission: Permission) {
             // permissionNames must not be empty, because first() throws on an empty array. Only
             // the first name can start the upload.
@@ -86,7 +85,7 @@ private suspend fun Context?.startLoginCoroutine(result: HttpResult<*>){
 }
 
 private suspend fun Context?.logoutRestartCoroutine(){
-    EventBus.getDefault().q(CounterLogoutEvent())
+    EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(this, MainActivity::class.java)
     // Both logout paths open MainActivity with type 3 and isSkip true, so keep these extras
     // matching.
@@ -98,7 +97,7 @@ private suspend fun Context?.logoutRestartCoroutine(){
 private suspend fun Context?.logoutWithMessageCoroutine(result: HttpResult<*>){
     // A null message is skipped. A present one is logged on the main dispatcher.
     result.msg?.let { msg -> withContext(Dispatchers.Main) { CommonUtils.logDebug(msg) } }
-    EventBus.getDefault().q(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(this, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip",true)

@@ -16,7 +16,7 @@ import app.UserCache
 import bean.WDBean
 import bean.WDListBean
 import bean.WebSocketBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.alibaba.fastjson.JSONObject
 import com.meldatro.R
 import com.meldatro.databinding.DualRecyclerBinding
@@ -51,13 +51,13 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // Shows at most streams rows: streams 5 with 3 levels passes all 3, streams 3 with
                 // 10 levels goes through R1.
                 if (streams - 1 < buyList.size) {
-                    mPanKouBuyAdapter?.setList(a0_2.R1(buyList, 0, streams))
+                    mPanKouBuyAdapter?.setList(CollUtil.sub(buyList, 0, streams))
                 } else {
                     mPanKouBuyAdapter?.setList(buyList)
                 }
 
                 if (streams - 1 < sellList.size) {
-                    mPanKouSellAdapter?.setList(a0_2.R1(sellList, 0, streams))
+                    mPanKouSellAdapter?.setList(CollUtil.sub(sellList, 0, streams))
                 } else {
                     mPanKouSellAdapter?.setList(sellList)
                 }
@@ -307,7 +307,7 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // Here R1 is used only when s is below the list size; an equal size passes the whole
             // list.
             if (s < buyList.size) {
-                mPanKouBuyAdapter?.setList(a0_2.R1(buyList, 0, s))
+                mPanKouBuyAdapter?.setList(CollUtil.sub(buyList, 0, s))
             } else {
                 mPanKouBuyAdapter?.setList(buyList)
             }
@@ -321,7 +321,7 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 volSell += it[0].getVol()
             }
             if (s < sellList.size) {
-                mPanKouSellAdapter?.setList(a0_2.R1(sellList, 0, s))
+                mPanKouSellAdapter?.setList(CollUtil.sub(sellList, 0, s))
             } else {
                 mPanKouSellAdapter?.setList(sellList)
             }

@@ -20,7 +20,7 @@ import bean.ItemQueueBean
 import bean.QueueBean
 import bean.QueueListBean
 import bean.WDBean
-import cn.hutool.core.collection.a0_2
+import cn.hutool.core.collection.CollUtil
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import com.meldatro.databinding.RecyclerList4Binding
@@ -60,14 +60,14 @@ class QueueView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 if (positon > 0) {
                     UserCache.saveDetailQueue(positon)
                     bindView.headerText.text = positon.toString()
-                    // Below the list size, the list goes through a0_2.R1 with 0 and the position.
+                    // Below the list size, the list goes through CollUtil.R1 with 0 and the position.
                     // Otherwise the whole list is shown.
                     if (positon < mBuyList.size)
-                        mQueueBuyAdapter.setNewInstance(a0_2.R1(mBuyList, 0, positon))
+                        mQueueBuyAdapter.setNewInstance(CollUtil.sub(mBuyList, 0, positon))
                     else
                         mQueueBuyAdapter.setNewInstance(mBuyList)
                     if (positon < mSellList.size)
-                        mQueueSellAdapter.setNewInstance(a0_2.R1(mSellList, 0, positon))
+                        mQueueSellAdapter.setNewInstance(CollUtil.sub(mSellList, 0, positon))
                     else
                         mQueueSellAdapter.setNewInstance(mSellList)
                 } else if (close > 0) {
@@ -302,7 +302,7 @@ class QueueView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     mQueueBuyAdapter.setNewInstance(mBuyList)
                 else {
                     if (position < mBuyList.size)
-                        mQueueBuyAdapter.setNewInstance(a0_2.R1(mBuyList, 0, position))
+                        mQueueBuyAdapter.setNewInstance(CollUtil.sub(mBuyList, 0, position))
                     else
                         mQueueBuyAdapter.setNewInstance(mBuyList)
                 }
@@ -315,7 +315,7 @@ class QueueView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     mQueueSellAdapter.setNewInstance(mSellList)
                 else {
                     if (position < mSellList.size)
-                        mQueueSellAdapter.setNewInstance(a0_2.R1(mSellList, 0, position))
+                        mQueueSellAdapter.setNewInstance(CollUtil.sub(mSellList, 0, position))
                     else
                         mQueueSellAdapter.setNewInstance(mSellList)
                 }

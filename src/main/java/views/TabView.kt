@@ -53,9 +53,9 @@ class TabView @JvmOverloads constructor(
         // The views must be looked up before the attributes are read, because assigning isSelect
         // below runs the setter, which touches image, line and text.
         LayoutInflater.from(mContext).inflate(R.layout.P8, this, true)
-        line = findViewById(R.ViewIds.ea)
-        image = findViewById(R.ViewIds.p8)
-        text = findViewById(R.ViewIds.zj)
+        line = findViewById(R.id.ea)
+        image = findViewById(R.id.p8)
+        text = findViewById(R.id.zj)
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.Y3)
         var newT = ""
         try {

@@ -1,8 +1,7 @@
 package com.meldatro;
 
-import androidx.databinding.e_2;
-
+import androidx.databinding.BindingBuildInfo;
 // Empty marker class carrying a data binding annotation.
-@e_2
+@BindingBuildInfo
 public class BindingMarker {
 }

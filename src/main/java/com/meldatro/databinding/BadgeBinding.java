@@ -20,8 +20,8 @@ public class BadgeBinding extends TextFrameBinding {
     private static final SparseIntArray VIEWS = new SparseIntArray();
 
     static {
-        VIEWS.put(R.ViewIds.badgeText, 1);
-        VIEWS.put(R.ViewIds.badgeFrame, 2);
+        VIEWS.put(R.id.badgeText, 1);
+        VIEWS.put(R.id.badgeFrame, 2);
     }
 
     @androidx.annotation.NonNull

@@ -19,10 +19,10 @@ public class BaseBarFrameBinding3 extends BarHeaderBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Five slots: 0 is the root and 1 to 4 come from these ids, matching the count 5 given to
         // mapBindings.
-        sViewsWithIds.put(com.meldatro.R.ViewIds.p0, 1);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.F9, 2);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.oo, 3);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Oe, 4);
+        sViewsWithIds.put(com.meldatro.R.id.p0, 1);
+        sViewsWithIds.put(com.meldatro.R.id.F9, 2);
+        sViewsWithIds.put(com.meldatro.R.id.oo, 3);
+        sViewsWithIds.put(com.meldatro.R.id.Oe, 4);
     }
     // views
     @androidx.annotation.NonNull

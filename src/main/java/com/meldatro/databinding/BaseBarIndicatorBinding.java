@@ -19,9 +19,9 @@ public class BaseBarIndicatorBinding extends BarLoadingBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Four slots in all: 0 is the root, and 1 to 3 come from these ids. The count 4 passed to
         // mapBindings must match.
-        sViewsWithIds.put(com.meldatro.R.ViewIds.p0, 1);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.oo, 2);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Oe, 3);
+        sViewsWithIds.put(com.meldatro.R.id.p0, 1);
+        sViewsWithIds.put(com.meldatro.R.id.oo, 2);
+        sViewsWithIds.put(com.meldatro.R.id.Oe, 3);
     }
     // views
     @androidx.annotation.NonNull

@@ -30,13 +30,13 @@ public class BaseHeadBinding extends BackStatusBinding  {
         // Each view id is paired with its slot in the bindings array; slot 0 is the root, so these
         // run 1 to 7 with no gaps.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Ji, 1);
-        sViewsWithIds.put(R.ViewIds.a0, 2);
-        sViewsWithIds.put(R.ViewIds.Yj, 3);
-        sViewsWithIds.put(R.ViewIds.Pf, 4);
-        sViewsWithIds.put(R.ViewIds.Qf, 5);
-        sViewsWithIds.put(R.ViewIds.Wj, 6);
-        sViewsWithIds.put(R.ViewIds.Vj, 7);
+        sViewsWithIds.put(R.id.Ji, 1);
+        sViewsWithIds.put(R.id.a0, 2);
+        sViewsWithIds.put(R.id.Yj, 3);
+        sViewsWithIds.put(R.id.Pf, 4);
+        sViewsWithIds.put(R.id.Qf, 5);
+        sViewsWithIds.put(R.id.Wj, 6);
+        sViewsWithIds.put(R.id.Vj, 7);
     }
     // dirty flags
     private long mDirtyFlags = -1L;

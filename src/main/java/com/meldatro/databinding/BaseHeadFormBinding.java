@@ -41,21 +41,21 @@ public class BaseHeadFormBinding extends EditFormBinding {
                 , new int[]{R.layout.q1});
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.kc, 2);
-        sViewsWithIds.put(R.ViewIds.j0, 3);
-        sViewsWithIds.put(R.ViewIds.mp, 4);
-        sViewsWithIds.put(R.ViewIds.k0, 5);
-        sViewsWithIds.put(R.ViewIds.Sk, 6);
-        sViewsWithIds.put(R.ViewIds.op, 7);
-        sViewsWithIds.put(R.ViewIds.h0, 8);
-        sViewsWithIds.put(R.ViewIds.Vi, 9);
-        sViewsWithIds.put(R.ViewIds.Tk, 10);
-        sViewsWithIds.put(R.ViewIds.Ti, 11);
-        sViewsWithIds.put(R.ViewIds.Ui, 12);
-        sViewsWithIds.put(R.ViewIds.Wi, 13);
-        sViewsWithIds.put(R.ViewIds.z, 14);
-        sViewsWithIds.put(R.ViewIds.Af, 15);
-        sViewsWithIds.put(R.ViewIds.P2, 16);
+        sViewsWithIds.put(R.id.kc, 2);
+        sViewsWithIds.put(R.id.j0, 3);
+        sViewsWithIds.put(R.id.mp, 4);
+        sViewsWithIds.put(R.id.k0, 5);
+        sViewsWithIds.put(R.id.Sk, 6);
+        sViewsWithIds.put(R.id.op, 7);
+        sViewsWithIds.put(R.id.h0, 8);
+        sViewsWithIds.put(R.id.Vi, 9);
+        sViewsWithIds.put(R.id.Tk, 10);
+        sViewsWithIds.put(R.id.Ti, 11);
+        sViewsWithIds.put(R.id.Ui, 12);
+        sViewsWithIds.put(R.id.Wi, 13);
+        sViewsWithIds.put(R.id.z, 14);
+        sViewsWithIds.put(R.id.Af, 15);
+        sViewsWithIds.put(R.id.P2, 16);
     }
 
     // values

@@ -32,26 +32,26 @@ public class ChartPageBinding extends ChartSlidingTabBinding  {
     static {
         // Slots 1 to 20 follow the ids in order; slot 0 is the root and is not listed.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Yi, 1);
-        sViewsWithIds.put(R.ViewIds.u8, 2);
-        sViewsWithIds.put(R.ViewIds.kr, 3);
-        sViewsWithIds.put(R.ViewIds.W, 4);
-        sViewsWithIds.put(R.ViewIds.h4, 5);
-        sViewsWithIds.put(R.ViewIds.I5, 6);
-        sViewsWithIds.put(R.ViewIds.G5, 7);
-        sViewsWithIds.put(R.ViewIds.H5, 8);
-        sViewsWithIds.put(R.ViewIds.J5, 9);
-        sViewsWithIds.put(R.ViewIds.e4, 10);
-        sViewsWithIds.put(R.ViewIds.Sd, 11);
-        sViewsWithIds.put(R.ViewIds.Jq, 12);
-        sViewsWithIds.put(R.ViewIds.sf, 13);
-        sViewsWithIds.put(R.ViewIds.Tb, 14);
-        sViewsWithIds.put(R.ViewIds.X7, 15);
-        sViewsWithIds.put(R.ViewIds.W7, 16);
-        sViewsWithIds.put(R.ViewIds.Qb, 17);
-        sViewsWithIds.put(R.ViewIds.rj, 18);
-        sViewsWithIds.put(R.ViewIds.ao, 19);
-        sViewsWithIds.put(R.ViewIds.A2, 20);
+        sViewsWithIds.put(R.id.Yi, 1);
+        sViewsWithIds.put(R.id.u8, 2);
+        sViewsWithIds.put(R.id.kr, 3);
+        sViewsWithIds.put(R.id.W, 4);
+        sViewsWithIds.put(R.id.h4, 5);
+        sViewsWithIds.put(R.id.I5, 6);
+        sViewsWithIds.put(R.id.G5, 7);
+        sViewsWithIds.put(R.id.H5, 8);
+        sViewsWithIds.put(R.id.J5, 9);
+        sViewsWithIds.put(R.id.e4, 10);
+        sViewsWithIds.put(R.id.Sd, 11);
+        sViewsWithIds.put(R.id.Jq, 12);
+        sViewsWithIds.put(R.id.sf, 13);
+        sViewsWithIds.put(R.id.Tb, 14);
+        sViewsWithIds.put(R.id.X7, 15);
+        sViewsWithIds.put(R.id.W7, 16);
+        sViewsWithIds.put(R.id.Qb, 17);
+        sViewsWithIds.put(R.id.rj, 18);
+        sViewsWithIds.put(R.id.ao, 19);
+        sViewsWithIds.put(R.id.A2, 20);
     }
     // dirty flags
     private long mDirtyFlags = -1L;

@@ -28,9 +28,9 @@ public class DashFrameBinding extends DashTextBinding {
         sIncludes = null;
         // view id -> slot in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.rl, 1);
-        sViewsWithIds.put(R.ViewIds.z3, 2);
-        sViewsWithIds.put(R.ViewIds.Tl, 3);
+        sViewsWithIds.put(R.id.rl, 1);
+        sViewsWithIds.put(R.id.z3, 2);
+        sViewsWithIds.put(R.id.Tl, 3);
     }
 
     public DashFrameBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,

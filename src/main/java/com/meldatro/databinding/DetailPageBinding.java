@@ -26,17 +26,17 @@ public class DetailPageBinding extends ImageHeaderRefreshBinding {
 
     static {
         // Slots must be unique and below the count of 12 passed to mapBindings.
-        VIEWS.put(R.ViewIds.appBarLayout, 1);
-        VIEWS.put(R.ViewIds.headerName, 2);
-        VIEWS.put(R.ViewIds.headerDesc, 3);
-        VIEWS.put(R.ViewIds.countText, 4);
-        VIEWS.put(R.ViewIds.countFrame, 5);
-        VIEWS.put(R.ViewIds.countLabel, 6);
-        VIEWS.put(R.ViewIds.avatarImage, 7);
-        VIEWS.put(R.ViewIds.contentFrame, 8);
-        VIEWS.put(R.ViewIds.bottomText, 9);
-        VIEWS.put(R.ViewIds.bottomIcon, 10);
-        VIEWS.put(R.ViewIds.listRecycler, 11);
+        VIEWS.put(R.id.appBarLayout, 1);
+        VIEWS.put(R.id.headerName, 2);
+        VIEWS.put(R.id.headerDesc, 3);
+        VIEWS.put(R.id.countText, 4);
+        VIEWS.put(R.id.countFrame, 5);
+        VIEWS.put(R.id.countLabel, 6);
+        VIEWS.put(R.id.avatarImage, 7);
+        VIEWS.put(R.id.contentFrame, 8);
+        VIEWS.put(R.id.bottomText, 9);
+        VIEWS.put(R.id.bottomIcon, 10);
+        VIEWS.put(R.id.listRecycler, 11);
     }
 
     private long mDirtyFlags = -1;

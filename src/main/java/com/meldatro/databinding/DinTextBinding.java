@@ -31,12 +31,12 @@ public class DinTextBinding extends OrderDetailBinding {
         sIncludes = null;
         // Ids fill slots 1 to 6. Slot 0 is the root and needs no entry.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Yj, 1);
-        sViewsWithIds.put(R.ViewIds.Jf, 2);
-        sViewsWithIds.put(R.ViewIds.Mf, 3);
-        sViewsWithIds.put(R.ViewIds.U2, 4);
-        sViewsWithIds.put(R.ViewIds.t1, 5);
-        sViewsWithIds.put(R.ViewIds.P2, 6);
+        sViewsWithIds.put(R.id.Yj, 1);
+        sViewsWithIds.put(R.id.Jf, 2);
+        sViewsWithIds.put(R.id.Mf, 3);
+        sViewsWithIds.put(R.id.U2, 4);
+        sViewsWithIds.put(R.id.t1, 5);
+        sViewsWithIds.put(R.id.P2, 6);
     }
 
     // values

@@ -24,11 +24,11 @@ public class EditFormBinding2 extends EditTextLayoutBinding  {
         // The slot numbers here are the indices the constructor casts from. Moving an id means
         // changing the matching cast, or the view arrives under the wrong type. A view absent from
         // the tree leaves its slot null.
-        sViewsWithIds.put(com.meldatro.R.ViewIds.g0, 2);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.f0, 3);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.e0, 4);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.d0, 5);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.P2, 6);
+        sViewsWithIds.put(com.meldatro.R.id.g0, 2);
+        sViewsWithIds.put(com.meldatro.R.id.f0, 3);
+        sViewsWithIds.put(com.meldatro.R.id.e0, 4);
+        sViewsWithIds.put(com.meldatro.R.id.d0, 5);
+        sViewsWithIds.put(com.meldatro.R.id.P2, 6);
     }
     // views
     @androidx.annotation.NonNull

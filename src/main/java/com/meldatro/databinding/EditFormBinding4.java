@@ -26,12 +26,12 @@ public class EditFormBinding4 extends LoadingEditBinding {
     static {
         // Slots 1 to 6 follow this order. The private constructor reads views by these indices, so
         // both must change together.
-        viewsWithIds.put(R.ViewIds.edit_heading, 1);
-        viewsWithIds.put(R.ViewIds.edit_input, 2);
-        viewsWithIds.put(R.ViewIds.edit_note, 3);
-        viewsWithIds.put(R.ViewIds.edit_progress, 4);
-        viewsWithIds.put(R.ViewIds.footer_start_text, 5);
-        viewsWithIds.put(R.ViewIds.footer_end_text, 6);
+        viewsWithIds.put(R.id.edit_heading, 1);
+        viewsWithIds.put(R.id.edit_input, 2);
+        viewsWithIds.put(R.id.edit_note, 3);
+        viewsWithIds.put(R.id.edit_progress, 4);
+        viewsWithIds.put(R.id.footer_start_text, 5);
+        viewsWithIds.put(R.id.footer_end_text, 6);
     }
 
     @Override

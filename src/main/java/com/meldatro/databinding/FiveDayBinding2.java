@@ -24,7 +24,7 @@ public class FiveDayBinding2 extends FiveDayBinding  {
     static {
         // The single id maps to slot 1; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.T1, 1);
+        sViewsWithIds.put(R.id.T1, 1);
     }
     // dirty flags
     private long mDirtyFlags = -1L;

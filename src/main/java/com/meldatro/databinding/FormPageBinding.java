@@ -28,14 +28,14 @@ public class FormPageBinding extends FormDetailBinding {
             , new String[]{"base_head"}
             , new int[]{1}
             , new int[]{R.layout.base_head});
-        VIEWS.put(R.ViewIds.formTitle, 2);
-        VIEWS.put(R.ViewIds.formLabel, 3);
-        VIEWS.put(R.ViewIds.formValue, 4);
-        VIEWS.put(R.ViewIds.formInput, 5);
-        VIEWS.put(R.ViewIds.formTip, 6);
-        VIEWS.put(R.ViewIds.formNote, 7);
-        VIEWS.put(R.ViewIds.actionText, 8);
-        VIEWS.put(R.ViewIds.formFooter, 9);
+        VIEWS.put(R.id.formTitle, 2);
+        VIEWS.put(R.id.formLabel, 3);
+        VIEWS.put(R.id.formValue, 4);
+        VIEWS.put(R.id.formInput, 5);
+        VIEWS.put(R.id.formTip, 6);
+        VIEWS.put(R.id.formNote, 7);
+        VIEWS.put(R.id.actionText, 8);
+        VIEWS.put(R.id.formFooter, 9);
     }
 
     @androidx.annotation.NonNull

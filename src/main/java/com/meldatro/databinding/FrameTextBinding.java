@@ -21,8 +21,8 @@ public class FrameTextBinding extends TextPairBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.text_pair_label, 1);
-        viewsWithIds.put(R.ViewIds.text_pair_value, 2);
+        viewsWithIds.put(R.id.text_pair_label, 1);
+        viewsWithIds.put(R.id.text_pair_value, 2);
     }
     @androidx.annotation.NonNull
     private final FrameLayout rootFrame;

@@ -31,22 +31,22 @@ public class HomeFragmentBinding extends TabbedRefreshListBinding {
     static {
         // Slot numbers must stay unique and below the count of 17 passed to mapBindings. A new
         // view needs both a slot here and a matching cast below.
-        VIEWS.put(R.ViewIds.appBarLayout, 1);
-        VIEWS.put(R.ViewIds.topDivider, 2);
-        VIEWS.put(R.ViewIds.headerTitle, 3);
-        VIEWS.put(R.ViewIds.headerSubtitle, 4);
-        VIEWS.put(R.ViewIds.headerCheckBox, 5);
-        VIEWS.put(R.ViewIds.boldTitle, 6);
-        VIEWS.put(R.ViewIds.summaryText, 7);
-        VIEWS.put(R.ViewIds.detailText, 8);
-        VIEWS.put(R.ViewIds.extraText, 9);
-        VIEWS.put(R.ViewIds.tabLayout, 10);
-        VIEWS.put(R.ViewIds.topFrame, 11);
-        VIEWS.put(R.ViewIds.bottomFrame, 12);
-        VIEWS.put(R.ViewIds.primaryList, 13);
-        VIEWS.put(R.ViewIds.secondaryList, 14);
-        VIEWS.put(R.ViewIds.placeholderLayout, 15);
-        VIEWS.put(R.ViewIds.placeholderText, 16);
+        VIEWS.put(R.id.appBarLayout, 1);
+        VIEWS.put(R.id.topDivider, 2);
+        VIEWS.put(R.id.headerTitle, 3);
+        VIEWS.put(R.id.headerSubtitle, 4);
+        VIEWS.put(R.id.headerCheckBox, 5);
+        VIEWS.put(R.id.boldTitle, 6);
+        VIEWS.put(R.id.summaryText, 7);
+        VIEWS.put(R.id.detailText, 8);
+        VIEWS.put(R.id.extraText, 9);
+        VIEWS.put(R.id.tabLayout, 10);
+        VIEWS.put(R.id.topFrame, 11);
+        VIEWS.put(R.id.bottomFrame, 12);
+        VIEWS.put(R.id.primaryList, 13);
+        VIEWS.put(R.id.secondaryList, 14);
+        VIEWS.put(R.id.placeholderLayout, 15);
+        VIEWS.put(R.id.placeholderText, 16);
     }
 
     /**

@@ -31,8 +31,8 @@ public class IndicatorBinding extends BannerIndicatorBinding {
         sIncludes = null;
         // Slot 1 holds the FrameLayout and slot 2 the CoolIndicator.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.oo, 1);
-        sViewsWithIds.put(R.ViewIds.Oe, 2);
+        sViewsWithIds.put(R.id.oo, 1);
+        sViewsWithIds.put(R.id.Oe, 2);
     }
 
     // values

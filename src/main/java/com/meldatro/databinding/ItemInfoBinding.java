@@ -25,10 +25,10 @@ public class ItemInfoBinding extends ImageTextBinding {
     static {
         // Slots 1 to 4 follow this order. The private constructor reads views by these indices, so
         // a change here must be made there too.
-        viewsWithIds.put(R.ViewIds.info_image, 1);
-        viewsWithIds.put(R.ViewIds.info_text, 2);
-        viewsWithIds.put(R.ViewIds.info_subtext, 3);
-        viewsWithIds.put(R.ViewIds.info_extra_text, 4);
+        viewsWithIds.put(R.id.info_image, 1);
+        viewsWithIds.put(R.id.info_text, 2);
+        viewsWithIds.put(R.id.info_subtext, 3);
+        viewsWithIds.put(R.id.info_extra_text, 4);
     }
 
     @Override

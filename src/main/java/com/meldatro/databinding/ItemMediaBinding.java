@@ -23,10 +23,10 @@ public class ItemMediaBinding extends ImageCardBinding {
     static {
         // Slot numbers index the bindings array and must stay below the count of 5 given to
         // mapBindings.
-        VIEWS.put(R.ViewIds.cardImage, 1);
-        VIEWS.put(R.ViewIds.cardTitle, 2);
-        VIEWS.put(R.ViewIds.cardText, 3);
-        VIEWS.put(R.ViewIds.cardIcon, 4);
+        VIEWS.put(R.id.cardImage, 1);
+        VIEWS.put(R.id.cardTitle, 2);
+        VIEWS.put(R.id.cardText, 3);
+        VIEWS.put(R.id.cardIcon, 4);
     }
 
     /**

@@ -20,8 +20,8 @@ public class LinearTextBinding2 extends TwoTextBinding4 {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.two_text_second, 1);
-        viewsWithIds.put(R.ViewIds.two_text_first, 2);
+        viewsWithIds.put(R.id.two_text_second, 1);
+        viewsWithIds.put(R.id.two_text_first, 2);
     }
     @androidx.annotation.NonNull
     private final android.widget.LinearLayout rootLayout;

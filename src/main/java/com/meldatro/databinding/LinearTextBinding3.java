@@ -27,8 +27,8 @@ public class LinearTextBinding3 extends TwoTextBinding5 {
         sIncludes = null;
         // view id -> slot in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.t1, 1);
-        sViewsWithIds.put(R.ViewIds.P2, 2);
+        sViewsWithIds.put(R.id.t1, 1);
+        sViewsWithIds.put(R.id.P2, 2);
     }
 
     public LinearTextBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,

@@ -25,9 +25,9 @@ public class ListBlockBinding extends RecyclerTitleBinding {
     static {
         // Slots 1 to 3 follow this order. The private constructor reads views by these indices, so
         // both must change together.
-        viewsWithIds.put(R.ViewIds.block_recycler, 1);
-        viewsWithIds.put(R.ViewIds.block_footer, 2);
-        viewsWithIds.put(R.ViewIds.block_footer_text, 3);
+        viewsWithIds.put(R.id.block_recycler, 1);
+        viewsWithIds.put(R.id.block_footer, 2);
+        viewsWithIds.put(R.id.block_footer_text, 3);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class ListHeaderBinding extends RecyclerFrameBinding2 {
     private static final SparseIntArray VIEWS = new SparseIntArray();
 
     static {
-        VIEWS.put(R.ViewIds.listFrame, 1);
-        VIEWS.put(R.ViewIds.frameRecycler, 2);
-        VIEWS.put(R.ViewIds.bottomDivider, 3);
+        VIEWS.put(R.id.listFrame, 1);
+        VIEWS.put(R.id.frameRecycler, 2);
+        VIEWS.put(R.id.bottomDivider, 3);
     }
 
     @androidx.annotation.NonNull

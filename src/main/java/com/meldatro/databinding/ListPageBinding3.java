@@ -34,17 +34,17 @@ public class ListPageBinding3 extends BaseBarRecyclerBinding {
         // Maps each view id to its slot in the array mapBindings returns. Slot 0 is always the
         // root, so these ids take slots 1 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.p0, 1);
-        sViewsWithIds.put(R.ViewIds.bp, 2);
-        sViewsWithIds.put(R.ViewIds.si, 3);
-        sViewsWithIds.put(R.ViewIds.ti, 4);
-        sViewsWithIds.put(R.ViewIds.h5, 5);
-        sViewsWithIds.put(R.ViewIds.g5, 6);
-        sViewsWithIds.put(R.ViewIds.dp, 7);
-        sViewsWithIds.put(R.ViewIds.ep, 8);
-        sViewsWithIds.put(R.ViewIds.cp, 9);
-        sViewsWithIds.put(R.ViewIds.jg, 10);
-        sViewsWithIds.put(R.ViewIds.W4, 11);
+        sViewsWithIds.put(R.id.p0, 1);
+        sViewsWithIds.put(R.id.bp, 2);
+        sViewsWithIds.put(R.id.si, 3);
+        sViewsWithIds.put(R.id.ti, 4);
+        sViewsWithIds.put(R.id.h5, 5);
+        sViewsWithIds.put(R.id.g5, 6);
+        sViewsWithIds.put(R.id.dp, 7);
+        sViewsWithIds.put(R.id.ep, 8);
+        sViewsWithIds.put(R.id.cp, 9);
+        sViewsWithIds.put(R.id.jg, 10);
+        sViewsWithIds.put(R.id.W4, 11);
     }
 
     // values

@@ -23,9 +23,9 @@ public class ListPageBinding4 extends RefreshRecyclerBinding7 {
     private static final SparseIntArray VIEWS = new SparseIntArray();
 
     static {
-        VIEWS.put(R.ViewIds.listRecycler, 1);
-        VIEWS.put(R.ViewIds.placeholderLayout, 2);
-        VIEWS.put(R.ViewIds.placeholderText, 3);
+        VIEWS.put(R.id.listRecycler, 1);
+        VIEWS.put(R.id.placeholderLayout, 2);
+        VIEWS.put(R.id.placeholderText, 3);
     }
 
     /**

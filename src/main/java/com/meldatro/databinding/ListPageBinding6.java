@@ -36,9 +36,9 @@ public class ListPageBinding6 extends RecyclerHeaderBinding2 {
         // The include sits inside slot 1, and its binding is placed in slot 2.
         includedLayouts.setIncludes(1, new String[]{"empty_view"}, new int[]{2}, new int[]{R.layout.empty_view});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.page_recycler, 3);
-        viewsWithIds.put(R.ViewIds.page_image, 4);
-        viewsWithIds.put(R.ViewIds.page_text, 5);
+        viewsWithIds.put(R.id.page_recycler, 3);
+        viewsWithIds.put(R.id.page_image, 4);
+        viewsWithIds.put(R.id.page_text, 5);
     }
 
     public ListPageBinding6(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

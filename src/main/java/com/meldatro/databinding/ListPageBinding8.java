@@ -32,31 +32,31 @@ public class ListPageBinding8 extends CheckTabBinding  {
         // Slots 1 to 25 follow the ids in order; every index the constructor reads is either
         // listed here or is slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.z1, 1);
-        sViewsWithIds.put(R.ViewIds.ul, 2);
-        sViewsWithIds.put(R.ViewIds.Nn, 3);
-        sViewsWithIds.put(R.ViewIds.km, 4);
-        sViewsWithIds.put(R.ViewIds.kl, 5);
-        sViewsWithIds.put(R.ViewIds.Bl, 6);
-        sViewsWithIds.put(R.ViewIds.Il, 7);
-        sViewsWithIds.put(R.ViewIds.fl, 8);
-        sViewsWithIds.put(R.ViewIds.Fl, 9);
-        sViewsWithIds.put(R.ViewIds.gm, 10);
-        sViewsWithIds.put(R.ViewIds.zl, 11);
-        sViewsWithIds.put(R.ViewIds.El, 12);
-        sViewsWithIds.put(R.ViewIds.Ir, 13);
-        sViewsWithIds.put(R.ViewIds.Cp, 14);
-        sViewsWithIds.put(R.ViewIds.Sq, 15);
-        sViewsWithIds.put(R.ViewIds.co, 16);
-        sViewsWithIds.put(R.ViewIds.qj, 17);
-        sViewsWithIds.put(R.ViewIds.D1, 18);
-        sViewsWithIds.put(R.ViewIds.E1, 19);
-        sViewsWithIds.put(R.ViewIds.pg, 20);
-        sViewsWithIds.put(R.ViewIds.xo, 21);
-        sViewsWithIds.put(R.ViewIds.yo, 22);
-        sViewsWithIds.put(R.ViewIds.xg, 23);
-        sViewsWithIds.put(R.ViewIds.W4, 24);
-        sViewsWithIds.put(R.ViewIds.Z4, 25);
+        sViewsWithIds.put(R.id.z1, 1);
+        sViewsWithIds.put(R.id.ul, 2);
+        sViewsWithIds.put(R.id.Nn, 3);
+        sViewsWithIds.put(R.id.km, 4);
+        sViewsWithIds.put(R.id.kl, 5);
+        sViewsWithIds.put(R.id.Bl, 6);
+        sViewsWithIds.put(R.id.Il, 7);
+        sViewsWithIds.put(R.id.fl, 8);
+        sViewsWithIds.put(R.id.Fl, 9);
+        sViewsWithIds.put(R.id.gm, 10);
+        sViewsWithIds.put(R.id.zl, 11);
+        sViewsWithIds.put(R.id.El, 12);
+        sViewsWithIds.put(R.id.Ir, 13);
+        sViewsWithIds.put(R.id.Cp, 14);
+        sViewsWithIds.put(R.id.Sq, 15);
+        sViewsWithIds.put(R.id.co, 16);
+        sViewsWithIds.put(R.id.qj, 17);
+        sViewsWithIds.put(R.id.D1, 18);
+        sViewsWithIds.put(R.id.E1, 19);
+        sViewsWithIds.put(R.id.pg, 20);
+        sViewsWithIds.put(R.id.xo, 21);
+        sViewsWithIds.put(R.id.yo, 22);
+        sViewsWithIds.put(R.id.xg, 23);
+        sViewsWithIds.put(R.id.W4, 24);
+        sViewsWithIds.put(R.id.Z4, 25);
     }
     // dirty flags
     private long mDirtyFlags = -1L;

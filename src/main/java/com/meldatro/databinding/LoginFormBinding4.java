@@ -34,12 +34,12 @@ public class LoginFormBinding4 extends LoginFormBinding3 {
         sIncludes = null;
         // Maps a view id to its array slot. Slot 0 stays reserved for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.p0, 1);
-        sViewsWithIds.put(R.ViewIds.Ln, 2);
-        sViewsWithIds.put(R.ViewIds.In, 3);
-        sViewsWithIds.put(R.ViewIds.Ga, 4);
-        sViewsWithIds.put(R.ViewIds.y1, 5);
-        sViewsWithIds.put(R.ViewIds.P1, 6);
+        sViewsWithIds.put(R.id.p0, 1);
+        sViewsWithIds.put(R.id.Ln, 2);
+        sViewsWithIds.put(R.id.In, 3);
+        sViewsWithIds.put(R.id.Ga, 4);
+        sViewsWithIds.put(R.id.y1, 5);
+        sViewsWithIds.put(R.id.P1, 6);
     }
 
     // values

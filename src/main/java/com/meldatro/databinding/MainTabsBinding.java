@@ -19,27 +19,27 @@ public class MainTabsBinding extends TabbedHomeBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Twenty-one ids fill slots 1 to 21; with slot 0 as the root, mapBindings gets 22. Keep
         // these slot numbers and the constructor's indices in step.
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Ji, 1);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.a0, 2);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Yj, 3);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.bb, 4);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.E9, 5);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Tj, 6);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Pf, 7);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Wj, 8);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Vj, 9);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.tj, 10);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.qj, 11);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.sj, 12);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.ok, 13);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Yi, 14);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Be, 15);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Jl, 16);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.N6, 17);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.ll, 18);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.W, 19);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.g8, 20);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Zn, 21);
+        sViewsWithIds.put(com.meldatro.R.id.Ji, 1);
+        sViewsWithIds.put(com.meldatro.R.id.a0, 2);
+        sViewsWithIds.put(com.meldatro.R.id.Yj, 3);
+        sViewsWithIds.put(com.meldatro.R.id.bb, 4);
+        sViewsWithIds.put(com.meldatro.R.id.E9, 5);
+        sViewsWithIds.put(com.meldatro.R.id.Tj, 6);
+        sViewsWithIds.put(com.meldatro.R.id.Pf, 7);
+        sViewsWithIds.put(com.meldatro.R.id.Wj, 8);
+        sViewsWithIds.put(com.meldatro.R.id.Vj, 9);
+        sViewsWithIds.put(com.meldatro.R.id.tj, 10);
+        sViewsWithIds.put(com.meldatro.R.id.qj, 11);
+        sViewsWithIds.put(com.meldatro.R.id.sj, 12);
+        sViewsWithIds.put(com.meldatro.R.id.ok, 13);
+        sViewsWithIds.put(com.meldatro.R.id.Yi, 14);
+        sViewsWithIds.put(com.meldatro.R.id.Be, 15);
+        sViewsWithIds.put(com.meldatro.R.id.Jl, 16);
+        sViewsWithIds.put(com.meldatro.R.id.N6, 17);
+        sViewsWithIds.put(com.meldatro.R.id.ll, 18);
+        sViewsWithIds.put(com.meldatro.R.id.W, 19);
+        sViewsWithIds.put(com.meldatro.R.id.g8, 20);
+        sViewsWithIds.put(com.meldatro.R.id.Zn, 21);
     }
     // views
     @androidx.annotation.NonNull

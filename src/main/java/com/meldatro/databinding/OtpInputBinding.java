@@ -23,8 +23,8 @@ public class OtpInputBinding extends OtpBinding {
     private static final SparseIntArray VIEWS = new SparseIntArray();
 
     static {
-        VIEWS.put(R.ViewIds.otpTitle, 1);
-        VIEWS.put(R.ViewIds.otpView, 2);
+        VIEWS.put(R.id.otpTitle, 1);
+        VIEWS.put(R.id.otpView, 2);
     }
 
     @androidx.annotation.NonNull

@@ -32,20 +32,20 @@ public class PanelBinding extends PriceDetailBinding {
         sIncludes = null;
         // view id -> slot in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Ya, 1);
-        sViewsWithIds.put(R.ViewIds.kc, 2);
-        sViewsWithIds.put(R.ViewIds.Oq, 3);
-        sViewsWithIds.put(R.ViewIds.G6, 4);
-        sViewsWithIds.put(R.ViewIds.M3, 5);
-        sViewsWithIds.put(R.ViewIds.gf, 6);
-        sViewsWithIds.put(R.ViewIds.ff, 7);
-        sViewsWithIds.put(R.ViewIds.Fe, 8);
-        sViewsWithIds.put(R.ViewIds.Ee, 9);
-        sViewsWithIds.put(R.ViewIds.Ge, 10);
-        sViewsWithIds.put(R.ViewIds.Qc, 11);
-        sViewsWithIds.put(R.ViewIds.dr, 12);
-        sViewsWithIds.put(R.ViewIds.U2, 13);
-        sViewsWithIds.put(R.ViewIds.Xb, 14);
+        sViewsWithIds.put(R.id.Ya, 1);
+        sViewsWithIds.put(R.id.kc, 2);
+        sViewsWithIds.put(R.id.Oq, 3);
+        sViewsWithIds.put(R.id.G6, 4);
+        sViewsWithIds.put(R.id.M3, 5);
+        sViewsWithIds.put(R.id.gf, 6);
+        sViewsWithIds.put(R.id.ff, 7);
+        sViewsWithIds.put(R.id.Fe, 8);
+        sViewsWithIds.put(R.id.Ee, 9);
+        sViewsWithIds.put(R.id.Ge, 10);
+        sViewsWithIds.put(R.id.Qc, 11);
+        sViewsWithIds.put(R.id.dr, 12);
+        sViewsWithIds.put(R.id.U2, 13);
+        sViewsWithIds.put(R.id.Xb, 14);
     }
 
     public PanelBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,

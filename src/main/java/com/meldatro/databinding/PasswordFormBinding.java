@@ -33,11 +33,11 @@ public class PasswordFormBinding extends PasswordLoginBinding {
         sIncludes = null;
         // Ids take slots 1 to 5, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.p0, 1);
-        sViewsWithIds.put(R.ViewIds.Yj, 2);
-        sViewsWithIds.put(R.ViewIds.In, 3);
-        sViewsWithIds.put(R.ViewIds.wo, 4);
-        sViewsWithIds.put(R.ViewIds.Se, 5);
+        sViewsWithIds.put(R.id.p0, 1);
+        sViewsWithIds.put(R.id.Yj, 2);
+        sViewsWithIds.put(R.id.In, 3);
+        sViewsWithIds.put(R.id.wo, 4);
+        sViewsWithIds.put(R.id.Se, 5);
     }
 
     // values

@@ -27,10 +27,10 @@ public class PasswordFormBinding3 extends PasswordFormBinding2 {
     static {
         // Slots 1 to 4 follow this order. The private constructor reads views by these indices, so
         // both must change together.
-        viewsWithIds.put(R.ViewIds.password_heading, 1);
-        viewsWithIds.put(R.ViewIds.password_input, 2);
-        viewsWithIds.put(R.ViewIds.footer_start_text, 3);
-        viewsWithIds.put(R.ViewIds.footer_end_text, 4);
+        viewsWithIds.put(R.id.password_heading, 1);
+        viewsWithIds.put(R.id.password_input, 2);
+        viewsWithIds.put(R.id.footer_start_text, 3);
+        viewsWithIds.put(R.id.footer_end_text, 4);
     }
 
     @Override

@@ -19,15 +19,15 @@ public class PasswordLoginBinding2 extends AccountFormBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 9 come from these ids and slot 0 is the root, so mapBindings gets 10. The
         // constructor reads each slot by these numbers.
-        sViewsWithIds.put(com.meldatro.R.ViewIds.p0, 1);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Ln, 2);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.R4, 3);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.N7, 4);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Jn, 5);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Kn, 6);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Q4, 7);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.P2, 8);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.nf, 9);
+        sViewsWithIds.put(com.meldatro.R.id.p0, 1);
+        sViewsWithIds.put(com.meldatro.R.id.Ln, 2);
+        sViewsWithIds.put(com.meldatro.R.id.R4, 3);
+        sViewsWithIds.put(com.meldatro.R.id.N7, 4);
+        sViewsWithIds.put(com.meldatro.R.id.Jn, 5);
+        sViewsWithIds.put(com.meldatro.R.id.Kn, 6);
+        sViewsWithIds.put(com.meldatro.R.id.Q4, 7);
+        sViewsWithIds.put(com.meldatro.R.id.P2, 8);
+        sViewsWithIds.put(com.meldatro.R.id.nf, 9);
     }
     // views
     @androidx.annotation.NonNull

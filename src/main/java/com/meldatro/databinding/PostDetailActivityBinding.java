@@ -28,24 +28,24 @@ public class PostDetailActivityBinding extends MessagePicturesBinding  {
             0, new String[]{"base_head"},
             new int[]{1}, new int[]{R.layout.q1});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.Sm, 2);
-        sViewsWithIds.put(R.ViewIds.Tm, 3);
-        sViewsWithIds.put(R.ViewIds.Di, 4);
-        sViewsWithIds.put(R.ViewIds.Um, 5);
-        sViewsWithIds.put(R.ViewIds.Hj, 6);
-        sViewsWithIds.put(R.ViewIds.e3, 7);
-        sViewsWithIds.put(R.ViewIds.d3, 8);
-        sViewsWithIds.put(R.ViewIds.q4, 9);
-        sViewsWithIds.put(R.ViewIds.Xh, 10);
-        sViewsWithIds.put(R.ViewIds.u4, 11);
-        sViewsWithIds.put(R.ViewIds.t4, 12);
-        sViewsWithIds.put(R.ViewIds.M5, 13);
-        sViewsWithIds.put(R.ViewIds.O5, 14);
-        sViewsWithIds.put(R.ViewIds.L5, 15);
-        sViewsWithIds.put(R.ViewIds.r8, 16);
-        sViewsWithIds.put(R.ViewIds.Cc, 17);
-        sViewsWithIds.put(R.ViewIds.Wg, 18);
-        sViewsWithIds.put(R.ViewIds.Vg, 19);
+        sViewsWithIds.put(R.id.Sm, 2);
+        sViewsWithIds.put(R.id.Tm, 3);
+        sViewsWithIds.put(R.id.Di, 4);
+        sViewsWithIds.put(R.id.Um, 5);
+        sViewsWithIds.put(R.id.Hj, 6);
+        sViewsWithIds.put(R.id.e3, 7);
+        sViewsWithIds.put(R.id.d3, 8);
+        sViewsWithIds.put(R.id.q4, 9);
+        sViewsWithIds.put(R.id.Xh, 10);
+        sViewsWithIds.put(R.id.u4, 11);
+        sViewsWithIds.put(R.id.t4, 12);
+        sViewsWithIds.put(R.id.M5, 13);
+        sViewsWithIds.put(R.id.O5, 14);
+        sViewsWithIds.put(R.id.L5, 15);
+        sViewsWithIds.put(R.id.r8, 16);
+        sViewsWithIds.put(R.id.Cc, 17);
+        sViewsWithIds.put(R.id.Wg, 18);
+        sViewsWithIds.put(R.id.Vg, 19);
     }
     // bit 0: included header changed, bit 1: full invalidation
     private long mDirtyFlags = -1L;

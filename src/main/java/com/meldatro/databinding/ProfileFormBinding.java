@@ -29,13 +29,13 @@ public class ProfileFormBinding extends EditTextFormBinding {
             , new String[]{"base_head"}
             , new int[]{1}
             , new int[]{R.layout.base_head});
-        VIEWS.put(R.ViewIds.inputRow, 2);
-        VIEWS.put(R.ViewIds.inputLabel, 3);
-        VIEWS.put(R.ViewIds.optionRow, 4);
-        VIEWS.put(R.ViewIds.optionText, 5);
-        VIEWS.put(R.ViewIds.inputEdit, 6);
-        VIEWS.put(R.ViewIds.inputHint, 7);
-        VIEWS.put(R.ViewIds.actionText, 8);
+        VIEWS.put(R.id.inputRow, 2);
+        VIEWS.put(R.id.inputLabel, 3);
+        VIEWS.put(R.id.optionRow, 4);
+        VIEWS.put(R.id.optionText, 5);
+        VIEWS.put(R.id.inputEdit, 6);
+        VIEWS.put(R.id.inputHint, 7);
+        VIEWS.put(R.id.actionText, 8);
     }
 
     @androidx.annotation.NonNull

@@ -19,28 +19,28 @@ public class ProfitDashboardBinding2 extends ProfitDashboardBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Twenty-two ids fill slots 1 to 22, plus slot 0 for the root, giving the 23 passed to
         // mapBindings. Adding a view means raising that count and adding its cast.
-        sViewsWithIds.put(com.meldatro.R.ViewIds.p0, 1);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Yi, 2);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.hi, 3);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Fm, 4);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Gm, 5);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.hl, 6);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.im, 7);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.qm, 8);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.il, 9);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.jl, 10);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Ll, 11);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Ml, 12);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.jf, 13);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Xc, 14);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Dj, 15);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.lp, 16);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.kh, 17);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.am, 18);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Pl, 19);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Bl, 20);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.vl, 21);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.T1, 22);
+        sViewsWithIds.put(com.meldatro.R.id.p0, 1);
+        sViewsWithIds.put(com.meldatro.R.id.Yi, 2);
+        sViewsWithIds.put(com.meldatro.R.id.hi, 3);
+        sViewsWithIds.put(com.meldatro.R.id.Fm, 4);
+        sViewsWithIds.put(com.meldatro.R.id.Gm, 5);
+        sViewsWithIds.put(com.meldatro.R.id.hl, 6);
+        sViewsWithIds.put(com.meldatro.R.id.im, 7);
+        sViewsWithIds.put(com.meldatro.R.id.qm, 8);
+        sViewsWithIds.put(com.meldatro.R.id.il, 9);
+        sViewsWithIds.put(com.meldatro.R.id.jl, 10);
+        sViewsWithIds.put(com.meldatro.R.id.Ll, 11);
+        sViewsWithIds.put(com.meldatro.R.id.Ml, 12);
+        sViewsWithIds.put(com.meldatro.R.id.jf, 13);
+        sViewsWithIds.put(com.meldatro.R.id.Xc, 14);
+        sViewsWithIds.put(com.meldatro.R.id.Dj, 15);
+        sViewsWithIds.put(com.meldatro.R.id.lp, 16);
+        sViewsWithIds.put(com.meldatro.R.id.kh, 17);
+        sViewsWithIds.put(com.meldatro.R.id.am, 18);
+        sViewsWithIds.put(com.meldatro.R.id.Pl, 19);
+        sViewsWithIds.put(com.meldatro.R.id.Bl, 20);
+        sViewsWithIds.put(com.meldatro.R.id.vl, 21);
+        sViewsWithIds.put(com.meldatro.R.id.T1, 22);
     }
     // views
     @androidx.annotation.NonNull

@@ -44,9 +44,9 @@ public class RefreshListBinding5 extends ActivityStockRemindBinding {
 
         sViewsWithIds = new SparseIntArray();
         // Ids fill slots 3 to 5, after the root, the FrameLayout and the include.
-        sViewsWithIds.put(R.ViewIds.p0, 3);
-        sViewsWithIds.put(R.ViewIds.Yi, 4);
-        sViewsWithIds.put(R.ViewIds.jg, 5);
+        sViewsWithIds.put(R.id.p0, 3);
+        sViewsWithIds.put(R.id.Yi, 4);
+        sViewsWithIds.put(R.id.jg, 5);
     }
 
     // values

@@ -21,10 +21,10 @@ public class RefreshListBinding9 extends RefreshListBinding8  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each slot number here is read back by index in the constructor. Changing one without
         // changing its cast hands the wrong view to the superclass.
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Yi, 2);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.jg, 3);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.W4, 4);
-        sViewsWithIds.put(com.meldatro.R.ViewIds.Sk, 5);
+        sViewsWithIds.put(com.meldatro.R.id.Yi, 2);
+        sViewsWithIds.put(com.meldatro.R.id.jg, 3);
+        sViewsWithIds.put(com.meldatro.R.id.W4, 4);
+        sViewsWithIds.put(com.meldatro.R.id.Sk, 5);
     }
     // views
     @androidx.annotation.NonNull

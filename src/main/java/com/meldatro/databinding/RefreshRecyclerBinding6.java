@@ -27,9 +27,9 @@ public class RefreshRecyclerBinding6 extends RefreshEmptyListBinding {
         sIncludes = null;
         // Three ids fill slots 1 to 3. The refresh layout needs no entry because it is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.jg, 1);
-        sViewsWithIds.put(R.ViewIds.W4, 2);
-        sViewsWithIds.put(R.ViewIds.Sk, 3);
+        sViewsWithIds.put(R.id.jg, 1);
+        sViewsWithIds.put(R.id.W4, 2);
+        sViewsWithIds.put(R.id.Sk, 3);
     }
 
     // values

@@ -35,15 +35,15 @@ public class RegisterFormBinding2 extends RegisterFormBinding {
         sIncludes = null;
         // Nine ids take slots 1 to 9, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.p0, 1);
-        sViewsWithIds.put(R.ViewIds.Yj, 2);
-        sViewsWithIds.put(R.ViewIds.sc, 3);
-        sViewsWithIds.put(R.ViewIds.x2, 4);
-        sViewsWithIds.put(R.ViewIds.B1, 5);
-        sViewsWithIds.put(R.ViewIds.tc, 6);
-        sViewsWithIds.put(R.ViewIds.y2, 7);
-        sViewsWithIds.put(R.ViewIds.C1, 8);
-        sViewsWithIds.put(R.ViewIds.S5, 9);
+        sViewsWithIds.put(R.id.p0, 1);
+        sViewsWithIds.put(R.id.Yj, 2);
+        sViewsWithIds.put(R.id.sc, 3);
+        sViewsWithIds.put(R.id.x2, 4);
+        sViewsWithIds.put(R.id.B1, 5);
+        sViewsWithIds.put(R.id.tc, 6);
+        sViewsWithIds.put(R.id.y2, 7);
+        sViewsWithIds.put(R.id.C1, 8);
+        sViewsWithIds.put(R.id.S5, 9);
     }
 
     // values

@@ -24,9 +24,9 @@ public class RowItemBinding extends NameValueIconBinding  {
     static {
         // Slots 1 to 3 follow the ids in order; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.a8, 1);
-        sViewsWithIds.put(R.ViewIds.k0, 2);
-        sViewsWithIds.put(R.ViewIds.l0, 3);
+        sViewsWithIds.put(R.id.a8, 1);
+        sViewsWithIds.put(R.id.k0, 2);
+        sViewsWithIds.put(R.id.l0, 3);
     }
     // dirty flags
     private long mDirtyFlags = -1L;

@@ -27,13 +27,13 @@ public class ScrollDetailBinding2 extends FooterListBinding {
     static {
         // Slots 1 to 7 follow this order. The private constructor reads views by these indices, so
         // both must change together.
-        viewsWithIds.put(R.ViewIds.detail_content, 1);
-        viewsWithIds.put(R.ViewIds.detail_heading, 2);
-        viewsWithIds.put(R.ViewIds.detail_text, 3);
-        viewsWithIds.put(R.ViewIds.detail_label, 4);
-        viewsWithIds.put(R.ViewIds.detail_recycler, 5);
-        viewsWithIds.put(R.ViewIds.detail_footer, 6);
-        viewsWithIds.put(R.ViewIds.detail_footer_text, 7);
+        viewsWithIds.put(R.id.detail_content, 1);
+        viewsWithIds.put(R.id.detail_heading, 2);
+        viewsWithIds.put(R.id.detail_text, 3);
+        viewsWithIds.put(R.id.detail_label, 4);
+        viewsWithIds.put(R.id.detail_recycler, 5);
+        viewsWithIds.put(R.id.detail_footer, 6);
+        viewsWithIds.put(R.id.detail_footer_text, 7);
     }
 
     @Override

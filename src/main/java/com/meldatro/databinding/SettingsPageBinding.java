@@ -23,37 +23,37 @@ public class SettingsPageBinding extends MultiTextInfoBinding {
     static {
         // 31 ids fill slots 1 to 31, so mapBindings needs a count of 32. A new row needs a new
         // slot and a higher count.
-        VIEWS.put(R.ViewIds.firstSection, 1);
-        VIEWS.put(R.ViewIds.rowOneLabel, 2);
-        VIEWS.put(R.ViewIds.rowOneValue, 3);
-        VIEWS.put(R.ViewIds.rowTwoLabel, 4);
-        VIEWS.put(R.ViewIds.rowTwoValue, 5);
-        VIEWS.put(R.ViewIds.rowThreeLabel, 6);
-        VIEWS.put(R.ViewIds.rowThreeValue, 7);
-        VIEWS.put(R.ViewIds.secondSection, 8);
-        VIEWS.put(R.ViewIds.rowFourLabel, 9);
-        VIEWS.put(R.ViewIds.rowFourValue, 10);
-        VIEWS.put(R.ViewIds.rowFiveLabel, 11);
-        VIEWS.put(R.ViewIds.rowFiveValue, 12);
-        VIEWS.put(R.ViewIds.rowSixLabel, 13);
-        VIEWS.put(R.ViewIds.rowSixValue, 14);
-        VIEWS.put(R.ViewIds.thirdSection, 15);
-        VIEWS.put(R.ViewIds.rowSevenLabel, 16);
-        VIEWS.put(R.ViewIds.rowSevenValue, 17);
-        VIEWS.put(R.ViewIds.rowEightLabel, 18);
-        VIEWS.put(R.ViewIds.rowEightValue, 19);
-        VIEWS.put(R.ViewIds.rowNineLabel, 20);
-        VIEWS.put(R.ViewIds.rowNineValue, 21);
-        VIEWS.put(R.ViewIds.rowTenLabel, 22);
-        VIEWS.put(R.ViewIds.rowTenValue, 23);
-        VIEWS.put(R.ViewIds.rowElevenLabel, 24);
-        VIEWS.put(R.ViewIds.rowElevenValue, 25);
-        VIEWS.put(R.ViewIds.rowTwelveLabel, 26);
-        VIEWS.put(R.ViewIds.rowTwelveValue, 27);
-        VIEWS.put(R.ViewIds.rowThirteenLabel, 28);
-        VIEWS.put(R.ViewIds.rowThirteenValue, 29);
-        VIEWS.put(R.ViewIds.rowFourteenLabel, 30);
-        VIEWS.put(R.ViewIds.rowFourteenValue, 31);
+        VIEWS.put(R.id.firstSection, 1);
+        VIEWS.put(R.id.rowOneLabel, 2);
+        VIEWS.put(R.id.rowOneValue, 3);
+        VIEWS.put(R.id.rowTwoLabel, 4);
+        VIEWS.put(R.id.rowTwoValue, 5);
+        VIEWS.put(R.id.rowThreeLabel, 6);
+        VIEWS.put(R.id.rowThreeValue, 7);
+        VIEWS.put(R.id.secondSection, 8);
+        VIEWS.put(R.id.rowFourLabel, 9);
+        VIEWS.put(R.id.rowFourValue, 10);
+        VIEWS.put(R.id.rowFiveLabel, 11);
+        VIEWS.put(R.id.rowFiveValue, 12);
+        VIEWS.put(R.id.rowSixLabel, 13);
+        VIEWS.put(R.id.rowSixValue, 14);
+        VIEWS.put(R.id.thirdSection, 15);
+        VIEWS.put(R.id.rowSevenLabel, 16);
+        VIEWS.put(R.id.rowSevenValue, 17);
+        VIEWS.put(R.id.rowEightLabel, 18);
+        VIEWS.put(R.id.rowEightValue, 19);
+        VIEWS.put(R.id.rowNineLabel, 20);
+        VIEWS.put(R.id.rowNineValue, 21);
+        VIEWS.put(R.id.rowTenLabel, 22);
+        VIEWS.put(R.id.rowTenValue, 23);
+        VIEWS.put(R.id.rowElevenLabel, 24);
+        VIEWS.put(R.id.rowElevenValue, 25);
+        VIEWS.put(R.id.rowTwelveLabel, 26);
+        VIEWS.put(R.id.rowTwelveValue, 27);
+        VIEWS.put(R.id.rowThirteenLabel, 28);
+        VIEWS.put(R.id.rowThirteenValue, 29);
+        VIEWS.put(R.id.rowFourteenLabel, 30);
+        VIEWS.put(R.id.rowFourteenValue, 31);
     }
 
     /**

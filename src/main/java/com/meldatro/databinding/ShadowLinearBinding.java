@@ -22,11 +22,11 @@ public class ShadowLinearBinding extends FourRowBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.four_row_second, 1);
-        viewsWithIds.put(R.ViewIds.four_row_fourth, 2);
-        viewsWithIds.put(R.ViewIds.four_row_text, 3);
-        viewsWithIds.put(R.ViewIds.four_row_first, 4);
-        viewsWithIds.put(R.ViewIds.four_row_third, 5);
+        viewsWithIds.put(R.id.four_row_second, 1);
+        viewsWithIds.put(R.id.four_row_fourth, 2);
+        viewsWithIds.put(R.id.four_row_text, 3);
+        viewsWithIds.put(R.id.four_row_first, 4);
+        viewsWithIds.put(R.id.four_row_third, 5);
     }
     @androidx.annotation.NonNull
     private final ShadowLinearLayout rootLayout;

@@ -23,9 +23,9 @@ public class ShadowTripleTextBinding extends TripleValueBinding {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.triple_value_first, 1);
-        viewsWithIds.put(R.ViewIds.triple_value_third, 2);
-        viewsWithIds.put(R.ViewIds.triple_value_second, 3);
+        viewsWithIds.put(R.id.triple_value_first, 1);
+        viewsWithIds.put(R.id.triple_value_third, 2);
+        viewsWithIds.put(R.id.triple_value_second, 3);
     }
     @androidx.annotation.NonNull
     private final ShadowLinearLayout rootLayout;

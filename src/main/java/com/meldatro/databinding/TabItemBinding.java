@@ -25,10 +25,10 @@ public class TabItemBinding extends TextImageBinding2  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.p8, 1);
-        sViewsWithIds.put(R.ViewIds.Yj, 2);
-        sViewsWithIds.put(R.ViewIds.U2, 3);
-        sViewsWithIds.put(R.ViewIds.P2, 4);
+        sViewsWithIds.put(R.id.p8, 1);
+        sViewsWithIds.put(R.id.Yj, 2);
+        sViewsWithIds.put(R.id.U2, 3);
+        sViewsWithIds.put(R.id.P2, 4);
     }
     // dirty flags
     private long mDirtyFlags = -1L;

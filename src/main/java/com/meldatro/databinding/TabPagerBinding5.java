@@ -32,9 +32,9 @@ public class TabPagerBinding5 extends SlidingTabBinding {
         // The BaseBar is in slot 1, the SlidingTabLayout in 2 and the ViewPager in 3. Slot 0 is
         // the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.p0, 1);
-        sViewsWithIds.put(R.ViewIds.qj, 2);
-        sViewsWithIds.put(R.ViewIds.Un, 3);
+        sViewsWithIds.put(R.id.p0, 1);
+        sViewsWithIds.put(R.id.qj, 2);
+        sViewsWithIds.put(R.id.Un, 3);
     }
 
     // values

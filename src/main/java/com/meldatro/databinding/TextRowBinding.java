@@ -24,10 +24,10 @@ public class TextRowBinding extends TextGridBinding2 {
     static {
         // Slots 1 to 4 follow this order. The private constructor reads views by these indices, so
         // both must change together.
-        viewsWithIds.put(R.ViewIds.row_heading, 1);
-        viewsWithIds.put(R.ViewIds.row_text, 2);
-        viewsWithIds.put(R.ViewIds.footer_start_text, 3);
-        viewsWithIds.put(R.ViewIds.footer_end_text, 4);
+        viewsWithIds.put(R.id.row_heading, 1);
+        viewsWithIds.put(R.id.row_text, 2);
+        viewsWithIds.put(R.id.footer_start_text, 3);
+        viewsWithIds.put(R.id.footer_end_text, 4);
     }
 
     @Override

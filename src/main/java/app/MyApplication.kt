@@ -1,0 +1,50 @@
+package app
+
+import android.app.Application
+import android.content.Context
+import com.liulishuo.filedownloader.FileDownloader
+import com.meldatro.BuildConfig
+import com.orhanobut.hawk.Hawk
+import com.umeng.commonsdk.UMConfigure
+
+/**
+ * The application: the start-up that every screen relies on (storage, downloads, analytics and push
+ * pre-init before the privacy consent; the rest of the SDK setup waits for AgreementHandler).
+ */
+class MyApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        Hawk.init(this).build()
+        FileDownloader.setup(this)
+        // Pre-init only: UMeng collects nothing until AgreementHandler submits the policy grant.
+        UMConfigure.preInit(this, UMENG_APP_KEY, BuildConfig.BUILD_TYPE)
+    }
+
+    companion object {
+        private const val UMENG_APP_KEY = "UMENG_APP_KEY"
+
+        @JvmStatic
+        lateinit var instance: MyApplication
+            private set
+
+        @get:JvmName("appContextOf")
+        @JvmStatic
+        val appContext: Context
+            get() = instance.applicationContext
+
+        @JvmStatic
+        fun getAppContext(): Context = appContext
+
+        @JvmStatic
+        fun getContext(): Context = appContext
+
+        @JvmStatic
+        fun context(): Context = appContext
+
+        /** Screens scale their density to the 750-wide design (AutoSize). */
+        @JvmStatic
+        fun isAutoSizeEnabled(): Boolean = true
+    }
+}
