@@ -21,7 +21,7 @@ import com.meldatro.databinding.BaseBarFrameBinding
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import app.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,14 +64,14 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.tvVersion.text =
+        bindingView.titleText.text =
             CommonUtils.getResString(this, R.string.version_label) + "  " + DeviceInfoUtils.getAppVersionName()
-        bindingView.itemPage7.setOnClickListener(this)
-        bindingView.itemPage9.setOnClickListener(this)
-        bindingView.itemPage10.setOnClickListener(this)
-        bindingView.itemPage486852271226662913.setOnClickListener(this)
-        bindingView.itemCheckUpdate.setOnClickListener(this)
-        bindingView.itemLog.setOnClickListener(this)
+        bindingView.frameOne.setOnClickListener(this)
+        bindingView.frameTwo.setOnClickListener(this)
+        bindingView.frameThree.setOnClickListener(this)
+        bindingView.frameFour.setOnClickListener(this)
+        bindingView.frameFive.setOnClickListener(this)
+        bindingView.frameSix.setOnClickListener(this)
     }
 
     override fun startDelayedCheck() {
@@ -82,9 +82,9 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
 
     override fun network(status: Int) {
         if (status == 1) {
-            bindingView.networkTip.hideTip()
+            bindingView.titleBar.hideTip()
         } else {
-            bindingView.networkTip.showTip()
+            bindingView.titleBar.showTip()
         }
     }
 
@@ -104,7 +104,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
                 } catch (e: Throwable) {
                     // Any thrown error is turned into an HttpResult, so network and parsing
                     // failures reach the same code switch as server replies.
-                    val built: HttpResult<UpDataVBean> = ExceptionHttpResult.build(context, e)
+                    val built: HttpResult<UpDataVBean> = HttpException.build(context, e)
                     LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     built
                 }
@@ -130,7 +130,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
                                 CommonUtils.showToast(msg)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCurrentCounter()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)
@@ -246,12 +246,12 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
         // Both permissions are requested, but only a granted read permission continues to
         // downloadOrInstall. A write result alone never starts it.
         RxPermissions(this)
-            .r(
+            .requestEach(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .n6 { permission ->
-                if (permission.b && permission.name == Manifest.permission.READ_EXTERNAL_STORAGE) {
+            .subscribe { permission ->
+                if (permission.granted && permission.name == Manifest.permission.READ_EXTERNAL_STORAGE) {
                     getPopWindow().downloadOrInstall()
                 }
             }

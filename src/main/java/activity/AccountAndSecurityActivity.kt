@@ -20,7 +20,7 @@ import com.meldatro.databinding.SettingsBarBinding
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -149,7 +149,7 @@ class AccountAndSecurityActivity constructor(
                         2 -> {
                             val patternLockerPopWindow = this@AccountAndSecurityActivity.patternLockerPopWindow
                             patternLockerPopWindow.extraTag = 1
-                            patternLockerPopWindow.show()
+                            patternLockerPopWindow.showPopupWindow()
                         }
                     }
                 }
@@ -471,7 +471,7 @@ class AccountAndSecurityActivity constructor(
             if (bindingView.secondSwitch.isChecked) {
                 val patternLockerPopWindow = this.patternLockerPopWindow
                 patternLockerPopWindow.extraTag = 2
-                patternLockerPopWindow.show()
+                patternLockerPopWindow.showPopupWindow()
             } else authenticateBiometric(0)
         }
     }
@@ -506,7 +506,7 @@ class AccountAndSecurityActivity constructor(
                     } catch (e: Throwable) {
                         // Any exception is turned into an HttpResult, so thrown and returned
                         // failures both go through the same code switch.
-                        val exceptionResult: HttpResult<UserBean> = ExceptionHttpResult.build(context, e)
+                        val exceptionResult: HttpResult<UserBean> = HttpException.build(context, e)
                         LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                         exceptionResult
                     }
@@ -531,7 +531,7 @@ class AccountAndSecurityActivity constructor(
                                     CommonUtils.showToast(msg)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeAccount()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)

@@ -85,7 +85,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
         if (greyFlag == 3 || greyFlag == 2 || greyFlag == 4) {
             bindQuote(stockDetails!!.quote)
         } else {
-            bindIpo(stockDetails!!.iPOInfo)
+            bindIpo(stockDetails!!.IPOInfo)
         }
         lifecycleScope.launch(Dispatchers.Default) {
             val jsonParam = JSONObject()
@@ -94,7 +94,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
             jsonParam["securityType"] = securityType
             val data = withContext(Dispatchers.Default) {
                 FetchStockDetails(this@AddWarnActivity, null, this@AddWarnActivity, jsonParam)
-            } as HttpResult
+            } as HttpResult<*>
             // Only code 1 is handled; any other result leaves the placeholder details and header
             // in place.
             if (data.code == 1) {
@@ -107,7 +107,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                     if (greyFlag == 3 || greyFlag == 2 || greyFlag == 4) {
                         fetchQuote()
                     } else {
-                        it.iPOInfo?.let { item ->
+                        it.IPOInfo?.let { item ->
                             IpoCache.put("$market|$symbol", item)
                         }
                         withContext(Dispatchers.Main) {
@@ -140,22 +140,22 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
         }
 
         bindingView.submitButton.setOnClickListener(this)
-        bindingView.editUp.onFocusChangeListener = this
-        bindingView.editDown.onFocusChangeListener = this
-        bindingView.editUpDay.onFocusChangeListener = this
-        bindingView.editDownDay.onFocusChangeListener = this
-        bindingView.editUp.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        bindingView.editUp.addTextChangedListener(EditTextLimitWatcher(bindingView.editUp, 4))
-        bindingView.editUp.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        bindingView.editUp.addTextChangedListener(EditTextLimitWatcher(bindingView.editUp, 4))
-        bindingView.editUp.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        bindingView.editUp.addTextChangedListener(EditTextLimitWatcher(bindingView.editUp, 4))
-        bindingView.editDown.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        bindingView.editDown.addTextChangedListener(EditTextLimitWatcher(bindingView.editDown, 4))
-        bindingView.editUpDay.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        bindingView.editUpDay.addTextChangedListener(EditTextLimitWatcher(bindingView.editUpDay, 2))
-        bindingView.editDownDay.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        bindingView.editDownDay.addTextChangedListener(EditTextLimitWatcher(bindingView.editDownDay, 2))
+        bindingView.inputPhone.onFocusChangeListener = this
+        bindingView.inputCode.onFocusChangeListener = this
+        bindingView.inputPassword.onFocusChangeListener = this
+        bindingView.inputConfirm.onFocusChangeListener = this
+        bindingView.inputPhone.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        bindingView.inputPhone.addTextChangedListener(EditTextLimitWatcher(bindingView.inputPhone, 4))
+        bindingView.inputPhone.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        bindingView.inputPhone.addTextChangedListener(EditTextLimitWatcher(bindingView.inputPhone, 4))
+        bindingView.inputPhone.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        bindingView.inputPhone.addTextChangedListener(EditTextLimitWatcher(bindingView.inputPhone, 4))
+        bindingView.inputCode.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        bindingView.inputCode.addTextChangedListener(EditTextLimitWatcher(bindingView.inputCode, 4))
+        bindingView.inputPassword.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        bindingView.inputPassword.addTextChangedListener(EditTextLimitWatcher(bindingView.inputPassword, 2))
+        bindingView.inputConfirm.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        bindingView.inputConfirm.addTextChangedListener(EditTextLimitWatcher(bindingView.inputConfirm, 2))
     }
 
     /**
@@ -217,16 +217,16 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                 if (this.latestPrice == 0.0 || (this.greyFlag != 3 && this.greyFlag != 2 && this.greyFlag != 4)) {
                     return
                 }
-                if (!CommonUtils.isTextBlank(bindingView.editUp)) {
-                    val parseDouble: Double = bindingView.editUp.text.toString().toDouble()
-                    if (!CommonUtils.isTextBlank(bindingView.editDown)) {
-                        val parseDouble2: Double = bindingView.editDown.text.toString().toDouble()
+                if (!CommonUtils.isTextBlank(bindingView.inputPhone)) {
+                    val parseDouble: Double = bindingView.inputPhone.text.toString().toDouble()
+                    if (!CommonUtils.isTextBlank(bindingView.inputCode)) {
+                        val parseDouble2: Double = bindingView.inputCode.text.toString().toDouble()
                         if (parseDouble <= parseDouble2) {
                             FormatUtils.showMessage(CommonUtils.getString(this, R.string.T0))
                             // The upper target must stay strictly above the lower one. With a
                             // lower target of 10.00 it becomes 10.01. The price check below still
                             // compares the value read before this reset.
-                            bindingView.editUp.setText(CommonUtils.addStrings(parseDouble2.toString(), 0.01))
+                            bindingView.inputPhone.setText(CommonUtils.addStrings(parseDouble2.toString(), 0.01))
                         }
                     }
                     // The price is rounded half-up to the quote precision before comparing, so the
@@ -235,7 +235,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                     val parseDouble3: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
                     if (parseDouble <= parseDouble3) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Zn))
-                        bindingView.editUp.setText(CommonUtils.addStrings(parseDouble3.toString(), 0.01))
+                        bindingView.inputPhone.setText(CommonUtils.addStrings(parseDouble3.toString(), 0.01))
                     }
                 }
             }
@@ -246,53 +246,53 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                 if (this.latestPrice == 0.0 || (this.greyFlag != 3 && this.greyFlag != 2 && this.greyFlag != 4)) {
                     return
                 }
-                if (!CommonUtils.isTextBlank(bindingView.editDown)) {
-                    val parseDouble4: Double = bindingView.editDown.text.toString().toDouble()
-                    if (!CommonUtils.isTextBlank(bindingView.editUp)) {
-                        if (parseDouble4 >= bindingView.editUp.text.toString().toDouble()) {
+                if (!CommonUtils.isTextBlank(bindingView.inputCode)) {
+                    val parseDouble4: Double = bindingView.inputCode.text.toString().toDouble()
+                    if (!CommonUtils.isTextBlank(bindingView.inputPhone)) {
+                        if (parseDouble4 >= bindingView.inputPhone.text.toString().toDouble()) {
                             FormatUtils.showMessage(CommonUtils.getString(this, R.string.T0))
                             // A lower target at or above the upper one is reduced by 0.01 from its
                             // own entered value.
-                            bindingView.editDown.setText(CommonUtils.subtractStrings(parseDouble4.toString(), 0.01))
+                            bindingView.inputCode.setText(CommonUtils.subtractStrings(parseDouble4.toString(), 0.01))
                         }
                     }
                     val parseDouble5: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
                     if (parseDouble4 >= parseDouble5) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Zn))
-                        bindingView.editDown.setText(CommonUtils.subtractStrings(parseDouble5.toString(), 0.01))
+                        bindingView.inputCode.setText(CommonUtils.subtractStrings(parseDouble5.toString(), 0.01))
                     }
                 }
             }
         } else if (viewID == R.id.editUpDay) {
             if (hasFocus) {
                 this.focusedField = 3
-            } else if (!CommonUtils.isTextBlank(bindingView.editUpDay) &&
+            } else if (!CommonUtils.isTextBlank(bindingView.inputPassword) &&
                 (this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4)
             ) {
-                val parseDouble6: Double = bindingView.editUpDay.text.toString().toDouble()
+                val parseDouble6: Double = bindingView.inputPassword.text.toString().toDouble()
                 //涨跌幅
                 val parseDouble7: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
                 if (parseDouble6 <= parseDouble7) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.Kk))
                     // abs keeps the suggested value positive when the day is down. A gain of -3.00
                     // gives -2.99, which is shown as 2.99.
-                    bindingView.editUpDay.setText(CommonUtils.formatPrice(abs(parseDouble7 + 0.01)))
+                    bindingView.inputPassword.setText(CommonUtils.formatPrice(abs(parseDouble7 + 0.01)))
                 }
             }
         } else if (viewID == R.id.editDownDay) {
             if (hasFocus) {
                 this.focusedField = 4
-            } else if (!CommonUtils.isTextBlank(bindingView.editDownDay) &&
+            } else if (!CommonUtils.isTextBlank(bindingView.inputConfirm) &&
                 (this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4)
             ) {
                 // The down-percent field holds a positive magnitude, so it is negated before
                 // comparing with the signed gain. Entering 5 gives -5; with gain at -6% the check
                 // -5 >= -6 fails, and the field is reset to abs(-6 - 0.01) = 6.01.
-                val parseDouble9: Double = 0 - bindingView.editDownDay.text.toString().toDouble()
+                val parseDouble9: Double = 0 - bindingView.inputConfirm.text.toString().toDouble()
                 val parseDouble10: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
                 if (parseDouble9 >= parseDouble10) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.Aj))
-                    bindingView.editDownDay.setText(CommonUtils.formatPrice(abs(parseDouble10 - 0.01)))
+                    bindingView.inputConfirm.setText(CommonUtils.formatPrice(abs(parseDouble10 - 0.01)))
                 }
             }
         }
@@ -319,15 +319,15 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
     //点击提交表单
     private fun submit() {
         // When all four fields are blank, nothing is sent and the message is only logged.
-        if (CommonUtils.isTextBlank(bindingView.editUp) &&
-            CommonUtils.isTextBlank(bindingView.editDown) &&
-            CommonUtils.isTextBlank(bindingView.editUpDay) &&
-            CommonUtils.isTextBlank(bindingView.editDownDay)
+        if (CommonUtils.isTextBlank(bindingView.inputPhone) &&
+            CommonUtils.isTextBlank(bindingView.inputCode) &&
+            CommonUtils.isTextBlank(bindingView.inputPassword) &&
+            CommonUtils.isTextBlank(bindingView.inputConfirm)
         ) {
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.yz))
         } else {
-            if (!CommonUtils.isTextBlank(bindingView.editUp)) {
-                val parseDouble = bindingView.editUp.text.toString().toDouble()
+            if (!CommonUtils.isTextBlank(bindingView.inputPhone)) {
+                val parseDouble = bindingView.inputPhone.text.toString().toDouble()
                 val parseDouble2: Double = CommonUtils.formatHalfUp(
                     this.latestPrice, this.precision,
                 ).toDouble()
@@ -342,13 +342,13 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Zn));
                         return;
                     }
-                } else if (!CommonUtils.isTextBlank(bindingView.editDown) && parseDouble <= bindingView.editDown.text.toString().toDouble()) {
+                } else if (!CommonUtils.isTextBlank(bindingView.inputCode) && parseDouble <= bindingView.inputCode.text.toString().toDouble()) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.T0))
                     return
                 }
             }
-            if (!CommonUtils.isTextBlank(bindingView.editDown)) {
-                val parseDouble3: Double = bindingView.editDown.text.toString().toDouble()
+            if (!CommonUtils.isTextBlank(bindingView.inputCode)) {
+                val parseDouble3: Double = bindingView.inputCode.text.toString().toDouble()
                 var formatHalfUp: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
                 // This mirrors the upper-target rule: price bound when a price exists, otherwise
                 // the lower target must be below the upper.
@@ -361,26 +361,26 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.ao));
                         return;
                     }
-                } else if (!CommonUtils.isTextBlank(bindingView.editUp) &&
-                    parseDouble3 >= bindingView.editUp.text.toString().toDouble()
+                } else if (!CommonUtils.isTextBlank(bindingView.inputPhone) &&
+                    parseDouble3 >= bindingView.inputPhone.text.toString().toDouble()
                 ) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.S0))
                     return
                 }
             }
             if (this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4) {
-                if (!CommonUtils.isTextBlank(bindingView.editUpDay)) {
-                    val parseDouble: Double = bindingView.editUpDay.text.toString().toDouble()
+                if (!CommonUtils.isTextBlank(bindingView.inputPassword)) {
+                    val parseDouble: Double = bindingView.inputPassword.text.toString().toDouble()
                     val parseDouble4: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
                     if ((this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4) && parseDouble <= parseDouble4) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Kk))
                         return
                     }
                 }
-                if (!CommonUtils.isTextBlank(bindingView.editDownDay)) {
+                if (!CommonUtils.isTextBlank(bindingView.inputConfirm)) {
                     // Negated for the same reason as in onFocusChange: the field stores the
                     // decline as a positive number.
-                    val parseDouble5: Double = 0 - bindingView.editDownDay.text.toString().toDouble()
+                    val parseDouble5: Double = 0 - bindingView.inputConfirm.text.toString().toDouble()
                     val parseDouble6: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
                     if ((this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4) && parseDouble5 >= parseDouble6) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Aj))
@@ -398,38 +398,38 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                 jsonParam["securityType"] = securityType
                 // Blank fields are sent as the number 0. Filled fields are sent as trimmed
                 // strings, where the trim drops every char at or below a space.
-                if (!CommonUtils.isTextBlank(bindingView.editUp)) {
-                    jsonParam["targetHigh"] = bindingView.editUp.text.toString().trim { it <= ' ' }
+                if (!CommonUtils.isTextBlank(bindingView.inputPhone)) {
+                    jsonParam["targetHigh"] = bindingView.inputPhone.text.toString().trim { it <= ' ' }
                 } else {
                     jsonParam["targetHigh"] = 0
                 }
-                if (!CommonUtils.isTextBlank(bindingView.editDown)) {
-                    jsonParam["targetLow"] = bindingView.editDown.text.toString().trim { it <= ' ' }
+                if (!CommonUtils.isTextBlank(bindingView.inputCode)) {
+                    jsonParam["targetLow"] = bindingView.inputCode.text.toString().trim { it <= ' ' }
                 } else {
                     jsonParam["targetLow"] = 0
                 }
-                if (!CommonUtils.isTextBlank(bindingView.editUpDay)) {
-                    jsonParam["dayGain"] = bindingView.editUpDay.text.toString().trim { it <= ' ' }
+                if (!CommonUtils.isTextBlank(bindingView.inputPassword)) {
+                    jsonParam["dayGain"] = bindingView.inputPassword.text.toString().trim { it <= ' ' }
                 } else {
                     jsonParam["dayGain"] = 0
                 }
-                if (!CommonUtils.isTextBlank(bindingView.editDownDay)) {
-                    jsonParam["dayDecline"] = bindingView.editDownDay.text.toString().trim { it <= ' ' }
+                if (!CommonUtils.isTextBlank(bindingView.inputConfirm)) {
+                    jsonParam["dayDecline"] = bindingView.inputConfirm.text.toString().trim { it <= ' ' }
                 } else {
                     jsonParam["dayDecline"] = 0
                 }
                 val data = withContext(Dispatchers.Default) {
-                    ApiCallCoroutine(this@AddWarnActivity, null, this@AddWarnActivity, jsonParam)
-                } as HttpResult
+                    ApiCallCoroutine(this@AddWarnActivity, this@AddWarnActivity, jsonParam)
+                }
                 // On code 1 the finish action runs; any other code only dismisses the progress
                 // dialog, leaving the form as entered.
                 if (data.code == 1) {
                     withContext(Dispatchers.Main) {
-                        FinishWarnSaveAction(this@AddWarnActivity)
+                        FinishWarnSaveAction(this@AddWarnActivity)()
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        DismissProgressAction(this@AddWarnActivity)
+                        DismissProgressAction(this@AddWarnActivity)()
                     }
                 }
             }
@@ -457,13 +457,13 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
         if (ipo != null) {
             bindingView.linkText.text = ipo.name ?: "--"
             bindingView.footerText.text = ipo.symbol
-            bindingView.price.text = "--"
-            bindingView.chg.text = "--"
-            bindingView.gain.text = "--"
+            bindingView.titleText.text = "--"
+            bindingView.tipText.text = "--"
+            bindingView.submitHint.text = "--"
             // IPO entries have no price yet, so all three figures show "--" in the neutral color.
-            setChangeColor(0.0, bindingView.price)
-            setChangeColor(0.0, bindingView.chg)
-            setChangeColor(0.0, bindingView.gain)
+            setChangeColor(0.0, bindingView.titleText)
+            setChangeColor(0.0, bindingView.tipText)
+            setChangeColor(0.0, bindingView.submitHint)
             CommonUtils.setMarketTag(bindingView.pingText, ipo.market)
         }
     }
@@ -543,18 +543,18 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
             } else {
                 bindingView.pingText.setBackgroundResource(R.drawable.ph)
             }
-            bindingView.price.text = CommonUtils.formatHalfUp(
+            bindingView.titleText.text = CommonUtils.formatHalfUp(
                 latestPrice, precision,
             )
-            bindingView.chg.text = CommonUtils.signPrefix(quote.chg) +
+            bindingView.tipText.text = CommonUtils.signPrefix(quote.chg) +
                 CommonUtils.formatHalfUp(
                     quote.chg, precision,
                 )
-            bindingView.gain.text = CommonUtils.signPrefix(gain) +
+            bindingView.submitHint.text = CommonUtils.signPrefix(gain) +
                 CommonUtils.formatPrice(gain * 100) + "%"
-            setChangeColor(gain, bindingView.price)
-            setChangeColor(gain, bindingView.chg)
-            setChangeColor(gain, bindingView.gain)
+            setChangeColor(gain, bindingView.titleText)
+            setChangeColor(gain, bindingView.tipText)
+            setChangeColor(gain, bindingView.submitHint)
         }
     }
 
@@ -564,7 +564,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
             jsonParam["warnId"] = warnId
             val data = withContext(Dispatchers.Default) {
                 FetchWarnDetailsCall(this@AddWarnActivity, null, this@AddWarnActivity, jsonParam)
-            } as HttpResult
+            } as HttpResult<bean.WarnDetailsBean>
             if (data.code == 1) {
                 withContext(Dispatchers.Main) {
                     BindWarnDetailsCoroutine(data, this@AddWarnActivity)
@@ -579,7 +579,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
         jsonParam["instrument"] = StockKeyBuilder.buildStockKey(stockDetails!!)
         val data = withContext(Dispatchers.Default) {
             QuoteFetchCoroutine(this@AddWarnActivity, null, this@AddWarnActivity, jsonParam)
-        } as HttpResult
+        } as HttpResult<QuoteBean>
         // The quote is cached before the main-thread display step runs.
         if (data.code == 1) {
             val quote = data.data as QuoteBean?
@@ -613,18 +613,18 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                 if (data.close != 0.0) {
                     gain = formatHalfUp / data.close
                 }
-                bindingView.price.text = CommonUtils.formatHalfUp(
+                bindingView.titleText.text = CommonUtils.formatHalfUp(
                     latestPrice, precision,
                 )
-                bindingView.chg.text = CommonUtils.signPrefix(formatHalfUp) +
+                bindingView.tipText.text = CommonUtils.signPrefix(formatHalfUp) +
                     CommonUtils.formatHalfUp(
                         formatHalfUp, precision,
                     )
-                bindingView.gain.text = CommonUtils.signPrefix(gain) +
+                bindingView.submitHint.text = CommonUtils.signPrefix(gain) +
                     CommonUtils.formatPrice(gain * 100) + "%"
-                setChangeColor(gain, bindingView.price)
-                setChangeColor(gain, bindingView.chg)
-                setChangeColor(gain, bindingView.gain)
+                setChangeColor(gain, bindingView.titleText)
+                setChangeColor(gain, bindingView.tipText)
+                setChangeColor(gain, bindingView.submitHint)
             }
         }
     }

@@ -3,6 +3,7 @@ package activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import base.BaseActivity
 
 import bean.HttpResult
 import bean.StockDetailsBean
@@ -47,7 +48,7 @@ internal class FetchStockDetails(private val context: Context, private val activ
             return when (result.code) {
                 1 -> result
                 400 -> {
-                    withContext(Dispatchers.Main) { ShowParamErrorCoroutine()() }
+                    withContext(Dispatchers.Main) { ShowParamErrorCoroutine() }
                     result
                 }
                 1100201 -> {
@@ -55,7 +56,7 @@ internal class FetchStockDetails(private val context: Context, private val activ
                     result
                 }
                 402 -> {
-                    withContext(Dispatchers.Main) { LogoutToMainCoroutine(context)() }
+                    withContext(Dispatchers.Main) { LogoutToMainCoroutine(context) }
                     result
                 }
                 401 -> {
@@ -87,7 +88,7 @@ internal class FetchStockDetails(private val context: Context, private val activ
                     result
                 }
                 500 -> {
-                    withContext(Dispatchers.Main) { ShowServerErrorCoroutine()() }
+                    withContext(Dispatchers.Main) { ShowServerErrorCoroutine() }
                     result
                 }
                 // These codes return quietly, with no toast from the else branch.
@@ -105,7 +106,7 @@ internal class FetchStockDetails(private val context: Context, private val activ
 
 
 
-    internal class DismissProgressAction(private val activity: AddWarnActivity) {
+    internal class DismissProgressAction(private val activity: BaseActivity<*>) {
         operator fun invoke() {
                 activity.dismissProgressDialog()
         }

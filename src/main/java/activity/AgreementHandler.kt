@@ -1,7 +1,7 @@
 package activity
 
 import app.MyApplication
-import com.github.gzuliyujiang.oaid.e_2
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.orhanobut.hawk.Hawk
 import com.umeng.commonsdk.UMConfigure
 import popWindow.SplashPopWindow
@@ -17,10 +17,10 @@ class AgreementHandler(
         // The acceptance time is stored before any SDK setup runs.
         Hawk.put("agreementUpdateTime", System.currentTimeMillis())
         // The SDK setup and device token steps run only after the user confirms.
-        e_2.i(MyApplication.instance)
+        DeviceIdentifier.register(MyApplication.instance)
         UMConfigure.submitPolicyGrantResult(activity, true)
         DeviceInfoUtils.saveDeviceToken()
-        SplashActivity.loadConfig(activity)
+        activity.loadSplashConfig()
     }
 
     /**

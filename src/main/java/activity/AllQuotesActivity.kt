@@ -20,7 +20,7 @@ import event.CounterLogoutEvent
 import event.QEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -85,9 +85,9 @@ class AllQuotesActivity(private val layoutRes: Int = R.layout.Q7) : BaseActivity
         val context = this@AllQuotesActivity
         val result: HttpResult<QuoteBean> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.create(this@AllQuotesActivity, 0).getQuoteDetail(params)
+            ApiClientFactory.getApiByIndex(this@AllQuotesActivity, 0).getSecurityInfo(params)
         } catch (e: Throwable) {
-            ExceptionHttpResult.build(context, e).also {
+            HttpException.build(context, e).also {
                 LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             }
         }
@@ -110,7 +110,7 @@ class AllQuotesActivity(private val layoutRes: Int = R.layout.Q7) : BaseActivity
                         CommonUtils.showToast(msg)
                     }
                 }
-                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsAccount()))
+                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)

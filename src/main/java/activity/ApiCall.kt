@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /**
- * Any throwable from the request becomes a result through HttpException.buildResult, so callers
+ * Any throwable from the request becomes a result through HttpException.build, so callers
  * get a result instead of an exception.
  */
 internal suspend fun SearchActivity.apiCall(
@@ -27,7 +27,7 @@ internal suspend fun SearchActivity.apiCall(
         ApiClientFactory.getApiByIndex(activity, 0)
             .getSecurityQuoteList(params)
     } catch (ex: Throwable) {
-        val exceptionHttpResult = HttpException.buildResult<PageMapBean<Map<String, QuoteBean>>>(
+        val exceptionHttpResult = HttpException.build(
             context,
             ex
         )

@@ -6,7 +6,7 @@ import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -21,7 +21,7 @@ internal class ApiCallCoroutine(
             AppLog.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(activity, 0).getSecurityInfo(params)
         } catch (e: Throwable) {
-            val result = ExceptionHttpResult.build<QuoteBean>(context, e)
+            val result = HttpException.build(context, e)
             AppLog.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             return handle(result)
         }
@@ -38,7 +38,7 @@ internal class ApiCallCoroutine(
             6 -> AppLog.w("---->数据拉取失败")
             400 -> {
                 // UI-side handlers switch to Main because this runs on a background dispatcher.
-                withContext(Dispatchers.Main) { ParamErrorToastCoroutine().invoke() }
+                withContext(Dispatchers.Main) { ParamErrorToastCoroutine() }
             }
             1100201 -> {
                 withContext(Dispatchers.Main) { LogoutRedirectCoroutine(httpResult, context).invoke() }
@@ -50,7 +50,7 @@ internal class ApiCallCoroutine(
                 withContext(Dispatchers.Main) { LogoutToMain(context) }
             }
             500 -> {
-                withContext(Dispatchers.Main) { ServerErrorToastCoroutine().invoke() }
+                withContext(Dispatchers.Main) { ServerErrorToastCoroutine() }
             }
             4000 -> {
                 // A toast appears only when the stored status is 1; a missing key defaults to 1.

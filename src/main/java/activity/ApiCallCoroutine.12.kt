@@ -16,7 +16,7 @@ suspend fun apiCallCoroutine(context: Context, activity: TrsFirmBargainActivity,
     // so callers get a result instead of an exception.
     val httpResult = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        val response = ApiClientFactory.getApi(activity).submitFirmBargain(params)
+        val response = ApiClientFactory.getApi(activity).createOrder(params)
         response
     } catch (throwable: Throwable) {
         val result = HttpException.build(context, throwable)

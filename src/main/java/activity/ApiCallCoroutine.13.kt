@@ -28,7 +28,7 @@ suspend fun ApiCallCoroutine(context: Context,handleError:Boolean,acitivity:TrsF
 
         } catch (e: Throwable) {
             // Turn the failure into an error result, then log it
-            HttpException.fromThrowable(context, e).also { LogUtils.error("ApiCaller", e.message) }
+            HttpException.build(context, e).also { LogUtils.error("ApiCaller", e.message) }
         }
     val httpResult = httpResultB
     // Code 1 is success and skips all handling below.

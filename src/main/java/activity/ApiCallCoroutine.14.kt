@@ -7,7 +7,7 @@ import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -26,7 +26,7 @@ suspend fun apiCallCoroutine(
         val api = ApiClientFactory.getApiByIndex(activity.context, 0)
         api.getSecurityQuoteList(params)
     } catch (throwable: Throwable) {
-        ExceptionHttpResult.build(context, throwable).also {
+        HttpException.build(context, throwable).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
         }
     }

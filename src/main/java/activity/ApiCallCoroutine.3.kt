@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -20,9 +20,9 @@ suspend fun <T> apiCall(context: Context?, paramsGet: JSONObject): HttpResult<T>
     // from the code rather than catching.
     val apiResult = try {
         LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiService().sendMobileSmsOTCLegacy(paramsGet) as HttpResult<T>
+        ApiClientFactory.getDefaultApiNoContext().sendMobileSmsLegacy(paramsGet) as HttpResult<T>
     } catch (t: Throwable) {
-        val result = ExceptionHttpResult.build(context, t) as HttpResult<T>
+        val result = HttpException.build(context, t) as HttpResult<T>
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + t.message)
         result
     }
@@ -34,7 +34,7 @@ suspend fun <T> apiCall(context: Context?, paramsGet: JSONObject): HttpResult<T>
         401 -> {
             // Redirects run on the main dispatcher because this function may be called from a
             // background one.
-            withContext(Dispatchers.Main) { LoginRedirectAction(context, apiResult) }
+            withContext(Dispatchers.Main) { LoginRedirectAction(context, apiResult)() }
         }
         402 -> {
             withContext(Dispatchers.Main) { LogoutRedirectAction(context) }

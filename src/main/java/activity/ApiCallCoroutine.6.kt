@@ -10,7 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ suspend fun CoroutineScope.ApiCallCoroutine(
         encryptedFactory.checkUserSms(data)
     } catch (e: Throwable) {
         // 把异常转换成 HttpResult
-        val httpResult = ExceptionHttpResult.build(context, e)
+        val httpResult = HttpException.build(context, e)
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         httpResult
     }

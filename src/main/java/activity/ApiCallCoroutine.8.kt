@@ -9,7 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ApiErrorHandler
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -19,13 +19,13 @@ import utils.LogUtils
  * 在协程中请求接口，并按返回码处理结果
  */
 suspend inline fun apiCallCoroutine(context: Context?, reLogin: Boolean = false, activity: SearchActivity): HttpResult<Any> {
-    // Any Throwable from the request is turned into an error result by ApiErrorHandler, so the
+    // Any Throwable from the request is turned into an error result by HttpException.build, so the
     // code checks below always see a result.
     val result = try {
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
         ApiClientFactory.getApi(activity).checkAssetAccount()
     } catch (e: Throwable) {
-        val errorResult = ApiErrorHandler.handle(context, e)
+        val errorResult = HttpException.build(context, e)
         LogUtils.tagError("ApiCaller", e.message)
         errorResult
     }
@@ -72,7 +72,7 @@ suspend inline fun apiCallCoroutine(context: Context?, reLogin: Boolean = false,
 /**
  * LoginActivity跳转中带错误码
  */
-inline fun LoginRedirect(context: Context?, result: HttpResult<Any>) {
+inline fun LoginRedirect(context: Context?, result: HttpResult<*>) {
     if (context == null) return
 
     val intent = Intent(context, LoginActivity::class.java)
@@ -103,7 +103,7 @@ inline fun LogoutRedirect(context: Context?) {
 /**
  * 提示返回信息，发送交易柜台登出事件并跳转到 MainActivity
  */
-suspend inline fun LogoutWithMessage(result: HttpResult<Any>, context: Context?) {
+suspend inline fun LogoutWithMessage(result: HttpResult<*>, context: Context?) {
     result.msg?.let {
         withContext(Dispatchers.Main) { showMessageCoroutine(it) }
     }

@@ -27,13 +27,11 @@ import utils.LogUtils
  * Calls the setWarn API and reacts to the returned result code.
  * 注意：setWarn body 在调用方构建。
  */
-class ApiCallCoroutine(
-    private val context: Context?,
-    private val activity: AddWarnActivity,
-    private val params: JSONObject
-) {
-
-    suspend fun call(): HttpResult<Any> {
+suspend fun ApiCallCoroutine(
+    context: Context?,
+    activity: AddWarnActivity,
+    params: JSONObject
+): HttpResult<Any> {
         // Any throwable, including one from building the API client, becomes an HttpResult here,
         // so failures go through the code checks below instead of escaping.
         val result: HttpResult<Any> = try {
@@ -53,8 +51,8 @@ class ApiCallCoroutine(
         // Every other code is also returned after its side effect, so callers must still check
         // result.code.
         when (result.code) {
-            401 -> withContext(Dispatchers.Main) { LoginRedirectAction(context, result) }
-            402 -> withContext(Dispatchers.Main) { LogoutToMainAction(context) }
+            401 -> withContext(Dispatchers.Main) { LoginRedirectAction(context, result)() }
+            402 -> withContext(Dispatchers.Main) { LogoutToMainAction(context)() }
             6 -> LogUtils.warn("---->数据拉取失败")
             4000 -> {
                 // The message shows only while the stored networkStatus is 1; a missing key counts
@@ -90,4 +88,3 @@ class ApiCallCoroutine(
 
         return result
     }
-}

@@ -10,7 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -40,7 +40,7 @@ public class ApiCallCoroutine2 {
                 } catch (e: Throwable) {
                     // Any Throwable from the call becomes an HttpResult here, so invoke throws
                     // only if build returns null.
-                    val httpResult: HttpResult<Any?> = ExceptionHttpResult.build(context, e)!!
+                    val httpResult: HttpResult<Any?> = HttpException.build(context, e)!!
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     httpResult
                 }

@@ -41,7 +41,7 @@ internal class ApiCallHandler(
         if (code == 500) {
             // Each UI branch switches to Main because run is invoked on Dispatchers.IO.
             withContext(Dispatchers.Main){
-                ServerErrorToast().run()
+                ServerErrorToast()
             }
         }
         else if (code == 504) {
@@ -49,13 +49,13 @@ internal class ApiCallHandler(
         }
         else if (code == 400) {
             withContext(Dispatchers.Main){
-                ParamErrorToast().run()
+                ParamErrorToast()
             }
         }
         else if (code == 401) {
 
             withContext(Dispatchers.Main){
-                LoginRedirectTask(context, res)
+                LoginRedirectTask(context, res)()
             }
 
         }
@@ -75,7 +75,7 @@ internal class ApiCallHandler(
             val NetWorkIsOk = Hawk.get<Int>("networkStatus", 1)
             if (NetWorkIsOk == 1) {
                 withContext(Dispatchers.Main){
-                    ResultMessageToast(res).run()
+                    ResultMessageToast(res)
                 }
 
             }
@@ -93,7 +93,7 @@ internal class ApiCallHandler(
         ) {
             res.msg?.let { s ->
                 withContext(Dispatchers.Main){
-                    MessageToast(s).run()
+                    MessageToast(s)
                 }
             }
         }

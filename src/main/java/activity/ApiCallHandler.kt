@@ -19,11 +19,9 @@ import utils.LogUtils
  * Sends the two-factor code request with jsonParams and routes the response code to logging,
  * redirects or a logout.
  */
-class ApiCallHandler(private val context: Context,
-                     private val activity: LoginCounterActivity,
-                     private val jsonParams: JSONObject) {
-
-    suspend fun load(): HttpResult<Any> {
+suspend fun ApiCallHandler(context: Context,
+                     activity: LoginCounterActivity,
+                     jsonParams: JSONObject): HttpResult<Any> {
         // A thrown request becomes an HttpResult via HttpException.build, so failures go through
         // the same code dispatch below instead of propagating.
         val result = try {
@@ -108,5 +106,3 @@ class ApiCallHandler(private val context: Context,
         }
         return result
     }
-
-}

@@ -69,14 +69,14 @@ class ApiCallJob(
             401 -> {
                 withContext(Dispatchers.Main){
                     //登录重定向协程环境
-                    LoginRedirectCoroutine(context,result).invoke()
+                    LoginRedirectCoroutine(context,result)
                 }
                 result
             }
             402 -> {
                 withContext(Dispatchers.Main){
                     //登出重定向协程环境
-                    LogoutRedirectCoroutine(context).invoke()
+                    LogoutRedirectCoroutine(context)
                 }
                 result
             }

@@ -57,7 +57,7 @@ suspend fun ApiCallLambda(
 
         504 -> LogUtils.debug("TradeFragment,断网中，没有网络缓存")
         1100201 -> withContext(Dispatchers.Main) {
-            LogoutRedirectLambda(result, context)
+            LogoutRedirectLambda(result, context)()
         }
 
         400 -> {

@@ -12,13 +12,13 @@ import utils.LogUtils
 
 class ApiCallLambda(private val context: Context, private val showErrors: Boolean) {
     suspend operator fun invoke(): HttpResult<UserBean> {
-        // Errors thrown by the call are turned into a result by HttpException.buildResult, so the
+        // Errors thrown by the call are turned into a result by HttpException.build, so the
         // code checks below also run after a failure.
         return try {
             LogUtils.debug("TradeFragment,63 apiCall call()==============")
             ApiClientFactory.getDefaultApiNoContext().getTrsAccountInfo()
         } catch (e: Throwable) {
-            HttpException.buildResult(context, e).also { LogUtils.error("ApiCaller", e.message) }
+            HttpException.build(context, e).also { LogUtils.error("ApiCaller", e.message) }
         }.apply {
             // Code 1 leaves apply at once, with no log and no UI action.
             when (code) {

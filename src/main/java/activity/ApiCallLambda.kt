@@ -51,13 +51,13 @@ internal class ApiCallLambda(val context: Context, val activity: PersonDataActiv
             // returned.
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginRedirectCoroutine(context,result).invoke()
+                    LoginRedirectCoroutine(context,result)
                 }
             }
 
             402 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutRedirectCoroutine(context).invoke()
+                    LogoutRedirectCoroutine(context)
                 }
 
             }

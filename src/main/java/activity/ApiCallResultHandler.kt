@@ -21,7 +21,7 @@ suspend fun MainActivity.ApiCallResultHandler(
         val res = api.checkAssetAccount()
         res
     } catch (t: Throwable) {
-        val e = HttpException.fromThrowable(ctx, t)
+        val e = HttpException.build(ctx, t)
 
         LogUtils.log("ApiCaller", t.message)
         e
@@ -70,7 +70,7 @@ suspend fun MainActivity.ApiCallResultHandler(
             val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    MessageToastCoroutine(loginRes)
+                    messageToast(loginRes)
                 }
             }
         }
@@ -85,7 +85,7 @@ suspend fun MainActivity.ApiCallResultHandler(
                 val msg = loginRes.msg
                 if (msg != null) {
                     withContext(Dispatchers.Main) {
-                        ToastCoroutine(msg)
+                        ToastCoroutine(msg)()
                     }
                 }
         }

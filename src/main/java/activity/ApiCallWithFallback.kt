@@ -21,7 +21,7 @@ internal class ApiCallWithFallback(
 ) {
     /**
      * Never throws for a failed call. Any Throwable becomes an HttpResult via
-     * HttpException.buildFrom, so callers always get a result and must check its code.
+     * HttpException.build, so callers always get a result and must check its code.
      */
     suspend operator fun invoke(): HttpResult<FareBean> {
         val resultBean: HttpResult<FareBean> = try {
@@ -29,7 +29,7 @@ internal class ApiCallWithFallback(
             val api = ApiClientFactory.getApi(activity)
             api.checkOrder(params)
         } catch (e: Throwable) {
-            HttpException.buildFrom(context, e).also {
+            HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             }
         }
@@ -52,16 +52,16 @@ internal class ApiCallWithFallback(
                 LogUtils.debug("TradeFragment,断网中，没有网络缓存")
             }
             1100201 -> {
-                withContext(Dispatchers.Main) { TrsLogoutRedirect(resultBean, context)() }
+                withContext(Dispatchers.Main) { TrsLogoutRedirect(resultBean, context) }
             }
             400 -> {
                 withContext(Dispatchers.Main) { showBadRequest() }
             }
             401 -> {
-                withContext(Dispatchers.Main) { LoginRedirect(context, resultBean)() }
+                withContext(Dispatchers.Main) { LoginRedirect(context, resultBean) }
             }
             402 -> {
-                withContext(Dispatchers.Main) { LogoutRedirect(context)() }
+                withContext(Dispatchers.Main) { LogoutRedirect(context) }
             }
             4000 -> {
                 // Retries only when the stored networkStatus is 1. A missing key also counts as 1.
@@ -83,7 +83,7 @@ internal class ApiCallWithFallback(
                     resultBean.code != 1010109 &&
                     resultBean.code != 1010602
                 ) {
-                    resultBean.msg?.let { msg -> withContext(Dispatchers.Main) { ShowMessage(msg)() } }
+                    resultBean.msg?.let { msg -> withContext(Dispatchers.Main) { ShowMessage(msg) } }
                 }
             }
         }

@@ -53,10 +53,10 @@ class ApiResultHandler(
                 ParamErrorCoroutine().invoke()
             }
             401 -> withContext(Dispatchers.Main) {
-                LoginRedirectCoroutine(context, result).invoke()
+                LoginRedirectCoroutine(context, result)
             }
             402 -> withContext(Dispatchers.Main) {
-                LogoutRedirectCoroutine(context).invoke()
+                LogoutRedirectCoroutine(context)
             }
             4001 -> {
                 LogUtils.d("TradeFragment,网络连接超时或者网络连接不可达")

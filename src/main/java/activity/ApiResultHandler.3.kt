@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.CommonUtils
 import utils.LogUtils
 
-class ApiResultHandler(
+class FetchDepth(
     private val context: Context,
     private val activity: TrsFirmBargainActivity,
     private val params: JSONObject
@@ -60,7 +60,7 @@ class ApiResultHandler(
                         RedirectToLoginCoroutine(context, pairListResult).run()
                     } else if (code == 402) {
                         withContext(Dispatchers.Main) {
-                            LogoutToMainCoroutine(context).run()
+                            LogoutToMainCoroutine(context)
                         }
                     } else if (code == 4000) {
                         // The message is shown only when the stored "networkStatus" is 1. An

@@ -8,7 +8,7 @@ import bean.TrsAccountAsset
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ suspend fun apiResultHandler(context: Context): HttpResult<TrsAccountAsset>? {
         val call = ApiClientFactory.getDefaultApiNoContext().getTrsAccountAsset()
         resultBean = call // 成功，数据直接返回
     } catch (t: Throwable) {
-        resultBean = ExceptionHttpResult.build(context, t)
+        resultBean = HttpException.build(context, t)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + t.message)
     }
 

@@ -20,7 +20,7 @@ suspend fun <T> ApiResultHandler(activity: Context, params: JSONObject): HttpRes
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().createTrsOrder(params) as HttpResult<T>
     } catch (t: Throwable) {
-        val httpExceptionResult = HttpException.build<T>(activity, t)
+        val httpExceptionResult = HttpException.build(activity, t)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + t.message)
         httpExceptionResult
     }

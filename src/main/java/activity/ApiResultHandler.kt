@@ -34,7 +34,7 @@ class ApiResultHandler(
                 .sendMobileSms(request)
         } catch (e: Throwable) {
             // 对于出现异常的请求，构建HttpResult对象
-            val errorResult = HttpException.build<Any>(context, e)
+            val errorResult = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             errorResult
         }

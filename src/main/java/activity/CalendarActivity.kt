@@ -27,7 +27,7 @@ import event.CounterLogoutEvent
 import event.ThemeSuccess
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import views.decoration.listener.PowerGroupListener
 
 class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<CalendarPageBinding3>(),
     CalendarView.OnCalendarSelectListener, CalendarView.OnYearChangeListener,
-    CalendarView.OnMonthChangeListener, CalendarLayout.g_2 {
+    CalendarView.OnMonthChangeListener, CalendarLayout.OnPercentCallback {
 
     /**
      * Both bounds are in epoch seconds, not milliseconds.
@@ -107,23 +107,23 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
                 CalendarTypeBean(
                     0,
                     CommonUtils.getString(this, R.string.Wf),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}",
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}",
                     true
                 ),
                 CalendarTypeBean(
                     1,
                     CommonUtils.getString(this, R.string.Mt),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}"
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}"
                 ),
                 CalendarTypeBean(
                     9,
                     CommonUtils.getString(this, R.string.zv),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}"
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}"
                 ),
                 CalendarTypeBean(
                     10,
                     CommonUtils.getString(this, R.string.ra),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}"
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}"
                 )
             )
         } else {
@@ -131,33 +131,33 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
                 CalendarTypeBean(
                     0,
                     CommonUtils.getString(this, R.string.Wf),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}",
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}",
                     true
                 ),
                 CalendarTypeBean(
                     1,
                     CommonUtils.getString(this, R.string.Mt),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}"
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}"
                 ),
                 CalendarTypeBean(
                     2,
                     CommonUtils.getString(this, R.string.F6),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}"
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}"
                 ),
                 CalendarTypeBean(
                     5,
                     CommonUtils.getString(this, R.string.xf),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}"
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}"
                 ),
                 CalendarTypeBean(
                     9,
                     CommonUtils.getString(this, R.string.zv),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}"
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}"
                 ),
                 CalendarTypeBean(
                     10,
                     CommonUtils.getString(this, R.string.ra),
-                    "${todayCalendar.year}-${CalendarUtil.b(todayCalendar.month)}-${CalendarUtil.b(todayCalendar.day)}"
+                    "${todayCalendar.year}-${CalendarUtil.pad(todayCalendar.month)}-${CalendarUtil.pad(todayCalendar.day)}"
                 )
             )
         }
@@ -208,7 +208,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
             // affects the refresh layout and leaves page unchanged.
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.smartRefreshLayout.M()
+                    bindingView.smartRefreshLayout.finishRefresh()
                     // Page 1 replaces both lists, and later pages append to them. newsList must
                     // stay index-aligned with the adapter data because the decoration reads group
                     // dates from it by position.
@@ -248,7 +248,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    bindingView.smartRefreshLayout.b(false)
+                    bindingView.smartRefreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -263,7 +263,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
             // always receives a code to branch on.
             httpNews = ApiClientFactory.getApiByIndex(this, 1).getNewsListV2(params)
         } catch (e: Throwable) {
-            httpNews = ExceptionHttpResult.build(this, e)
+            httpNews = HttpException.build(this, e)
             LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         }
         if (httpNews.code == 1) {
@@ -283,7 +283,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
             // thread.
             1100201 -> withContext(Dispatchers.Main) {
                 httpNews.msg?.let { withContext(Dispatchers.Main) { CommonUtils.logDebug(it) } }
-                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 val intent = Intent(this@CalendarActivity, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)
@@ -362,7 +362,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
         selectedDate = buildCalendar(year, month, day)
         // The range starts at the current day parsed in the default time zone and ends at the
         // present moment.
-        startTime = DateUtil.parseToMillis("$year-${CalendarUtil.b(month)}-${CalendarUtil.b(day)}", "yyyy-MM-dd") / 1000
+        startTime = DateUtil.parseToMillis("$year-${CalendarUtil.pad(month)}-${CalendarUtil.pad(day)}", "yyyy-MM-dd") / 1000
         endTime = System.currentTimeMillis() / 1000
         selectedDate?.let { updateDateHeader(it) }
         typeAdapter.setList(typeList)
@@ -372,7 +372,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
 
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.calendarView.e0(
+        bindingView.calendarView.setWeekColor(
             CommonUtils.getSkinColor(this, R.color.ha), CommonUtils.getSkinColor(this, R.color.qa)
         )
         bindingView.calendarView.setCurMonthTextColor(CommonUtils.getSkinColor(this, R.color.qa))
@@ -385,35 +385,35 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
         bindingView.linearLayoutThird.setOnClickListener {
             //日期展开
             if (bindingView.calendarLayout.isExpand) {
-                bindingView.calendarLayout.M()
+                bindingView.calendarLayout.shrink()
             } else {
-                bindingView.calendarLayout.p()
+                bindingView.calendarLayout.expand()
             }
         }
 
         bindingView.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.lf) {
-                bindingView.calendarLayout.J()
+                bindingView.calendarLayout.showCalendarView()
                 //是否展开
                 if (bindingView.calendarLayout.isExpand) {
-                    bindingView.calendarLayout.N(0)
+                    bindingView.calendarLayout.shrink(0)
                 }
-                bindingView.calendarView.j()
+                bindingView.calendarView.clearSchemeDate()
                 applyDaySelection()
             } else if (checkedId == R.id.mf) {
 
                 //周
-                bindingView.calendarLayout.J()
+                bindingView.calendarLayout.showCalendarView()
                 //是否展开
                 if (bindingView.calendarLayout.isExpand) {
-                    bindingView.calendarLayout.N(0)
+                    bindingView.calendarLayout.shrink(0)
                 }
                 applyWeekSelection()
             }
         }
 
         bindingView.textViewSeventh.setOnClickListener {
-            bindingView.calendarView.z()
+            bindingView.calendarView.scrollToCurrent()
             bindingView.textViewSeventh.visibility = View.GONE
             applyDaySelection()
         }
@@ -466,7 +466,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
         }
         bindingView.recyclerView.adapter = newsAdapter
         // Pull-to-refresh restarts from page 1 with the current types and range.
-        bindingView.smartRefreshLayout.J {
+        bindingView.smartRefreshLayout.setOnRefreshListener {
             page = 1
             loadNews()
         }
@@ -476,7 +476,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
      * f fades linearLayout in while the other views fade out by 1 - f. For example, f = 0.25 gives
      * alpha 0.75 and a rotation of 135 degrees.
      */
-    override fun h(f: Float) {
+    override fun onPercent(f: Float) {
         bindingView.linearLayout.alpha = f
         val bl = 1 - f
         LogUtils.debug("TradeFragment,----------bl:$bl")
@@ -538,7 +538,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
                 else -> "Jan"
             }
         } else {
-            CalendarUtil.b(month)
+            CalendarUtil.pad(month)
         }
     }
 
@@ -554,7 +554,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
 
             bindingView.dinTextSecond.text = getMonthName(calendar.month)
             bindingView.textViewSecond.visibility = View.GONE
-            bindingView.dinTextFirst.text = CalendarUtil.b(calendar.day)
+            bindingView.dinTextFirst.text = CalendarUtil.pad(calendar.day)
             bindingView.textView.visibility = View.GONE
 
         } else {
@@ -565,7 +565,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
 
             bindingView.dinTextSecond.text = getMonthName(calendar.month)
             bindingView.textViewSecond.visibility = View.VISIBLE
-            bindingView.dinTextFirst.text = CalendarUtil.b(calendar.day)
+            bindingView.dinTextFirst.text = CalendarUtil.pad(calendar.day)
             bindingView.textView.visibility = View.VISIBLE
         }
         // 使用时区感知的精确对比
@@ -587,13 +587,13 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
     @SuppressLint("SetTextI18n")
     private fun applyDaySelection() {
         if (bindingView.calendarLayout.isExpand) {
-            bindingView.calendarLayout.M()
+            bindingView.calendarLayout.shrink()
         } else {
-            bindingView.calendarLayout.p()
+            bindingView.calendarLayout.expand()
         }
         selectedDate?.let { selected ->
             val startTime =
-                "${selected.year}-${CalendarUtil.b(selected.month)}-${CalendarUtil.b(selected.day)}"
+                "${selected.year}-${CalendarUtil.pad(selected.month)}-${CalendarUtil.pad(selected.day)}"
             this.startTime = DateUtil.parseToMillis(startTime, "yyyy-MM-dd") / 1000
             // The range covers 86364 seconds from local midnight of the picked day. For example, a
             // start of 1,700,000,000 gives an end of 1,700,086,364.
@@ -612,16 +612,16 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
     @SuppressLint("SetTextI18n")
     private fun applyWeekSelection() {
         if (bindingView.calendarLayout.isExpand) {
-            bindingView.calendarLayout.M()
+            bindingView.calendarLayout.shrink()
         } else {
-            bindingView.calendarLayout.p()
+            bindingView.calendarLayout.expand()
         }
         selectedDate?.let { selected ->
             updateDateHeader(selected)
             var isContained = false
             // Entry 0 supplies the range start and entry 6 the range end; every entry is marked on
             // the calendar.
-            val weekDays = CalendarUtil.t(selected)
+            val weekDays = CalendarUtil.getWeekCalendars(selected)
             var start = ""
             var end = ""
             val map = HashMap<String, Calendar>()
@@ -634,11 +634,11 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
                 // instance with the same date.
                 map[temp.toString()] = buildCalendar(year, month, day)
                 if (i == 0) {
-                    start = "$year-${CalendarUtil.b(month)}-${
-                        CalendarUtil.b(day)
+                    start = "$year-${CalendarUtil.pad(month)}-${
+                        CalendarUtil.pad(day)
                     }"
                 } else if (i == 6) {
-                    end = "$year-${CalendarUtil.b(month)}-${CalendarUtil.b(day)}"
+                    end = "$year-${CalendarUtil.pad(month)}-${CalendarUtil.pad(day)}"
                 }
                 if (year == todayCalendar.year && month == todayCalendar.month && day == todayCalendar.day) {
                     isContained = true
@@ -677,7 +677,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
 
     private fun applyTheme() {
         decoration.clearCache(bindingView.recyclerView)
-        bindingView.calendarView.e0(
+        bindingView.calendarView.setWeekColor(
             CommonUtils.getSkinColor(this, R.color.ha), CommonUtils.getSkinColor(this, R.color.W4)
         )
         bindingView.calendarView.setCurMonthTextColor(

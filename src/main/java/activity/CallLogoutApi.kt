@@ -45,7 +45,7 @@ suspend fun callLogoutApi(
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginRedirectTask(context, httpResult)
+                    LoginRedirectTask(context, httpResult)()
                 }
             }
             402 -> {

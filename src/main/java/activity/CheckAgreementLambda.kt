@@ -8,7 +8,7 @@ internal class CheckAgreementLambda(
     suspend fun invoke() {
         // Config loads only once a positive agreement time is stored.
         if (Hawk.get("agreementUpdateTime", 0L) > 0) {
-            SplashActivity.loadConfig(activity)
+            activity.loadSplashConfig()
         }
     }
 }

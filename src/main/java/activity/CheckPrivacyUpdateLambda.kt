@@ -15,9 +15,9 @@ internal class CheckPrivacyUpdateLambda(
         // are 0, no popup is shown.
         if ((version) < time * 1000) {
             // 显示弹窗
-            SplashActivity.getPopWindowOf(activity).show()
+            activity.popWindow.showPopupWindow()
         } else {
-            SplashActivity.loadConfig(activity)
+            activity.loadSplashConfig()
         }
     }
 }

@@ -1,11 +1,11 @@
 package activity
 
-import app.MarketManager
+import app.MarketStatusCache
 
 internal class ClearCacheAndReloadAction(private val activity: OptionLandActivity) {
     suspend operator fun invoke() {
         // The reload starts only after the market status update returns.
-        MarketManager.updateStatusForMarkets()
+        MarketStatusCache.updateStatusForMarkets()
         OptionLandActivity.reloadData(activity)
     }
 }

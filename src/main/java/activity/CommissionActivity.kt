@@ -97,7 +97,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
             } else {
                 // Only the failure path dismisses here. On success, dismissal is left to the quote
                 // step.
-                withContext(Dispatchers.Main) { DismissProgressCoroutine(this@CommissionActivity) }
+                withContext(Dispatchers.Main) { DismissProgressCoroutine(this@CommissionActivity)() }
             }
         }
     }
@@ -114,7 +114,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
         // A failed quote request dismisses the progress dialog and skips both the cache write and
         // the UI update.
         if (quoteRes.code != 1) {
-            withContext(Dispatchers.Main) { DismissProgressAction(this@CommissionActivity) }
+            withContext(Dispatchers.Main) { DismissProgressAction(this@CommissionActivity)() }
             return
         }
 
@@ -158,11 +158,11 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
             }
         })
 
-        bindingView.price.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
-        bindingView.price.addTextChangedListener(EditTextLimitWatcher(bindingView.price, 4, object : EditTextLimitWatcher.TextChangeListener {
+        bindingView.inputSecondary.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        bindingView.inputSecondary.addTextChangedListener(EditTextLimitWatcher(bindingView.inputSecondary, 4, object : EditTextLimitWatcher.TextChangeListener {
             override fun afterTextChanged(editable: Editable) {
                 if (TextUtils.isEmpty(editable.toString())) {
-                    bindingView.price.hint = "0"
+                    bindingView.inputSecondary.hint = "0"
                     recalcAmount()
                 } else if (CommonUtils.isValidVersionSegment(editable.toString())) {
                     val value = editable.toString().toDouble()
@@ -259,14 +259,14 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
     @SuppressLint("SetTextI18n")
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.select_stock -> {
+            R.id.search_edit -> {
                 val bundle = Bundle()
                 bundle.putInt("type", 1)
                 baseStartActivityForResult(SearchActivity::class.java, bundle, SEARCH_REQUEST_CODE)
             }
             // Financing can only be switched on once a quote exists. Switching it off is always
             // allowed.
-            R.id.finance_yes -> {
+            R.id.extra_option_layout -> {
                 val sd = stockDetails
                 if (sd == null || sd.quote == null) {
                     CommonUtils.logDebug(CommonUtils.getString(this, R.string.no_stock_selected))
@@ -278,14 +278,14 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                 uiHandler?.removeCallbacks(updateTask)
                 uiHandler?.postDelayed(updateTask, 300)
             }
-            R.id.finance_no -> {
+            R.id.option_layout -> {
                 buyMode = false
                 bindingView.iconSix.setImageResource(R.drawable.ic_radio_unchecked)
                 bindingView.iconPrimary.setImageResource(R.drawable.ic_radio_checked)
                 uiHandler?.removeCallbacks(updateTask)
                 uiHandler?.postDelayed(updateTask, 300)
             }
-            R.id.quantity_plus -> {
+            R.id.secondary_clear_icon -> {
                 val sd = stockDetails
                 if (sd == null || sd.quote == null) {
                     CommonUtils.logDebug(CommonUtils.getString(this, R.string.no_stock_selected))
@@ -304,7 +304,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                 }
                 bindingView.inputPrimary.setSelection(bindingView.inputPrimary.text?.length ?: 0)
             }
-            R.id.quantity_minus -> {
+            R.id.input_clear_icon -> {
                 val sd = stockDetails
                 if (sd == null || sd.quote == null) {
                     CommonUtils.logDebug(CommonUtils.getString(this, R.string.no_stock_selected))
@@ -322,7 +322,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                 }
                 bindingView.inputPrimary.setSelection(bindingView.inputPrimary.text?.length ?: 0)
             }
-            R.id.price_plus -> {
+            R.id.right_select_icon -> {
                 val sd = stockDetails
                 if (sd == null || sd.quote == null) {
                     CommonUtils.logDebug(CommonUtils.getString(this, R.string.no_stock_selected))
@@ -330,27 +330,27 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                 }
                 // A blank price is filled with "0.00" first, so the step and the validity check
                 // have a number to work on.
-                if (CommonUtils.isTextBlank(bindingView.price)) bindingView.price.setText("0.00")
-                if (CommonUtils.isValidVersionSegment(bindingView.price.text.toString())) {
+                if (CommonUtils.isTextBlank(bindingView.inputSecondary)) bindingView.inputSecondary.setText("0.00")
+                if (CommonUtils.isValidVersionSegment(bindingView.inputSecondary.text.toString())) {
                     roundPriceUp()
                 } else {
                     CommonUtils.logDebug(CommonUtils.getString(this, R.string.invalid_number))
                 }
             }
-            R.id.price_minus -> {
+            R.id.left_select_icon -> {
                 val sd = stockDetails
                 if (sd == null || sd.quote == null) {
                     CommonUtils.logDebug(CommonUtils.getString(this, R.string.no_stock_selected))
                     return
                 }
-                if (CommonUtils.isTextBlank(bindingView.price)) bindingView.price.setText("0.00")
-                if (CommonUtils.isValidVersionSegment(bindingView.price.text.toString())) {
+                if (CommonUtils.isTextBlank(bindingView.inputSecondary)) bindingView.inputSecondary.setText("0.00")
+                if (CommonUtils.isValidVersionSegment(bindingView.inputSecondary.text.toString())) {
                     roundPriceDown()
                 } else {
                     CommonUtils.logDebug(CommonUtils.getString(this, R.string.invalid_number))
                 }
             }
-            R.id.explain -> {
+            R.id.action_text -> {
                 val bundle = Bundle()
                 bundle.putString("url", ApiClientFactory.getBaseH5Url2() + "/app_page/#/dashboard/explain?pageId=38")
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
@@ -370,7 +370,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
             return
         }
 
-        var minusPrice = bindingView.price.text.toString()
+        var minusPrice = bindingView.inputSecondary.text.toString()
         if (minusPrice.isBlank()) minusPrice = "0.0"
 
         val nowStock = bindingView.inputPrimary.text.toString()
@@ -415,7 +415,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
      * Raises the price by one tick for the current market and clamps it at the market ceiling.
      */
     private fun roundPriceUp() {
-        var amount = bindingView.price.text.toString()
+        var amount = bindingView.inputSecondary.text.toString()
         when (market) {
             "HKEX" -> {
                 if (securityType == "14" || securityType == "41") {
@@ -434,8 +434,8 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                         bindingView.frameMain.visibility = View.GONE
                     }
                     bindingView.frameSecondary.visibility = View.GONE
-                    bindingView.price.setText(amount)
-                    bindingView.price.setSelection(bindingView.price.text?.length ?: 0)
+                    bindingView.inputSecondary.setText(amount)
+                    bindingView.inputSecondary.setSelection(bindingView.inputSecondary.text?.length ?: 0)
                 } else {
                     val tick = if (amount.toDouble() < 9995.0) {
                         if (amount.toDouble() == 0.0) 0.01 else CommonUtils.getTickSizeHkAlt(amount.toDouble())
@@ -449,14 +449,14 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                         bindingView.frameMain.visibility = View.GONE
                     }
                     bindingView.frameSecondary.visibility = View.GONE
-                    bindingView.price.setText(amount)
-                    bindingView.price.setSelection(bindingView.price.text?.length ?: 0)
+                    bindingView.inputSecondary.setText(amount)
+                    bindingView.inputSecondary.setSelection(bindingView.inputSecondary.text?.length ?: 0)
                 }
             }
             "US" -> {
                 // The tick is chosen from the price before the step, so "0.999" rises by 0.001 to
                 // "1.000" and the next step adds 0.01.
-                val increment = if (bindingView.price.text.toString().toDouble() >= 1.0) 0.01 else 0.001
+                val increment = if (bindingView.inputSecondary.text.toString().toDouble() >= 1.0) 0.01 else 0.001
                 priceTick = increment
                 amount = CommonUtils.addStrings(amount, increment)
                 // Past 12 characters the field is not updated. Only frameMain is shown and the old
@@ -465,8 +465,8 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                     bindingView.frameMain.visibility = View.VISIBLE
                 } else {
                     bindingView.frameMain.visibility = View.GONE
-                    bindingView.price.setText(amount)
-                    bindingView.price.setSelection(bindingView.price.text?.length ?: 0)
+                    bindingView.inputSecondary.setText(amount)
+                    bindingView.inputSecondary.setSelection(bindingView.inputSecondary.text?.length ?: 0)
                 }
                 bindingView.frameSecondary.visibility = View.GONE
             }
@@ -477,8 +477,8 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                     bindingView.frameMain.visibility = View.VISIBLE
                 } else {
                     bindingView.frameMain.visibility = View.GONE
-                    bindingView.price.setText(amount)
-                    bindingView.price.setSelection(bindingView.price.text?.length ?: 0)
+                    bindingView.inputSecondary.setText(amount)
+                    bindingView.inputSecondary.setSelection(bindingView.inputSecondary.text?.length ?: 0)
                 }
                 bindingView.frameSecondary.visibility = View.GONE
             }
@@ -489,7 +489,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
      * Lowers the price by one tick for the current market and clamps it at the market floor.
      */
     private fun roundPriceDown() {
-        var amount = bindingView.price.text.toString()
+        var amount = bindingView.inputSecondary.text.toString()
         when (market) {
             "HKEX" -> {
                 // The tips follow the price before the step
@@ -513,8 +513,8 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                         }
                         bindingView.frameSecondary.visibility = View.GONE
                     }
-                    bindingView.price.setText(result)
-                    bindingView.price.setSelection(bindingView.price.text?.length ?: 0)
+                    bindingView.inputSecondary.setText(result)
+                    bindingView.inputSecondary.setSelection(bindingView.inputSecondary.text?.length ?: 0)
                 } else {
                     val tick = if (amount.toDouble() > 0.01) CommonUtils.getTickSizeHk(amount.toDouble()) else 0.0
                     priceTick = tick
@@ -531,14 +531,14 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                         }
                         bindingView.frameSecondary.visibility = View.GONE
                     }
-                    bindingView.price.setText(result)
-                    bindingView.price.setSelection(bindingView.price.text?.length ?: 0)
+                    bindingView.inputSecondary.setText(result)
+                    bindingView.inputSecondary.setSelection(bindingView.inputSecondary.text?.length ?: 0)
                 }
             }
             "US" -> {
                 // Uses > 1.0 where the up step uses >= 1.0, so exactly 1.0 steps down by 0.001 to
                 // 0.999.
-                val decrement = if (bindingView.price.text.toString().toDouble() > 1.0) 0.01 else 0.001
+                val decrement = if (bindingView.inputSecondary.text.toString().toDouble() > 1.0) 0.01 else 0.001
                 priceTick = decrement
                 amount = CommonUtils.subtractStrings(amount, decrement)
                 // The US floor is 0.001. For example, "0.001" minus 0.001 gives 0 and is reset to
@@ -550,8 +550,8 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                     bindingView.frameSecondary.visibility = View.GONE
                 }
                 bindingView.frameMain.visibility = View.GONE
-                bindingView.price.setText(amount)
-                bindingView.price.setSelection(bindingView.price.text?.length ?: 0)
+                bindingView.inputSecondary.setText(amount)
+                bindingView.inputSecondary.setSelection(bindingView.inputSecondary.text?.length ?: 0)
             }
             else -> {
                 priceTick = 0.01
@@ -564,8 +564,8 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                     bindingView.frameSecondary.visibility = View.GONE
                 }
                 bindingView.frameMain.visibility = View.GONE
-                bindingView.price.setText(amount)
-                bindingView.price.setSelection(bindingView.price.text?.length ?: 0)
+                bindingView.inputSecondary.setText(amount)
+                bindingView.inputSecondary.setSelection(bindingView.inputSecondary.text?.length ?: 0)
             }
         }
     }

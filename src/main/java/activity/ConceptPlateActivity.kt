@@ -7,8 +7,8 @@ import bean.PageListBean
 import bean.PlateBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
-import http.ApiConfig
-import http.ExceptionHttpResult
+import http.ApiClientFactory
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -25,9 +25,9 @@ object ConceptPlateApiCall {
     ): HttpResult<PageListBean<PlateBean>> {
             val result = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============" )
-                ApiConfig.getApi(activity).getPreferredPlates(params)
+                ApiClientFactory.getApi(activity).getPreferredPlates(params)
             } catch (e: Throwable) {
-                val httpResult = ExceptionHttpResult.build(context, e)
+                val httpResult = HttpException.build(context, e)
                 LogUtils.error("ApiCaller"," ExceptionHttpResult.build="+e.message)
                 httpResult
             }

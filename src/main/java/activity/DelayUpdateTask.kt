@@ -15,16 +15,16 @@ internal class DelayUpdateTask(
             if (type == 1) {
                 // Keeps the lowest elapsed seen so far, and a tie does not replace the index
                 // already stored.
-                if (elapsed < SplashActivity.getNodeTimeoutMillis(activity)) {
-                    SplashActivity.setNodeTimeoutMillis(activity, elapsed)
-                    SplashActivity.setInfoNodeIndex(activity, index)
+                if (elapsed < activity.reduceTime2) {
+                    activity.reduceTime2 = elapsed
+                    activity.autoInfosIndex = index
                     LogUtils.debug("TradeFragment,=====>delayInfoTime:$elapsed")
                 }
             } else {
-                // Any type other than 1 updates the ad timeout and quote index.
-                if (elapsed < SplashActivity.getAdTimeoutMillis(activity)) {
-                    SplashActivity.setAdTimeoutMillis(activity, elapsed)
-                    SplashActivity.setQuoteNodeIndex(activity, index)
+                // Any type other than 1 updates the quote timeout and quote index.
+                if (elapsed < activity.reduceTime) {
+                    activity.reduceTime = elapsed
+                    activity.autoQuotesIndex = index
                     LogUtils.debug("TradeFragment,=====>delayQuoteTime:$elapsed")
                 }
             }

@@ -6,6 +6,6 @@ internal class DelayedStartFirst(private val activity: SplashActivity) {
     suspend fun run() {
         // If cancelled during this 300 ms wait, showAdFor never runs.
         delay(300)
-        SplashActivity.showAdFor(activity)
+        activity.showAd()
     }
 }

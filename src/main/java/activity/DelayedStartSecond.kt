@@ -6,6 +6,6 @@ internal class DelayedStartSecond(private val activity: SplashActivity) {
     suspend fun run() {
         // Cancellation during the 300 ms delay skips showAdFor for the activity.
         delay(300)
-        SplashActivity.showAdFor(activity)
+        activity.showAd()
     }
 }

@@ -32,7 +32,7 @@ internal class DetailsLoader(
             apiService.getQuotaDetail(params)
         } catch (throwable: Throwable) {
             // Any thrown error is turned into a result, so the code switch below still runs.
-            HttpException.buildResult(context, throwable).also {
+            HttpException.build(context, throwable).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
             }
         }

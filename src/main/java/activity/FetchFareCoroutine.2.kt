@@ -37,7 +37,7 @@ internal suspend fun FetchFareCoroutine(context: Context, activity: TrsFirmBarga
         401 -> {
             // Navigation and messages touch the UI, so they switch to the main thread.
             withContext(Dispatchers.Main) {
-                NavigateToLoginAction(context, result)
+                NavigateToLoginAction(context, result)()
             }
         }
         4001 -> {

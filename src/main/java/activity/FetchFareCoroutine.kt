@@ -71,7 +71,7 @@ class FetchFareCoroutine(private val context: Context, private val params: JSONO
             }
             402 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutRedirectAction(context)()
+                    LogoutRedirectAction(context)
                 }
                 return result
             }

@@ -79,7 +79,7 @@ suspend fun fetchFinanceCall(
                     }
                     // The event is posted before navigating; with a null context only the event
                     // goes out.
-                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCurrentCounter()))
+                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("type", 3)
                     intent.putExtra("isSkip", true)

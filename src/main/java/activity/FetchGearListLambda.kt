@@ -6,7 +6,7 @@ import bean.IPOGearListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -23,7 +23,7 @@ suspend fun FetchGearListLambda(
             ApiClientFactory.getApi(activity).getIpoGearList(params)
         } catch (e: Throwable) {
             // Any failure of the request is turned into an error result
-            val exceptionResult: HttpResult<IPOGearListBean> = ExceptionHttpResult.build(context, e)
+            val exceptionResult: HttpResult<IPOGearListBean> = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             exceptionResult
         }
@@ -43,7 +43,7 @@ suspend fun FetchGearListLambda(
 
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ParamErrorLambda()
+                    ParamErrorLambda()()
                 }
             }
 
@@ -61,7 +61,7 @@ suspend fun FetchGearListLambda(
 
             500 -> {
                 withContext(Dispatchers.Main) {
-                    ServerErrorLambda()
+                    ServerErrorLambda()()
                 }
             }
 

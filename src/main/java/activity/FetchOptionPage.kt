@@ -45,14 +45,14 @@ internal suspend fun fetchOptionPage(
     when (result.code) {
         500 -> withContext(Dispatchers.Main) { CommonUtils.logDebug("server error") }
         400 -> withContext(Dispatchers.Main) { CommonUtils.logDebug("param error") }
-        401 -> withContext(Dispatchers.Main) { LoginRedirectTask(context, result) }
+        401 -> withContext(Dispatchers.Main) { LoginRedirectTask(context, result)() }
         402 -> withContext(Dispatchers.Main) { CounterLogoutRedirectTask(context) }
         1100201 -> withContext(Dispatchers.Main) {
             result.msg?.run {
                 withContext(Dispatchers.Main) { CommonUtils.logDebug(this@run) }
             }
 
-            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
             val actIntent =
                 Intent(context, MainActivity::class.java)
             actIntent.putExtra("type", 3)

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -28,7 +28,7 @@ internal suspend fun OptionLandActivity.requestDeleteOptional(option: String) {
             ApiClientFactory.getApi(this@requestDeleteOptional).deleteOptional(params)
 
         } catch (e: Throwable) {
-            val errorResult = ExceptionHttpResult.build(this@requestDeleteOptional, e)
+            val errorResult = HttpException.build(this@requestDeleteOptional, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             errorResult
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
-import http.ExceptionHttpResult
-import http.KotlinApiCaller
+import http.HttpException
+import http.ApiClientFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -24,9 +24,9 @@ class FetchOptionalCall(
         // arrive as codes rather than exceptions.
         val originalResult = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            KotlinApiCaller.getApi(activity).deleteOptional(params)
+            ApiClientFactory.getApi(activity).deleteOptional(params)
         } catch (throwable: Throwable) {
-            val exceptionResult = ExceptionHttpResult.build(context, throwable)
+            val exceptionResult = HttpException.build(context, throwable)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
             exceptionResult
         }
@@ -40,7 +40,7 @@ class FetchOptionalCall(
                 originalResult
             }
             400 -> {
-                withContext(Dispatchers.Main) { ShowParamErrorAction().invoke() }
+                withContext(Dispatchers.Main) { ShowParamErrorAction() }
                 originalResult
             }
             401 -> {
@@ -52,7 +52,7 @@ class FetchOptionalCall(
                 originalResult
             }
             500 -> {
-                withContext(Dispatchers.Main) { ShowServerErrorAction().invoke() }
+                withContext(Dispatchers.Main) { ShowServerErrorAction() }
                 originalResult
             }
             1100201 -> {
@@ -63,7 +63,7 @@ class FetchOptionalCall(
                 // The message is shown only when the stored networkStatus is 1; a missing key also
                 // counts as 1.
                 if (Hawk.get("networkStatus", 1) == 1) {
-                    withContext(Dispatchers.Main) { ShowResultMessageAction(originalResult).invoke() }
+                    withContext(Dispatchers.Main) { ShowResultMessageAction(originalResult) }
                 }
                 originalResult
             }

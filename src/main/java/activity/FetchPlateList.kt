@@ -25,14 +25,14 @@ internal suspend fun FetchPlateList(
   activity: ConceptPlateActivity,
   params: JSONObject
 ): HttpResult<PageListBean<PlateNameBean>> {
-  // A thrown call becomes an HttpResult via HttpException.buildResult, so request failures never
+  // A thrown call becomes an HttpResult via HttpException.build, so request failures never
   // escape as exceptions.
   val httpResult =
       try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(activity, 0).getPlateList(params)
       } catch (e: Throwable) {
-        HttpException.buildResult(context, e).also {
+        HttpException.build(context, e).also {
           LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         }
       }

@@ -30,7 +30,7 @@ internal suspend fun fetchPositionDetailAction(
         ApiClientFactory.getApi(activity).getSimulatePositionInfo(params)
     } catch (e: Throwable) {
         // 网络/解析异常
-        val errorResult = HttpException.buildExceptionResult<PositionDetailBean>(context, e)
+        val errorResult = HttpException.build(context, e)
         LogUtils.logError("ApiCaller", " ExceptionHttpResult.build=${e.message}")
         errorResult
     }

@@ -26,7 +26,7 @@ suspend fun fetchQuoteWithRetry(
         val paediatricApi = ApiClientFactory.getApiByIndex(activity, 0)
         paediatricApi.getSecurityInfo(params)
     } catch (throwable: Throwable) {
-        val exceptionResult = HttpException.build<QuoteBean>(context, throwable)
+        val exceptionResult = HttpException.build(context, throwable)
         AppLog.e("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
         exceptionResult
     }

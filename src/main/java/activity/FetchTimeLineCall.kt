@@ -23,7 +23,7 @@ suspend fun OptionLandActivity.FetchTimeLineCall(
         api.getMiniTimeLine(optionParams)
     } catch (e: Throwable) {
         // A failed call is turned into an error result and handled like any other
-        val exception = HttpException.fromThrowable(context, e)
+        val exception = HttpException.build(context, e)
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         exception
     }

@@ -13,14 +13,14 @@ import utils.LogUtils
 
 /**
  * Never throws from the request: any Throwable is turned into a result by
- * HttpException.buildResult. Code 1 is returned with no side effect.
+ * HttpException.build. Code 1 is returned with no side effect.
  */
 suspend fun FetchWarnDetailsCall(context: Context?, activity: AddWarnActivity, params: JSONObject): HttpResult<WarnDetailsBean> {
     val result: HttpResult<WarnDetailsBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getWarnDetails(params)
     } catch (throwable: Throwable) {
-        val httpResult = HttpException.buildResult(context, throwable)
+        val httpResult = HttpException.build(context, throwable)
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
         httpResult
     }

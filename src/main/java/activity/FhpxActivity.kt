@@ -15,11 +15,11 @@ import bean.SplitsRecordBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
-import com.meldatro.databinding.ActivityFhpxBinding
+import com.meldatro.databinding.RefreshRecyclerBinding9
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ import utils.LogUtils
  */
 class FhpxActivity(
     @LayoutRes private val layoutRes: Int = R.layout.activity_fhpx
-) : BaseActivity<ActivityFhpxBinding>() {
+) : BaseActivity<RefreshRecyclerBinding9>() {
     /**
      * Created with null data; rows arrive later through setList.
      */
@@ -63,7 +63,7 @@ class FhpxActivity(
                         // the code below always gets a result to check. Code 1 means success.
                         httpResult = ApiClientFactory.getApi(this@FhpxActivity).getPositionSplits(params)
                     } catch (e: Throwable) {
-                        httpResult = ExceptionHttpResult.build(context, e)
+                        httpResult = HttpException.build(context, e)
                         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     }
                     // Handle the error codes of a failed request
@@ -82,7 +82,7 @@ class FhpxActivity(
                                         CommonUtils.showToast(msg)
                                     }
                                 }
-                                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsAccount()))
+                                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                                 val intent = Intent(context, MainActivity::class.java)
                                 intent.putExtra("type", 3)
                                 intent.putExtra("isSkip", true)

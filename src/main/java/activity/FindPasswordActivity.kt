@@ -17,7 +17,7 @@ import event.FindPasswordActivityEvent
 import event.TrsCounterLogoutEvent
 import app.UserCache
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,8 +44,8 @@ class FindPasswordActivity(override val layoutRes: Int = R.layout.phone_bar) : B
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.Default) {
             val body = JSONObject()
-            body.put("countryCode", bindingView.phoneInput.areaCode)
-            body.put("mobile", bindingView.phoneInput.mobile)
+            body.put("countryCode", bindingView.phoneView.areaCode)
+            body.put("mobile", bindingView.phoneView.mobile)
             body.put("event", "resetPwd")
             val result: HttpResult<Any> = withContext(Dispatchers.Default) {
                 val context: Context = this@FindPasswordActivity
@@ -55,7 +55,7 @@ class FindPasswordActivity(override val layoutRes: Int = R.layout.phone_bar) : B
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiOrEncrypted(this@FindPasswordActivity, true).sendMobileSms(body)
                 } catch (e: Throwable) {
-                    val failure = ExceptionHttpResult.build(context, e)
+                    val failure = HttpException.build(context, e)
                     LogUtils.eTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     failure
                 }
@@ -79,7 +79,7 @@ class FindPasswordActivity(override val layoutRes: Int = R.layout.phone_bar) : B
                                     CommonUtils.showToast(msg)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.currentTrsCounter()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)
@@ -141,8 +141,8 @@ class FindPasswordActivity(override val layoutRes: Int = R.layout.phone_bar) : B
                     val bundle = Bundle()
                     // The area code is passed under "quhao", the number under "phone", with type
                     // 1.
-                    bundle.putString("quhao", bindingView.phoneInput.areaCode)
-                    bundle.putString("phone", bindingView.phoneInput.mobile)
+                    bundle.putString("quhao", bindingView.phoneView.areaCode)
+                    bundle.putString("phone", bindingView.phoneView.mobile)
                     bundle.putInt("type", 1)
                     baseStartActivity(SMSCodeActivity::class.java, bundle, true)
                 }
@@ -156,7 +156,7 @@ class FindPasswordActivity(override val layoutRes: Int = R.layout.phone_bar) : B
         if (findPasswordActivityEvent != null) {
             val country: Country = findPasswordActivityEvent.mCountry
             // The picked area code is stored with a leading "+", so "852" becomes "+852".
-            bindingView.phoneInput.areaCode ="+"+ country.areaCode
+            bindingView.phoneView.areaCode ="+"+ country.code
         }
     }
 
@@ -167,23 +167,23 @@ class FindPasswordActivity(override val layoutRes: Int = R.layout.phone_bar) : B
     override fun initView(savedInstanceState: Bundle?) {
         // Prefills the number when the caller passed "phone"; otherwise the field starts empty.
         val phone = intentExtras.getString("phone", "")
-        bindingView.phoneInput.mobile = phone
-        bindingView.titleText.setOnClickListener(this)
+        bindingView.phoneView.mobile = phone
+        bindingView.textView.setOnClickListener(this)
     }
 
     override fun network(status: Int) {
         // Status 1 hides the toolbar tip; any other status shows it.
         if (status == 1) {
-            bindingView.toolbar.hideTip()
+            bindingView.baseBar.hideTip()
         } else {
-            bindingView.toolbar.showTip()
+            bindingView.baseBar.showTip()
         }
     }
 
     override fun onClick(view: View) {
-        if (view.id == R.id.btn_next) {
+        if (view.id == R.id.phoneTitleText) {
             // 下一步
-            if (bindingView.phoneInput.mobile.isBlank()) {
+            if (bindingView.phoneView.mobile.isBlank()) {
                 FormatUtils.showMessage(CommonUtils.getString(this, R.string.phone_empty_tip))
                 return
             }

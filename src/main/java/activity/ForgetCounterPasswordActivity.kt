@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.AppSession
+import app.UserCache
 import base.BaseActivity
 import bean.HttpResult
 import bean.UserCounterBean
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.ActivityUtils
 import utils.CommonUtils
 import utils.LogUtils
-import utils.MessageUtils
+import utils.ToastHelper
 
 /**
  * The layout defaults to R.layout.J, and getLayoutRes returns whatever was passed in.
@@ -92,13 +92,13 @@ class ForgetCounterPasswordActivity(private val layoutResId: Int = R.layout.J) :
                 // empty email, then email format. A request goes out only when all three pass.
                 when {
                     bindingView.accountView.mobile.isBlank() -> {
-                        MessageUtils.showMessage(CommonUtils.getString(this, R.string.ki))
+                        ToastHelper.show(CommonUtils.getString(this, R.string.ki))
                     }
                     bindingView.emailView.email.isBlank() -> {
-                        MessageUtils.showMessage(CommonUtils.getString(this, R.string.Hh))
+                        ToastHelper.show(CommonUtils.getString(this, R.string.Hh))
                     }
                     !isValidEmail(bindingView.emailView.email) -> {
-                        MessageUtils.showMessage(CommonUtils.getString(this, R.string.qi))
+                        ToastHelper.show(CommonUtils.getString(this, R.string.qi))
                     }
                     isFromTrsFragment -> {
                         submitTrsResetByEmail()
@@ -155,7 +155,7 @@ class ForgetCounterPasswordActivity(private val layoutResId: Int = R.layout.J) :
                                 CommonUtils.logDebug(it)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(AppSession.currentAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)
@@ -269,7 +269,7 @@ class ForgetCounterPasswordActivity(private val layoutResId: Int = R.layout.J) :
                                 CommonUtils.logDebug(it)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(AppSession.currentAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)

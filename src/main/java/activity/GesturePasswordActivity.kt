@@ -2,10 +2,10 @@ package activity
 
 import android.os.Bundle
 import android.view.View
-import app.ApiConfig
+import app.UserCache
 import base.BaseActivity
 import com.github.ihsg.patternlocker.PatternLockerView
-import com.github.ihsg.patternlocker.q_2
+import com.github.ihsg.patternlocker.OnPatternChangeListener
 import com.meldatro.R
 
 import com.meldatro.databinding.PatternLockBinding3
@@ -23,9 +23,9 @@ import utils.ToastHelper
 
 class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
     BaseActivity<PatternLockBinding3>(), View.OnClickListener,
-    q_2 {
+    OnPatternChangeListener {
     private var mode: Int = 0
-    private var remainingTries = ApiConfig.fingerPasswordWrongCount //剩余错误次数
+    private var remainingTries = UserCache.getFingerPasswordWrongCount() //剩余错误次数
     private var firstPattern = ""
     private var patternStep = 0
     private val authCounterWindow by lazy {
@@ -38,12 +38,12 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
                     )
                     if (pri != null) {
                         val decodedString =
-                            RsaUtils.rsaDecrypt(ApiConfig.counterPassword, pri)
+                            RsaUtils.rsaDecrypt(UserCache.getCounterPassword(), pri)
                         if (decodedString.isNotBlank() && decodedString == password) {
-                            window.l()
+                            window.dismiss()
                             mode = 1
                             remainingTries = 5
-                            ApiConfig.saveFingerPasswordWrongCount(remainingTries)
+                            UserCache.saveFingerPasswordWrongCount(remainingTries)
                             updateViewForMode()
                         } else ToastHelper.show(
                             CommonUtils.getString(
@@ -65,7 +65,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
             }
 
             override fun cancel() {
-                window.l()
+                window.dismiss()
             }
         })
         window
@@ -75,13 +75,13 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
         window.setContent("", CommonUtils.getString(this, R.string.G5))
         window.setCallback(object : ConfirmPopWindow.ConfirmCallback {
             override fun onConfirm() {
-                window.l()
+                window.dismiss()
                 firstPattern = ""
                 finish()
             }
 
             override fun cancel() {
-                window.l()
+                window.dismiss()
 
             }
         })
@@ -99,7 +99,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
             bindingView.primaryText.text =
                 CommonUtils.getStringFormat(this, R.string.ce, remainingTries)
             bindingView.primaryText.setTextColor(CommonUtils.getColor(this, R.color.ia))
-            authCounterWindow.R1()
+            authCounterWindow.showPopupWindow()
         }
     }
 
@@ -114,7 +114,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
     }
 
 
-    override fun j(view: PatternLockerView, hitIndexList: List<Int>) {
+    override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
         if (hitIndexList.size < 4) {
             bindingView.patternLocker.setInError(true)
             bindingView.patternIndicator.updateState(hitIndexList, true)
@@ -134,7 +134,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
                         CommonUtils.getString(this, R.string.eo)
                     if (patternStep == 0) {
                         patternStep++
-                        firstPattern = JsonUtils.gson.D(hitIndexList)
+                        firstPattern = JsonUtils.gson.toJson(hitIndexList)
                         bindingView.patternLocker.setInError(false)
                         bindingView.patternIndicator.updateState(hitIndexList, false)
                         bindingView.primaryText.text =
@@ -147,13 +147,13 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
                         bindingView.titleBar.rightTitle.visibility =
                             View.VISIBLE
                     } else {
-                        val newPattern = JsonUtils.gson.D(hitIndexList)
+                        val newPattern = JsonUtils.gson.toJson(hitIndexList)
                         if (newPattern == firstPattern) {
                             patternStep++
                             val md5 = HashUtils.md5(newPattern)
-                            ApiConfig.saveFingerPassword(md5)
-                            ApiConfig.saveLoginCounterType(2) //验证方式设为手势密码
-                            ApiConfig.saveFingerPasswordWrongCount(5) //保存手势密码错误次数
+                            UserCache.saveFingerPassword(md5)
+                            UserCache.saveLoginCounterType(2) //验证方式设为手势密码
+                            UserCache.saveFingerPasswordWrongCount(5) //保存手势密码错误次数
                             ToastHelper.showWithIcon(
                                 CommonUtils.getString(this, R.string.pc),
                                 true,
@@ -194,16 +194,16 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
                         bindingView.primaryText.setTextColor(
                             CommonUtils.getColor(this, R.color.ia)
                         )
-                        authCounterWindow.R1()
+                        authCounterWindow.showPopupWindow()
                     } else {
                         if (patternStep == 0) {
-                            val password = JsonUtils.gson.D(hitIndexList)
+                            val password = JsonUtils.gson.toJson(hitIndexList)
                             val md5 = HashUtils.md5(password)
-                            if (md5 == ApiConfig.fingerPassword) {
+                            if (md5 == UserCache.getFingerPassword()) {
                                 //原密码验证通过，切换为设置模式
                                 mode = 1
                                 remainingTries = 5
-                                ApiConfig.saveFingerPasswordWrongCount(remainingTries) //保存手势密码错误次数
+                                UserCache.saveFingerPasswordWrongCount(remainingTries) //保存手势密码错误次数
                                 updateViewForMode()
                                 bindingView.patternIndicator.updateState(hitIndexList, false)
                                 bindingView.primaryText.setTextColor(
@@ -218,7 +218,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
                             } else {
                                 if (remainingTries > 0) {
                                     remainingTries--
-                                    ApiConfig.saveFingerPasswordWrongCount(remainingTries) //保存手势密码错误次数
+                                    UserCache.saveFingerPasswordWrongCount(remainingTries) //保存手势密码错误次数
                                     //输入错误
                                     bindingView.patternLocker.setInError(true)
                                     bindingView.patternLocker.freezeDuration = 1000
@@ -232,13 +232,13 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
                                         )
                                     )
                                 } else {
-                                    authCounterWindow.R1()
+                                    authCounterWindow.showPopupWindow()
                                 }
                             }
 
                         } else if (patternStep == 1) {
                             patternStep++
-                            firstPattern = JsonUtils.gson.D(hitIndexList)
+                            firstPattern = JsonUtils.gson.toJson(hitIndexList)
                             bindingView.patternLocker.setInError(false)
                             bindingView.patternLocker.freezeDuration = 300
                             bindingView.primaryText.text =
@@ -250,12 +250,12 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
                                 CommonUtils.getString(this, R.string.C2)
                             bindingView.titleBar.rightTitle.visibility = View.VISIBLE
                         } else {
-                            val newPattern = JsonUtils.gson.D(hitIndexList)
+                            val newPattern = JsonUtils.gson.toJson(hitIndexList)
                             if (newPattern == firstPattern) {
                                 val md5 = HashUtils.md5(newPattern)
-                                ApiConfig.saveFingerPassword(md5)
-                                ApiConfig.saveLoginCounterType(2) //验证方式设为手势密码
-                                ApiConfig.saveFingerPasswordWrongCount(5) //保存手势密码错误次数
+                                UserCache.saveFingerPassword(md5)
+                                UserCache.saveLoginCounterType(2) //验证方式设为手势密码
+                                UserCache.saveFingerPasswordWrongCount(5) //保存手势密码错误次数
                                 ToastHelper.showWithIcon(
                                     CommonUtils.getString(this, R.string.vr),
                                     true,
@@ -326,21 +326,21 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
         bindingView.patternLocker.setOnPatternChangedListener(this)
     }
 
-    override fun I(view: PatternLockerView) {
+    override fun onStart(view: PatternLockerView) {
         bindingView.patternIndicator.updateState(ArrayList(), false)
     }
 
-    override fun K(view: PatternLockerView, hitIndexList: List<Int>) {
+    override fun onChange(view: PatternLockerView, hitIndexList: List<Int>) {
         bindingView.patternIndicator.updateState(hitIndexList, false)
     }
 
-    override fun L(view: PatternLockerView) {
+    override fun onClear(view: PatternLockerView) {
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.wo -> {  //忘记密码
-                authCounterWindow.R1()
+                authCounterWindow.showPopupWindow()
             }
 
             //重新设置手势
@@ -355,7 +355,7 @@ class GesturePasswordActivity(private val layoutRes: Int = R.layout.L) :
 
     override fun onBackPressed() {
         if (firstPattern.isNotBlank()) {
-            confirmWindow.R1()
+            confirmWindow.showPopupWindow()
         } else super.onBackPressed()
     }
 

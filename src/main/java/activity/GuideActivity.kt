@@ -15,17 +15,17 @@ class GuideActivity(private val layoutRes: Int = R.layout.O) : BaseActivity<Page
     override fun initView(savedInstanceState: Bundle?) {
         // The guide has two pages.
         val adapter = IndexedPagerAdapter(this, 2)
-        bindingView.vp.adapter = adapter
+        bindingView.pager.adapter = adapter
 
-        bindingView.vp.currentItem = 0
+        bindingView.pager.currentItem = 0
         // The pager's first child is only changed when it is a RecyclerView. Any other child is
         // left as it is.
-        val child = bindingView.vp.getChildAt(0)
+        val child = bindingView.pager.getChildAt(0)
         if (child is RecyclerView) {// disable the over-scroll effect of the pager's inner RecyclerView
             child.overScrollMode = View.OVER_SCROLL_NEVER
         }
 
-        bindingView.indicatorView.setupWithViewPager(bindingView.vp)
+        bindingView.indicatorView.setupWithViewPager(bindingView.pager)
     }
 
     override fun initData() {

@@ -109,7 +109,7 @@ class HYActivity @JvmOverloads constructor(
                                     CommonUtils.showToast(msg)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTradeAccount()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)

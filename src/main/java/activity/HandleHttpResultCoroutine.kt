@@ -45,7 +45,7 @@ class HandleHttpResultCoroutine(private val context: Context,private val activit
                     // UI actions switch to the Main dispatcher because invoke may run on a
                     // background dispatcher.
                     withContext(Dispatchers.Main) {
-                        LogoutWithEventAction(result, context)
+                        LogoutWithEventAction(result, context)()
                     }
                 }
 
@@ -56,11 +56,11 @@ class HandleHttpResultCoroutine(private val context: Context,private val activit
                 }
 
                 401 -> withContext(Dispatchers.Main) {
-                    OpenLoginAction(context, result)
+                    OpenLoginAction(context, result)()
                 }
 
                 402 -> withContext(Dispatchers.Main) {
-                    LogoutToMainAction(context)
+                    LogoutToMainAction(context)()
                 }
 
                 4002 -> {

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHandler
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -22,10 +22,10 @@ suspend fun HandleResponseCoroutine(
     // No exception escapes, so every outcome reaches the code checks below.
     val result: HttpResult<Any> = try {
         LogUtils.logDebug("TradeFragment,63 apiCall call()==============")
-        ApiClientFactory.getApiService(activity).fetchFirmBargain()
+        ApiClientFactory.getApi(activity).checkAssetAccount()
     } catch (e: Throwable) {
         // Any failure of the call is turned into an error result
-        val handled: HttpResult<Any> = ExceptionHandler.handle(context, e)
+        val handled: HttpResult<Any> = HttpException.build(context, e)
         LogUtils.logWithTag("ApiCaller", e.message)
         handled
     }

@@ -58,7 +58,7 @@ suspend fun SearchActivity.fetchHotStocks(context: Context?, ): HttpResult<PageL
             }
             // The logout event is posted before MainActivity is started with type 3 and isSkip
             // set.
-            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("type", 3)
             intent.putExtra("isSkip", true)

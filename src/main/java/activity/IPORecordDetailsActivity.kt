@@ -22,7 +22,7 @@ import event.ChangeOrderEvent
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ApiInterface
+import http.ApiService
 import http.BaseSubscriber
 import http.HttpException
 import http.RxSchedulers
@@ -107,7 +107,7 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.V) : BaseAc
         when (v.id) {
             R.id.hintText -> {
                 val bJrPopWindow = BJrPopWindow(this)
-                bJrPopWindow.z1(false)
+                bJrPopWindow.setOverlayNavigationBar(false)
                 val title1: TextView = bJrPopWindow.getContentView().findViewById(R.id.title1)
                 val title2: TextView = bJrPopWindow.getContentView().findViewById(R.id.title2)
                 title1.text = CommonUtils.getString(this, R.string.bk)
@@ -165,7 +165,7 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.V) : BaseAc
      * @return 请求结果，成功时 code 为 1
      */
     private suspend fun requestRecord(
-        request: suspend ApiInterface.() -> HttpResult<SubscribeRecordBean>
+        request: suspend ApiService.() -> HttpResult<SubscribeRecordBean>
     ): HttpResult<SubscribeRecordBean> {
         lateinit var tempResult: HttpResult<SubscribeRecordBean>
 

@@ -1,5 +1,6 @@
 package activity
 
+import http.HttpException
 import adapter.SubscribeRecordAdapter
 import android.content.Context
 import android.content.Intent
@@ -66,7 +67,7 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
                     // A failed first page only stops the refresh. A failed later page marks
                     // load-more as failed, so the footer can retry the same page.
                     if (page == 1) {
-                        bindingView.refreshLayout.b(false)
+                        bindingView.refreshLayout.finishRefresh(false)
                     } else {
                         recordAdapter.loadMoreModule.loadMoreFail()
                     }
@@ -74,12 +75,12 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
             } else {
                 withContext(Dispatchers.Main) {
                     if (page == 1) {
-                        bindingView.refreshLayout.M()
+                        bindingView.refreshLayout.finishRefresh()
                         val size = result.data?.list?.size ?: 0
                         if (size > 0) {
-                            bindingView.header.emptyView.visibility = View.GONE
+                            bindingView.header.rootLayout.visibility = View.GONE
                         } else {
-                            bindingView.header.emptyView.visibility = View.VISIBLE
+                            bindingView.header.rootLayout.visibility = View.VISIBLE
                         }
                         // Removing the header first stops a refresh from stacking a second copy.
                         // The header is added back only when the page has rows.
@@ -128,14 +129,14 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.header.titleView.text = CommonUtils.getString(this, R.string.vz)
+        bindingView.header.contentText.text = CommonUtils.getString(this, R.string.vz)
         val layoutManager = LinearLayoutManager(this)
         bindingView.recyclerView.layoutManager = layoutManager
         bindingView.recyclerView.adapter = recordAdapter
         recordAdapter.setOnItemClickListener(this)
         recordAdapter.loadMoreModule.setLoadMoreView(DefLoadMoreView())
         recordAdapter.loadMoreModule.setOnLoadMoreListener { initData() }
-        bindingView.refreshLayout.J {
+        bindingView.refreshLayout.setOnRefreshListener {
             page = 1
             initData()
         }
@@ -195,7 +196,7 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
             utils.LogUtils.debug("TradeFragment,43 apiCall call()===============")
             res = http.ApiClientFactory.getApi(ctx).getIpoRecords(js)
         } catch (ex: Throwable) {
-            res = http.HttpException.buildResult(ctx, ex)
+            res = HttpException.build(ctx, ex)
             utils.LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + ex.message)
         }
         if (res.code != 1) {

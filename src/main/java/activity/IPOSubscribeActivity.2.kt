@@ -29,8 +29,8 @@ import com.meldatro.R
 import com.meldatro.databinding.PingDinBinding
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.e
-import kotlinx.coroutines.h
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import popWindow.BJrPopWindow
 import popWindow.IPONumPopWindow
@@ -87,7 +87,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
 
     override fun initData() {
         this.ipoBean?.let {
-            lifecycleScope.e(Dispatchers.IO, block = LoadSubscribeInfo(it, this@IPOSubscribeActivity))
+            lifecycleScope.launch(Dispatchers.IO, block = LoadSubscribeInfo(it, this@IPOSubscribeActivity))
             prospectusLink = it.prospectusLink ?: ""
             bindingView.labelFirst.setText(CommonUtils.nonBlankOr(this, it.name ?: ""))
             bindingView.dinSeventh.setText(it.symbol  ?: "")
@@ -107,40 +107,40 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
             feeTextRes = if (it.isPayFee) R.string.x4 else R.string.y4
             bindingView.dinEighth.setText(Html.fromHtml(CommonUtils.getResString(this, R.string.mo) + CommonUtils.getStringFormat(this, feeTextRes, CommonUtils.getResString(this, R.string.us), CommonUtils.formatThousands(it.cashFare) + CommonUtils.getResString(this, R.string.M8)), 0))
         }
-        lifecycleScope.e(Dispatchers.IO){
+        lifecycleScope.launch(Dispatchers.IO){
             val params = JSONObject()
             params["key"] = "ipo"
-            val httpResult = h(Dispatchers.IO, ApiCallCoroutine(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
+            val httpResult = withContext(Dispatchers.IO, ApiCallCoroutine(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
             // Only a result code of 1 leads to UI work. Any other code is dropped without changing
             // the view.
             httpResult.code.takeIf { it == 1 }?.let {
-                h(Dispatchers.Main, ShowTipCoroutine(httpResult,this@IPOSubscribeActivity))
+                withContext(Dispatchers.Main, ShowTipCoroutine(httpResult,this@IPOSubscribeActivity))
             }
         }
 
-        lifecycleScope.e(Dispatchers.IO){
+        lifecycleScope.launch(Dispatchers.IO){
             // Works only while ipoBean is set. Otherwise the coroutine returns without a request.
             val stockIdBean: StockIdBean = ipoBean ?: return@e
             val params = JSONObject()
             params["market"] = stockIdBean.market
             params["symbol"] = stockIdBean.symbol
             params["securityType"] = stockIdBean.securityType
-            val httpResult = h(Dispatchers.IO,
+            val httpResult = withContext(Dispatchers.IO,
                 FetchGearListLambda(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params)
             )
             httpResult.code.takeIf { it == 1 }?.let {
-                h(Dispatchers.Main, SetGearListCoroutine(httpResult,this@IPOSubscribeActivity))
+                withContext(Dispatchers.Main, SetGearListCoroutine(httpResult,this@IPOSubscribeActivity))
             }
         }
-        lifecycleScope.e(Dispatchers.IO){
+        lifecycleScope.launch(Dispatchers.IO){
             val stockIdBean: StockIdBean = ipoBean ?: return@e
             val params = JSONObject()
             params["market"] = stockIdBean.market
             params["symbol"] = stockIdBean.symbol
             params["securityType"] = stockIdBean.securityType
-            val httpResult = h(Dispatchers.IO, FetchFinanceCall(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
+            val httpResult = withContext(Dispatchers.IO, FetchFinanceCall(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
             httpResult.code.takeIf { it == 1 }?.let {
-                h(Dispatchers.Main, SetFinanceListLambda(httpResult,this@IPOSubscribeActivity))
+                withContext(Dispatchers.Main, SetFinanceListLambda(httpResult,this@IPOSubscribeActivity))
             }
         }
     }
@@ -174,14 +174,14 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
     override fun onClick(v: View) {
         this.ipoBean?.let {
             when (v.id) {
-                R.id.tv_footer -> {
+                R.id.Hq -> {
                     val jrBundle = Bundle()
                     jrBundle.putString("title", CommonUtils.getResString(this, R.string.tx))
                     jrBundle.putString("url", prospectusLink)
                     baseStartActivity(WebViewActivity::class.java, jrBundle, false)
                 }
 
-                R.id.tv_badge -> {
+                R.id.Qi -> {
                     // Login is checked before any amount validation, so a logged-out user goes
                     // straight to LoginActivity.
                     if(!isLogin()){
@@ -218,11 +218,11 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                         return
                     }
                     subDetailPopWindow.showDetail(payMode,it,quantity,totalAmount,fare,financeFare,financeFee)
-                    subDetailPopWindow.R1()
+                    subDetailPopWindow.showPopupWindow()
                 }
 
-                R.id.label_throwaway -> {
-                    statusPopWindow.z1(false)
+                R.id.Ef -> {
+                    statusPopWindow.setOverlayNavigationBar(false)
                     statusPopWindow.contentView.findViewById<View>(R.id.tv_cash)
                         .setOnClickListener(this)
                     statusPopWindow.contentView.findViewById<View>(R.id.tv_finance)
@@ -234,22 +234,22 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                         statusPopWindow.contentView.findViewById<View>(R.id.tv_finance).visibility = View.GONE
                     }
                     statusPopWindow
-                        .X(bindingView.labelSecond)
-                        .G1(
+                        .linkTo(bindingView.labelSecond)
+                        .setPopupGravity(
                             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                             Gravity.BOTTOM
                         )
-                        .L0(android.R.color.transparent)
-                        .T1(bindingView.labelSecond)
+                        .setBackgroundColor(android.R.color.transparent)
+                        .showPopupWindow(bindingView.labelSecond)
                 }
 
-                R.id.dinSecond -> {
+                R.id.Jf -> {
                     // With no gears loaded there is nothing to pick, so the popup is not shown.
                     if (numAdapter.data.size == 0) {
                         CommonUtils.logDebug("gear data empty")
                         return
                     }
-                    numPopWindow.z1(false)
+                    numPopWindow.setOverlayNavigationBar(false)
                     val recycler = numPopWindow.contentView.findViewById<View>(R.id.rv) as RecyclerView
                     // 创建一个线性布局管理器
                     val layoutManager =
@@ -262,17 +262,17 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                     // 设置 RecyclerView 适配器
                     recycler.adapter = numAdapter
                     numPopWindow
-                        .X(bindingView.dinSecond)
-                        .G1(
+                        .linkTo(bindingView.dinSecond)
+                        .setPopupGravity(
                             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                             Gravity.BOTTOM
                         )
-                        .L0(android.R.color.transparent)
-                        .T1(bindingView.dinSecond)
+                        .setBackgroundColor(android.R.color.transparent)
+                        .showPopupWindow(bindingView.dinSecond)
                 }
 
                 R.id.tv_cash -> { //选择"现金"
-                    statusPopWindow.l()
+                    statusPopWindow.dismiss()
                     // Only a real switch resets the form. Picking the current mode just closes the
                     // popup. The amount, quantity and ratio from the other mode would give a wrong
                     // fare and cash check if they were kept.
@@ -288,7 +288,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                             ), 0
                         )
                         bindingView.dinSixth.text = CommonUtils.formatPrice(it.cashFare)
-                        bindingView.layoutFinance.visibility = View.GONE
+                        bindingView.flBadge.visibility = View.GONE
                         bindingView.flContent.visibility = View.GONE
                         amount = 0.0
                         quantity = 0
@@ -302,7 +302,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                 }
 
                 R.id.tv_finance -> {
-                    statusPopWindow.l()
+                    statusPopWindow.dismiss()
                     // Same reset as the cash branch. The ratio must be chosen again, and the badge
                     // handler refuses to submit while it is 0.
                     if (payMode == 0) {
@@ -317,7 +317,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                             ), 0
                         )
 
-                        bindingView.layoutFinance.visibility = View.VISIBLE
+                        bindingView.flBadge.visibility = View.VISIBLE
                         bindingView.flContent.visibility=View.VISIBLE
                         amount = 0.0
                         quantity = 0
@@ -329,13 +329,13 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                     }
                 }
 
-                R.id.dinFourth -> {
+                R.id.Eg -> {
                     // Without ratio options the popup would be empty, so it is not shown.
                     if (financeRatioAdapter.data.isEmpty()) {
                         CommonUtils.logDebug("financeRatio data empty")
                         return
                     }
-                    financeRatioPopWindow.z1(false)
+                    financeRatioPopWindow.setOverlayNavigationBar(false)
                     val recycler =financeRatioPopWindow.contentView.findViewById<View>(R.id.rv) as RecyclerView
                     // 创建一个线性布局管理器
                     val layoutManager =
@@ -345,29 +345,29 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                     // 设置 RecyclerView 适配器
                     recycler.adapter = financeRatioAdapter
                     financeRatioPopWindow
-                        .X(bindingView.dinFourth)
-                        .G1(
+                        .linkTo(bindingView.dinFourth)
+                        .setPopupGravity(
                             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                             Gravity.BOTTOM
                         )
-                        .L0(android.R.color.transparent)
-                        .T1(bindingView.dinFourth)
+                        .setBackgroundColor(android.R.color.transparent)
+                        .showPopupWindow(bindingView.dinFourth)
                 }
 
-                R.id.tv_caption->{
+                R.id.Nf->{
                     val descPopWindow = BJrPopWindow(this)
-                    descPopWindow.z1(false)
+                    descPopWindow.setOverlayNavigationBar(false)
                     val tvWay =
-                        descPopWindow.contentView.findViewById<TextView>(R.id.tvAccountId)
+                        descPopWindow.contentView.findViewById<TextView>(R.id.title1)
                     val tvFormula =
-                        descPopWindow.contentView.findViewById<TextView>(R.id.tvFormula)
+                        descPopWindow.contentView.findViewById<TextView>(R.id.title2)
                     tvWay.setText(CommonUtils.getResString(this, R.string.bk))
                     tvFormula.setText(
                         CommonUtils.getResString(this, R.string.bk) + "=" + CommonUtils.getResString(
                             this, R.string.Gj
                         ) + "+" + CommonUtils.getResString(this, R.string.Sj)
                     )
-                    descPopWindow.R1()
+                    descPopWindow.showPopupWindow()
                 }
             }
         }
@@ -386,7 +386,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
               }
               financeRatio=financeRatioBean.ratio
               numAdapter.setBalanceAndRatio(cashBalance,financeRatioBean.ratio)
-              financeRatioPopWindow.l()
+              financeRatioPopWindow.dismiss()
               // The ratio is stored as a fraction. For example, 0.9 is shown as formatChange(90)
               // followed by "%".
               bindingView.dinFourth.text = "${CommonUtils.formatChange(financeRatioBean.ratio*100)}%"
@@ -405,7 +405,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
               if(gBean.amount*(1.0- financeRatio) <= cashBalance) {
                   amount = gBean.amount
                   quantity = gBean.qty
-                  numPopWindow.l()
+                  numPopWindow.dismiss()
                   bindingView.dinSecond.text =
                       "${CommonUtils.formatGroupedInt(quantity)}${CommonUtils.getResString(this, R.string.l6)}" + "  (${
                           CommonUtils.formatThousands(
@@ -457,7 +457,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
             // The progress dialog is shown before the submit coroutine starts, on the
             // Dispatchers.Default dispatcher.
             showProgressDialog()
-            lifecycleScope.e(Dispatchers.Default, block = SubscribeSubmit(it,this@IPOSubscribeActivity))
+            lifecycleScope.launch(Dispatchers.Default, block = SubscribeSubmit(it,this@IPOSubscribeActivity))
         }
 
     }

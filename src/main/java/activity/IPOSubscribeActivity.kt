@@ -6,7 +6,7 @@ import bean.IPOBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ErrorHandler
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -53,7 +53,7 @@ private suspend fun subscribeCall(
         AppLog.debug("TradeFragment,43 apiCall call()===============")
         result = ApiClientFactory.getApi(activity).createIpoOrder(params)
     } catch (throwable: Throwable) {
-        result = ErrorHandler.build(context, throwable)
+        result = HttpException.build(context, throwable)
         AppLog.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
     }
     if (result.code == 1) {
@@ -97,7 +97,7 @@ private suspend fun subscribeCall(
                 val networkStatus = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageToastCoroutine(result)
+                        ResultMessageToastCoroutine(result)()
                     }
                 }
             }
@@ -122,7 +122,7 @@ private suspend fun subscribeCall(
                 if (result.code != 1010110 && result.code != 1010109 && result.code != 1010602) {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
-                            ToastCoroutine(it)
+                            ToastCoroutine(it)()
                         }
                     }
                 }

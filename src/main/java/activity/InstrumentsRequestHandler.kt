@@ -22,11 +22,11 @@ class InstrumentsRequestHandler(
     suspend operator fun invoke(): HttpResult<Any> {
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.api(activity).batchInsertOptionals(params)
+            ApiClientFactory.getApi(activity).batchInsertOptionals(params)
         } catch (e: Throwable) {
             // Any Throwable from the call becomes an HttpResult, so failures go through the same
             // code handling below.
-            val errorResult = HttpException.buildResult(context, e)
+            val errorResult = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             errorResult
         }

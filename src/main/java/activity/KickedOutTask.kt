@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
-suspend fun kickedOutTask(result: HttpResult, context: Context?) {
+suspend fun kickedOutTask(result: HttpResult<*>, context: Context?) {
     // Only a non-null message is logged, on the main thread; the event and navigation below always
     // run.
     result.msg?.let {

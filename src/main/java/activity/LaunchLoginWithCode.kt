@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-fun LaunchLoginWithCode(context: Context?, result: HttpResult) {
+fun LaunchLoginWithCode(context: Context?, result: HttpResult<*>) {
     // A null context launches nothing; result.code reaches LoginActivity as extra "code".
     context?.let {
         val intent = Intent(context, LoginActivity::class.java)

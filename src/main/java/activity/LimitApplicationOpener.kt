@@ -13,10 +13,10 @@ class LimitApplicationOpener(private val activity: TrsFirmBargainActivity) :
     InvestmentScopeWindow.OnConfirmListener {
     override fun onConfirm() {
         val bundle = Bundle()
-        bundle.putString("symbol", TrsFirmBargainActivity.getSymbolOf(activity))
-        bundle.putString("market", TrsFirmBargainActivity.getSymbol(activity))
-        bundle.putString("securityType", TrsFirmBargainActivity.getSecurityTypeOf(activity))
-        bundle.putString("name", TrsFirmBargainActivity.getExchange(activity))
+        bundle.putString("symbol", activity.symbol)
+        bundle.putString("market", activity.market)
+        bundle.putString("securityType", activity.securityType)
+        bundle.putString("name", activity.exchange)
         // The current trade id is passed as the account query value.
         bundle.putString(
             "url",

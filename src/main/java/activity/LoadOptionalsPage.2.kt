@@ -17,13 +17,13 @@ import utils.LogUtils
  * @param paramsDl _json参数
  */
 internal suspend fun loadOptionalsPage(context: Context?, activity: OptionLandActivity, paramsDl: JSONObject): HttpResult<PageListBean<OptionalsBean>> {
-    // Any throwable from the call is turned into an HttpResult by HttpException.buildResult, so
+    // Any throwable from the call is turned into an HttpResult by HttpException.build, so
     // callers get a result instead of an exception.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getRecommendOptionals(paramsDl)
     } catch (parseException: Throwable) {
-        val hr = HttpException.buildResult(context, parseException)
+        val hr = HttpException.build(context, parseException)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + parseException.message)
         hr
     }

@@ -7,7 +7,7 @@ package activity
  */
 fun AddWarnActivity.loadStockDetailsCoroutine(activity: AddWarnActivity) {
     val stockDetails = AddWarnActivity.getStockDetails(activity)
-    AddWarnActivity.updateIpo(activity, stockDetails?.iPOInfo)
+    AddWarnActivity.updateIpo(activity, stockDetails?.IPOInfo)
     var id = AddWarnActivity.getWarnId(activity)
     // A blank id counts as "0", and "0" skips removal.
     if (id.isBlank()) id = "0"

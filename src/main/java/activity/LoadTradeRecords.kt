@@ -6,7 +6,7 @@ import bean.PageListBean
 import bean.TradeRecordBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -22,7 +22,7 @@ suspend fun LoadTradeRecords(context: Context): HttpResult<PageListBean<TradeRec
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().getTrsTodayOrders()
     } catch (e: Throwable) {
-        val exceptionResult: HttpResult<PageListBean<TradeRecordBean>> = ExceptionHttpResult.build(context, e)
+        val exceptionResult: HttpResult<PageListBean<TradeRecordBean>> = HttpException.build(context, e)
         LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         exceptionResult
     }

@@ -46,7 +46,7 @@ internal suspend fun TrsFirmBargainActivity.LoadTradeRecordsCoroutine(
         // throwing.
         val httpResult = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.ofMain(activity, 0).getTimeLine(jsonParams)
+            ApiClientFactory.getApiByIndex(activity, 0).getTimeLine(jsonParams)
         } catch (throwable: Throwable) {
             val exceptionHttpResult = HttpException.build(activity, throwable)
             LogUtils.errorWithTag(

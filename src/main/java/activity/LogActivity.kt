@@ -199,7 +199,7 @@ class LogActivity @JvmOverloads constructor(private val layoutRes: Int = R.layou
                 files["files[]\"; filename=\"${optFile.name}"] = MediaFiles.createRequestBody(
                     optFile, "multipart/form-data".toMediaTypeOrNull(), UploadProgressListener(this@LogActivity)
                 )
-                val coroutineHttpResult: HttpResult = withContext(Dispatchers.Default) { FetchUploadsCoroutine(this@LogActivity, files) }
+                val coroutineHttpResult: HttpResult<bean.UploadsBean> = withContext(Dispatchers.Default) { FetchUploadsCoroutine(this@LogActivity, files) }
                 // Only code 1 counts as success; any other code ends the progress display.
                 when (coroutineHttpResult.code) {
                     1 -> {

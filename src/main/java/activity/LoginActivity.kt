@@ -24,6 +24,7 @@ import com.meldatro.databinding.LoginFormBinding
 
 import event.FindPasswordActivityEvent
 
+import http.ApiClientFactory
 import http.BaseApi
 
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
      * successful send.
      */
     private val countDownTimer by lazy {
-        SmsCountDownTimer(60 * 1000L, 1000L, bindingView.sendCodeText, 1)
+        SmsCountDownTimer(60 * 1000L, 1000L, bindingView.actionText, 1)
     }
 
     private val circleView by lazy {
@@ -76,12 +77,12 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
 
     private fun loginByPassword(ignoreDestroy: Int) {
         loginStartTime = System.currentTimeMillis()
-        bindingView.loginButton.start()
+        bindingView.loadingView.start()
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params.put("account", bindingView.phoneView.getMobile())
             // The password is sent as typed, while the SMS captcha is trimmed.
-            params.put("password", bindingView.passwordInput.text)
+            params.put("password", bindingView.passwordView.text)
             params.put("countryCode", bindingView.phoneView.getAreaCode())
             params.put("platform", "Android")
             params.put("ignoreDestroy", ignoreDestroy)
@@ -92,7 +93,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
             // can retry.
             if (result.code != 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.loginButton.isEnabled = true
+                    bindingView.loadingView.isEnabled = true
                 }
                 return@launch
             }
@@ -128,11 +129,11 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
 
     private fun loginBySms(ignoreDestroy: Int) {
         loginStartTime = System.currentTimeMillis()
-        bindingView.loginButton.start()
+        bindingView.loadingView.start()
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params.put("mobile", bindingView.phoneView.getMobile())
-            params.put("captcha", bindingView.editYzm.text.toString().trim())
+            params.put("captcha", bindingView.input.text.toString().trim())
             params.put("countryCode", bindingView.phoneView.getAreaCode())
             params.put("platform", "Android")
             params.put("ignoreDestroy", ignoreDestroy)
@@ -141,7 +142,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
             }
             if (result.code != 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.loginButton.isEnabled = true
+                    bindingView.loadingView.isEnabled = true
                 }
                 return@launch
             }
@@ -185,14 +186,14 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
 
     private fun initListeners() {
 
-        bindingView.registerText.setOnClickListener {
+        bindingView.noteText.setOnClickListener {
             baseStartActivity(RegisActivity::class.java, false)
         }
-        bindingView.switchModeText.setOnClickListener(this)
-        bindingView.forgotPasswordText.setOnClickListener(this)
-        bindingView.sendCodeText.setOnClickListener(this)
-        bindingView.loginButton.setOnClickListener(this)
-        bindingView.titleBar.getBack().setBackClickRun(Runnable { onBackPressed() })
+        bindingView.titleText.setOnClickListener(this)
+        bindingView.codeText.setOnClickListener(this)
+        bindingView.actionText.setOnClickListener(this)
+        bindingView.loadingView.setOnClickListener(this)
+        bindingView.toolbar.getBack().setBackClickRun(Runnable { onBackPressed() })
     }
 
     private fun checkAndLogin(ignoreDestroy: Int) {
@@ -201,23 +202,23 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
             return
         }
         if (loginMode == 1) {
-            if (bindingView.passwordInput.text.isBlank()) {
+            if (bindingView.passwordView.text.isBlank()) {
                 FormatUtils.showMessage(CommonUtils.getString(this, R.string.enter_password_hint))
                 return
             }
             // Either login mode needs the agreement box checked. Otherwise the privacy popup opens
             // and no request is sent.
-            if (!bindingView.agreementCheckBox.isChecked) {
+            if (!bindingView.agreeCheckBox.isChecked) {
                 privatePopWindow.showPopupWindow()
                 return
             }
             loginByPassword(ignoreDestroy)
         } else {
-            if (CommonUtils.isInputEmpty(bindingView.editYzm)) {
+            if (CommonUtils.isInputEmpty(bindingView.input)) {
                 FormatUtils.showMessage(CommonUtils.getString(this, R.string.enter_code_hint))
                 return
             }
-            if (!bindingView.agreementCheckBox.isChecked) {
+            if (!bindingView.agreeCheckBox.isChecked) {
                 privatePopWindow.showPopupWindow()
                 return
             }
@@ -227,7 +228,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
         // The button is disabled only after a login request has been launched. Validation failures
         // return earlier and leave it enabled. A failed request re-enables it, and success
         // finishes the activity.
-        bindingView.loginButton.isEnabled = false
+        bindingView.loadingView.isEnabled = false
     }
 
     override fun onClick(view: View) {
@@ -236,27 +237,27 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
             // Both layouts move by the password layout's width. Leaving password mode pushes the
             // password layout off to the right and brings the SMS layout to 0. Entering password
             // mode does the reverse, pushing the SMS layout to the left.
-            R.id.switch_mode_text -> if (loginMode == 1) {
+            R.id.headerText -> if (loginMode == 1) {
                 loginMode = 0
-                slideView(bindingView.passwordLayout, bindingView.passwordLayout.getWidth().toFloat())
-                slideView(bindingView.smsLayout, 0f)
-                bindingView.switchModeText.text = CommonUtils.getString(this, R.string.password_login)
+                slideView(bindingView.contentLayout, bindingView.contentLayout.getWidth().toFloat())
+                slideView(bindingView.footerLayout, 0f)
+                bindingView.titleText.text = CommonUtils.getString(this, R.string.password_login)
                 // The forgot-password link is shown only in password mode.
-                bindingView.forgotPasswordText.visibility = View.GONE
+                bindingView.codeText.visibility = View.GONE
             } else {
                 loginMode = 1
-                slideView(bindingView.passwordLayout, 0f)
-                slideView(bindingView.smsLayout, -bindingView.passwordLayout.getWidth().toFloat())
-                bindingView.switchModeText.text = CommonUtils.getString(this, R.string.sms_login)
-                bindingView.forgotPasswordText.visibility = View.VISIBLE
+                slideView(bindingView.contentLayout, 0f)
+                slideView(bindingView.footerLayout, -bindingView.contentLayout.getWidth().toFloat())
+                bindingView.titleText.text = CommonUtils.getString(this, R.string.sms_login)
+                bindingView.codeText.visibility = View.VISIBLE
             }
-            R.id.forgot_password_text -> {
+            R.id.linkText -> {
                 val bundle = Bundle()
                 bundle.putString("phone", bindingView.phoneView.getMobile())
                 baseStartActivity(FindPasswordActivity::class.java, bundle, false)
             }
 
-            R.id.send_code_text -> {
+            R.id.codeText -> {
                 // A blank mobile number stops the SMS request before any progress dialog appears.
                 if (bindingView.phoneView.getMobile().isBlank()) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.enter_mobile_hint))
@@ -265,7 +266,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
                 sendSmsCode()
             }
 
-            R.id.login_button -> checkAndLogin(0)
+            R.id.loadingView -> checkAndLogin(0)
             else -> {}
         }
     }
@@ -273,9 +274,9 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
     override fun network(i: Int) {
         // A value of 1 hides the title-bar tip, and any other value shows it.
         if (i == 1) {
-            bindingView.titleBar.hideTip()
+            bindingView.toolbar.hideTip()
         } else {
-            bindingView.titleBar.showTip()
+            bindingView.toolbar.showTip()
         }
     }
 
@@ -304,7 +305,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
-                    BaseApi.getBaseH5Url2() + "/app_page/#/dashboard/explain?pageId=9"
+                    ApiClientFactory.getBaseH5Url2() + "/app_page/#/dashboard/explain?pageId=9"
                 )
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
             }
@@ -322,7 +323,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
-                    BaseApi.getBaseH5Url2() + "/app_page/#/dashboard/explain?pageId=10"
+                    ApiClientFactory.getBaseH5Url2() + "/app_page/#/dashboard/explain?pageId=10"
                 )
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
             }
@@ -335,11 +336,11 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
             }
         }, textOne.length + textTwo.length + textThree.length, textOne.length + textTwo.length + textThree.length + textFour.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        bindingView.agreementCheckBox.setText(spanTwo)
+        bindingView.agreeCheckBox.setText(spanTwo)
         // Without LinkMovementMethod the ClickableSpans receive no taps. The transparent highlight
         // hides the tap highlight on a link.
-        bindingView.agreementCheckBox.movementMethod = LinkMovementMethod.getInstance()
-        bindingView.agreementCheckBox.highlightColor = Color.TRANSPARENT
+        bindingView.agreeCheckBox.movementMethod = LinkMovementMethod.getInstance()
+        bindingView.agreeCheckBox.highlightColor = Color.TRANSPARENT
         initListeners()
     }
 
@@ -348,7 +349,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
     fun event(event: FindPasswordActivityEvent) {
         val country = event.mCountry
         // The event's area code has no leading plus, so one is added here.
-        bindingView.phoneView.setAreaCode("+" + country.areaCode)
+        bindingView.phoneView.setAreaCode("+" + country.code)
     }
 
     /**
@@ -357,7 +358,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
      */
     override fun onBackPressed() {
         if (code == 401) {
-            ActivityUtils.goBackTo(MainActivity::class.java)
+            ActivityUtils.backToActivity(MainActivity::class.java)
         } else {
             super.onBackPressed()
         }

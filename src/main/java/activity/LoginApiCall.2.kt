@@ -22,7 +22,7 @@ class LoginApiCall(
 
     /**
      * Never throws for a failed request: any Throwable becomes a result via
-     * HttpException.buildResult, so callers always branch on code. Every branch returns that same
+     * HttpException.build, so callers always branch on code. Every branch returns that same
      * result and only adds side effects.
      */
     suspend operator fun invoke(): HttpResult<TrsAccountLoginResp> {
@@ -30,7 +30,7 @@ class LoginApiCall(
             LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getDefaultApiNoContext().trsAccountLogin(params)
         } catch (exception: Throwable) {
-            val errResult = HttpException.buildResult(context, exception)
+            val errResult = HttpException.build(context, exception)
             LogUtils.logError(
                 "ApiCaller",
                 " ExceptionHttpResult.build=" + exception.message
@@ -56,11 +56,11 @@ class LoginApiCall(
             401 -> {
                 // UI actions run on the Main dispatcher, and this call suspends until they finish
                 // before returning.
-                withContext(Dispatchers.Main) {  StartLoginActivityCoroutine( context, result)() }
+                withContext(Dispatchers.Main) {  StartLoginActivityCoroutine( context, result) }
                 return result
             }
             402 -> {
-                withContext(Dispatchers.Main) {  CounterLogoutCoroutine(context)() }
+                withContext(Dispatchers.Main) {  CounterLogoutCoroutine(context) }
                 return result
             }
             4001 -> {
@@ -68,7 +68,7 @@ class LoginApiCall(
                 return result
             }
             1100201 -> {
-                withContext(Dispatchers.Main) {   LogoutWithMessageCoroutine( result,  context)() }
+                withContext(Dispatchers.Main) {   LogoutWithMessageCoroutine( result,  context) }
                 return result
             }
             4000 -> {

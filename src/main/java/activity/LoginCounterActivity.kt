@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.biometric.BiometricPrompt
 import androidx.lifecycle.lifecycleScope
-import app.ApiConfig
+import app.UserCache
 import base.BaseActivity
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
@@ -59,14 +59,14 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
                 put("token", token)
             }
 
-            val result = withContext(Dispatchers.Default) { LoginCounterFetchCoroutine(this@LoginCounterActivity, this@LoginCounterActivity, param) as HttpResult }
+            val result = withContext(Dispatchers.Default) { LoginCounterFetchCoroutine(this@LoginCounterActivity, this@LoginCounterActivity, param) as HttpResult<*> }
 
             if (result.code == 1) {
                 //保存加密后的密码
                 RsaUtils.parsePublicKey("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApSR+ldFMg7tj2hqukLxe\n+vpYr4Yc3LADgBDldBfBFoRQn5Mb21v/IV1UNPLISt9HDleOHk0KVjsNghQxW6NL\nDWSY/gQ727x1/V0rajQ/FvCNpQAMBdost1pWDQiwm6A3eddSuPTCo/C9lquUSe3m\nEkuTRLasL0XqxiLnL2uOHhbd6uLCyvXXCc+P+cImFUblqK48K66jdoIckyRu4rsd\n/NhqdHMNCb8+ABfpjTQ4WJMRkgEFqlmlv/jpGlgm+oCjnPub8WCQi1AXa6ZxVjXb\nIkYQuj2RHXCBvI7BxQmVqM9TGj6YdYQDxofTo74JgiKN8rv8nfAENAZTtipdK5IE\ng/8f2GW5RUvlnGsv67+D8Roltote20jjcZINTu6xS7PF9SqaqRfgc4sESrNVzh+3\noctmXc4/vzk9/5Kl1YXBYqPEjYFD6qbxo8hYjFJFYs/xXslMes8OX7F6Vl4z33IU\nubv8HD7ccxwIUgps+Aa5BTKtiIR4CG5zsQw7WoI1E4lMJXTUKNPoOhaNZ4tBL5fQ\nzVfgaa6aBki/uVN+0u7aQymEBiLMobShXdUCnMYJrejQWp+JD96gL1p3jB+2mBPG\n5wBbg0t4J39bGRgXThTUUl+FMqOKhLzCcTndWt5CWHueH1GXBfZPNMtjBA67Mrrj\nYdkcTV91xXagDqyiA1X6GhkCAwEAAQ==")?.let {
-                    ApiConfig.saveCounterPassword(RsaUtils.encryptString(bindingView.passwordView.text, it))
+                    UserCache.saveCounterPassword(RsaUtils.encryptString(bindingView.passwordView.text, it))
                 }
-                ApiConfig.saveFingerPasswordWrongCount(5)
+                UserCache.saveFingerPasswordWrongCount(5)
                 withContext(Dispatchers.Main) { LoginCounterResultHandler(this@LoginCounterActivity) }
             } else {
                 withContext(Dispatchers.Main) { LoginCounterDismissTask(this@LoginCounterActivity) }
@@ -84,11 +84,11 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
                 put("password", bindingView.passwordView.text)
             }
 
-            val result = withContext(Dispatchers.Default) { UserCounterFetcher(this@LoginCounterActivity, this@LoginCounterActivity, param) as HttpResult }
+            val result = withContext(Dispatchers.Default) { UserCounterFetcher(this@LoginCounterActivity, this@LoginCounterActivity, param) as HttpResult<bean.UserCounterBean> }
             if (result.code == 1) {
                 //保存加密密码
                 RsaUtils.parsePublicKey("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApSR+ldFMg7tj2hqukLxe\n+vpYr4Yc3LADgBDldBfBFoRQn5Mb21v/IV1UNPLISt9HDleOHk0KVjsNghQxW6NL\nDWSY/gQ727x1/V0rajQ/FvCNpQAMBdost1pWDQiwm6A3eddSuPTCo/C9lquUSe3m\nEkuTRLasL0XqxiLnL2uOHhbd6uLCyvXXCc+P+cImFUblqK48K66jdoIckyRu4rsd\n/NhqdHMNCb8+ABfpjTQ4WJMRkgEFqlmlv/jpGlgm+oCjnPub8WCQi1AXa6ZxVjXb\nIkYQuj2RHXCBvI7BxQmVqM9TGj6YdYQDxofTo74JgiKN8rv8nfAENAZTtipdK5IE\ng/8f2GW5RUvlnGsv67+D8Roltote20jjcZINTu6xS7PF9SqaqRfgc4sESrNVzh+3\noctmXc4/vzk9/5Kl1YXBYqPEjYFD6qbxo8hYjFJFYs/xXslMes8OX7F6Vl4z33IU\nubv8HD7ccxwIUgps+Aa5BTKtiIR4CG5zsQw7WoI1E4lMJXTUKNPoOhaNZ4tBL5fQ\nzVfgaa6aBki/uVN+0u7aQymEBiLMobShXdUCnMYJrejQWp+JD96gL1p3jB+2mBPG\n5wBbg0t4J39bGRgXThTUUl+FMqOKhLzCcTndWt5CWHueH1GXBfZPNMtjBA67Mrrj\nYdkcTV91xXagDqyiA1X6GhkCAwEAAQ==")?.let {
-                    ApiConfig.saveCounterPassword(RsaUtils.encryptString(bindingView.passwordView.text, it))
+                    UserCache.saveCounterPassword(RsaUtils.encryptString(bindingView.passwordView.text, it))
                 }
                 withContext(Dispatchers.Main) { LoginCounterNeed2FaCoroutine(this@LoginCounterActivity, result) }
             } else {
@@ -120,7 +120,7 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
                 put("accountId", bindingView.accountView.mobile)
             }
 
-            val result = withContext(Dispatchers.Default) { ApiCallHandler(this@LoginCounterActivity, this@LoginCounterActivity, param) as HttpResult }
+            val result = withContext(Dispatchers.Default) { ApiCallHandler(this@LoginCounterActivity, this@LoginCounterActivity, param) }
             withContext(Dispatchers.Main) { CountdownStateUpdater(result, this@LoginCounterActivity) }
         }
     }
@@ -135,13 +135,13 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
         if (account.isNotEmpty()) {
             bindingView.accountView.mobile = account
         } else {
-            bindingView.accountView.mobile = ApiConfig.tradeId
+            bindingView.accountView.mobile = UserCache.getTradeId()
         }
 
         bindingView.accountView.hideMore()
-        if (!passwordLogin && ApiConfig.loginCounterType != 0) {
+        if (!passwordLogin && UserCache.getLoginCounterType() != 0) {
             // 1：生物认证登录，2：手势密码登录
-            when (ApiConfig.loginCounterType) {
+            when (UserCache.getLoginCounterType()) {
                 1 ->
                     if (DeviceInfoUtils.hasBiometricEnrolled(this))
                     {
@@ -165,12 +165,12 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
                     } else {
                         ToastHelper.show(CommonUtils.getString(this@LoginCounterActivity, R.string.biometric_not_enrolled))
                     }
-                2 -> patternLockerPopWindow.R1()
+                2 -> patternLockerPopWindow.showPopupWindow()
             }
         }
 
         LogUtils.logInfo("$logTag--------backCode:$backCode")
-        bindingView.agreeCheckBox.isChecked = ApiConfig.isSaveTradeId()
+        bindingView.agreeCheckBox.isChecked = UserCache.isSaveTradeId()
         bindingView.agreeCheckBox.setOnCheckedChangeListener(this::onCheckChanged)
 
         bindingView.hintText.setOnClickListener(this)
@@ -181,16 +181,16 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
         bindingView.accountView.setOnExpandCallback(object : AccountView.OnExpandCallback {
             override fun collapse() {
                 accountPopWindow.let {
-                    if (it.V()) it.l()
+                    if (it.isShowing) it.dismiss()
                 }
             }
 
             override fun expand() {
-                if (!accountPopWindow.V()) accountPopWindow.X(bindingView.accountView)
+                if (!accountPopWindow.isShowing) accountPopWindow.linkTo(bindingView.accountView)
                     .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                             Gravity.BOTTOM)
-                    .L0(android.R.color.transparent)
-                    .T1(bindingView.accountView)
+                    .setBackgroundColor(android.R.color.transparent)
+                    .showPopupWindow(bindingView.accountView)
             }
         })
     }
@@ -221,7 +221,7 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
                 }
             })
 
-            t1(object : BasePopupWindow.OnDismissListener() {
+            setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {
                     bindingView.accountView
                             .isExpanded().let { if (it) bindingView.accountView.collapseExpand() }
@@ -279,7 +279,7 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
 
     private fun onCheckChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // 是否记住账号
-        ApiConfig.saveSaveTradeId(isChecked)
+        UserCache.saveSaveTradeId(isChecked)
     }
 
 
@@ -289,10 +289,10 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
     private val progressBar by lazy { m2FADialog.getView(R.id.pgb_wait) as ProgressBar }
 
     // 二次验证弹窗
-    private val m2FADialog by lazy {
+    private val m2FADialog: AllDialog by lazy {
         AllDialog.newInstance(this, R.style.CustomDialog)
                 .setContentView(R.layout.dialog_verify_code)
-                .addMoreViewClickListener(R.id.tv_resend, R.id.tv_confirm, R.id.iv_close)
+                .addMoreViewClickListener(intArrayOf(R.id.tv_resend, R.id.tv_confirm, R.id.iv_close))
                 .setGravity(Gravity.CENTER)
                 .setCanceledOnTouchOutside(false)
                 .setOnViewClickListener { v ->
@@ -322,7 +322,7 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
 
     private fun autoFillSavedAccount() {
         RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")?.let {
-                    val password = RsaUtils.decryptString(ApiConfig.counterPassword, it)
+                    val password = RsaUtils.decryptString(UserCache.getCounterPassword(), it)
                     if (password.isNotBlank()) {   // 解密异常则无法自动登录
                         bindingView.passwordView.setText(password)
                         loginWithPassword()

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
  * event and returns to the main screen.
  */
 internal class LoginCounterHandleLogout(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?,
 ) {
     suspend fun execute() {

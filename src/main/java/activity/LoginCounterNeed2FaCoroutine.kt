@@ -28,7 +28,7 @@ fun LoginCounterNeed2FaCoroutine(
         if (activity.backCode != 401 && activity.backCode != 402) {
             activity.finish()
         } else {
-            ActivityUtils.ActivityNavigator.backToActivity(MainActivity::class.java)
+            ActivityUtils.backToActivity(MainActivity::class.java)
         }
     }
 }

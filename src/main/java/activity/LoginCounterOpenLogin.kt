@@ -10,7 +10,7 @@ import bean.HttpResult
  */
 internal class LoginCounterOpenLogin(
     private val context: Context?,
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
 ) {
     suspend fun execute() {
         // With a null context nothing happens, so the login screen never opens.

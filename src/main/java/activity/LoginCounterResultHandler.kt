@@ -20,7 +20,7 @@ internal class LoginCounterResultHandler(
         }
         // Only codes 401 and 402 go to MainActivity; all others just finish.
         if (activity.backCodeOf() == 401 || activity.backCodeOf() == 402) {
-            ActivityUtils.navigate(MainActivity::class.java)
+            ActivityUtils.backToActivity(MainActivity::class.java)
         } else {
             activity.finish()
         }

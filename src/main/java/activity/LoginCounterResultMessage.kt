@@ -7,7 +7,7 @@ import utils.CommonUtils
  * Shows the message of the given result.
  */
 internal class LoginCounterResultMessage(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
 ) {
     /**
      * Only result.msg is logged; the result code is not included.

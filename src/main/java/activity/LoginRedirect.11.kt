@@ -7,7 +7,7 @@ import android.os.Bundle
 import bean.HttpResult
 
 class LoginRedirect(private val context: Context?,
-                    private val result: HttpResult) {
+                    private val result: HttpResult<*>) {
     /**
      * Returns null and starts nothing when context is null, otherwise Unit.
      */

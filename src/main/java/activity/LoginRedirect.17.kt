@@ -9,7 +9,7 @@ import bean.HttpResult
 /**
  * 登录跳转
  */
-fun loginRedirect(context: Context?, result: HttpResult) {
+fun loginRedirect(context: Context?, result: HttpResult<*>) {
     // A null context skips navigation without any error.
     if (context != null) {
         val intent = Intent(context, LoginActivity::class.java)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun Context?.LoginRedirect(result: HttpResult) {
+suspend fun Context?.LoginRedirect(result: HttpResult<*>) {
 	// A null receiver skips navigation; the result code travels as "code".
 	if (this != null) {
 		val intent = Intent(this, LoginActivity::class.java)

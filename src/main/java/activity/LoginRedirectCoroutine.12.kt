@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun Context?.LoginRedirectCoroutine(result: HttpResult): Unit? {
+suspend fun Context?.LoginRedirectCoroutine(result: HttpResult<*>): Unit? {
     // A null context starts nothing and returns null instead of Unit.
     if (this == null) return null
     val intent = Intent(this, LoginActivity::class.java)

@@ -9,7 +9,7 @@ import bean.HttpResult
 /**
  * A null receiver skips the redirect; the result code travels under the "code" extra.
  */
-suspend fun Context?.LoginRedirectCoroutine(result: HttpResult) {
+suspend fun Context?.LoginRedirectCoroutine(result: HttpResult<*>) {
     this?.apply {
         val intent = Intent(this, LoginActivity::class.java)
         val bundle = Bundle()

@@ -7,7 +7,7 @@ import bean.HttpResult
 
 class LoginRedirectCoroutine(
     private val context: Context?,
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
 ) {
     suspend fun run() {
         // With no context, nothing opens.

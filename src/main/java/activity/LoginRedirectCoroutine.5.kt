@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-internal suspend fun LoginRedirectCoroutine(context: Context?, coroutineHttpResult: HttpResult) {
+internal suspend fun LoginRedirectCoroutine(context: Context?, coroutineHttpResult: HttpResult<*>) {
     // Nothing happens for a null context; the result code reaches LoginActivity as the "code"
     // extra.
     context?.run {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-class LoginRedirectTask(private val context: Context?, private val result: HttpResult) {
+class LoginRedirectTask(private val context: Context?, private val result: HttpResult<*>) {
     fun run() {
         // With a null context nothing happens; otherwise result.code reaches LoginActivity as the
         // "code" extra.

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ suspend fun SMSCodeActivity.LoginRequestFlow(
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiOrEncrypted(baseActivity, true).mobileLogin(params)
     } catch (e: Throwable) {
-        val build: HttpResult<LoginBean> = ExceptionHttpResult.build(context, e)
+        val build: HttpResult<LoginBean> = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         build
     }

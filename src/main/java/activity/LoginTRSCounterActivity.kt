@@ -14,8 +14,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import com.meldatro.databinding.LoginFormBinding5
-import http.LoginService
-import http.RetrofitUtils
+import http.ApiClientFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,7 +46,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
 
     private var passwordLogin = false
     private var isDialog2FALoginAgain = false
-    private val m2FADialog by lazy {
+    private val m2FADialog: AllDialog by lazy {
         AllDialog.newInstance(this, R.style.DialogStyle).setContentView(R.layout.dialog_login_2fa)
             .addMoreViewClickListener(intArrayOf(R.id.tvGetCode, R.id.tvSubmit, R.id.tvCancel))
             .setGravity(android.view.Gravity.CENTER).setCanceledOnTouchOutside(false)
@@ -77,12 +76,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
     }
 
     private val patternLocker by lazy {
-        PatternLockerPopWindow(this).also { window ->
-            window.setOnPatternSuccessListener {
-                window.dismiss()
-                restoreSavedPassword()
-            }
-        }
+        PatternLockerPopWindow(this).also { window -> window.setListener(PatternLockCallback(window, this)) }
     }
 
     override fun onDestroy() {
@@ -103,7 +97,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
         backCode = intentExtras.getInt("code", 0)
         LogUtils.i("initView tradeId=${trsOcbcRequestAccountId}")
         passwordLogin = intentExtras.getBoolean("password_login", false)
-        LogUtils.i("UserCache.getTrsCounterPass(bindingView.vPhone.mobile=${UserCache.getTrsCounterPassword(trsOcbcRequestAccountId)}")
+        LogUtils.i("UserCache.getTrsCounterPass(bindingView.accountInput.mobile=${UserCache.getTrsCounterPassword(trsOcbcRequestAccountId)}")
         if (!passwordLogin && UserCache.getLoginCounterType() != 0 && UserCache.getTrsCounterPassword(
                 trsOcbcRequestAccountId
             ).isNotEmpty()
@@ -137,32 +131,32 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
                         })
                 } else ToastHelper.show(CommonUtils.getString(this, R.string.biometric_not_enrolled))
             } else if (loginCounterType == 2) {// 手势
-                patternLocker.show()
+                patternLocker.showPopupWindow()
             }
         }
         LogUtils.i("${TAG}--------backCode:$backCode")
-        if (trsOcbcRequestAccountId.isNotEmpty()) bindingView.vPhone.mobile = trsOcbcRequestAccountId
-        else bindingView.vPhone.mobile = ""
-        bindingView.tvLoginTitle.setOnClickListener(this)
-        bindingView.setCounterPasswordText.setOnClickListener(this)
+        if (trsOcbcRequestAccountId.isNotEmpty()) bindingView.accountInput.mobile = trsOcbcRequestAccountId
+        else bindingView.accountInput.mobile = ""
+        bindingView.titleView.setOnClickListener(this)
+        bindingView.subtitleView.setOnClickListener(this)
     }
 
     override fun network(available: Int) {
-        if (available == 1) bindingView.topBanner.hideTip()
-        else bindingView.topBanner.showTip()
+        if (available == 1) bindingView.toolbar.hideTip()
+        else bindingView.toolbar.showTip()
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.setCounterPasswordText -> {
+            R.id.Ga -> {
                 baseStartActivity(SetCounterPasswordActivity::class.java, Bundle().apply {
                     putString("entry", "trs_fragment_page")
-                    putString("accountId", bindingView.vPhone.mobile)
+                    putString("accountId", bindingView.accountInput.mobile)
                 }, false)
             }
 
             R.id.setSmsCode -> {
-                if (bindingView.vPhone.mobile.isBlank()) {
+                if (bindingView.accountInput.mobile.isBlank()) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.please_enter_account))
                     return
                 }
@@ -179,10 +173,10 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
-            params.put("account", bindingView.vPhone.mobile)
+            params.put("account", bindingView.accountInput.mobile)
             params.put("password", bindingView.passwordInput.text)
             val result = withContext(Dispatchers.IO) {
-                RetrofitUtils.service<LoginService>().TrsLogin(params)
+                ApiClientFactory.getDefaultApiNoContext().trsAccountLogin(params)
             }
             if (result.code == 1) {
                 ViewUtil.setTrsLoginState()
@@ -201,22 +195,22 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
                 RsaUtils.loadPublicKey("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApSR+ldFMg7tj2hqukLxe\n+vpYr4Yc3LADgBDldBfBFoRQn5Mb21v/IV1UNPLISt9HDleOHk0KVjsNghQxW6NL\nDWSY/gQ727x1/V0rajQ/FvCNpQAMBdost1pWDQiwm6A3eddSuPTCo/C9lquUSe3m\nEkuTRLasL0XqxiLnL2uOHhbd6uLCyvXXCc+P+cImFUblqK48K66jdoIckyRu4rsd\n/NhqdHMNCb8+ABfpjTQ4WJMRkgEFqlmlv/jpGlgm+oCjnPub8WCQi1AXa6ZxVjXb\nIkYQuj2RHXCBvI7BxQmVqM9TGj6YdYQDxofTo74JgiKN8rv8nfAENAZTtipdK5IE\ng/8f2GW5RUvlnGsv67+D8Roltote20jjcZINTu6xS7PF9SqaqRfgc4sESrNVzh+3\noctmXc4/vzk9/5Kl1YXBYqPEjYFD6qbxo8hYjFJFYs/xXslMes8OX7F6Vl4z33IU\nubv8HD7ccxwIUgps+Aa5BTKtiIR4CG5zsQw7WoI1E4lMJXTUKNPoOhaNZ4tBL5fQ\nzVfgaa6aBki/uVN+0u7aQymEBiLMobShXdUCnMYJrejQWp+JD96gL1p3jB+2mBPG\n5wBbg0t4J39bGRgXThTUUl+FMqOKhLzCcTndWt5CWHueH1GXBfZPNMtjBA67Mrrj\nYdkcTV91xXagDqyiA1X6GhkCAwEAAQ==")
             if (publicKey != null) {
                 val encryptedPassword = RsaUtils.encrypt(bindingView.passwordInput.text, publicKey)
-                UserCache.saveTrsCounterPassword(bindingView.vPhone.mobile, encryptedPassword)
+                UserCache.saveTrsCounterPassword(bindingView.accountInput.mobile, encryptedPassword)
             }
         }
-        ViewUtil.switchCurrentTradeLoginAccount(4, bindingView.vPhone.mobile, true)
-        UserCache.saveTrsUserToken(bindingView.vPhone.mobile, loginResToken)
+        ViewUtil.switchCurrentTradeLoginAccount(4, bindingView.accountInput.mobile, true)
+        UserCache.saveTrsUserToken(bindingView.accountInput.mobile, loginResToken)
         finish()
     }
 
     private fun sendLoginCode() {
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
-            params.put("accountId", bindingView.vPhone.mobile)
+            params.put("accountId", bindingView.accountInput.mobile)
             params.put("countryCode", "+86")
             params.put("event", "TRSAccountLogin")
             val result = withContext(Dispatchers.IO) {
-                RetrofitUtils.service<LoginService>().sendTRSVerificationCode(params)
+                ApiClientFactory.getDefaultApiNoContext().sendMobileSmsLegacy(params)
             }
             withContext(Dispatchers.Main) {
                 if (result.code == 1) {
@@ -232,13 +226,13 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
         }
     }
 
-    private fun restoreSavedPassword() {
+    internal fun restoreSavedPassword() {
         val privateKey =
             RsaUtils.loadPrivateKey("YOUR_RSA_PRIVATE_KEY")
         if (privateKey != null) {
             val plainPassword =
-                RsaUtils.decrypt(UserCache.getTrsCounterPassword(bindingView.vPhone.mobile), privateKey)
-            LogUtils.i("UserCache.getTrsCounterPass(bindingView.vPhone.mobile=${UserCache.getTrsCounterPassword(bindingView.vPhone.mobile)}")
+                RsaUtils.decrypt(UserCache.getTrsCounterPassword(bindingView.accountInput.mobile), privateKey)
+            LogUtils.i("UserCache.getTrsCounterPass(bindingView.accountInput.mobile=${UserCache.getTrsCounterPassword(bindingView.accountInput.mobile)}")
             LogUtils.i("bindLocPassword ,LoginTRSCounterActivity plainPassword=***")
             if (!plainPassword.isNullOrBlank()) {
                 bindingView.passwordInput.setText(plainPassword)
@@ -253,11 +247,11 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
-            params.put("account", bindingView.vPhone.mobile)
+            params.put("account", bindingView.accountInput.mobile)
             params.put("password", bindingView.passwordInput.text)
             params.put("captcha", smsCode)
             val result = withContext(Dispatchers.IO) {
-                RetrofitUtils.service<LoginService>().verifyLoginAccount(params)
+                ApiClientFactory.getDefaultApiNoContext().verifyTrsLogin(params)
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {

@@ -54,7 +54,7 @@ class LogoffActivity(private val layoutRes: Int = R.layout.e0) : BaseActivity<Ba
         LogoffExitPopWindow(this@LogoffActivity).apply {
             setCallBack(object : LogoffExitPopWindow.ExitCallback{
                 override fun onConfirm() {
-                    ActivityUtils.backTo(SettingActivity::class.java)
+                    ActivityUtils.backToActivity(SettingActivity::class.java)
                 }
 
             })
@@ -126,11 +126,11 @@ class LogoffActivity(private val layoutRes: Int = R.layout.e0) : BaseActivity<Ba
             // Let the user choose whether to continue or cancel on an SSL error
             override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler?, sslError: SslError?) {
                 val builder = AlertDialog.Builder(this@LogoffActivity)
-                builder.n(this@LogoffActivity.getSkinString(R.string.nn))
-                builder.C(this@LogoffActivity.getSkinString(R.string.qg)) { dialogInterface, i ->
+                builder.setMessage(this@LogoffActivity.getSkinString(R.string.nn))
+                builder.setPositiveButton(this@LogoffActivity.getSkinString(R.string.qg)) { dialogInterface, i ->
                     sslErrorHandler?.proceed()
                 }
-                builder.s(this@LogoffActivity.getSkinString(R.string.Bi)) { dialogInterface, i ->
+                builder.setNegativeButton(this@LogoffActivity.getSkinString(R.string.Bi)) { dialogInterface, i ->
                     sslErrorHandler?.cancel()
                 }
                 builder.setOnKeyListener { dialogInterface, i, keyEvent ->
@@ -191,7 +191,7 @@ class LogoffActivity(private val layoutRes: Int = R.layout.e0) : BaseActivity<Ba
             bundle.putInt("type", 0)
             bundle.putBoolean("isSkip", true)
             baseStartActivity(MainActivity::class.java, bundle, false)
-            ActivityUtils.backTo(MainActivity::class.java)
+            ActivityUtils.backToActivity(MainActivity::class.java)
         }
     }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.CommonUtils
 
-private suspend fun Context?.LogoutAndNavigate(result: HttpResult) {
+private suspend fun Context?.LogoutAndNavigate(result: HttpResult<*>) {
     // A null msg skips only the log; the logout event and navigation still run.
     result.msg?.let {
         withContext(Dispatchers.Main) {

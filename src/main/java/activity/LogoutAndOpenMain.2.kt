@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.AppUtils
 
-internal suspend fun logoutAndOpenMain(result: HttpResult, context: Context?) {
+internal suspend fun logoutAndOpenMain(result: HttpResult<*>, context: Context?) {
     // The message is shown on the main thread before leaving
     result.msg?.let {
         // withContext suspends until logging returns, so the message is logged before the event is

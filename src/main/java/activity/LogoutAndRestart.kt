@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-suspend fun Context?.LogoutAndRestart(result: HttpResult) {
+suspend fun Context?.LogoutAndRestart(result: HttpResult<*>) {
 	result.msg?.let {
 		withContext(Dispatchers.Main) {
 			// Runs on the main dispatcher, and only when the result has a message.
@@ -17,7 +17,7 @@ suspend fun Context?.LogoutAndRestart(result: HttpResult) {
 		}
 	}
 	// Posted after the message and before navigation, carrying the cached trsTradeId.
-	EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+	EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 	val resultIntent = Intent(this, MainActivity::class.java)
 	// Same extras as LogoutRedirect: type 3 with isSkip true.
 	resultIntent.putExtra("type", 3)

@@ -19,7 +19,7 @@ suspend fun LogoutCoroutine(result: HttpResult<*>, context: Context?){
             CommonUtils.logDebug(it)
         }
     }
-    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     // These are the same restart extras that MainRestartCoroutine sends.
     val intent= Intent(context, MainActivity::class.java)
     intent.putExtra("type",3)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
-suspend fun LogoutEventCoroutine(result: HttpResult, activity: Context?) {
+suspend fun LogoutEventCoroutine(result: HttpResult<*>, activity: Context?) {
     // The message is handed over on the main dispatcher
     val msg = result.msg
     // A null message skips logging, but the logout still proceeds.

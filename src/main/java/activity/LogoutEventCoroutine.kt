@@ -21,7 +21,7 @@ internal suspend fun LogoutEventCoroutine(
     }
 
     // The event and navigation still run when msg or context is null.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCurrentAccount()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent1 = Intent(context, MainActivity::class.java)
     intent1.putExtra("type", 3)
     intent1.putExtra("isSkip", true)

@@ -18,7 +18,7 @@ internal class LogoutRedirectLambda(val result: HttpResult<Any>, val context: Co
                 ShowMessageLambda(this@apply).invoke()
             }
         }
-        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         // Extras type=3 and isSkip=true go with the return to the home screen.
         Intent(context, MainActivity::class.java).apply {
             putExtra("type", 3)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class LogoutRedirectTask(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?
 ) {
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class LogoutWithEventAction(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?,
 ) {
     suspend operator fun invoke() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-suspend fun LogoutWithMessage(result: HttpResult, context: Context?) {
+suspend fun LogoutWithMessage(result: HttpResult<*>, context: Context?) {
     result.msg?.let { message ->
         withContext(Dispatchers.Main) {
             ShowMessageToast(message)

@@ -18,7 +18,7 @@ suspend fun TrsFirmBargainActivity.logoutWithMessage(result: HttpResult<*>, cont
         }
     }
     // The counter id is read from UserCache when the event is posted.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(counterId = UserCache.trsTradeId))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(counterId = UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import android.content.Intent
-import app.ApiConfig
+import app.UserCache
 import bean.HttpResult
 import event.TrsCounterLogoutEvent
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ suspend fun LogoutWithMessage(result: HttpResult<*>, context: Context?) {
         }
     }
     // Posted whether msg is null or not; only navigation depends on context.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(ApiConfig.getTrsTradeId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -21,7 +21,7 @@ suspend fun LogoutWithMessage(
     }
     org.greenrobot.eventbus.EventBus
         .getDefault()
-        .post(event.TrsCounterLogoutEvent(app.ApiConfig.getTrsTradeId()))
+        .post(event.TrsCounterLogoutEvent(app.UserCache.getTrsTradeId()))
     val intent =
         android.content.Intent(context, activity.MainActivity::class.java)
     intent.putExtra("type", 3)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-suspend fun Context?.LogoutWithMessageCoroutine(result: HttpResult): Unit? {
+suspend fun Context?.LogoutWithMessageCoroutine(result: HttpResult<*>): Unit? {
     // A null msg skips the message step; logout still proceeds afterwards.
     result.msg?.let { msg ->
         withContext(Dispatchers.Main) {

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 在主线程显示msg，登出，跳转主页面
  */
-suspend fun LogoutWithMessageCoroutine(result: HttpResult, context: Context?) {
+suspend fun LogoutWithMessageCoroutine(result: HttpResult<*>, context: Context?) {
     result.msg?.let {
         // msg is shown on the main thread; a null msg skips only the message, not the logout.
         withContext(Dispatchers.Main) {

@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import android.content.Intent
-import app.ApiConfig
+import app.UserCache
 import bean.HttpResult
 import event.TrsCounterLogoutEvent
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class LogoutWithResultAction(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?
 ) {
     suspend fun execute() {
@@ -18,11 +18,11 @@ class LogoutWithResultAction(
         // before the event and redirect.
         result.msg?.let { msg ->
             withContext(Dispatchers.Main) {
-                ShowMessageAction(msg).execute()
+                ShowMessageAction(msg)()
             }
         }
-        // The event carries the trade id read from ApiConfig when this action runs.
-        EventBus.getDefault().post(TrsCounterLogoutEvent(ApiConfig.getTrsTradeId()))
+        // The event carries the trade id read from UserCache when this action runs.
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -114,23 +114,23 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
 
     private val tabViews: List<TabView> by lazy {
         val list: ArrayList<TabView> = ArrayList()
-        bindingView.found.also {
+        bindingView.tabOne.also {
             list.add(it)
             it.setOnSelectCallback(this)
         }
-        bindingView.option.also {
+        bindingView.tabTwo.also {
             list.add(it)
             it.setOnSelectCallback(this)
         }
-        bindingView.market.also {
+        bindingView.tabThree.also {
             list.add(it)
             it.setOnSelectCallback(this)
         }
-        bindingView.account.also {
+        bindingView.tabFour.also {
             list.add(it)
             it.setOnSelectCallback(this)
         }
-        bindingView.mine.also {
+        bindingView.tabFive.also {
             list.add(it)
             it.setOnSelectCallback(this)
         }
@@ -397,7 +397,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         } else {
             // Logged out, assets are treated as shown and the account tab gets the default label.
             isAssetHidden = false
-            bindingView.account.setText(CommonUtils.getString(this, R.string.Yb))
+            bindingView.tabFour.setText(CommonUtils.getString(this, R.string.Yb))
         }
     }
 
@@ -452,7 +452,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                         // HKEX rows use their own field list.
                         if (qSplit[0] == "HKEX") {
                             //大盘的数据
-                            val hkexQuoteFields = CommonUtils.getHkexQuoteFields()
+                            val hkexQuoteFields = CommonUtils.QuoteSummaryFields()
                             for (i in hkexQuoteFields.indices) {
                                 jsonParams[hkexQuoteFields[i]] = qSplit[i]
                             }
@@ -467,7 +467,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                                     )
                                 )
                         } else {
-                            val quoteFields = CommonUtils.getQuoteFields()
+                            val quoteFields = CommonUtils.QuoteSummaryVwapFields()
                             for (i in quoteFields.indices) {
                                 jsonParams[quoteFields[i]] = qSplit[i]
                             }
@@ -487,17 +487,17 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                         val split = CommonUtils.splitPipe(data)
                         val jsonParams = JSONObject()
                         if (split[0] == "US") {
-                            val usQuoteFields = CommonUtils.getUsQuoteFields()
+                            val usQuoteFields = CommonUtils.OrderBook1LevelFields()
                             for (i in usQuoteFields.indices) { // 美股的数据
                                 jsonParams[usQuoteFields[i]] = split[i]
                             }
                         } else if (split.size <= 34) {
-                            val shortQuoteFields = CommonUtils.getShortQuoteFields()
+                            val shortQuoteFields = CommonUtils.OrderBook5LevelFields()
                             for (i in shortQuoteFields.indices) {
                                 jsonParams.put(shortQuoteFields[i], split[i])
                             }
                         } else {
-                            val fullQuoteFields = CommonUtils.getFullQuoteFields()
+                            val fullQuoteFields = CommonUtils.OrderBook10LevelFields()
                             for (i in fullQuoteFields.indices) {
                                 jsonParams.put(fullQuoteFields[i], split[i])
                             }
@@ -520,7 +520,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                         // market are dropped.
                         if (split[0] == "US") {
                             val jsonParams = JSONObject()
-                            val usBiddingFields = CommonUtils.getUsBiddingFields()
+                            val usBiddingFields = CommonUtils.BiddingFieldNames()
                             for (i in usBiddingFields.indices) { // 美股的数据
                                 jsonParams[usBiddingFields[i]] = split[i]
                             }
@@ -539,8 +539,8 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                     "T" -> {
                         val split = CommonUtils.splitPipe(data)
                         val jsonParams = JSONObject()
-                        for (i in CommonUtils.getTickFields().indices) {
-                            jsonParams[CommonUtils.getTickFields().get(i)] = split[i]
+                        for (i in CommonUtils.TradeFields().indices) {
+                            jsonParams[CommonUtils.TradeFields().get(i)] = split[i]
                         }
                         EventBus.getDefault()
                             .post(
@@ -635,7 +635,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         if (getSocketManager().connectStatus != WebSocketManager.ConnectStatus.CONNECT_SUCCESS) {
             getSocketManager().connectAsync()
             sendHeartbeat()
-        } else if (getSocketManager().url != AppConfig.getSocketUrl()) {
+        } else if (getSocketManager().host != AppConfig.hostQuotesWebsocket) {
             // 地址变化后重新连接
             AppLog.log("TradeFragment,MainActivity, disconnect")
             AppLog.log("TradeFragment,MainActivity, connectAsync")
@@ -684,7 +684,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         // so the next onResume does not open it again.
         if (event != null && event.unReadCount > 0) {
             event.unReadCount = 0
-            UserCache.setPushIntent(event)
+            UserCache.savePushIntent(event)
             val link = event.extra?.link
             // A non-blank link opens in the web view. Otherwise, the title and content open in the
             // news detail page.
@@ -735,14 +735,14 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
             isAssetHidden = UserCache.isOpen()
         }
         if (isAssetHidden) {
-            bindingView.account.setText(CommonUtils.getString(this, R.string.sb))
+            bindingView.tabFour.setText(CommonUtils.getString(this, R.string.sb))
         } else {
-            bindingView.account.setText(CommonUtils.getString(this, R.string.Yb))
+            bindingView.tabFour.setText(CommonUtils.getString(this, R.string.Yb))
         }
         // When login state has changed since the last resume, the view returns to the first tab.
         if (wasLoggedIn != isLogin()) {
             wasLoggedIn = isLogin()
-            bindingView.account.setSelect(false)
+            bindingView.tabFour.setSelect(false)
             selectTab(0)
         }
 

@@ -89,7 +89,7 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.i0) : BaseActivity
                                     CommonUtils.showToast(msg)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCurrentAccount()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(this@MarkHotHYActivity, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)
@@ -143,7 +143,7 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.i0) : BaseActivity
             // Any code other than 1 reaches the else branch here, after the handling above.
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.M()
+                    bindingView.refreshLayout.finishRefresh()
                     // A null data or a null list counts as 0 rows. For example, 0 rows shows
                     // listLayout and 5 rows hides it.
                     val dataNum = if (httpResult.data?.list == null) 0 else httpResult.data!!.list!!.size
@@ -156,7 +156,7 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.i0) : BaseActivity
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.b(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             }
 
@@ -183,7 +183,7 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.i0) : BaseActivity
         listAdapter.setOnItemClickListener(this)
         bindingView.footerLayout.setOnClickListener(this)
         // Pull-to-refresh reloads with the current sortOrder.
-        bindingView.refreshLayout.J {
+        bindingView.refreshLayout.setOnRefreshListener {
             initData()
         }
     }

@@ -6,7 +6,7 @@ import bean.MarketStatusBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -25,7 +25,7 @@ class MarketStatusFetcher(
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(activity, 0).getMarketStatus(request)
         } catch (e: Throwable) {
-            ExceptionHttpResult.build(context, e)
+            HttpException.build(context, e)
                 .also { LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}") }
         }
         // Code 1 means success and skips all error handling.
@@ -60,7 +60,7 @@ class MarketStatusFetcher(
                 val isNetworkConnected =
                     Hawk.get("networkStatus", 1) == 1
                 if (isNetworkConnected) withContext(Dispatchers.Main) {
-                    ShowResultMessage(result)()
+                    ShowResultMessage(result)
                 }
             }
 
@@ -68,7 +68,7 @@ class MarketStatusFetcher(
                 // A null message means nothing is shown.
                 val msg = result.msg
                 if (msg != null) {
-                    withContext(Dispatchers.Main) { ShowErrorMessage(msg)() }
+                    withContext(Dispatchers.Main) { ShowErrorMessage(msg) }
                 }
             }
         }

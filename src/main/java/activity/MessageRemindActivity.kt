@@ -16,11 +16,11 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
-import com.meldatro.databinding.RefreshListBinding
+import com.meldatro.databinding.RefreshListBinding17
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ import views.DefLoadMoreView
 
 class MessageRemindActivity(
     private val layoutRes: Int = R.layout.activity_message_remind
-) : BaseActivity<RefreshListBinding>(), View.OnClickListener, OnLoadMoreListener {
+) : BaseActivity<RefreshListBinding17>(), View.OnClickListener, OnLoadMoreListener {
     private var page = 1
     private var type = ""
     private val messageAdapter: MessageRemindAdapter by lazy { MessageRemindAdapter(null) }
@@ -56,10 +56,10 @@ class MessageRemindActivity(
                 // result and the failure path below still runs.
                 val httpResult: HttpResult<PageListBean<MessageRemindBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
-                    val service = ApiClientFactory.getApiService(this@MessageRemindActivity)
+                    val service = ApiClientFactory.getApi(this@MessageRemindActivity)
                     service.getMessageList(params)
                 } catch (e: Throwable) {
-                    val built: HttpResult<PageListBean<MessageRemindBean>> = ExceptionHttpResult.build(context, e)
+                    val built: HttpResult<PageListBean<MessageRemindBean>> = HttpException.build(context, e)
                     LogUtils.logTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     built
                 }
@@ -81,7 +81,7 @@ class MessageRemindActivity(
                                 CommonUtils.showToast(msg)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)

@@ -12,11 +12,11 @@ import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
-import com.meldatro.databinding.RefreshListBinding
+import com.meldatro.databinding.RefreshListBinding6
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import app.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import utils.LogUtils
  * Every constructor parameter has a default, so a no-argument constructor exists for the system to
  * use, and it always gets refresh_list.
  */
-class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : BaseActivity<RefreshListBinding>() {
+class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : BaseActivity<RefreshListBinding6>() {
     private val adapter: DeviceAdapter by lazy { DeviceAdapter(null) }
     private var page = 1
 
@@ -49,10 +49,10 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
-        bindingView.recyclerView.adapter = adapter
+        bindingView.listView.layoutManager = LinearLayoutManager(this)
+        bindingView.listView.adapter = adapter
         // Pull-to-refresh always reloads from the first page.
-        bindingView.refreshLayout.J { page = 1; initData() }
+        bindingView.refreshLayout.setOnRefreshListener { page = 1; initData() }
     }
 
     override fun network(status: Int) {
@@ -79,7 +79,7 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
                 this, true
             ).getDeviceList(params)
         } catch (e: Throwable) {
-            val exceptionResult = ExceptionHttpResult.build(this, e)
+            val exceptionResult = HttpException.build(this, e)
             LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=${e.message}")
             exceptionResult
         }
@@ -132,7 +132,7 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
             4000 -> {
                 // The message is shown only while the stored network status is 1. A missing key
                 // also counts as 1.
-                val networkStatus = Hawk.h<Int>("networkStatus", 1)
+                val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
                         showHttpMsg(result)
@@ -173,12 +173,12 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
 
     private fun showDeviceList(result: HttpResult<DeviceListBean>){
         if (result.code ==1){
-            bindingView.refreshLayout.M()
+            bindingView.refreshLayout.finishRefresh()
             // This replaces the whole list rather than appending to it, so a later page would
             // overwrite earlier rows.
             adapter.setNewInstance(result.data?.list)
         }else{
-            bindingView.refreshLayout.b(false)
+            bindingView.refreshLayout.finishRefresh(false)
         }
     }
 

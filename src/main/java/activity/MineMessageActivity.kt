@@ -16,7 +16,7 @@ import com.meldatro.databinding.RefreshListBinding19
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import bean.HttpResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -157,7 +157,7 @@ class MineMessageActivity(private val layoutRes: Int = R.layout.activity_mine_me
           LogUtils.d("TradeFragment,43 apiCall call()===============")
           call()
         } catch (ex: Throwable) {
-          ExceptionHttpResult.build(this, ex).also {
+          HttpException.build(this, ex).also {
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + ex.message)
           }
         }

@@ -8,7 +8,7 @@ import bean.HttpResult
 /**
  * A null receiver skips navigation; the result code travels as the "code" extra.
  */
-private suspend fun Context?.NavigateToLogin(result: HttpResult) {
+private suspend fun Context?.NavigateToLogin(result: HttpResult<*>) {
     this?.startActivity(Intent(this, LoginActivity::class.java).apply {
         val bundle = Bundle()
         bundle.putInt("code", result.code)

@@ -7,7 +7,7 @@ import bean.HttpResult
 
 class NavigateToLoginAction(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
     suspend fun execute() {
         // With a null context nothing happens: no intent is built and no activity starts.

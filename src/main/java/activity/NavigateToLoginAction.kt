@@ -8,7 +8,7 @@ import bean.HttpResult
 
 class NavigateToLoginAction(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
   fun run() {
     // Does nothing when context is null; the result code travels as extra "code".

@@ -7,6 +7,6 @@ import utils.CommonUtils
 /**
  * No request is sent again here; only result.msg is logged.
  */
-fun networkRetryTask(result: HttpResult) {
+fun networkRetryTask(result: HttpResult<*>) {
     CommonUtils.logDebug(result.msg)
 }

@@ -5,7 +5,7 @@ import bean.HttpResult
 import utils.CommonUtils
 
 class NetworkStatusHandler(
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
 
     /**

@@ -20,7 +20,7 @@ import com.meldatro.databinding.RecyclerFrameBinding
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class NodeListActivity(
             setOnItemClickListener { _, _, position ->
                 val selectedList = data
                 selectedList.forEachIndexed { index, bean ->
-                    bean.select = (index == position)
+                    bean.isSelect = (index == position)
                     // Every row is refreshed with the R.id.hh payload, so the old and the new
                     // selection both redraw without a full rebind.
                     notifyItemChanged(index, R.id.hh)
@@ -83,7 +83,7 @@ class NodeListActivity(
             AppConfig.getMarketData()?.apply {
                 info?.infoNodeList?.apply {
                     if (!this.isNullOrEmpty()) {
-                        bindingView.emptyStateBinding.emptyLayout.isVisible = false
+                        bindingView.emptyStateBinding.rootLayout.isVisible = false
                         bindingView.container.isVisible = true
                         // In manual mode the stored host is looked up after the entry is added.
                         // Its blank host can only match a blank stored host.
@@ -97,7 +97,7 @@ class NodeListActivity(
                                 "",
                                 ""
                             )
-                            bean.select = false
+                            bean.isSelect = false
                             this.add(0, bean)
                             val nodeId = AppConfig.getHostNews()
                             var newSelectePosition = -1
@@ -112,10 +112,10 @@ class NodeListActivity(
                             // what is shown.
                             if (newSelectePosition > -1) {
                                 selectedPosition = newSelectePosition
-                                this[newSelectePosition].select = true
+                                this[newSelectePosition].isSelect = true
                             } else {
                                 selectedPosition = 0
-                                this[0].select = true
+                                this[0].isSelect = true
                                 AppConfig.setAutoNews(true)
                             }
                         } else {
@@ -128,11 +128,11 @@ class NodeListActivity(
                                 "",
                                 ""
                             )
-                            bean.select = true
+                            bean.isSelect = true
                             this.add(0, bean)
                         }
                     } else {
-                        bindingView.emptyStateBinding.emptyLayout.isVisible = true
+                        bindingView.emptyStateBinding.rootLayout.isVisible = true
                         bindingView.container.isVisible = false
                     }
                     adapter.setList(this)
@@ -152,7 +152,7 @@ class NodeListActivity(
             AppConfig.getMarketData()?.apply {
                 market?.quoteNodeList?.apply {
                     if (!this.isNullOrEmpty()) {
-                        bindingView.emptyStateBinding.emptyLayout.isVisible = false
+                        bindingView.emptyStateBinding.rootLayout.isVisible = false
                         bindingView.container.isVisible = true
                         if (!AppConfig.isAutoQuotes) {
                             val bean = NodeBean(
@@ -164,7 +164,7 @@ class NodeListActivity(
                                 "",
                                 ""
                             )
-                            bean.select = false
+                            bean.isSelect = false
                             this.add(0, bean)
                             val nodeId = AppConfig.getHostQuotes()
                             var newSelectePosition = -1
@@ -176,10 +176,10 @@ class NodeListActivity(
                             }
                             if (newSelectePosition > -1) {
                                 selectedPosition = newSelectePosition
-                                this[newSelectePosition].select = true
+                                this[newSelectePosition].isSelect = true
                             } else {
                                 selectedPosition = 0
-                                this[0].select = true
+                                this[0].isSelect = true
                                 AppConfig.setAutoQuotes(true)
                             }
                         } else {
@@ -192,11 +192,11 @@ class NodeListActivity(
                                 "",
                                 ""
                             )
-                            bean.select = true
+                            bean.isSelect = true
                             this.add(0, bean)
                         }
                     } else {
-                        bindingView.emptyStateBinding.emptyLayout.isVisible = true
+                        bindingView.emptyStateBinding.rootLayout.isVisible = true
                         bindingView.container.isVisible = false
                     }
                     adapter.setList(this)
@@ -263,12 +263,12 @@ class NodeListActivity(
                 // later code only checks codes. Code 1 means success.
                 val entity: HttpResult<Any> = try {
                     LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.createService(
+                    ApiClientFactory.getApiForHost(
                         adapter.data[position].httpHost,
                         2 * 1000L
                     ).ping()
                 } catch (e: Throwable) {
-                    val built = ExceptionHttpResult.build(context, e)
+                    val built = HttpException.build(context, e)
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     built
                 }
@@ -288,7 +288,7 @@ class NodeListActivity(
                                     CommonUtils.logDebug(msg)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCounter()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)

@@ -7,7 +7,7 @@ import bean.TradeRecordBean
  */
 internal fun TrsFirmBargainActivity.notifyItemsChanged(list: MutableList<TradeRecordBean>) {
     for (i in list.indices) {
-        TrsFirmBargainActivity.getTrsJrddAdapter(this)
+        this.jrddAdapter
             .notifyItemChanged(i, 200)
     }
 }

@@ -15,7 +15,7 @@ import app.UserCache
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -128,7 +128,7 @@ class OldLoginPwdActivity(private val layoutRes: Int = R.layout.password_login):
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             call()
         } catch (e: Throwable) {
-            val failed = ExceptionHttpResult.build(context, e)
+            val failed = HttpException.build(context, e)
             LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             failed
         }
@@ -150,7 +150,7 @@ class OldLoginPwdActivity(private val layoutRes: Int = R.layout.password_login):
                         CommonUtils.logDebug(msg)
                     }
                 }
-                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsAccount()))
+                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)

@@ -8,7 +8,7 @@ import bean.HttpResult
 
 class OpenLoginAction(
     private val context: Context?,
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
 ) {
     suspend operator fun invoke() {
         // Without a context the login screen cannot start, so it returns silently.

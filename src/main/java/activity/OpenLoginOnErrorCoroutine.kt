@@ -9,7 +9,7 @@ import bean.HttpResult
 /**
  * 打开登录页面
  */
-suspend fun OpenLoginOnErrorCoroutine(context: Context?, result: HttpResult) {
+suspend fun OpenLoginOnErrorCoroutine(context: Context?, result: HttpResult<*>) {
     // A null context opens nothing; otherwise the login page receives the result code under
     // "code".
     if (context != null) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-internal suspend fun openLoginWithCode(context: Context?, result: HttpResult) {
+internal suspend fun openLoginWithCode(context: Context?, result: HttpResult<*>) {
     // With a null context, no login screen opens and the result is dropped.
     context?.let { ctx ->
         Intent(ctx, LoginActivity::class.java).let { intent ->

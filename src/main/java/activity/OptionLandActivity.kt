@@ -155,10 +155,10 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                     bindingView.optionView.initRecommend()
                     loadRecommendPage()
                 } else {
-                    bindingView.refreshLayout.b(true)
+                    bindingView.refreshLayout.finishRefresh(true)
                 }
             } else {
-                bindingView.refreshLayout.b(true)
+                bindingView.refreshLayout.finishRefresh(true)
             }
         }
     }
@@ -561,7 +561,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         if (result.code != 1) {
             return
         }
-        (result.data as? PageMapBean)?.list?.let { quoteMap ->
+        (result.data as? PageMapBean<Map<String, bean.QuoteBean>>)?.list?.let { quoteMap ->
             QuoteCache.putAll(quoteMap)
         }
 
@@ -579,7 +579,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                 put("page", page)
                 put("pageSize", 8)
             }
-            val result = withContext(Dispatchers.IO, FetchRecommendCoroutine(this@OptionLandActivity, params = params)) as HttpResult<*>
+            val result = withContext(Dispatchers.IO, FetchRecommendCoroutine(this@OptionLandActivity, params = params)) as HttpResult<PageListBean<OptionalsBean>>
 
             if (result.code != 1) {
                 return@launch
@@ -756,7 +756,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         marketType = intentExtras.getString("marketType", "")
         bindingView.optionView.setOnCallback(this)
         bindingView.coverImage.setOnClickListener(this)
-        bindingView.refreshLayout.J {
+        bindingView.refreshLayout.setOnRefreshListener {
             onRefreshOnce()
         }
     }

@@ -1,6 +1,6 @@
 package activity
 
-import app.ApiConfig
+import app.UserCache
 import com.meldatro.R
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
@@ -39,10 +39,10 @@ class OptionLandActivityQA(
 			activity.mBinding.optionListView.optionAdapter.setList(activity.sortOptionList(lis))
 		}
 		// Stored options get the same putSort values as the adapter rows.
-		val putList = ApiConfig.getOptionList()
+		val putList = UserCache.getOptionList()
 		putList.forEach {
 			it.putSort = map[it.id ?: "0"] ?: 0
 		}
-		ApiConfig.saveOptionList(putList)
+		UserCache.saveOptionList(putList)
 	}
 }

@@ -7,7 +7,7 @@ import bean.HttpResult
 
 class OptionLandActivityQCA(
 	private val context: Context?,
-	private val result: HttpResult
+	private val result: HttpResult<*>
 ) {
 	suspend operator fun invoke() {
 		// Without a context nothing launches; otherwise the result code goes to LoginActivity as

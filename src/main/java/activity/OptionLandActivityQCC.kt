@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import android.content.Intent
-import app.ApiConfig
+import app.UserCache
 import bean.HttpResult
 import event.TrsCounterLogoutEvent
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class OptionLandActivityQCC(
-	private val result: HttpResult,
+	private val result: HttpResult<*>,
 	private val context: Context?
 ) {
 	suspend operator fun invoke() {
@@ -21,8 +21,8 @@ class OptionLandActivityQCC(
 				qc.invoke()
 			}
 		}
-		// The event carries the current trade id from ApiConfig.
-		EventBus.getDefault().post(TrsCounterLogoutEvent(ApiConfig.getTrsTradeId()))
+		// The event carries the current trade id from UserCache.
+		EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 		val intent = Intent(context, MainActivity::class.java)
 		intent.putExtra("type", 3)
 		intent.putExtra("isSkip", true)

@@ -4,7 +4,7 @@ import bean.HttpResult
 import utils.CommonUtils
 
 class OptionLandActivityQCF(
-	private val result: HttpResult
+	private val result: HttpResult<*>
 ) {
 	/**
 	 * Logs result.msg unchanged, which may be null, without any check.

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ApiConfig
+import app.UserCache
 import app.MarketStatusCache
 import base.BaseActivity
 import bean.OptionalsBean
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemDragListener
 import com.meldatro.R
-import com.meldatro.databinding.ActivityOptionalEditBinding
+import com.meldatro.databinding.ListPageBinding2
 import event.MineWarningListFragmentEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -27,13 +27,13 @@ import utils.CommonUtils
 import views.AllDialog
 import java.util.Comparator
 
-class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActivity<ActivityOptionalEditBinding>(), Comparator<OptionalsBean>, View.OnClickListener, OnItemChildClickListener, AllDialog.ViewClickListener {
+class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActivity<ListPageBinding2>(), Comparator<OptionalsBean>, View.OnClickListener, OnItemChildClickListener, AllDialog.ViewClickListener {
     private val adapter: OptionalEditAdapter by lazy { OptionalEditAdapter() }
     private var optionalId = ""
     private var marketType: String=""
     private val popWindow by lazy {
         DefPopWindow(this).apply {
-            setViewText(CommonUtils.getString(this@OptionalEditActivity, com.meldatro.R.string.yg), R.id.Yj)
+            setText(CommonUtils.getString(this@OptionalEditActivity, com.meldatro.R.string.yg), R.id.Yj)
             getContentView().findViewById<View>(R.id.t1).setOnClickListener {
                 dismiss()
             }
@@ -66,7 +66,7 @@ class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActiv
     private var dragFromPosition = -1
 
     override fun initData() {
-        val options = ApiConfig.getOptionList()
+        val options = UserCache.getOptionList()
         // The row whose id was passed in the intent starts selected. The delete title is enabled
         // only when such a row exists.
         options.find { it.id == optionalId }?.let {

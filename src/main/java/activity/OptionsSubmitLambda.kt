@@ -54,7 +54,7 @@ class OptionsSubmitLambda(
             // callers always get a result with a code instead of an exception.
             val result = try {
                 LogUtils.i("TradeFragment,43 apiCall call()===============")
-                ApiClientFactory.getApiService(activity).sortOptionals(param)
+                ApiClientFactory.getApi(activity).sortOptionals(param)
             } catch (e: Throwable) {
                 val errorResult = HttpException.build(context,e)
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

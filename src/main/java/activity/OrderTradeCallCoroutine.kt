@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ErrorHandler
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -27,11 +27,11 @@ suspend fun TrsFirmBargainActivity.orderTradeCallCoroutine(
     // A failed call is turned into an error result instead of being rethrown
     val b = try {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.api(activity).orderTrade(param)
+        ApiClientFactory.getApi(activity).getOrderTrade(param)
     } catch (throwable: Throwable) {
         // Any failure is turned into an error result, so the code below always has a response to
         // branch on.
-        val build = ErrorHandler.build(context, throwable)
+        val build = HttpException.build(context, throwable)
         LogUtils.debug("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
         build
     }
@@ -93,7 +93,7 @@ suspend fun TrsFirmBargainActivity.orderTradeCallCoroutine(
 
                 // The logout event is posted even when context is null; only the MainActivity
                 // start is skipped then.
-                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)

@@ -24,9 +24,9 @@ suspend fun TrsFirmBargainActivity.passwordLoginCall(
     params: JSONObject
 ) = try {
     LogUtils.debug("TradeFragment,43 apiCall call()===============")
-    ApiClientFactory.getApiService().checkTrsTradePassword(params)
+    ApiClientFactory.getDefaultApiNoContext().checkTrsTradePassword(params)
 } catch (e: Throwable) {
-    HttpException.build<HttpResult<Any>>(context, e).let {
+    HttpException.build(context, e).let {
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")
         it
     }

@@ -13,9 +13,9 @@ internal class PermissionResultConsumer(
 ) : Consumer<Permission> {
     // Opens the camera once the first requested permission has been granted.
     fun handlePermission(p: Permission) {
-        // Acts only when the permission passes b and its name equals the first requested
+        // Acts only when the permission is granted and its name equals the first requested
         // permission. Any other result is ignored.
-        p.takeIf(Permission::b)?.takeIf { permission: Permission ->
+        p.takeIf(Permission::granted)?.takeIf { permission: Permission ->
             permission.name == permissions.first()
         }?.let {
             PersonDataActivity.setCameraPath(activity, MediaFiles.createPicturePath(activity))

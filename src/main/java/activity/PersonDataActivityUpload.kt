@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import bean.UploadsBean
 import com.orhanobut.hawk.Hawk
-import http.ApiConfig
+import http.ApiClientFactory
 import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ import utils.MediaFiles
 suspend fun PersonDataActivity.uploadPersonData(context:Context):HttpResult<UploadsBean> {
     val hr = try {
         AppLog.info("TradeFragment,43 apiCall call()===============")
-        ApiConfig.getApi(this@uploadPersonData)
+        ApiClientFactory.getApi(this@uploadPersonData)
         .uploadFiles(MediaFiles.buildUploadParts(this, this.getSelectedImagesOf(this)))
     } catch (e: Throwable) {
         HttpException.build(context, e)

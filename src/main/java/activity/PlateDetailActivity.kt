@@ -117,7 +117,7 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
                         }
                         // Posts the logout event with the cached account, then opens MainActivity
                         // with type 3 and isSkip true.
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)
@@ -236,7 +236,7 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
                                 CommonUtils.showToast(msg)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)

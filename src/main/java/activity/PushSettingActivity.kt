@@ -21,7 +21,7 @@ import app.UserCache
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
             val map = JSONObject()
             map.put("key", key)
             val result = withContext(Dispatchers.IO) {
-                callApi { ApiClientFactory.getApi(this@PushSettingActivity).pushSettings(map) }
+                callApi { ApiClientFactory.getApi(this@PushSettingActivity).getPushSettings(map) }
             }
             // Failures were already handled inside callApi, so nothing more is done here.
             if (result.code == 1) {
@@ -189,7 +189,7 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
             request.invoke()
         } catch (e: Throwable) {
             @Suppress("UNCHECKED_CAST")
-            val exceptionResult = ExceptionHttpResult.build(this, e) as HttpResult<T>
+            val exceptionResult = HttpException.build(this, e) as HttpResult<T>
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             exceptionResult
         }

@@ -14,38 +14,35 @@ fun QuoteDataHandler(result: HttpResult<QuoteBean>, activity: TrsFirmBargainActi
     // A null data field skips every step below, so nothing is cached or updated.
     val data = result.data
     if (data != null) {
-        TrsFirmBargainActivity.setQuote(activity, data)
-        TrsFirmBargainActivity.setCounterLoaded(activity, true)
+        activity.quote = data
+        activity.counterLoaded = true
         // The cache key is built from the symbol fields before they are replaced by the new quote,
         // e.g. "A|B".
-        QuoteCache.put4(TrsFirmBargainActivity.getSymbol(activity) + "|" + TrsFirmBargainActivity.getSymbolOf(activity), data)
+        QuoteCache.put4(activity.market + "|" + activity.symbol, data)
 
-        TrsFirmBargainActivity.setSymbol(activity, data.market ?: "")
-        TrsFirmBargainActivity.setSubscribeMode(
-            activity,
-            data.securityType ?: ""
-        )
-        TrsFirmBargainActivity.setSubName(activity, data.symbol ?: "")
-        TrsFirmBargainActivity.setBiddingPriceText(activity, data.latestPrice.toString())
-        TrsFirmBargainActivity.setExchange(activity, data.name ?: "")
-        TrsFirmBargainActivity.setPrecision(activity, data.precision)
-        TrsFirmBargainActivity.setCurrency(activity, data.currency ?: "")
-        TrsFirmBargainActivity.setTabIndex(activity, data.lotSize)
-        if (TrsFirmBargainActivity.getDirection2(activity) == 1 && TrsFirmBargainActivity.bindingOf(activity).Y.getText().isNullOrEmpty()) {
-            // The hint reads the tab index before a zero lot size is raised to 1 below.
-            TrsFirmBargainActivity.bindingOf(activity).Y.setHint(CommonUtils.getStringFormat(activity, R.string.Xy, TrsFirmBargainActivity.getTabIndex(activity)))
+        activity.market = data.market ?: ""
+        activity.securityType = data.securityType ?: ""
+        activity.symbol = data.symbol ?: ""
+        activity.biddingPriceText = data.latestPrice.toString()
+        activity.exchange = data.name ?: ""
+        activity.decimalDigits = data.precision
+        activity.currency = data.currency ?: ""
+        activity.pageIndex = data.lotSize
+        if (activity.direction == 1 && TrsFirmBargainActivity.bindingOf(activity).Y.getText().isNullOrEmpty()) {
+            // The hint reads the lot size before a zero lot size is raised to 1 below.
+            TrsFirmBargainActivity.bindingOf(activity).Y.setHint(CommonUtils.getStringFormat(activity, R.string.Xy, activity.pageIndex))
         }
-        if (TrsFirmBargainActivity.getTabIndex(activity) == 0) {
+        if (activity.pageIndex == 0) {
             // A lot size of 0 is stored as 1.
-            TrsFirmBargainActivity.setTabIndex(activity, 1)
+            activity.pageIndex = 1
         }
         if (!TrsFirmBargainActivity.getSelected(activity)) {
-            TrsFirmBargainActivity.setLoading(activity, true)
-            if (TrsFirmBargainActivity.getPriceDecimals(activity) == 1) {
-                TrsFirmBargainActivity.setDirection(activity, 1)
+            activity.loading = true
+            if (activity.priceDecimals == 1) {
+                activity.direction = 1
                 TrsFirmBargainActivity.setVolume(activity, 1)
             } else {
-                TrsFirmBargainActivity.setDirection(activity, 2)
+                activity.direction = 2
                 TrsFirmBargainActivity.setVolume(activity, 1)
             }
         }
@@ -53,23 +50,23 @@ fun QuoteDataHandler(result: HttpResult<QuoteBean>, activity: TrsFirmBargainActi
         TrsFirmBargainActivity.triggerRefresh(activity)
         // Depth loads only when the view is attached (has a parent) and the security type is not
         // "2".
-        if ((CommonUtils.hasBalance(TrsFirmBargainActivity.getSymbol(activity)) || TrsFirmBargainActivity.getFrequency(activity) == 2
-                    || TrsFirmBargainActivity.getFrequency(activity) == 3 || TrsFirmBargainActivity.getFrequency(activity) == 4)
-            && TrsFirmBargainActivity.getSecurityTypeOf(activity) != "2" && TrsFirmBargainActivity.getPanKouViewOf(activity).getParent() != null) {
-            TrsFirmBargainActivity.getPanKouViewOf(activity).setBase(data.precision, data.close)
+        if ((CommonUtils.hasBalance(activity.market) || activity.greyFlag == 2
+                    || activity.greyFlag == 3 || activity.greyFlag == 4)
+            && activity.securityType != "2" && activity.panKouView.getParent() != null) {
+            activity.panKouView.setBase(data.precision, data.close)
             TrsFirmBargainActivity.onDepthRequest(activity)
         }
-        TrsFirmBargainActivity.updateButtonsOf(activity)
+        activity.updateButtons()
         if (TrsFirmBargainActivity.getSubmitting(activity)) {
-            TrsFirmBargainActivity.updateDisplayOf(activity)
-            if (TrsFirmBargainActivity.getDirection2(activity) == 1) {
+            activity.refreshPriceTypeUi()
+            if (activity.direction == 1) {
                 TrsFirmBargainActivity.loadAccountDataStatic(activity)
             } else {
                 TrsFirmBargainActivity.refreshButtonsFrom(activity)
             }
         }
         // An unset "checkIPO" flag counts as false.
-        if (TrsFirmBargainActivity.getFrequency(activity) == 2 && !Hawk.h<Boolean>("checkIPO", false) && !TrsFirmBargainActivity.isTradeEnabled(activity)) {
+        if (activity.greyFlag == 2 && !Hawk.get<Boolean>("checkIPO", false) && !TrsFirmBargainActivity.isTradeEnabled(activity)) {
             TrsFirmBargainActivity.resetPriceFields(activity)
         }
         if (!TrsFirmBargainActivity.isPriceLocked(activity)) {

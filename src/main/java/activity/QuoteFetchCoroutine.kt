@@ -24,13 +24,13 @@ suspend fun AddWarnActivity.quoteFetchCoroutine(
     activity: AddWarnActivity,
     req: JSONObject
 ): HttpResult<QuoteBean> {
-    // Every Throwable becomes an HttpResult via HttpException.toHttpResult, so the code switch
+    // Every Throwable becomes an HttpResult via HttpException.build, so the code switch
     // below always gets a result.
     return try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(activity, 0).getSecurityInfo(req)
     } catch (e: Throwable) {
-        val builder = HttpException.toHttpResult(context, e)
+        val builder = HttpException.build(context, e)
         LogUtils.info("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         builder
 

@@ -25,7 +25,7 @@ class QuoteRequest(private val context: Context,
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(activity,0).getSecurityInfo(params)
         } catch (e: Throwable) {
-            val result = HttpException.ExceptionResultBuilder.build(context, e)
+            val result = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")
             result
         }

@@ -78,7 +78,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
     @SuppressLint("SetTextI18n")
     fun event(findPasswordActivityEvent: FindPasswordActivityEvent) {
         val mCountry: Country = findPasswordActivityEvent.mCountry
-        bindingView.phoneView.setAreaCode("+" + mCountry.areaCode)
+        bindingView.phoneView.setAreaCode("+" + mCountry.code)
     }
 
 
@@ -175,7 +175,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.Mh))
             return
         }
-        if (CommonUtils.isTextBlank(bindingView.editYzm)) {
+        if (CommonUtils.isTextBlank(bindingView.codeInput)) {
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.ji))
             return
         }
@@ -215,7 +215,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
         showProgressDialog()
         val jsonParams = JSONObject()
         jsonParams.put("mobile", bindingView.phoneView.getMobile())
-        jsonParams.put("captcha", bindingView.editYzm.text.toString())
+        jsonParams.put("captcha", bindingView.codeInput.text.toString())
         jsonParams.put("countryCode", bindingView.phoneView.getAreaCode())
         jsonParams.put("password", bindingView.newPasswordView.getText())
         jsonParams.put("repassword", bindingView.confirmPasswordView.getText())
@@ -330,7 +330,7 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
                                 }
                                 // Posts the logout event with the current counter account before
                                 // opening MainActivity with type 3.
-                                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsCounterAccount()))
+                                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                                 var intent = Intent(
                                     this@RegisActivity,
                                     MainActivity::class.java

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import android.content.Intent
 
-import app.ApiConfig
+import app.UserCache
 
 import bean.HttpResult
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 class ReloginHandler(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?
 ) {
 
@@ -28,7 +28,7 @@ class ReloginHandler(
         }
         // Posted with the current trade id whether or not a context exists; only the navigation
         // below needs one.
-        EventBus.getDefault().post(TrsCounterLogoutEvent(ApiConfig.getTrsTradeId()))
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
         val context = context ?: return null
         val intent = Intent(context, MainActivity::class.java).apply {

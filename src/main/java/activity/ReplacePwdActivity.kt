@@ -20,7 +20,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import app.UserCache
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,38 +44,38 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.C0) :
         // Empty string when the launcher passed no "oldPwd" extra.
         oldPwd = intentExtras.getString("oldPwd","")
 
-        val edtAcc = bindingView.newPassword
+        val edtAcc = bindingView.accountInput
         CommonUtils.instance.disallowSpaces(edtAcc)
 
-        val edtCode = bindingView.newPassword2
+        val edtCode = bindingView.codeInput
         CommonUtils.instance.disallowSpaces(edtCode)
 
         bindingView.hintText.setOnClickListener(this)
         // Toggles plain or masked display of the new password. The cursor is then put at the end
         // of the text, or at 0 when blank, so typing continues after the last character.
         bindingView.agreeCheck.setOnCheckedChangeListener { compoundButton, b ->
-            bindingView.newPassword.transformationMethod =
+            bindingView.accountInput.transformationMethod =
                 if (b) HideReturnsTransformationMethod.getInstance()
                 else PasswordTransformationMethod.getInstance()
-            bindingView.newPassword.setSelection(
-                if (CommonUtils.instance.isTextBlank(bindingView.newPassword))
-                    0 else bindingView.newPassword.text.toString().length
+            bindingView.accountInput.setSelection(
+                if (CommonUtils.instance.isTextBlank(bindingView.accountInput))
+                    0 else bindingView.accountInput.text.toString().length
             )
         }
 
         bindingView.rememberCheck.setOnCheckedChangeListener { compoundButton, b ->
-            bindingView.newPassword2.transformationMethod =
+            bindingView.codeInput.transformationMethod =
                 if (b) HideReturnsTransformationMethod.getInstance()
                 else PasswordTransformationMethod.getInstance()
-            bindingView.newPassword2.setSelection(
-                if (CommonUtils.instance.isTextBlank(bindingView.newPassword2))
-                    0 else bindingView.newPassword2.text.toString().length
+            bindingView.codeInput.setSelection(
+                if (CommonUtils.instance.isTextBlank(bindingView.codeInput))
+                    0 else bindingView.codeInput.text.toString().length
             )
         }
 
 
         // eyeIcon is visible only while newPassword has text; tapping it clears that field.
-        bindingView.newPassword.addTextChangedListener(object : TextWatcher {
+        bindingView.accountInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
@@ -91,7 +91,7 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.C0) :
         })
 
         // Same rule for clearIcon and the confirmation field.
-        bindingView.newPassword2.addTextChangedListener(object : TextWatcher {
+        bindingView.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
@@ -109,10 +109,10 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.C0) :
 
 
         bindingView.eyeIcon.setOnClickListener {
-            bindingView.newPassword.setText("")
+            bindingView.accountInput.setText("")
         }
         bindingView.clearIcon.setOnClickListener {
-            bindingView.newPassword2.setText("")
+            bindingView.codeInput.setText("")
         }
     }
 
@@ -137,19 +137,19 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.C0) :
     override fun onClick(v: View) {
         if (v.id == R.id.S5) {
             hideKeyboard()
-            if (CommonUtils.instance.isTextBlank(bindingView.newPassword)) {
+            if (CommonUtils.instance.isTextBlank(bindingView.accountInput)) {
                 FormatUtils.showMessage(CommonUtils.getString(this, R.string.Wh))
                 return
             }
-            if (CommonUtils.instance.isTextBlank(bindingView.newPassword2)) {
+            if (CommonUtils.instance.isTextBlank(bindingView.codeInput)) {
                 FormatUtils.showMessage(CommonUtils.getString(this, R.string.Og))
                 return
             }
-            if (!FormatUtils.isValidPassword(bindingView.newPassword.text.toString())) {
+            if (!FormatUtils.isValidPassword(bindingView.accountInput.text.toString())) {
                 FormatUtils.showMessage(CommonUtils.getString(this, R.string.hh))
                 return
             }
-            if (bindingView.newPassword.text.toString() != bindingView.newPassword2.text.toString()) {
+            if (bindingView.accountInput.text.toString() != bindingView.codeInput.text.toString()) {
                 FormatUtils.showMessage(CommonUtils.getString(this, R.string.Uc))
                 return
             }
@@ -164,7 +164,7 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.C0) :
         // Tied to lifecycleScope, so the request is cancelled if the activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
             val params: JSONObject = JSONObject()
-            params.put("newPwd", bindingView.newPassword.text.toString())
+            params.put("newPwd", bindingView.accountInput.text.toString())
             params.put("oldPwd", oldPwd)
             val result = withContext(Dispatchers.IO) {
                 val context: Context? = this@ReplacePwdActivity
@@ -174,7 +174,7 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.C0) :
                     ApiClientFactory.getApiOrEncrypted(this@ReplacePwdActivity, true)
                         .changeUserPassword(params)
                 } catch (e: Throwable) {
-                    val errorResult: HttpResult<Any> = ExceptionHttpResult.build(context, e)
+                    val errorResult: HttpResult<Any> = HttpException.build(context, e)
                     LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     errorResult
                 }
@@ -197,7 +197,7 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.C0) :
                                 CommonUtils.logDebug(msg)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.currentAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)

@@ -7,7 +7,7 @@ import utils.CommonUtils
 /**
  * 结果消息提示
  */
-fun resultMessageToast(result: HttpResult) {
+fun resultMessageToast(result: HttpResult<*>) {
     // result.msg can be null and is passed on unchecked.
     CommonUtils.logDebug(result.msg)
 }

@@ -4,7 +4,7 @@ import bean.HttpResult
 
 import utils.CommonUtils
 
-suspend fun ResultMessageToastCoroutine(result: HttpResult) {
+suspend fun ResultMessageToastCoroutine(result: HttpResult<*>) {
     // result.msg goes to the debug log as is, even when null.
     CommonUtils.logDebug(result.msg)
 }

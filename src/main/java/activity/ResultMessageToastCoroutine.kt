@@ -4,7 +4,7 @@ import bean.HttpResult
 import utils.AppUtils
 
 class ResultMessageToastCoroutine(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
 ) {
     /**
      * result.msg is passed as is, with no null check here.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import utils.CountdownTimer
+import utils.SmsCountDownTimer
 import utils.getSkinColor
 import utils.getSkinString
 import utils.logDebug
@@ -34,7 +34,7 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
      * 60 s countdown ticking every second on labelFour. It is lazy so the binding exists before
      * first use.
      */
-    private val countDownTimer by lazy { CountdownTimer(60 * 1000L, 1000, getBindingView().labelFour, 1) }
+    private val countDownTimer by lazy { SmsCountDownTimer(60 * 1000L, 1000, getBindingView().labelFour, 1) }
     private var phone = ""
     private var countryCode = ""
   override  fun getLayoutRes():Int = layoutRes
@@ -240,7 +240,7 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
     /**
      * Always returns the same lazy instance, so every caller starts and shares one timer.
      */
-    private fun createCountDownTimer(): CountdownTimer {
+    private fun createCountDownTimer(): SmsCountDownTimer {
         return countDownTimer
     }
 

@@ -9,8 +9,8 @@ import utils.CommonUtils
  */
 fun saveCheckAndRefreshTask(activity: TrsFirmBargainActivity) {
     UserCache.saveTrsAccountPwdCheck(activity.getAccountNo(), true)
-    TrsFirmBargainActivity.getTradePassPopWindow(activity).reset()
-    TrsFirmBargainActivity.getTradePassPopWindow(activity).hide()
+    activity.tradePassWindow.value.reset()
+    activity.tradePassWindow.value.hide()
     // Direction 1 takes the first text and background pair; any other value takes the second.
     if (TrsFirmBargainActivity.getDirection(activity) == 1) {
         TrsFirmBargainActivity.bindingOf(activity).tvConfirm.text = CommonUtils.getString(activity, R.string.Ke)

@@ -52,7 +52,7 @@ private suspend fun OptionLandActivity.fetchSortCall(
     // handling below.
     val result: HttpResult<Any> = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApi(activity).putSort(params)
+        ApiClientFactory.getApi(activity).putOptionalSort(params)
     } catch (e: Throwable) {
         val built = HttpException.build(context, e)
         LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)

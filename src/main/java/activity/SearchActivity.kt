@@ -123,7 +123,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
         )
         jsonParams.put("format", 1)
 
-        val result: HttpResult<PageMapBean<String?, QuoteBean>?> =
+        val result: HttpResult<PageMapBean<Map<String, QuoteBean>>?> =
             withContext(Dispatchers.Default) {QuoteBatchCoroutine(this@SearchActivity,null,this@SearchActivity,jsonParams) }
         // Quotes are cached and the list handed on only when the code is 1; any other code leaves
         // the cache unchanged and skips the main-thread step.

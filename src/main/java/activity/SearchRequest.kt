@@ -27,7 +27,7 @@ suspend fun SearchActivity.SearchRequest(context: Context?, id: String?, activit
 
     } catch (e: Throwable) {
         // 请求异常时转换成对应错误码的结果，继续走下面的错误处理
-        val exception = HttpException.ExceptionResultBuilder.build(context, e) as HttpResult<Any?>
+        val exception = HttpException.build(context, e) as HttpResult<Any?>
         LogUtils.error(
             "ApiCaller",
             " ExceptionHttpResult.build=" + e.message

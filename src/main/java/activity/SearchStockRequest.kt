@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -21,7 +21,7 @@ suspend fun SearchStockRequest(context: Context, symbol: String, market: String,
     req.put("securityType", securityType)
     ApiClientFactory.getApi(activity).addSearchHistory(req)
 } catch (e: Throwable) {
-    ExceptionHttpResult.build(context, e).also {
+    HttpException.build(context, e).also {
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
     }
 }.also {

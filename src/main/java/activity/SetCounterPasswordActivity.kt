@@ -12,7 +12,7 @@ import bean.UserCounterBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
-import com.meldatro.databinding.PasswordFormBinding
+import com.meldatro.databinding.PasswordFormBinding4
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
@@ -32,7 +32,7 @@ import utils.RsaUtils
 class SetCounterPasswordActivity(
     private val layoutRes: Int = R.layout.J0
 ) :
-    BaseActivity<PasswordFormBinding>(), View.OnClickListener {
+    BaseActivity<PasswordFormBinding4>(), View.OnClickListener {
 
     private var fromTradeFragment: Boolean = false
     override fun getLayoutRes(): Int = layoutRes
@@ -68,7 +68,7 @@ class SetCounterPasswordActivity(
     override fun onClick(view: View) {
         when (view.id) {
             //忘记密码
-            R.id.tv_subtitle -> {
+            R.id.a6 -> {
                 val bundle = Bundle()
                 bundle.putString("accountId", bindingView.accountView.getMobile())
                 if (fromTradeFragment) {
@@ -78,7 +78,7 @@ class SetCounterPasswordActivity(
                 }
                 baseStartActivity(ForgetCounterPasswordActivity::class.java, bundle, false)
             }
-            R.id.tv_sure -> {
+            R.id.P2 -> {
                 // The checks run in order and stop at the first failure: account, confirm field,
                 // old field, new field, then the new and old match.
                 if (bindingView.accountView.getMobile().isBlank()) {
@@ -130,14 +130,14 @@ class SetCounterPasswordActivity(
             val result = withContext(Dispatchers.IO) {
                 val context: Context = this@SetCounterPasswordActivity
                 // Any throwable from the call becomes an HttpResult through
-                // HttpException.fromThrowable, so the code checks below always get a response
+                // HttpException.build, so the code checks below always get a response
                 // code.
                 val response: HttpResult<UserCounterBean> = try {
                     LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.apiOrEncrypted(this@SetCounterPasswordActivity, true)
+                    ApiClientFactory.getApiOrEncrypted(this@SetCounterPasswordActivity, true)
                         .changeAccountPassword(params)
                 } catch (throwable: Throwable) {
-                    val build = HttpException.fromThrowable(context, throwable)
+                    val build = HttpException.build(context, throwable)
                     LogUtils.logWarning("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
                     build
                 }
@@ -265,8 +265,8 @@ class SetCounterPasswordActivity(
     }
 
     /**
-     * The trade service variant uses the keys account, oldPwd and newPwd and calls userDefaultApi
-     * instead of apiOrEncrypted. The field sources and code handling match submitPasswordChange.
+     * The trade service variant uses the keys account, oldPwd and newPwd and calls getDefaultApiNoContext
+     * instead of getApiOrEncrypted. The field sources and code handling match submitPasswordChange.
      */
     private fun submitPasswordChangeAccount() {
 
@@ -285,9 +285,9 @@ class SetCounterPasswordActivity(
                 val context: Context = this@SetCounterPasswordActivity
                 val response: HttpResult<UserCounterBean> = try {
                     LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.userDefaultApi().changeTrsPassword(params)
+                    ApiClientFactory.getDefaultApiNoContext().changeTrsPassword(params)
                 } catch (throwable: Throwable) {
-                    val build = HttpException.fromThrowable(context, throwable)
+                    val build = HttpException.build(context, throwable)
                     LogUtils.logWarning("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
                     build
                 }

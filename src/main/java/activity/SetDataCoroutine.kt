@@ -8,5 +8,5 @@ suspend fun SetDataCoroutine(
     result: HttpResult<WDListBean>
 ) {
     // Only result.data is passed on; the result code is not checked here.
-    TrsFirmBargainActivity.getPanKouViewOf(activity).setHttpData(result.data)
+    activity.panKouView.setHttpData(result.data)
 }

@@ -66,9 +66,9 @@ class SettingActivity(private val layoutRes: Int = R.layout.L0) : BaseActivity<H
             showProgressDialog()
             val params = JSONObject()
             ApiClientFactory.getApi(this).logout(params)
-                .s0(RxSchedulers.getIoMainTransformer<Any>())
-                .s0(this.bindToLifecycle<Any>())
-                .d(object :
+                .compose(RxSchedulers.getIoMainTransformer<Any>())
+                .compose(this.bindToLifecycle<Any>())
+                .subscribe(object :
                     BaseSubscriber<Any>(this) {
                     override fun onResult(t: HttpResult<Any>) {
                         dismissProgressDialog()

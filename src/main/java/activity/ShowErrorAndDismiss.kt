@@ -10,9 +10,9 @@ import utils.ToastHelper
 suspend fun showErrorAndDismiss(activity: TrsFirmBargainActivity) {
     activity.dismissProgressDialog()
     ToastHelper.show(CommonUtils.getString(activity, R.string.Dq))
-    if ("HKEX" == TrsFirmBargainActivity.getSymbol(activity)) {
+    if ("HKEX" == activity.market) {
 
-    } else if ("US" == TrsFirmBargainActivity.getSymbol(activity)) {
+    } else if ("US" == activity.market) {
 
     }
     activity.postTradeSuccess()

@@ -3,7 +3,7 @@ package activity
 import bean.HttpResult
 import utils.AppUtils
 
-fun ShowResultMessage(result: HttpResult) {
+fun ShowResultMessage(result: HttpResult<*>) {
     // result.msg may be null; it is forwarded to logDebug unchecked.
     AppUtils.logDebug(result.msg)
 }

@@ -4,7 +4,7 @@ import bean.HttpResult
 
 import utils.CommonUtils
 
-class ShowResultMessage(private val result: HttpResult) {
+class ShowResultMessage(private val result: HttpResult<*>) {
     fun run() {
         // result.msg may be null and is passed through unchanged.
         CommonUtils.logDebug(result.msg)

@@ -6,6 +6,6 @@ import utils.CommonUtils
 /**
  * Only the msg field is used; code and other fields are ignored.
  */
-private suspend fun ShowResultMessage(result: HttpResult) {
+private suspend fun ShowResultMessage(result: HttpResult<*>) {
     CommonUtils.logDebug(result.msg)
 }

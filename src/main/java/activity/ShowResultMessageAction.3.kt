@@ -5,7 +5,7 @@ import bean.HttpResult
 import utils.CommonUtils
 
 class ShowResultMessageAction(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
 ) {
     /**
      * Passes msg to logDebug unchanged, even when it is null.

@@ -9,7 +9,7 @@ import base.BaseActivity
 import bean.DayProfitBean
 import com.alibaba.fastjson.JSONObject
 import com.github.solnera.entities.KEntity
-import com.haibin.calendarview.i_2
+import com.haibin.calendarview.CalendarUtil
 import com.meldatro.R
 import com.meldatro.databinding.ProfitDashboardBinding
 import app.UpDownSettings
@@ -42,64 +42,64 @@ class SimulateAssetDetailActivity(
         val day = cal[Calendar.DAY_OF_MONTH]
         // Both date strings are parsed below with "yyyy-MM-dd", so they must keep this
         // year-month-day order.
-        val endDate = year.toString() + "-" + i_2.b(fullMonth) + "-" + i_2.b(day)
+        val endDate = year.toString() + "-" + CalendarUtil.pad(fullMonth) + "-" + CalendarUtil.pad(day)
         // The checked tab picks a start date one month, three months or one year before today
         var rangeStart = ""
         // One month back reuses the zero-based month as the previous 1-based month, so 15 March
         // starts from year-2-15.
         if (bindingView.firstRadio.isChecked) {
             val daysInMonth = if (fullMonth == 1) {
-                i_2.h(year - 1, 12)
+                CalendarUtil.getMonthDaysCount(year - 1, 12)
             } else {
-                i_2.h(year, month)
+                CalendarUtil.getMonthDaysCount(year, month)
             }
             // If today's day is past the count for the earlier month, the start moves to the 1st
             // of the current month.
             rangeStart = if (day > daysInMonth) {
-                year.toString() + "-" + i_2.b(fullMonth) + "-" + i_2.b(1)
+                year.toString() + "-" + CalendarUtil.pad(fullMonth) + "-" + CalendarUtil.pad(1)
             } else {
                 // In January the previous month is December of last year.
                 if (fullMonth == 1) {
-                    (year - 1).toString() + "-" + i_2.b(12) + "-" + i_2.b(daysInMonth)
+                    (year - 1).toString() + "-" + CalendarUtil.pad(12) + "-" + CalendarUtil.pad(daysInMonth)
                 } else {
-                    year.toString() + "-" + i_2.b(month) + "-" + i_2.b(day)
+                    year.toString() + "-" + CalendarUtil.pad(month) + "-" + CalendarUtil.pad(day)
                 }
             }
         } else if (bindingView.secondRadio.isChecked) {
             // Three months back is fullMonth - 3. For January to March it wraps into last year as
             // month + 10: in February, month is 1, so the start month is 11.
             val daysInMonth = if (fullMonth < 4) {
-                i_2.h(year - 1, month + 10)
+                CalendarUtil.getMonthDaysCount(year - 1, month + 10)
             } else {
-                i_2.h(year, month - 2)
+                CalendarUtil.getMonthDaysCount(year, month - 2)
             }
             // On overflow the start moves to the 1st of the month after the target. From March
             // that is January of this year, since month - 1 is 1.
             if (day > daysInMonth) {
                 if (fullMonth < 3) {
-                    rangeStart = (year - 1).toString() + "-" + i_2.b(month + 11) + "-" + i_2.b(1)
+                    rangeStart = (year - 1).toString() + "-" + CalendarUtil.pad(month + 11) + "-" + CalendarUtil.pad(1)
                 } else {
-                    rangeStart = year.toString() + "-" + i_2.b(month - 1) + "-" + i_2.b(1)
+                    rangeStart = year.toString() + "-" + CalendarUtil.pad(month - 1) + "-" + CalendarUtil.pad(1)
                 }
             } else {
                 if (fullMonth < 4) {
-                    rangeStart = (year - 1).toString() + "-" + i_2.b(month + 10) + "-" + i_2.b(day)
+                    rangeStart = (year - 1).toString() + "-" + CalendarUtil.pad(month + 10) + "-" + CalendarUtil.pad(day)
                 } else {
-                    rangeStart = year.toString() + "-" + i_2.b(month - 2) + "-" + i_2.b(day)
+                    rangeStart = year.toString() + "-" + CalendarUtil.pad(month - 2) + "-" + CalendarUtil.pad(day)
                 }
             }
         } else {
             // One year back is the same month of last year. On overflow it moves to the 1st of the
             // next month, which wraps to January of this year when today is in December.
-            val daysInMonth = i_2.h(year - 1, fullMonth)
+            val daysInMonth = CalendarUtil.getMonthDaysCount(year - 1, fullMonth)
             if (day > daysInMonth) {
                 if (fullMonth == 12) {
-                    rangeStart = year.toString() + "-" + i_2.b(1) + "-" + i_2.b(1)
+                    rangeStart = year.toString() + "-" + CalendarUtil.pad(1) + "-" + CalendarUtil.pad(1)
                 } else {
-                    rangeStart = (year - 1).toString() + "-" + i_2.b(month + 2) + "-" + i_2.b(1)
+                    rangeStart = (year - 1).toString() + "-" + CalendarUtil.pad(month + 2) + "-" + CalendarUtil.pad(1)
                 }
             } else {
-                rangeStart = (year - 1).toString() + "-" + i_2.b(month + 1) + "-" + i_2.b(day)
+                rangeStart = (year - 1).toString() + "-" + CalendarUtil.pad(month + 1) + "-" + CalendarUtil.pad(day)
             }
         }
         // The request runs on the IO dispatcher, and every view update switches back to Main.
@@ -108,7 +108,7 @@ class SimulateAssetDetailActivity(
             // Only code 1 counts as success.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.M()
+                    bindingView.refreshLayout.finishRefresh()
                     val profits = result.data?.list
                     if (profits != null) {
                         val copy = mutableListOf<DayProfitBean>()
@@ -150,7 +150,7 @@ class SimulateAssetDetailActivity(
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    bindingView.refreshLayout.b(false)
+                    bindingView.refreshLayout.finishRefresh(false)
                 }
             }
         }
@@ -233,7 +233,7 @@ class SimulateAssetDetailActivity(
         }
         // Any tab change reloads the range for the newly checked tab.
         bindingView.tabGroup.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int -> loadProfitRange() }
-        bindingView.refreshLayout.J {
+        bindingView.refreshLayout.setOnRefreshListener {
             initData()
         }
         bindingView.dayProfitView.setHighlightCallback(this)

@@ -296,23 +296,23 @@ class StockDetailLandActivity (
             averagePrice = if(quoteBean.volume > 0) quoteBean.amount / quoteBean.volume else 0.0
             bindingView.timeText.text = CommonUtils.instance.nonBlankOr(this@StockDetailLandActivity, quoteBean.name)
             CommonUtils.instance.setMarketTag(bindingView.pingText, quoteBean.market)
-            bindingView.latestPrice.text = CommonUtils.instance.formatHalfUp(quoteBean.latestPrice, precision)
+            bindingView.rangeText.text = CommonUtils.instance.formatHalfUp(quoteBean.latestPrice, precision)
             // Gain is a fraction and is multiplied by 100 for display, so 0.0123 shows as about
             // 1.23%.
-            bindingView.chgGain.text = "${CommonUtils.instance.signPrefix(quoteBean.chg)}${CommonUtils.instance.formatHalfUp(quoteBean.chg, precision)}    ${CommonUtils.instance.signPrefix(quoteBean.gain)}${CommonUtils.formatPrice(quoteBean.gain*100)}%"
-            bindingView.high.text = CommonUtils.instance.formatHalfUp(quoteBean.high, precision)
-            bindingView.open.text = CommonUtils.instance.formatHalfUp(quoteBean.open, precision)
-            bindingView.low.text = CommonUtils.instance.formatHalfUp(quoteBean.low, precision)
+            bindingView.changeText.text = "${CommonUtils.instance.signPrefix(quoteBean.chg)}${CommonUtils.instance.formatHalfUp(quoteBean.chg, precision)}    ${CommonUtils.instance.signPrefix(quoteBean.gain)}${CommonUtils.formatPrice(quoteBean.gain*100)}%"
+            bindingView.highText.text = CommonUtils.instance.formatHalfUp(quoteBean.high, precision)
+            bindingView.openText.text = CommonUtils.instance.formatHalfUp(quoteBean.open, precision)
+            bindingView.lowText.text = CommonUtils.instance.formatHalfUp(quoteBean.low, precision)
             bindingView.volumeText.text = CommonUtils.instance.formatHalfUp(quoteBean.close, precision)
             bindingView.closeText.text = CommonUtils.instance.formatSignedAmount(this@StockDetailLandActivity, quoteBean.volume, quoteBean.market)
             bindingView.priceText.text = CommonUtils.instance.formatAbbreviated(this@StockDetailLandActivity, quoteBean.amount)
             // Colours follow the sign of each price minus close: above close, below close and
             // equal each get their own colour.
-            setGainColor(bindingView.latestPrice, quoteBean.latestPrice - quoteBean.close)
-            setGainColor(bindingView.chgGain, quoteBean.latestPrice - quoteBean.close)
-            setGainColor(bindingView.high, quoteBean.high - quoteBean.close)
-            setGainColor(bindingView.low, quoteBean.low - quoteBean.close)
-            setGainColor(bindingView.open, quoteBean.open - quoteBean.close)
+            setGainColor(bindingView.rangeText, quoteBean.latestPrice - quoteBean.close)
+            setGainColor(bindingView.changeText, quoteBean.latestPrice - quoteBean.close)
+            setGainColor(bindingView.highText, quoteBean.high - quoteBean.close)
+            setGainColor(bindingView.lowText, quoteBean.low - quoteBean.close)
+            setGainColor(bindingView.openText, quoteBean.open - quoteBean.close)
         }
     }
 
@@ -338,21 +338,21 @@ class StockDetailLandActivity (
             if(wsData.volume > 0) {
                 averagePrice = wsData.amount / wsData.volume
             }
-            bindingView.latestPrice.text = CommonUtils.instance.formatHalfUp(wsData.latestPrice, precision)
-            bindingView.chgGain.text = "${CommonUtils.instance.signPrefix(quote.chg)}${CommonUtils.instance.formatHalfUp(quote.chg, precision)}    ${CommonUtils.instance.signPrefix(quote.chg)}${CommonUtils.formatPrice(quote.gain*100)}%"
+            bindingView.rangeText.text = CommonUtils.instance.formatHalfUp(wsData.latestPrice, precision)
+            bindingView.changeText.text = "${CommonUtils.instance.signPrefix(quote.chg)}${CommonUtils.instance.formatHalfUp(quote.chg, precision)}    ${CommonUtils.instance.signPrefix(quote.chg)}${CommonUtils.formatPrice(quote.gain*100)}%"
             // High only ever rises and low only ever falls, so a push cannot narrow the day's
             // range. Open and close are replaced whenever they differ.
             if(wsData.high > quote.high){
                 quote.high = wsData.high
-                bindingView.high.text = CommonUtils.instance.formatHalfUp(quote.high, precision)
+                bindingView.highText.text = CommonUtils.instance.formatHalfUp(quote.high, precision)
             }
             if(wsData.low < quote.low){
                 quote.low = wsData.low
-                bindingView.low.text = CommonUtils.instance.formatHalfUp(quote.low, precision)
+                bindingView.lowText.text = CommonUtils.instance.formatHalfUp(quote.low, precision)
             }
             if(wsData.open != quote.open){
                 quote.open = wsData.open
-                bindingView.open.text = CommonUtils.instance.formatHalfUp(quote.open, precision)
+                bindingView.openText.text = CommonUtils.instance.formatHalfUp(quote.open, precision)
             }
             if(wsData.close != quote.close){
                 quote.close = wsData.close
@@ -360,11 +360,11 @@ class StockDetailLandActivity (
             }
             bindingView.closeText.text = CommonUtils.instance.formatSignedAmount(this@StockDetailLandActivity, quote.volume, quote.market)
             bindingView.priceText.text = CommonUtils.instance.formatAbbreviated(this@StockDetailLandActivity, quote.amount)
-            setGainColor(bindingView.latestPrice, quote.latestPrice - quote.close)
-            setGainColor(bindingView.chgGain, quote.latestPrice - quote.close)
-            setGainColor(bindingView.high, quote.high - quote.close)
-            setGainColor(bindingView.low, quote.low - quote.close)
-            setGainColor(bindingView.open, quote.open - quote.close)
+            setGainColor(bindingView.rangeText, quote.latestPrice - quote.close)
+            setGainColor(bindingView.changeText, quote.latestPrice - quote.close)
+            setGainColor(bindingView.highText, quote.high - quote.close)
+            setGainColor(bindingView.lowText, quote.low - quote.close)
+            setGainColor(bindingView.openText, quote.open - quote.close)
         }
     }
 

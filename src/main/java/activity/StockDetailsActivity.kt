@@ -41,6 +41,7 @@ import fragment.StockDetailFragment
 import fragment.StockQuoteFragment
 import fragment.TradeFragment3
 import fragment.WarrantsFragment
+import http.ApiClientFactory
 
 import java.util.TimeZone
 
@@ -58,7 +59,7 @@ import razerdp.basepopup.BasePopupWindow
 
 import utils.CommonUtils
 import utils.DateUtil
-import utils.LanguageType
+import utils.AppLanguage
 import utils.LogUtils
 import utils.StockKeyBuilder
 import utils.WeakHandler
@@ -131,7 +132,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                 put("securityType", securityType)
             }
             val result = withContext(Dispatchers.IO) {
-                apiService.getStockDetails(params)
+                ApiClientFactory.getApi(this@StockDetailsActivity).getQuotaDetail(params)
             }
             // A code of 1 is success. Any other code ends the refresh as failed and keeps the old
             // details.
@@ -156,7 +157,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                 if (greyFlag == 3 || greyFlag == 2 || greyFlag == 4) {
                     showQuote(detail?.quote)
                 } else {
-                    showIpo(detail?.iPOInfo)
+                    showIpo(detail?.IPOInfo)
                 }
             }
         }
@@ -176,7 +177,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                 put("securityType", securityType)
             }
             val result = withContext(Dispatchers.IO) {
-                apiService.getMarketStatus(params)
+                ApiClientFactory.getApiByIndex(this@StockDetailsActivity, 0).getMarketStatus(params)
             }
             if (result.code == 1) {
                 marketStatus = result.data
@@ -195,7 +196,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         when (v?.id) {
             R.id.g8 -> {
                 stockIconInfoPopWindow.apply {
-                    linkTo(getBindingView().llIcons)
+                    linkTo(getBindingView().actionLayout)
                     setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
                     bindDetail(stockDetails)
                 }.showPopupWindow(v)
@@ -203,10 +204,10 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
 
             R.id.Be -> {
                 val tabLayout: SlidingTabLayout =
-                    if (LanguageType.ENGLISH.resolveCode() == LanguageConfig.getLanguage()) {
-                        getBindingView().tabEn
+                    if (AppLanguage.ENGLISH.resolveCode() == LanguageConfig.getLanguage()) {
+                        getBindingView().secondTabLayout
                     } else {
-                        getBindingView().tab
+                        getBindingView().tabLayout
                     }
                 tabLayout.setCurrentTab(0, false)
                 getBindingView().viewPager.setCurrentItem(0, false)
@@ -250,12 +251,12 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                 val v2 = if (d.close != 0.0) v1 / d.close else 0.0
                 quoteBean.chg = v1
                 quoteBean.gain = v2
-                getBindingView().tvLatestPrice.text = CommonUtils.formatHalfUp(d.latestPrice, precision)
-                getBindingView().tvChgGain.text = CommonUtils.signPrefix(v1) +
+                getBindingView().subtitleText.text = CommonUtils.formatHalfUp(d.latestPrice, precision)
+                getBindingView().footerText.text = CommonUtils.signPrefix(v1) +
                         CommonUtils.formatHalfUp(v1, precision) + "  " + CommonUtils.signPrefix(v2) +
                         CommonUtils.formatPrice(v2 * 100) + "%"
-                setGainColor(v2, getBindingView().tvLatestPrice)
-                setGainColor(v2, getBindingView().tvChgGain)
+                setGainColor(v2, getBindingView().subtitleText)
+                setGainColor(v2, getBindingView().footerText)
                 updateGainTag(v2)
             }
         }
@@ -270,45 +271,45 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                 fetchMarketStatus(quoteBean)
                 if ("US" == market) {
                     // latestTime is in seconds and is scaled to milliseconds for formatting.
-                    getBindingView().tvTime.text = DateUtil.formatNewYork(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
-                    getBindingView().tvTimeZone.text = CommonUtils.getString(this, R.string.Jd)
+                    getBindingView().captionText.text = DateUtil.formatNewYork(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
+                    getBindingView().pingText.text = CommonUtils.getString(this, R.string.Jd)
                 } else {
-                    getBindingView().tvTime.text =
+                    getBindingView().captionText.text =
                         DateUtil.formatShanghaiAlias(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
-                    getBindingView().tvTimeZone.text = CommonUtils.getString(this, R.string.A0)
+                    getBindingView().pingText.text = CommonUtils.getString(this, R.string.A0)
                 }
             }
 
             2 -> {
                 if ("US" == market) {
-                    getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.a0)
-                    getBindingView().tvTime.text = DateUtil.formatNewYork(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
-                    getBindingView().tvTimeZone.text = CommonUtils.getString(this, R.string.Jd)
+                    getBindingView().messageText.text = CommonUtils.getString(this, R.string.a0)
+                    getBindingView().captionText.text = DateUtil.formatNewYork(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
+                    getBindingView().pingText.text = CommonUtils.getString(this, R.string.Jd)
                 } else {
-                    getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.a0)
-                    getBindingView().tvTime.text =
+                    getBindingView().messageText.text = CommonUtils.getString(this, R.string.a0)
+                    getBindingView().captionText.text =
                         DateUtil.formatShanghaiAlias(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
-                    getBindingView().tvTimeZone.text = CommonUtils.getString(this, R.string.A0)
+                    getBindingView().pingText.text = CommonUtils.getString(this, R.string.A0)
                 }
             }
 
             4 -> {
                 if ("US" == market) {
-                    getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.X)
-                    getBindingView().tvTime.text = DateUtil.formatNewYork(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
-                    getBindingView().tvTimeZone.text = CommonUtils.getString(this, R.string.Jd)
+                    getBindingView().messageText.text = CommonUtils.getString(this, R.string.X)
+                    getBindingView().captionText.text = DateUtil.formatNewYork(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
+                    getBindingView().pingText.text = CommonUtils.getString(this, R.string.Jd)
                 } else {
-                    getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.X)
-                    getBindingView().tvTime.text =
+                    getBindingView().messageText.text = CommonUtils.getString(this, R.string.X)
+                    getBindingView().captionText.text =
                         DateUtil.formatShanghaiAlias(quoteBean.latestTime * 1000L, "MM-dd HH:mm:ss")
-                    getBindingView().tvTimeZone.text = CommonUtils.getString(this, R.string.A0)
+                    getBindingView().pingText.text = CommonUtils.getString(this, R.string.A0)
                 }
             }
 
             else -> {
-                getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.N4)
-                getBindingView().tvTime.text = ""
-                getBindingView().tvTimeZone.text = ""
+                getBindingView().messageText.text = CommonUtils.getString(this, R.string.N4)
+                getBindingView().captionText.text = ""
+                getBindingView().pingText.text = ""
             }
         }
     }
@@ -427,18 +428,18 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         adapter?.setCurrentGreyFlag(greyFlag)
         getBindingView().viewPager.adapter = adapter
         if (LanguageConfig.getLanguage() == "en") {
-            getBindingView().tabEn.visibility = View.VISIBLE
-            getBindingView().tab.visibility = View.GONE
-            getBindingView().tabEn.setViewPager(getBindingView().viewPager, tabTitles)
-            getBindingView().tabEn.currentTab = 0
+            getBindingView().secondTabLayout.visibility = View.VISIBLE
+            getBindingView().tabLayout.visibility = View.GONE
+            getBindingView().secondTabLayout.setViewPager(getBindingView().viewPager, tabTitles)
+            getBindingView().secondTabLayout.currentTab = 0
             // The title of the first tab is bolded because it is the one selected on setup.
-            getBindingView().tabEn.getTitleView(0).paint.isFakeBoldText = true
+            getBindingView().secondTabLayout.getTitleView(0).paint.isFakeBoldText = true
         } else {
-            getBindingView().tabEn.visibility = View.GONE
-            getBindingView().tab.visibility = View.VISIBLE
-            getBindingView().tab.setViewPager(getBindingView().viewPager, tabTitles)
-            getBindingView().tab.currentTab = 0
-            getBindingView().tab.getTitleView(0).paint.isFakeBoldText = true
+            getBindingView().secondTabLayout.visibility = View.GONE
+            getBindingView().tabLayout.visibility = View.VISIBLE
+            getBindingView().tabLayout.setViewPager(getBindingView().viewPager, tabTitles)
+            getBindingView().tabLayout.currentTab = 0
+            getBindingView().tabLayout.getTitleView(0).paint.isFakeBoldText = true
         }
         getBindingView().viewPager.currentItem = 0
         // The limit equals the tab count, so every tab fragment stays alive while switching pages.
@@ -460,15 +461,15 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
     @SuppressLint("SetTextI18n")
     private fun showQuote(quoteBean: QuoteBean?) {
         if (quoteBean == null) return
-        getBindingView().headerLayout.visibility = View.VISIBLE
-        getBindingView().tvName.text = quoteBean.symbol + " " + CommonUtils.nonBlankOr(this, quoteBean.name ?: "")
+        getBindingView().pagerFrame.visibility = View.VISIBLE
+        getBindingView().nameText.text = quoteBean.symbol + " " + CommonUtils.nonBlankOr(this, quoteBean.name ?: "")
         updateQuoteTime(quoteBean)
         if (greyFlag == 3 || greyFlag == 2 || greyFlag == 4) {
-            getBindingView().quoteShortcut.visibility = View.VISIBLE
+            getBindingView().bannerImage.visibility = View.VISIBLE
         } else {
-            getBindingView().quoteShortcut.visibility = View.GONE
+            getBindingView().bannerImage.visibility = View.GONE
         }
-        getBindingView().llIcons.removeAllViews()
+        getBindingView().actionLayout.removeAllViews()
         val views: MutableList<View> = ArrayList()
         tipList.clear()
         if ("HKEX" == market) {
@@ -560,14 +561,14 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
             views.add(IconView(this, R.mipmap.K2))
         }
         views.forEach { view ->
-            getBindingView().llIcons.addView(view)
+            getBindingView().actionLayout.addView(view)
         }
-        getBindingView().tvLatestPrice.text = CommonUtils.formatHalfUp(quoteBean.latestPrice, precision)
-        getBindingView().tvChgGain.text = CommonUtils.signPrefix(quoteBean.chg) +
+        getBindingView().subtitleText.text = CommonUtils.formatHalfUp(quoteBean.latestPrice, precision)
+        getBindingView().footerText.text = CommonUtils.signPrefix(quoteBean.chg) +
                 CommonUtils.formatHalfUp(quoteBean.chg, precision) +
                 "  " + CommonUtils.signPrefix(quoteBean.gain) + CommonUtils.formatPrice(quoteBean.gain * 100) + "%"
-        setGainColor(quoteBean.gain, getBindingView().tvLatestPrice)
-        setGainColor(quoteBean.gain, getBindingView().tvChgGain)
+        setGainColor(quoteBean.gain, getBindingView().subtitleText)
+        setGainColor(quoteBean.gain, getBindingView().footerText)
         updateGainTag(quoteBean.gain)
         // Tabs are rebuilt only when there is no adapter or the adapter was built for a different
         // grey flag. On a rebuild, greyFlag takes the server value, defaulting to 3.
@@ -586,26 +587,26 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         if (!Hawk.get("isDetailsShow", false) && greyFlag == 3) {
             if (!guidePopWindow.isShowing) {
                 guidePopWindow.setOnDismissListener(DetailsDismissListener())
-                guidePopWindow.linkTo(getBindingView().guideAnchor)
+                guidePopWindow.linkTo(getBindingView().avatarImage)
                 guidePopWindow.setPopupGravity(
                     BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                     Gravity.BOTTOM
                 )
-                guidePopWindow.showPopupWindow(getBindingView().guideAnchor)
+                guidePopWindow.showPopupWindow(getBindingView().avatarImage)
             }
         }
         // Tips are only collected for grey flag 3 in HKEX and US at levels -1 and 0, so every
         // other case hides the flipper. Flipping starts only when there is more than one tip.
         if (tipList.size != 0 && greyFlag == 3) {
-            getBindingView().tipFlipper.visibility = View.VISIBLE
+            getBindingView().noticeFlipper.visibility = View.VISIBLE
             val flipperTopAdapter = FlipperTopAdapter(this, tipList)
-            getBindingView().tipFlipper.adapter = flipperTopAdapter
-            getBindingView().tipFlipper.setOrientation(1)
+            getBindingView().noticeFlipper.adapter = flipperTopAdapter
+            getBindingView().noticeFlipper.setOrientation(1)
             if (tipList.size > 1) {
-                getBindingView().tipFlipper.startFlipping()
+                getBindingView().noticeFlipper.startFlipping()
             }
         } else {
-            getBindingView().tipFlipper.visibility = View.GONE
+            getBindingView().noticeFlipper.visibility = View.GONE
         }
         // subscribed prevents sending a second subscription on each reload while one is active.
         if (CommonUtils.hasBalance(market) || greyFlag == 2 || greyFlag == 4) {
@@ -616,24 +617,24 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
     @SuppressLint("SetTextI18n")
     private fun showIpo(ipoBean: IPOBean?) {
         if (ipoBean != null) {
-            getBindingView().headerLayout.visibility = View.VISIBLE
+            getBindingView().pagerFrame.visibility = View.VISIBLE
             // The IPO header triggers an automatic refresh only while the first page is shown.
             if (getBindingView().viewPager.currentItem == 0) {
                 getBindingView().refreshLayout.autoRefresh()
             }
-            getBindingView().quoteShortcut.visibility = View.GONE
-            getBindingView().tvName.text = ipoBean.symbol + " " + CommonUtils.nonBlankOr(this, ipoBean.name ?: "")
+            getBindingView().bannerImage.visibility = View.GONE
+            getBindingView().nameText.text = ipoBean.symbol + " " + CommonUtils.nonBlankOr(this, ipoBean.name ?: "")
             when (ipoBean.schedule) {
                 1 -> {
-                    getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.Zj)
-                    getBindingView().tvTime.text = ""
-                    getBindingView().tvTimeZone.text = ""
+                    getBindingView().messageText.text = CommonUtils.getString(this, R.string.Zj)
+                    getBindingView().captionText.text = ""
+                    getBindingView().pingText.text = ""
                 }
 
                 2 -> {
-                    getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.C3)
-                    getBindingView().tvTime.text = ""
-                    getBindingView().tvTimeZone.text = ""
+                    getBindingView().messageText.text = CommonUtils.getString(this, R.string.C3)
+                    getBindingView().captionText.text = ""
+                    getBindingView().pingText.text = ""
                 }
 
                 3 -> {
@@ -648,14 +649,14 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                                     TimeZone.getDefault()
                                 )
                             ) {
-                                getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.Pa)
-                                getBindingView().tvTime.text = ""
-                                getBindingView().tvTimeZone.text = ""
+                                getBindingView().messageText.text = CommonUtils.getString(this, R.string.Pa)
+                                getBindingView().captionText.text = ""
+                                getBindingView().pingText.text = ""
                             } else {
-                                getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.W)
-                                getBindingView().tvTime.text =
+                                getBindingView().messageText.text = CommonUtils.getString(this, R.string.W)
+                                getBindingView().captionText.text =
                                     DateUtil.formatNewYork(ipoBean.greyBeginTime * 1000L, "MM-dd HH:mm")
-                                getBindingView().tvTimeZone.text = CommonUtils.getString(this, R.string.Jd)
+                                getBindingView().pingText.text = CommonUtils.getString(this, R.string.Jd)
                             }
                         } else {
                             if (DateUtil.isSameDayInZone(
@@ -664,21 +665,21 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                                     TimeZone.getDefault()
                                 )
                             ) {
-                                getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.Pa)
-                                getBindingView().tvTime.text = ""
-                                getBindingView().tvTimeZone.text = ""
+                                getBindingView().messageText.text = CommonUtils.getString(this, R.string.Pa)
+                                getBindingView().captionText.text = ""
+                                getBindingView().pingText.text = ""
                             } else {
-                                getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.W)
-                                getBindingView().tvTime.text =
+                                getBindingView().messageText.text = CommonUtils.getString(this, R.string.W)
+                                getBindingView().captionText.text =
                                     DateUtil.formatShanghai(ipoBean.greyBeginTime * 1000L, "MM-dd HH:mm")
-                                getBindingView().tvTimeZone.text = CommonUtils.getString(this, R.string.A0)
+                                getBindingView().pingText.text = CommonUtils.getString(this, R.string.A0)
                             }
                         }
                     } else {
-                        getBindingView().tvStatus.text = CommonUtils.getString(this, R.string.N4)
-                        getBindingView().tvTime.text = ""
+                        getBindingView().messageText.text = CommonUtils.getString(this, R.string.N4)
+                        getBindingView().captionText.text = ""
                         // Without grey support, schedule 3 shows status N4 and no time.
-                        getBindingView().tvTimeZone.text = ""
+                        getBindingView().pingText.text = ""
                     }
                 }
             }
@@ -768,13 +769,13 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         } else {
             // showIpo returns at once on a null bean, so calling it without a null check is
             // harmless.
-            stockDetails?.iPOInfo.let { showIpo(it) }
+            stockDetails?.IPOInfo.let { showIpo(it) }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        getBindingView().searchButton.setOnClickListener {
+        getBindingView().backView.setOnClickListener {
             baseStartActivity(SearchActivity::class.java, false)
         }
         val bundle = intentExtras
@@ -795,9 +796,9 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         // Grey flags 2, 3 and 4 are the quote states and show the shortcut. Any other value is
         // treated as IPO.
         if (greyFlag == 3 || greyFlag == 2 || greyFlag == 4) {
-            getBindingView().quoteShortcut.visibility = View.VISIBLE
+            getBindingView().bannerImage.visibility = View.VISIBLE
         } else {
-            getBindingView().quoteShortcut.visibility = View.GONE
+            getBindingView().bannerImage.visibility = View.GONE
         }
         setupTabs()
         getBindingView().refreshLayout.setOnRefreshListener {
@@ -811,8 +812,8 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
             }
             adapter?.refreshItem(getBindingView().viewPager.currentItem)
         }
-        getBindingView().llIcons.setOnClickListener(this)
-        getBindingView().quoteShortcut.setOnClickListener(this)
+        getBindingView().actionLayout.setOnClickListener(this)
+        getBindingView().bannerImage.setOnClickListener(this)
         // Users who are not logged in are sent to login when the market name appears in this list.
         if (!isLogin && "SZSE,SSE,CN".contains(market)) {
             baseStartActivity(LoginActivity::class.java, true)
@@ -821,7 +822,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
 
     override fun network(net: Int) {
         if (net == 1) {
-            getBindingView().networkError.visibility = View.GONE
+            getBindingView().dividerView.visibility = View.GONE
             // After the network comes back, an uninitialised screen reloads. subscribed is reset
             // so the next showQuote subscribes afresh.
             if (!isDataInitiated) {
@@ -829,7 +830,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                 loadQuote()
             }
         } else {
-            getBindingView().networkError.visibility = View.VISIBLE
+            getBindingView().dividerView.visibility = View.VISIBLE
         }
     }
 
@@ -846,25 +847,25 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
             gain > 0 -> {
                 // The tag records the current state, so the background is not reset on every tick
                 // with an unchanged sign.
-                if (getBindingView().gainBackground.tag != "1") {
-                    getBindingView().gainBackground.tag = "1"
-                    getBindingView().gainBackground.setBackgroundResource(R.drawable.cd)
-                    getBindingView().gainBackground.visibility = View.VISIBLE
+                if (getBindingView().contentFrame.tag != "1") {
+                    getBindingView().contentFrame.tag = "1"
+                    getBindingView().contentFrame.setBackgroundResource(R.drawable.cd)
+                    getBindingView().contentFrame.visibility = View.VISIBLE
                 }
             }
 
             gain < 0 -> {
-                if (getBindingView().gainBackground.tag != "2") {
-                    getBindingView().gainBackground.tag = "2"
-                    getBindingView().gainBackground.setBackgroundResource(R.drawable.Tc)
-                    getBindingView().gainBackground.visibility = View.VISIBLE
+                if (getBindingView().contentFrame.tag != "2") {
+                    getBindingView().contentFrame.tag = "2"
+                    getBindingView().contentFrame.setBackgroundResource(R.drawable.Tc)
+                    getBindingView().contentFrame.visibility = View.VISIBLE
                 }
             }
 
             else -> {
-                if (getBindingView().gainBackground.tag != "0") {
-                    getBindingView().gainBackground.tag = "0"
-                    getBindingView().gainBackground.visibility = View.GONE
+                if (getBindingView().contentFrame.tag != "0") {
+                    getBindingView().contentFrame.tag = "0"
+                    getBindingView().contentFrame.visibility = View.GONE
                 }
             }
         }

@@ -63,27 +63,27 @@ class StockDetailsFetchLambda(
             4002 -> LogUtils.logWarn("IO异常")
             500 -> {
                 withContext(Dispatchers.Main) {
-                    ServerErrorToastCoroutine().invoke()
+                    ServerErrorToastCoroutine()
                 }
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ParamErrorToastCoroutine().invoke()
+                    ParamErrorToastCoroutine()
                 }
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginRedirectCoroutine(context, result).invoke()
+                    LoginRedirectCoroutine(context, result)
                 }
             }
             402 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutRedirectCoroutine(context).invoke()
+                    LogoutRedirectCoroutine(context)
                 }
             }
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutWithMessageCoroutine(result, context).invoke()
+                    LogoutWithMessageCoroutine(result, context)
                 }
             }
             else -> {

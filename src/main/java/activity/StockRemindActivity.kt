@@ -22,7 +22,7 @@ import com.meldatro.databinding.RefreshListBinding4
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,7 +63,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApi(this@StockRemindActivity).getMessageList(params)
                 } catch (e: Throwable) {
-                    val exceptionResult: HttpResult<PageListBean<MessageRemindBean>> = ExceptionHttpResult.build(context, e)
+                    val exceptionResult: HttpResult<PageListBean<MessageRemindBean>> = HttpException.build(context, e)
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     exceptionResult
                 }
@@ -81,7 +81,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
                                     CommonUtils.showToast(msg)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsCounter()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)
@@ -135,12 +135,12 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
                     // empty view and replace the list. The empty view is left unchanged when the
                     // list is null.
                     if (page == 1) {
-                        bindingView.refreshLayout.M()
+                        bindingView.refreshLayout.finishRefresh()
                         result.data?.list?.let {
                             if (it.size > 0) {
-                                bindingView.includedBinding.emptyView.visibility = View.GONE
+                                bindingView.includedBinding.rootLayout.visibility = View.GONE
                             } else {
-                                bindingView.includedBinding.emptyView.visibility = View.VISIBLE
+                                bindingView.includedBinding.rootLayout.visibility = View.VISIBLE
                             }
                         }
                         adapter.setList(result.data?.list)
@@ -163,7 +163,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
                     // marks load-more as failed, and page is unchanged, so a retry asks for the
                     // same page.
                     if (page == 1) {
-                        bindingView.refreshLayout.b(false)
+                        bindingView.refreshLayout.finishRefresh(false)
                     } else {
                         adapter.loadMoreModule.loadMoreFail()
                     }
@@ -199,7 +199,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
         }
         bindingView.recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener(this)
-        bindingView.refreshLayout.J {
+        bindingView.refreshLayout.setOnRefreshListener {
             // A refresh resets to page 1, so the response replaces the list instead of appending
             // to it.
             page = 1

@@ -26,7 +26,7 @@ suspend fun IPOSubscribeActivity.SubscribeRequest(
         // nothing propagates to the caller.
         val httpResult: HttpResult<AssetListBean> = try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
-            val result = ApiClientFactory.createApi(activity, true).getAssetList(params)
+            val result = ApiClientFactory.getApi(activity).getAssetList(params)
             result
         } catch (ex: Throwable) {
             val httpResult = HttpException.build(activity, ex)

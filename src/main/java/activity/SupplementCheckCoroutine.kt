@@ -8,7 +8,7 @@ suspend fun SupplementCheckCoroutine(info:RealInfoBean,activity: MainActivity) {
     // When a supplement is needed, the IPO refresh waits until the popup is dismissed. Otherwise
     // it runs straight away.
     if (info.needSupplement==1){
-        MainActivity.setRealInfoPopWindowOf(activity).R1()
+        MainActivity.setRealInfoPopWindowOf(activity).showPopupWindow()
         MainActivity.setRealInfoPopWindowOf(activity).setOnDismissListener(object :BasePopupWindow.OnDismissListener(){
 
             override fun onDismiss() {

@@ -17,7 +17,7 @@ suspend fun SystemConfigFetcher(context: Context, activity: SplashActivity): Htt
     var result: HttpResult<SystemConfigBean>
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        result = ApiClientFactory.getApi(activity).appInitConfigs()
+        result = ApiClientFactory.getApi(activity).getAppInitConfigs()
     } catch (e: Throwable) {
         // Any thrown error becomes a result, so failures also go through the code switch below.
         result = HttpException.build(context, e)
@@ -41,7 +41,7 @@ suspend fun SystemConfigFetcher(context: Context, activity: SplashActivity): Htt
             LogoutRedirect(context)
         }
         400 -> withContext(Dispatchers.Main) {
-            ShowParamErrorLambda()
+            ShowParamErrorLambda().invoke()
         }
 
         500 -> withContext(Dispatchers.Main) {

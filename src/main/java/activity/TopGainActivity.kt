@@ -24,7 +24,7 @@ import com.meldatro.databinding.PlateStockBinding
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,7 +101,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.g1) : BaseActivity<P
                 } catch (e: Throwable) {
                     // Any thrown error becomes an HttpResult, so failures go through the same code
                     // switch and never escape the coroutine.
-                    val result: HttpResult<PageListBean<QuoteBean>> = ExceptionHttpResult.build(this@TopGainActivity, e)
+                    val result: HttpResult<PageListBean<QuoteBean>> = HttpException.build(this@TopGainActivity, e)
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     result
                 }

@@ -114,7 +114,7 @@ class TradePasswordEditActivity(
                                     CommonUtils.showToast(msg)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsCounter()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)

@@ -48,11 +48,11 @@ class TradePasswordSet2Activity(private val layoutRes: Int = R.layout.K0) :
         // labels.
         if (type == 1) {
             getBindingView().boldText.text = CommonUtils.getString(this, R.string.Dr)
-            getBindingView().titleBar.title.text = CommonUtils.getString(this, R.string.Dr)
+            getBindingView().toolbar.title.text = CommonUtils.getString(this, R.string.Dr)
             getBindingView().labelText.text = CommonUtils.getString(this, R.string.sj)
         } else {
             getBindingView().boldText.text = CommonUtils.getString(this, R.string.bo)
-            getBindingView().titleBar.title.text = CommonUtils.getString(this, R.string.bo)
+            getBindingView().toolbar.title.text = CommonUtils.getString(this, R.string.bo)
             getBindingView().labelText.text = CommonUtils.getString(this, R.string.pj)
         }
         getBindingView().otpInput.setOtpCompletionListener(this)
@@ -65,9 +65,9 @@ class TradePasswordSet2Activity(private val layoutRes: Int = R.layout.K0) :
     override fun network(status: Int) {
         // Status 1 hides the title bar tip. Any other value shows it.
         if (status == 1) {
-            getBindingView().titleBar.hideTip()
+            getBindingView().toolbar.hideTip()
         } else {
-            getBindingView().titleBar.showTip()
+            getBindingView().toolbar.showTip()
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.AppConfig
-import app.AppSession
+import app.UserCache
 import app.LanguageConfig
 import base.BaseActivity
 import bean.ConfigItemBean
@@ -29,7 +29,7 @@ import event.CounterLogoutEvent
 import event.ThemeSuccess
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +61,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
     private val statusList: List<ConfigItemBean<Int>> by lazy {
         // With no enum config, this becomes an empty list, so no status chips are shown and status
         // stays -1.
-        AppConfig.getEnumConfig()?.order?.trade?.status ?: ArrayList()
+        AppConfig.basicData?.order?.trade?.status ?: ArrayList()
     }
 
     /** 状态适配 */
@@ -113,46 +113,46 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
         // the panel is open on the other section, it switches. If the panel is open on the same
         // section, it closes.
         when (v.id) {
-            R.id.date_select -> {
-                if (bindingView.filterLayout.visibility == View.GONE) {
-                    bindingView.statusRecycler.visibility = View.GONE
+            R.id.s1 -> {
+                if (bindingView.bottomLayout.visibility == View.GONE) {
+                    bindingView.dateList.visibility = View.GONE
                     bindingView.calendarView.visibility = View.VISIBLE
-                    bindingView.filterLayout.visibility = View.VISIBLE
-                    bindingView.filterLayout.animation = AnimationUtils.loadAnimation(
+                    bindingView.bottomLayout.visibility = View.VISIBLE
+                    bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(
                         this@TradeRecordActivity, R.anim.filter_in
                     )
                 } else {
                     if (bindingView.calendarView.visibility == View.GONE) {
-                        bindingView.statusRecycler.visibility = View.GONE
+                        bindingView.dateList.visibility = View.GONE
                         bindingView.calendarView.visibility = View.VISIBLE
                     } else {
-                        bindingView.statusRecycler.visibility = View.GONE
+                        bindingView.dateList.visibility = View.GONE
                         bindingView.calendarView.visibility = View.GONE
-                        bindingView.filterLayout.visibility = View.GONE
-                        bindingView.filterLayout.animation = AnimationUtils.loadAnimation(
+                        bindingView.bottomLayout.visibility = View.GONE
+                        bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(
                             this@TradeRecordActivity, R.anim.filter_out
                         )
                     }
                 }
             }
 
-            R.id.status_select -> {
-                if (bindingView.filterLayout.visibility == View.GONE) {
-                    bindingView.statusRecycler.visibility = View.VISIBLE
+            R.id.Di -> {
+                if (bindingView.bottomLayout.visibility == View.GONE) {
+                    bindingView.dateList.visibility = View.VISIBLE
                     bindingView.calendarView.visibility = View.GONE
-                    bindingView.filterLayout.visibility = View.VISIBLE
-                    bindingView.filterLayout.animation = AnimationUtils.loadAnimation(
+                    bindingView.bottomLayout.visibility = View.VISIBLE
+                    bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(
                         this@TradeRecordActivity, R.anim.filter_in
                     )
                 } else {
-                    if (bindingView.statusRecycler.visibility == View.GONE) {
-                        bindingView.statusRecycler.visibility = View.VISIBLE
+                    if (bindingView.dateList.visibility == View.GONE) {
+                        bindingView.dateList.visibility = View.VISIBLE
                         bindingView.calendarView.visibility = View.GONE
                     } else {
-                        bindingView.statusRecycler.visibility = View.GONE
+                        bindingView.dateList.visibility = View.GONE
                         bindingView.calendarView.visibility = View.GONE
-                        bindingView.filterLayout.visibility = View.GONE
-                        bindingView.filterLayout.animation = AnimationUtils.loadAnimation(
+                        bindingView.bottomLayout.visibility = View.GONE
+                        bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(
                             this@TradeRecordActivity, R.anim.filter_out
                         )
                     }
@@ -160,11 +160,11 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
             }
 
             // Tapping the mask always closes the panel, whichever section is showing.
-            R.id.filter_mask -> {
-                bindingView.statusRecycler.visibility = View.GONE
+            R.id.kh -> {
+                bindingView.dateList.visibility = View.GONE
                 bindingView.calendarView.visibility = View.GONE
-                bindingView.filterLayout.visibility = View.GONE
-                bindingView.filterLayout.animation = AnimationUtils.loadAnimation(
+                bindingView.bottomLayout.visibility = View.GONE
+                bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(
                     this@TradeRecordActivity, R.anim.filter_out
                 )
             }
@@ -210,15 +210,15 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
         /**
          * 记录
          */
-        bindingView.recordRecycler.layoutManager = LinearLayoutManager(this@TradeRecordActivity)
+        bindingView.itemList.layoutManager = LinearLayoutManager(this@TradeRecordActivity)
         // Index 0 puts the group-header decoration first in the decoration order.
-        bindingView.recordRecycler.addItemDecoration(decoration, 0)
+        bindingView.itemList.addItemDecoration(decoration, 0)
 
         recordAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         recordAdapter.loadMoreModule.setOnLoadMoreListener(this)
         recordAdapter.setOnItemClickListener(this)
 
-        bindingView.recordRecycler.adapter = recordAdapter
+        bindingView.itemList.adapter = recordAdapter
 
         // This marks the first chip as selected so the UI matches the default status chosen at
         // construction.
@@ -229,11 +229,11 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
         /**
          * 状态
          */
-        bindingView.statusRecycler.layoutManager = GridLayoutManager(this, 3)
+        bindingView.dateList.layoutManager = GridLayoutManager(this, 3)
 
         statusAdapter.setOnItemClickListener(this)
 
-        bindingView.statusRecycler.adapter = statusAdapter
+        bindingView.dateList.adapter = statusAdapter
 
         /**
          * 日期相关
@@ -242,13 +242,13 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
         //前一天的毫秒数
         startTime = endTime - 86400000L
 
-        bindingView.startDateText.text = DateUtil.format(startTime, "yyyy.MM.dd")
-        bindingView.endDateText.text = DateUtil.format(endTime, "yyyy.MM.dd")
+        bindingView.monthText.text = DateUtil.format(startTime, "yyyy.MM.dd")
+        bindingView.totalText.text = DateUtil.format(endTime, "yyyy.MM.dd")
 
-        bindingView.dateLayout.setOnClickListener(this)
-        bindingView.statusText.setOnClickListener(this)
+        bindingView.leftLayout.setOnClickListener(this)
+        bindingView.hintText.setOnClickListener(this)
         bindingView.hintIcon.setOnClickListener(this)
-        bindingView.filterLayout.setOnClickListener(this)
+        bindingView.bottomLayout.setOnClickListener(this)
 
         /**
          * 刷新
@@ -263,18 +263,18 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
             // A picked range closes the whole filter panel, stores the new bounds, and reloads
             // from page 1.
             override fun selectRangeTime(begin: Long, end: Long) {
-                bindingView.statusRecycler.visibility = View.GONE
+                bindingView.dateList.visibility = View.GONE
                 bindingView.calendarView.visibility = View.GONE
-                bindingView.filterLayout.visibility = View.GONE
-                bindingView.filterLayout.animation = AnimationUtils.loadAnimation(
+                bindingView.bottomLayout.visibility = View.GONE
+                bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(
                     this@TradeRecordActivity, R.anim.filter_out
                 )
 
                 startTime = begin
                 endTime = end
 
-                bindingView.startDateText.text = DateUtil.format(startTime, "yyyy.MM.dd")
-                bindingView.endDateText.text = DateUtil.format(endTime, "yyyy.MM.dd")
+                bindingView.monthText.text = DateUtil.format(startTime, "yyyy.MM.dd")
+                bindingView.totalText.text = DateUtil.format(endTime, "yyyy.MM.dd")
 
                 page = 1
                 initData()
@@ -310,7 +310,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                                 // The label falls back through the other translations. In Chinese
                                 // the order is zh_CN, then tc, then en. A null or blank text
                                 // counts as missing because let runs even on null.
-                                bindingView.statusText.text = trans?.zh_CN.let { s ->
+                                bindingView.hintText.text = trans?.zh_CN.let { s ->
                                     if (s.isNullOrBlank()) {
                                         trans?.tc.let { s2 ->
                                             if (s2.isNullOrBlank()) {
@@ -323,7 +323,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
 
                             AppLanguage.ENGLISH.resolveCode() -> (data[position] as ConfigItemBean<*>).apply {
                                 // In English the fallback order is en, then tc, then zh_CN.
-                                bindingView.statusText.text = trans?.en.let { s ->
+                                bindingView.hintText.text = trans?.en.let { s ->
                                     if (s.isNullOrBlank()) {
                                         trans?.tc.let { s2 ->
                                             if (s2.isNullOrBlank()) {
@@ -337,7 +337,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                             AppLanguage.TC.resolveCode() -> (data[position] as ConfigItemBean<*>).apply {
                                 // In traditional Chinese the fallback order is tc, then zh_CN,
                                 // then en.
-                                bindingView.statusText.text = trans?.tc.let { s ->
+                                bindingView.hintText.text = trans?.tc.let { s ->
                                     if (s.isNullOrBlank()) {
                                         trans?.zh_CN.let { s2 ->
                                             if (s2.isNullOrBlank()) {
@@ -357,8 +357,8 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
 
                         // Only the outer panel is hidden here. The next header tap decides which
                         // section becomes visible again.
-                        bindingView.filterLayout.visibility = View.GONE
-                        bindingView.filterLayout.animation = AnimationUtils.loadAnimation(
+                        bindingView.bottomLayout.visibility = View.GONE
+                        bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(
                             this@TradeRecordActivity, R.anim.filter_out
                         )
                     }
@@ -444,7 +444,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
         // Cached header views are dropped so they are inflated again with the new theme before the
         // redraw.
         decoration.clearCache()
-        bindingView.recordRecycler.invalidateItemDecorations()
+        bindingView.itemList.invalidateItemDecorations()
     }
 
     /**
@@ -455,10 +455,10 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
         // code to branch on.
         val result: HttpResult<PageListBean<TradeRecordBean>> = try {
             AppLog.d("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.create(this@TradeRecordActivity).queryTradeRecords(params)
+            ApiClientFactory.getApi(this@TradeRecordActivity).getTradeRecords(params)
         } catch (e: Throwable) {
             val failed: HttpResult<PageListBean<TradeRecordBean>> =
-                ExceptionHttpResult.build(this@TradeRecordActivity, e)
+                HttpException.build(this@TradeRecordActivity, e)
             AppLog.i("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             failed
         }
@@ -481,7 +481,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                         CommonUtils.showToast(msg)
                     }
                 }
-                EventBus.getDefault().post(TrsCounterLogoutEvent(AppSession.getTrsCounterInfo()))
+                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 val intent = Intent(this@TradeRecordActivity, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)
@@ -541,7 +541,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                 recordAdapter.removeAllFooterView()
 
                 if (data.isNotEmpty()) {
-                    bindingView.emptyView.visibility = View.GONE
+                    bindingView.rightLayout.visibility = View.GONE
                     // With attachToRoot true, inflate returns the new FrameLayout root, so the
                     // footer added is that wrapper holding the layout.
                     layoutInflater.inflate(
@@ -550,7 +550,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                         recordAdapter.addFooterView(this)
                     }
                 } else {
-                    bindingView.emptyView.visibility = View.VISIBLE
+                    bindingView.rightLayout.visibility = View.VISIBLE
                 }
             }
         } else {

@@ -140,8 +140,8 @@ class TradeRecordDetailsActivity(@LayoutRes private val layoutRes: Int = R.layou
             // The reason appears only for statuses 2 and 7 with a non-empty reason. Otherwise it
             // keeps its layout visibility.
             if ((bean.status == 2 || bean.status == 7) && !bean.reason.isNullOrEmpty()) {
-                bindingView.reasonText.visibility = View.VISIBLE
-                bindingView.reasonText.text =
+                bindingView.dinTextTenth.visibility = View.VISIBLE
+                bindingView.dinTextTenth.text =
                     CommonUtils.getString(this, R.string.va) + ": ${bean.reason}"
             }
             

@@ -6,7 +6,7 @@ import bean.HttpResult
 import event.TrsCounterLogoutEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.AppData
+import app.UserCache
 import org.greenrobot.eventbus.EventBus
 /***
  * 退出登录
@@ -19,7 +19,7 @@ suspend fun TrsLogoutCoroutine(t: HttpResult<*>, context: Context?) {
             LogMsgCoroutine(t.msg)
         }
     }
-    EventBus.getDefault().post(TrsCounterLogoutEvent(AppData.getTrsCounter()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -17,11 +17,11 @@ internal class TrsLogoutRedirect(private val result: HttpResult<*>, private val 
         // A null msg skips only the message. The logout event and navigation still run.
         result.msg?.let { msg ->
             withContext(Dispatchers.Main) {
-                ShowMessage(msg).invoke()
+                ShowMessage(msg)
             }
         }
-        // The event carries UserCache.trsTradeId as read when it is posted.
-        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+        // The event carries UserCache.getTrsTradeId() as read when it is posted.
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -3,7 +3,7 @@ package activity
 import android.content.Context
 import android.content.Intent
 
-import app.AppData
+import app.UserCache
 
 import bean.HttpResult
 
@@ -25,6 +25,6 @@ suspend fun TrsLogoutRedirect(result: HttpResult<*>, context: Context?) {
     mainIntent.putExtra("isSkip", true)
     // The event carries the current counter from AppData and is posted before navigation, even
     // with a null context.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(AppData.getTrsCounter()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     context?.startActivity(mainIntent)
 }

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 登出跳转
  */
-suspend fun trsLogoutRedirect(result: HttpResult, context: Context?) {
+suspend fun trsLogoutRedirect(result: HttpResult<*>, context: Context?) {
     // 显示提示信息
     val msg = result.msg
     // A null msg only skips the message; logout still continues.

@@ -2,7 +2,7 @@ package activity
 
 import android.content.Context
 import android.content.Intent
-import app.ApiConfig
+import app.UserCache
 import bean.HttpResult
 import event.TrsCounterLogoutEvent
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.AppUtils
 
 class TrsLogoutRedirectCoroutine(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?,
 ) {
     suspend fun run() {
@@ -20,8 +20,8 @@ class TrsLogoutRedirectCoroutine(
         if (message != null) {
             withContext(Dispatchers.Main) { AppUtils.logDebug(message) }
         }
-        // The trade id is read from ApiConfig when the event is posted.
-        EventBus.getDefault().post(TrsCounterLogoutEvent(ApiConfig.getTrsTradeId()))
+        // The trade id is read from UserCache when the event is posted.
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

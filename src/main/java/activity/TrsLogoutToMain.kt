@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 
 import utils.CommonUtils
 
-class TrsLogoutToMain(private val result: HttpResult,
+class TrsLogoutToMain(private val result: HttpResult<*>,
                       private val context: Context?) {
     /**
      * Returns null without navigating when context is null.

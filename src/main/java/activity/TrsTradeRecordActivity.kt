@@ -37,7 +37,7 @@ import event.ThemeSuccess
 import event.TrsCounterLogoutEvent
 
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -163,31 +163,31 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
         // A missing currency extra is sent as an empty string.
         currency = intentExtras.getString("currency", "")
 
-        bindingView.rvRecord.layoutManager = LinearLayoutManager(this)
-        bindingView.rvRecord.addItemDecoration(decoration, 0)
+        bindingView.itemList.layoutManager = LinearLayoutManager(this)
+        bindingView.itemList.addItemDecoration(decoration, 0)
         recordAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         recordAdapter.loadMoreModule.setOnLoadMoreListener(this)
         recordAdapter.setOnItemClickListener(this)
-        bindingView.rvRecord.adapter = recordAdapter
+        bindingView.itemList.adapter = recordAdapter
 
         if (statusList.isNotEmpty()) {
             statusList[0].isSelect = true
         }
-        bindingView.rvStatus.layoutManager = GridLayoutManager(this, 3)
+        bindingView.dateList.layoutManager = GridLayoutManager(this, 3)
         statusAdapter.setOnItemClickListener(this)
-        bindingView.rvStatus.adapter = statusAdapter
+        bindingView.dateList.adapter = statusAdapter
 
         endTime = Calendar.getInstance().timeInMillis
         // 24 * 60 * 60 * 1000 = 86,400,000 ms still fits in Int. The default range is therefore
         // the last 24 hours, which usually spans two yyyy-MM-dd dates.
         startTime = endTime - (24 * 60 * 60 * 1000) //起始时间为结束时间的前一天
-        bindingView.tvStartDate.text = DateUtil.format(startTime, "yyyy.MM.dd")
-        bindingView.tvEndDate.text = DateUtil.format(endTime, "yyyy.MM.dd")
+        bindingView.monthText.text = DateUtil.format(startTime, "yyyy.MM.dd")
+        bindingView.totalText.text = DateUtil.format(endTime, "yyyy.MM.dd")
 
-        bindingView.dateLayout.setOnClickListener(this)
-        bindingView.tvStatus.setOnClickListener(this)
-        bindingView.statusLayout.setOnClickListener(this)
-        bindingView.filterLayout.setOnClickListener(this)
+        bindingView.leftLayout.setOnClickListener(this)
+        bindingView.hintText.setOnClickListener(this)
+        bindingView.rightLayout.setOnClickListener(this)
+        bindingView.bottomLayout.setOnClickListener(this)
         bindingView.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh always restarts from page 1.
             page = 1
@@ -197,15 +197,15 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
         bindingView.calendarView.initRangeByDay(1)
         bindingView.calendarView.setOnCallback(object : CalendarSelectView.OnCallback {
             override fun selectRangeTime(sTime: Long, eTime: Long) {
-                bindingView.rvStatus.visibility = View.GONE
+                bindingView.dateList.visibility = View.GONE
                 bindingView.calendarView.visibility = View.GONE
-                bindingView.filterLayout.visibility = View.GONE
-                bindingView.filterLayout.animation =
+                bindingView.bottomLayout.visibility = View.GONE
+                bindingView.bottomLayout.animation =
                     AnimationUtils.loadAnimation(this@TrsTradeRecordActivity, R.anim.filter_hide)
                 startTime = sTime
                 endTime = eTime
-                bindingView.tvStartDate.text = DateUtil.format(startTime, "yyyy.MM.dd")
-                bindingView.tvEndDate.text = DateUtil.format(endTime, "yyyy.MM.dd")
+                bindingView.monthText.text = DateUtil.format(startTime, "yyyy.MM.dd")
+                bindingView.totalText.text = DateUtil.format(endTime, "yyyy.MM.dd")
                 // A new date range closes the filter and restarts from page 1.
                 page = 1
                 initData()
@@ -221,9 +221,9 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
             if (!isDataInitiated) {
                 initData()
             }
-            bindingView.networkTip.hideTip()
+            bindingView.toolbar.hideTip()
         } else {
-            bindingView.networkTip.showTip()
+            bindingView.toolbar.showTip()
         }
     }
 
@@ -234,7 +234,7 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
             // headers pick up the new theme.
             runOnUiThread {
                 decoration.clearCache()
-                bindingView.rvRecord.invalidateItemDecorations()
+                bindingView.itemList.invalidateItemDecorations()
             }
         }
     }
@@ -245,45 +245,45 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
      * everything.
      */
     override fun onClick(v: View) {
-        if (v.id == R.id.date_select) {
-            if (bindingView.filterLayout.visibility == View.GONE) {
-                bindingView.rvStatus.visibility = View.GONE
+        if (v.id == R.id.s1) {
+            if (bindingView.bottomLayout.visibility == View.GONE) {
+                bindingView.dateList.visibility = View.GONE
                 bindingView.calendarView.visibility = View.VISIBLE
-                bindingView.filterLayout.visibility = View.VISIBLE
-                bindingView.filterLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_show)
+                bindingView.bottomLayout.visibility = View.VISIBLE
+                bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_show)
             } else {
                 if (bindingView.calendarView.visibility == View.GONE) {
-                    bindingView.rvStatus.visibility = View.GONE
+                    bindingView.dateList.visibility = View.GONE
                     bindingView.calendarView.visibility = View.VISIBLE
                 } else {
-                    bindingView.rvStatus.visibility = View.GONE
+                    bindingView.dateList.visibility = View.GONE
                     bindingView.calendarView.visibility = View.GONE
-                    bindingView.filterLayout.visibility = View.GONE
-                    bindingView.filterLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
+                    bindingView.bottomLayout.visibility = View.GONE
+                    bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
                 }
             }
-        } else if (v.id == R.id.status_select) {
-            if (bindingView.filterLayout.visibility == View.GONE) {
-                bindingView.rvStatus.visibility = View.VISIBLE
+        } else if (v.id == R.id.W4) {
+            if (bindingView.bottomLayout.visibility == View.GONE) {
+                bindingView.dateList.visibility = View.VISIBLE
                 bindingView.calendarView.visibility = View.GONE
-                bindingView.filterLayout.visibility = View.VISIBLE
-                bindingView.filterLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_show)
+                bindingView.bottomLayout.visibility = View.VISIBLE
+                bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_show)
             } else {
-                if (bindingView.rvStatus.visibility == View.GONE) {
-                    bindingView.rvStatus.visibility = View.VISIBLE
+                if (bindingView.dateList.visibility == View.GONE) {
+                    bindingView.dateList.visibility = View.VISIBLE
                     bindingView.calendarView.visibility = View.GONE
                 } else {
-                    bindingView.rvStatus.visibility = View.GONE
+                    bindingView.dateList.visibility = View.GONE
                     bindingView.calendarView.visibility = View.GONE
-                    bindingView.filterLayout.visibility = View.GONE
-                    bindingView.filterLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
+                    bindingView.bottomLayout.visibility = View.GONE
+                    bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
                 }
             }
-        } else if (v.id == R.id.filter_mask) {
-            bindingView.rvStatus.visibility = View.GONE
+        } else if (v.id == R.id.kh) {
+            bindingView.dateList.visibility = View.GONE
             bindingView.calendarView.visibility = View.GONE
-            bindingView.filterLayout.visibility = View.GONE
-            bindingView.filterLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
+            bindingView.bottomLayout.visibility = View.GONE
+            bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
         }
     }
 
@@ -312,24 +312,24 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
                     var desc = adapter.data[position].trans?.zh_CN ?: ""
                     if (desc.isBlank()) desc = adapter.data[position].trans?.tc ?: ""
                     if (desc.isBlank()) desc = adapter.data[position].trans?.en ?: ""
-                    bindingView.tvStatus.text = desc
+                    bindingView.hintText.text = desc
                 } else if (s1 == AppLanguage.ENGLISH.resolveCode()) {
                     var desc = adapter.data[position].trans?.en ?: ""
                     if (desc.isBlank()) desc = adapter.data[position].trans?.tc ?: ""
                     if (desc.isBlank()) desc = adapter.data[position].trans?.zh_CN ?: ""
-                    bindingView.tvStatus.text = desc
+                    bindingView.hintText.text = desc
                 } else if (s1 == AppLanguage.TC.resolveCode()) {
                     var desc = adapter.data[position].trans?.tc ?: ""
                     if (desc.isBlank()) desc = adapter.data[position].trans?.zh_CN ?: ""
                     if (desc.isBlank()) desc = adapter.data[position].trans?.en ?: ""
-                    bindingView.tvStatus.text = desc
+                    bindingView.hintText.text = desc
                 }
                 // Restart from page 1 so the new status replaces the list rather than appending to
                 // it.
                 page = 1
                 initData()
-                bindingView.filterLayout.visibility = View.GONE
-                bindingView.filterLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
+                bindingView.bottomLayout.visibility = View.GONE
+                bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
             }
             for (i in 0 until adapter.data.size) {
                 if (adapter.data[i].isSelect && i != position) {
@@ -371,13 +371,13 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
                 recordAdapter.setList(body.data.list)
                 recordAdapter.removeAllFooterView()
                 if (body.data.list.isNotEmpty()) {
-                    bindingView.emptyView.visibility = View.GONE
+                    bindingView.divider.visibility = View.GONE
                     val view: View = layoutInflater.inflate(
                         R.layout.view_list_footer, FrameLayout(this), true
                     )
                     recordAdapter.addFooterView(view)
                 } else {
-                    bindingView.emptyView.visibility = View.VISIBLE
+                    bindingView.divider.visibility = View.VISIBLE
                 }
             }
         } else {
@@ -408,7 +408,7 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getDefaultApiNoContext().getTrsOrderList(params)
         } catch (e: Throwable) {
-            val result: HttpResult<PageListBean<TradeRecordBean>> = ExceptionHttpResult.build(this, e)
+            val result: HttpResult<PageListBean<TradeRecordBean>> = HttpException.build(this, e)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             result
         }

@@ -8,7 +8,7 @@ import bean.HttpResult
 
 class UnauthorizedHandler(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
 
     operator fun invoke(): Unit? {

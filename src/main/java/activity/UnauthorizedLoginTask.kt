@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import bean.HttpResult
 
-fun unauthorizedLoginTask(context: Context?, result: HttpResult) {
+fun unauthorizedLoginTask(context: Context?, result: HttpResult<*>) {
     // A null context does nothing; otherwise login receives the result code as "code".
     context?.let {
         val loginIntent = Intent(it, LoginActivity::class.java)

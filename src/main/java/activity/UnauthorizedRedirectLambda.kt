@@ -8,7 +8,7 @@ import bean.HttpResult
 
 class UnauthorizedRedirectLambda(
     private val context: Context?,
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
 ) {
     operator fun invoke() {
         // With a null context nothing happens; otherwise the result code reaches LoginActivity as

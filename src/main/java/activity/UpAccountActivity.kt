@@ -77,7 +77,7 @@ class UpAccountActivity(private val mLayoutRes: Int = R.layout.refresh_list_no_b
         // apiCall.
         val httpResult = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(this).upgradeAccountTypes()
+            ApiClientFactory.getApi(this).getUpgradeAccountTypes()
         } catch (e: Throwable) {
             val build = HttpException.build(this,e)
             LogUtils.e("ApiCaller"," ExceptionHttpResult.build=${e.message}")

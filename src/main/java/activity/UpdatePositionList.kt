@@ -8,7 +8,7 @@ import com.meldatro.R
 import utils.CommonUtils
 
 fun TrsFirmBargainActivity.updatePositionList(result: HttpResult<SecuritiesAccountBean>) {
-    binding?.refreshLayout?.M()
+    binding?.refreshLayout?.finishRefresh()
     // A null data or list counts as 0, giving a title like "(0)".
     var positionNum =
         CommonUtils.getString(context, R.string.positions) + "(" + (result.data?.positionList?.size ?: 0) + ")"

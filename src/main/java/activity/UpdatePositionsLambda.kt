@@ -19,8 +19,8 @@ internal class UpdatePositionsLambda(
     )
       + "(" + (result.data?.positionList?.size ?: 0) + ")")
     // The old rows are cleared before setList, even when the new list is null.
-    TrsFirmBargainActivity.getTrsDqccAdapter(activity).data.clear()
-    TrsFirmBargainActivity.getTrsDqccAdapter(activity).setList(result.data?.positionList)
+    activity.trsDqccAdapter.data.clear()
+    activity.trsDqccAdapter.setList(result.data?.positionList)
     TrsFirmBargainActivity.selectPage(activity, 0)
   }
 }

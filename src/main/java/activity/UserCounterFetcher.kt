@@ -6,7 +6,7 @@ import bean.UserCounterBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -20,7 +20,7 @@ internal suspend fun userCounterFetcher(context: Context, activity: LoginCounter
         val apiOrEncrypted = ApiClientFactory.getApiOrEncrypted(activity, true)
         apiOrEncrypted.accountLogin(params)
     } catch (e: Throwable) {
-        val result = ExceptionHttpResult.build(context, e)
+        val result = HttpException.build(context, e)
         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         result
     }.also { 

@@ -50,7 +50,7 @@ import com.alibaba.fastjson.JSONObject
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.gson.GsonBuilder
 import com.hw.videoprocessor.VideoProcessor
-import com.hw.videoprocessor.util.k_2
+import com.hw.videoprocessor.util.VideoProgressListener
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.meldatro.R
@@ -128,9 +128,9 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     }
     private val sharePopWindow by lazy {
         SharePopWindow(this).apply {
-            val wechatView = p().findViewById<View>(R.id.share_wechat)
-            val moments = p().findViewById<View>(R.id.share_moments)
-            val whatsapp = p().findViewById<View>(R.id.share_whatsapp)
+            val wechatView = contentView.findViewById<View>(R.id.share_wechat)
+            val moments = contentView.findViewById<View>(R.id.share_moments)
+            val whatsapp = contentView.findViewById<View>(R.id.share_whatsapp)
 
             wechatView.setOnClickListener { v -> onWeChatClick(this@WebViewActivity, this, v) }
             moments.setOnClickListener { v -> onWeChatCircleClick(this@WebViewActivity, this, v) }
@@ -144,7 +144,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     /**
      * 压缩监听
      */
-    private val compressProgressListener: k_2 = k_2 { progress ->
+    private val compressProgressListener: VideoProgressListener = VideoProgressListener { progress ->
         runOnUiThread {
             showProgressOnUi()
         }
@@ -456,10 +456,10 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
             @SuppressLint("WebViewClientOnReceivedSslError")
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError) {
                 val builder = AlertDialog.Builder(this@WebViewActivity)
-                builder.n(CommonUtils.getString(this@WebViewActivity, R.string.ssl_error_message))
-                builder.C(
+                builder.setMessage(CommonUtils.getString(this@WebViewActivity, R.string.ssl_error_message))
+                builder.setPositiveButton(
                     CommonUtils.getString(this@WebViewActivity, R.string.ssl_continue)) { _, _ -> handler?.proceed() }
-                builder.s(
+                builder.setNegativeButton(
                     CommonUtils.getString(this@WebViewActivity, R.string.cancel)) { _, _ -> handler?.cancel() }
                 builder.setOnKeyListener { dialog, keyCode, event ->
                     if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
@@ -624,7 +624,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
 
             R.id.titleText -> {
                 if (!TextUtils.isEmpty(accessToken)) {
-                    sharePopWindow.R1()
+                    sharePopWindow.showPopupWindow()
                 } else {
                     setRefreshing(true)
                     if (!isPdf) {
@@ -685,7 +685,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
         //销毁webView先移除父控件
         bindingView.bottomLayout.removeAllViews()
         if (isPdf) {
-            pdfView.h0()
+            pdfView.recycle()
         } else {
             webView.removeAllViews()
             webView.destroy()
@@ -724,7 +724,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     private fun onWeChatClick(dialog: WebViewActivity, s: SharePopWindow, v: View) {
         when (dialog.accessToken) {
             "shareNews" -> {
-                s.l()
+                s.dismiss()
                 dialog.requestStockDetail("wFriends")
             }
 
@@ -754,7 +754,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
             CommonUtils.logDebug("picture base64 is empty")
             return
         }
-        s.l()
+        s.dismiss()
         ShareHelper.shareImage(dialog, base64Str.toString(), SHARE_MEDIA.WEIXIN)
     }
 
@@ -765,7 +765,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     private fun onWeChatCircleClick(dialog: WebViewActivity, s: SharePopWindow, v: View) {
         when (dialog.accessToken) {
             "shareNews" -> {
-                s.l()
+                s.dismiss()
                 dialog.requestStockDetail("wCircles")
             }
 
@@ -799,7 +799,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
             CommonUtils.logDebug("picture base64 is empty")
             return
         }
-        s.l()
+        s.dismiss()
         ShareHelper.shareImage(dialog, base64Str.toString(), SHARE_MEDIA.WEIXIN_CIRCLE)
     }
 
@@ -810,12 +810,12 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     private fun onWhatsAppClick(dialog: WebViewActivity, s: SharePopWindow, v: View) {
         when (dialog.accessToken) {
             "shareNews" -> {
-                s.l()
+                s.dismiss()
                 dialog.requestStockDetail("whatsApp")
             }
 
             "shareImg" -> {
-                s.l()
+                s.dismiss()
                 dialog.webView.hasJavascriptMethod("postBase64") { had ->
                     onWhatsAppBase64(dialog, s, had)
                 }
@@ -845,7 +845,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
             CommonUtils.logDebug("picture base64 is empty")
             return
         }
-        s.l()
+        s.dismiss()
         ShareHelper.shareImage(dialog, base64Str.toString(), SHARE_MEDIA.WHATSAPP)
     }
 
@@ -862,7 +862,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
             }
 
             val accessResult = withContext(Dispatchers.IO) {
-                ApiClientFactory.getShareDetail(params)
+                ApiClientFactory.getApiByIndex(this@WebViewActivity, 1).getNewsDetail(params)
             }
 
             withContext(Dispatchers.Main) {
@@ -1037,8 +1037,8 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
                 // 有任一权限被拒绝时先申请权限
                 val permissionMissing = permissions.any { androidx.core.content.ContextCompat.checkSelfPermission(this@WebViewActivity, it) == -1 }
                 if (permissionMissing) {
-                    RxPermissions(this@WebViewActivity).r(*permissions)
-                        .n6 { _ ->
+                    RxPermissions(this@WebViewActivity).requestEach(*permissions)
+                        .subscribe { _ ->
                             this@WebViewActivity.filePathCallback?.onReceiveValue(arrayOf())
                             this@WebViewActivity.filePathCallback = null
                         }
@@ -1073,7 +1073,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
             return
         }
         if (isPdf) {
-            pdfView.z(locFile).e(true).g(true).b(0).j()
+            pdfView.fromFile(locFile).enableSwipe(true).enableDoubletap(true).defaultPage(0).load()
         } else {
             webView.loadUrl(locFile.path)
         }
@@ -1211,13 +1211,13 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
         val outWidth = 540 //自定义输出宽度
         val outHeight = (sourceVideoInfo.originHeight.toFloat() / sourceVideoInfo.originWidth.toFloat() * outWidth).toInt()
         try {
-            VideoProcessor.f(this@WebViewActivity)
-                .v(results[0])
-                .A(compressedVideoPath)
-                .z(outWidth)
-                .y(outHeight)
-                .C(compressProgressListener)
-                .B() //开启任务
+            VideoProcessor.processor(this@WebViewActivity)
+                .input(results[0])
+                .output(compressedVideoPath)
+                .outWidth(outWidth)
+                .outHeight(outHeight)
+                .progressListener(compressProgressListener)
+                .process() //开启任务
         } catch (e: Exception) {
             e.printStackTrace()
             filePathCallback?.onReceiveValue(results.toTypedArray())

@@ -16,7 +16,7 @@ internal fun applyTradeResult(
         activity.orderConfig = result.data?.config
         activity.countersReady = true
         bindingOf(activity).contentLayout.visibility = View.VISIBLE
-        bindingOf(activity).refreshLayout.M()
+        bindingOf(activity).refreshLayout.finishRefresh()
         // Everything below needs a non-null user; config is stored even when null.
         activity.orderUser?.let {
             activity.status = it.assetType
@@ -53,6 +53,6 @@ internal fun applyTradeResult(
             }
         }
     } else {
-        bindingOf(activity).refreshLayout.b(false)
+        bindingOf(activity).refreshLayout.finishRefresh(false)
     }
 }

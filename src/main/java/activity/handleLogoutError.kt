@@ -25,7 +25,7 @@ internal suspend fun handleLogoutError(
         withContext(Dispatchers.Main) { CommonUtils.logDebug(it) }
     }
     // The event carries the trade id read now, before MainActivity is started.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

@@ -19,7 +19,7 @@ class AccountPagerAdapter(
      * Each page gets the type current at creation time, so a later change to type reaches only
      * pages built afterwards.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val bundle = Bundle().apply {
             putInt("type", type)
             putString("marketType", CommonUtils.getMarketCodeFromName(context, titles[position]))

@@ -9,7 +9,7 @@ import fragment.HotStockFragment
 import utils.CommonUtils
 
  class MarkHotStockPagerAdapter(private val context: Context, fm: FragmentManager, private val titles: List<String>) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
-    override fun a(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
 
         val bundle = Bundle()
         // marketType is derived from the tab title, so titles must be market names that

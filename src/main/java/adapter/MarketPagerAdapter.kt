@@ -13,7 +13,7 @@ class MarketPagerAdapter(fm: FragmentManager, private val title: List<String>, p
      * Each page gets a new StockRankFragment2 carrying the market type and its page index as
      * "type". There is one page per title.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val args = Bundle().apply {
             putString("marketType", marketType)
             putInt("type", position)

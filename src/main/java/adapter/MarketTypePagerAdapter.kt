@@ -10,7 +10,7 @@ import fragment.IpoListFragment2
 import fragment.IpoListedFragment
 
 class MarketTypePagerAdapter(fm: FragmentManager, private val titles: List<String>, private val marketType: String) : androidx.fragment.app.FragmentPagerAdapter(fm, 1) {
-    override fun a(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
 
         var fragment: Fragment? = null
         val args = Bundle()

@@ -77,7 +77,7 @@ class StockDetailPagerAdapter2(
      * Picks the page by comparing the tab title with localized strings, so titles must come from
      * the same string resources. A title that matches none of them gets the summary page.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         var fragment: BaseFragment? = null
         val title = titles[position]
 

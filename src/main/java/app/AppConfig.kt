@@ -212,6 +212,23 @@ object AppConfig {
         return false
     }
 
+    // Java-style accessors, for the Kotlin callers that use that form.
+    @JvmName("marketDataOf") fun getMarketData() = marketData
+    @JvmName("marketDataTo") fun setMarketData(value: SystemConfigBean?) { marketData = value }
+    @JvmName("basicDataOf") fun getBasicData() = basicData
+    @JvmName("basicDataTo") fun setBasicData(value: EnumConfigBean?) { basicData = value }
+    @JvmName("hostNewsOf") fun getHostNews() = hostNews
+    @JvmName("hostNewsTo") fun setHostNews(value: String) { hostNews = value }
+    @JvmName("hostQuotesOf") fun getHostQuotes() = hostQuotes
+    @JvmName("hostQuotesTo") fun setHostQuotes(value: String) { hostQuotes = value }
+    @JvmName("hostQuotesWebsocketTo") fun setHostQuotesWebsocket(value: String) { hostQuotesWebsocket = value }
+    @JvmName("quotesNameTo") fun setQuotesName(value: Trans?) { quotesName = value }
+    @JvmName("newSnameTo") fun setNewSname(value: Trans?) { newSname = value }
+    @JvmName("autoNewsOf") fun isAutoNews() = isAutoNews
+    @JvmName("autoNewsTo") fun setAutoNews(value: Boolean) { isAutoNews = value }
+    @JvmName("autoQuotesOf") fun isAutoQuotes() = isAutoQuotes
+    @JvmName("autoQuotesTo") fun setAutoQuotes(value: Boolean) { isAutoQuotes = value }
+
     object Values {
         const val VALUE_ZERO = 0
         const val VALUE_ONE = 1

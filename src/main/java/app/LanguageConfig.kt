@@ -3,7 +3,7 @@ package app
 import android.text.TextUtils
 import com.orhanobut.hawk.Hawk
 import kotlin.jvm.JvmStatic
-import utils.LanguageType
+import utils.AppLanguage
 
 /**
  * Language configuration entry point
@@ -21,7 +21,7 @@ object LanguageConfig {
      * Empty or English codes are persisted as "en".
      */
     @JvmStatic
-    var language: String = Hawk.get(languageKey, LanguageType.DEFAULT.language)
+    var language: String = Hawk.get(languageKey, AppLanguage.DEFAULT.resolveCode())
         set(value) {
             field = value
             // The field keeps the raw value, but Hawk stores "en" for an empty code or any code

@@ -1,5 +1,6 @@
 package app
 
+object MarketResolver {
 /**
  * @param market 市场
  * @return 市场Type
@@ -10,16 +11,17 @@ fun getMarketCode(market: String?): Int {
             0
         }
         "HKEX".contains(market) -> {
-            ApiConfig.hkLevel
+            UserCache.getHkLevel()
         }
         "US" == market -> {
-            ApiConfig.usLevel
+            UserCache.getUsLevel()
         }
         "SZSE,SSE,CN".contains(market) || "CN" == market -> {
-            ApiConfig.cnLevel
+            UserCache.getCnLevel()
         }
         else -> {
             0
         }
     }
+}
 }

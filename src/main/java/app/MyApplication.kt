@@ -6,6 +6,9 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.meldatro.BuildConfig
 import com.orhanobut.hawk.Hawk
 import com.umeng.commonsdk.UMConfigure
+import me.jessyan.autosize.AutoSize
+import skin.support.SkinCompatManager
+import views.skinView.SkinViewInflater
 
 /**
  * The application: the start-up that every screen relies on (storage, downloads, analytics and push
@@ -18,6 +21,9 @@ class MyApplication : Application() {
         instance = this
         Hawk.init(this).build()
         FileDownloader.setup(this)
+        // Skins follow every activity; AutoSize scales each one to the 750-wide design.
+        SkinCompatManager.withoutActivity(this).addInflater(SkinViewInflater())
+        if (isAutoSizeEnabled()) AutoSize.init(this, 750f)
         // Pre-init only: UMeng collects nothing until AgreementHandler submits the policy grant.
         UMConfigure.preInit(this, UMENG_APP_KEY, BuildConfig.BUILD_TYPE)
     }

@@ -434,18 +434,18 @@ object UserCache {
     // 港股用户等级
     fun getHkLevel(): Int {
         // Falls back to -1 when the user or any level along the chain is null.
-        return getCurrentUser()?.level?.hK?.level ?: -1
+        return getCurrentUser()?.level?.HK?.level ?: -1
     }
 
     // 美股用户等级
     fun getUsLevel(): Int {
-        return getCurrentUser()?.level?.uS?.level ?: -1
+        return getCurrentUser()?.level?.US?.level ?: -1
     }
 
     // A股用户等级
     fun getCnLevel(): Int {
         // The A-share fallback is 1, unlike the -1 used for HK and US.
-        return getCurrentUser()?.level?.cN?.level ?: 1
+        return getCurrentUser()?.level?.CN?.level ?: 1
     }
 
     // 获取用户所在国区

@@ -63,7 +63,11 @@ import views.BaseBar
 
 @SuppressLint("CheckResult")
 abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
+    @get:JvmName("bindingViewField")
     protected lateinit var bindingView: SV
+
+    // Screens read the binding through a getter call.
+    fun getBindingView(): SV = bindingView
 
     @JvmField
     protected var isDataInitiated: Boolean = false
@@ -282,8 +286,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         isShow = false
         // A progress popup still showing is closed when the screen leaves the foreground.
         mDialogView?.let {
-            if (it.V()) {
-                mDialogView?.l()
+            if (it.isShowing) {
+                mDialogView?.dismiss()
             }
         }
     }
@@ -291,7 +295,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
     fun setDark() {
         // The skin is picked by UpDownSettings. Both branches post ThemeSuccess afterwards.
         if (UpDownSettings.getUpDown() == 0) {
-            SkinCompatManager.getInstance().H()
+            SkinCompatManager.getInstance().restoreDefaultTheme()
         } else {
             SkinCompatManager.getInstance().loadSkin("lzhd", 1)
         }
@@ -330,9 +334,9 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
                     // Resetting the time to 0 makes a repeated success event within the window
                     // skip the popup.
                     Hawk.put("loginCounterTime", 0L)
-                    if (!mSwitchLoginTypePopWindow.V()) {
+                    if (!mSwitchLoginTypePopWindow.isShowing) {
                         mSwitchLoginTypePopWindow.updateLoginTypeView()
-                        mSwitchLoginTypePopWindow.R1()
+                        mSwitchLoginTypePopWindow.showPopupWindow()
                     }
                 }
 
@@ -375,9 +379,9 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
             mDialogView = ProgressPopWindow(this)
         }
         mDialogView?.let { pop ->
-            if (!pop.V() && !this@BaseActivity.isFinishing) {
-                pop.L0(getColor(R.color.ha))
-                pop.R1()
+            if (!pop.isShowing && !this@BaseActivity.isFinishing) {
+                pop.setBackgroundColor(getColor(R.color.ha))
+                pop.showPopupWindow()
             }
         }
     }

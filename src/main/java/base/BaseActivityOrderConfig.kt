@@ -36,13 +36,13 @@ private suspend fun requestOrderTrade(
     context: Context,
     json: JSONObject,
 ): HttpResult<OrderTradeBean> {
-    // Any throwable from the API call becomes an HttpResult through HttpException.buildResult, so
+    // Any throwable from the API call becomes an HttpResult through HttpException.build, so
     // callers always get a result code instead of an exception.
     val result: HttpResult<OrderTradeBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(context).getOrderTrade(json)
     } catch (e: Throwable) {
-        val errorResult = HttpException.buildResult(context, e)
+        val errorResult = HttpException.build(context, e)
         LogUtils.info("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         errorResult
     }

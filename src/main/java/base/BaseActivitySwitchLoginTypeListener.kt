@@ -19,11 +19,11 @@ class BaseActivitySwitchLoginTypeListener(
      * The window is closed whether the choice is cancelled or confirmed.
      */
     override fun cancel() {
-        window?.l()
+        window?.dismiss()
     }
 
     override fun confirm(type: Int) {
-        window?.l()
+        window?.dismiss()
         // Type 1 calls setFaceOrTouch, type 2 opens GesturePasswordActivity with "type" set to 1
         // and keeps this screen; other values only close the window.
         when (type) {

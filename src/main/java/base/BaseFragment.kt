@@ -46,8 +46,14 @@ abstract class BaseFragment<SV : ViewDataBinding> : RxFragment() {
     @JvmField
     var isShow = false
     private var mInflater: LayoutInflater ?= null
+    @get:JvmName("contextField")
     protected lateinit var mContext: Context
     var mNetworkStatus = 0
+
+    // Screens read these through getter calls, and helper classes beside them through bindViewOf().
+    fun getMContext(): Context = mContext
+    fun getBindView(): SV = bindView
+    fun bindViewOf(): SV = bindView
 
     /**
      * View是否已经初始化?
@@ -64,6 +70,7 @@ abstract class BaseFragment<SV : ViewDataBinding> : RxFragment() {
     /**
      * DataBinding的视图对象
      */
+    @get:JvmName("bindViewField")
     protected lateinit var bindView: SV
 
     /**

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import app.ApiConfig
+import app.UserCache
 import app.LanguageConfig
 import app.ThemeSettings
 import app.UpDownSettings
@@ -75,7 +75,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         // initView.
         this.setContentView(getLayoutRes())
         // 添加到Activity堆
-        ActivityNavigator.addActivity(this)
+        ActivityNavigator.register(this)
         EventBusHelper.getInstance().register(this)
         PushAgent.getInstance(this).onAppStart()
         initView(savedInstanceState)
@@ -94,6 +94,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         EventBusHelper.getInstance().unregister(this)
         if (lifecycleScope.isActive)
             lifecycleScope.cancel()
+        ActivityNavigator.unregister(this)
         super.onDestroy()
     }
 
@@ -164,10 +165,10 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         if (mDialogView == null) {
             mDialogView = ProgressPopWindow(this)
         }
-        if (mDialogView?.V() == false) {
+        if (mDialogView?.isShowing == false) {
             if (!this.isFinishing) {
-                mDialogView?.L0(this.getColor(R.color.ha))
-                mDialogView?.R1()
+                mDialogView?.setBackgroundColor(this.getColor(R.color.ha))
+                mDialogView?.showPopupWindow()
             }
         }
     }
@@ -179,8 +180,8 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         lifecycleScope.launch {
             delay(500)
             withContext(Dispatchers.Main) {
-                if (mDialogView != null && mDialogView!!.V()) {
-                    mDialogView?.l()
+                if (mDialogView != null && mDialogView!!.isShowing) {
+                    mDialogView?.dismiss()
                 }
             }
         }
@@ -203,7 +204,7 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
     }
 
     protected val isLogin: Boolean
-        get() = !TextUtils.isEmpty(ApiConfig.token)
+        get() = !TextUtils.isEmpty(UserCache.getToken())
 
     override fun onResume() {
         super.onResume()
@@ -238,8 +239,8 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
 
     override fun onPause() {
         super.onPause()
-        if (mDialogView?.V() == true) {
-            mDialogView?.l()
+        if (mDialogView?.isShowing == true) {
+            mDialogView?.dismiss()
         }
     }
 
@@ -269,10 +270,10 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
     private fun setDark() {
         // The skin chosen depends on whether getUpDown() returns 0.
         if (UpDownSettings.getUpDown() == 0) {
-            SkinCompatManager.r().H()
+            SkinCompatManager.getInstance().restoreDefaultTheme()
         } else {
-            SkinCompatManager.r()
-                .D("lzhd", 1)
+            SkinCompatManager.getInstance()
+                .loadSkin("lzhd", 1)
         }
         EventBus.getDefault()
             .post(ThemeSuccess());
@@ -280,10 +281,10 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
 
     private fun setLight() {
         if (UpDownSettings.getUpDown() == 0) {
-            SkinCompatManager.r()
-                .D("white", 1)
+            SkinCompatManager.getInstance()
+                .loadSkin("white", 1)
         } else {
-            SkinCompatManager.r().D(
+            SkinCompatManager.getInstance().loadSkin(
                 "whitelzhd",
                 1
             )

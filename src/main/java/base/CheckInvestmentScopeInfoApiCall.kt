@@ -20,7 +20,7 @@ suspend fun BaseActivity.checkInvestmentScopeInfoApiCall(
     market: String?,
     securityType: String?
 ): HttpResult<ScopeInfoBean> {
-    // Any Throwable becomes an error result via HttpException.buildResult, so the code below
+    // Any Throwable becomes an error result via HttpException.build, so the code below
     // always has a result to inspect.
     val result = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
@@ -32,7 +32,7 @@ suspend fun BaseActivity.checkInvestmentScopeInfoApiCall(
         map["currency"] = "HKD"
         ApiClientFactory.getDefaultApiNoContext().getInvestmentScopeInfo(map)
     } catch (e: Throwable) {
-        val exceptionResult = HttpException.buildResult(context, e)
+        val exceptionResult = HttpException.build(context, e)
         LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         exceptionResult
     }
@@ -43,7 +43,7 @@ suspend fun BaseActivity.checkInvestmentScopeInfoApiCall(
         500 -> withContext(Dispatchers.Main) { startHomePage() }
         504 -> LogUtils.d("TradeFragment,断网中，没有网络缓存")
         1100201 -> withContext(Dispatchers.Main) {
-            AppUtils.showPasswordErrorNotice(context, result.msg)
+            context.logoutAndOpenMainWithMessage(result)
         }
         400 -> withContext(Dispatchers.Main) { startHomePage() }
         401 -> withContext(Dispatchers.Main) {

@@ -35,7 +35,7 @@ suspend fun counterListApiCall(
         result = ApiClientFactory.getApi(activity).getCounterList()
     } catch (e: Throwable) {
         // The built error result goes through the same code handling below
-        result = HttpException.buildResult(context, e)
+        result = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
     }
     // Code 1 is success and goes back to the caller with no logging, prompt or navigation.

@@ -8,7 +8,7 @@ import razerdp.basepopup.BasePopupWindow
 suspend fun BaseActivity.dismissProgressDialog() {
     // Reads mDialogView into a local before the null check and V() test.
     val window: BasePopupWindow? = mDialogView
-    if (window != null && window.V()) {
-        mDialogView?.l()
+    if (window != null && window.isShowing) {
+        mDialogView?.dismiss()
     }
 }

@@ -3,7 +3,7 @@ package base
 import activity.MainActivity
 import android.content.Context
 import android.content.Intent
-import app.ApiConfig
+import app.UserCache
 import bean.HttpResult
 import event.TrsCounterLogoutEvent
 import kotlinx.coroutines.Dispatchers
@@ -18,10 +18,10 @@ suspend fun Context?.logoutAndOpenMainWithMessage(result: HttpResult<*>) {
             CommonUtils.logDebug(it)
         }
     }
-    // The event carries the id from ApiConfig.getTrsTradeId() and is posted even for a null
+    // The event carries the id from UserCache.getTrsTradeId() and is posted even for a null
     // context; only navigation is skipped.
     EventBus.getDefault().post(
-        TrsCounterLogoutEvent(ApiConfig.getTrsTradeId())
+        TrsCounterLogoutEvent(UserCache.getTrsTradeId())
     )
     val intent = Intent(this, MainActivity::class.java)
     intent.putExtra("type", 3)

@@ -15,7 +15,7 @@ suspend fun handleTrsLogout(result: HttpResult<*>, context: Context?) {
     // Logs on the main dispatcher; a null msg logs nothing.
     result.msg?.let { withContext(Dispatchers.Main) { CommonUtils.logDebug(it) } }
     // Posted before navigation, even when context is null and nothing starts.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -5,7 +5,7 @@ import bean.HttpResult
 import bean.TrsAccountAsset
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -21,7 +21,7 @@ suspend fun AccountAssetApiCall(context: Context?): HttpResult<TrsAccountAsset> 
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getDefaultApiNoContext().getTrsAccountAsset()
         } catch (e: Throwable) {
-            val build = ExceptionHttpResult.build(context, e)
+            val build = HttpException.build(context, e)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=${e.message}")
             build
         }

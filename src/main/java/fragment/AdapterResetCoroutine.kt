@@ -5,7 +5,7 @@ class AdapterResetCoroutine(private val fragment: OptionFragment2) {
      * Returns null when there is no pager adapter. Otherwise it sends it null optionals.
      */
     suspend fun invoke(): Unit? {
-        val pagerAdapter = OptionFragment2.getPagerAdapterOf(fragment)
+        val pagerAdapter = fragment.pagerAdapter
         return pagerAdapter?.updateOptionals(null)
     }
 }

@@ -34,13 +34,13 @@ suspend fun addOptionApiCall(
     fragment: StockQuoteFragment,
     params: JSONObject
 ): HttpResult<AddOptionBean> {
-    // Any Throwable from the call becomes an HttpResult through HttpException.fromException, so
+    // Any Throwable from the call becomes an HttpResult through HttpException.build, so
     // call failures reach callers as a result code rather than an exception.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(fragment.getHostContext()).insertOptional(params)
     } catch (e: Throwable) {
-        HttpException.fromException(context,e).also {
+        HttpException.build(context,e).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")
         }
     }

@@ -30,7 +30,7 @@ suspend fun WarnFragment.ApiCall(context: Context?, params: JSONObject): HttpRes
         b = apiClient.deleteWarn(params)
     } catch (e: Throwable) {
         // a failed call is turned into an error result and handled like any other code
-        b = HttpException.buildResult(context, e)
+        b = HttpException.build(context, e)
         LogUtils.error("ApiCaller"," ExceptionHttpResult.build=${e.message}")
     }
     // Only codes 1 and 6 return at once; every other code runs its branch and then returns the

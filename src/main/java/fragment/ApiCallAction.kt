@@ -26,7 +26,7 @@ internal class ApiCallAction(
         // calls go through the same code handling below.
         val result = try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.api(fragment.type).deleteOptional(params)
+            ApiClientFactory.getApi(context).deleteOptional(params)
         } catch (ex: Throwable) {
             HttpException.build(context, ex).also {
                 LogUtils.warn(
@@ -42,7 +42,7 @@ internal class ApiCallAction(
             when(result.code){
                 6 -> LogUtils.error("---->数据拉取失败")
                 500-> withContext(Dispatchers.Main){
-                    ServerErrorToast()(scope)
+                    ServerErrorToast()
 
                 }
                 504 -> LogUtils.info("TradeFragment,断网中，没有网络缓存")
@@ -53,7 +53,7 @@ internal class ApiCallAction(
                     LoginRedirectLambda(context, result)(scope)
                 }
                 402 -> withContext(Dispatchers.Main){
-                    LogoutRedirectLambda(context)(scope)
+                    LogoutRedirect(context)
                 }
                 4000 -> {
                     // Defaults to 1 when nothing is stored, so the message shows unless another
@@ -61,21 +61,21 @@ internal class ApiCallAction(
                     val networkStatus = Hawk.get<Int>("networkStatus", 1)
                     if (networkStatus == 1){
                         withContext(Dispatchers.Main){
-                            ShowResultMessage(result)(scope)
+                            ShowResultMessage(result)
                         }
                     }
                 }
                 4001 -> LogUtils.info("TradeFragment,网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.error("IO异常")
                 1100201 -> withContext(Dispatchers.Main){
-                    TrsLogoutRedirectLambda(result, context)(scope)
+                    TrsLogoutRedirectLambda(result, context)()
                 }
                 else -> {
                     // These three codes show no message, and a null msg shows nothing either.
                     if (result.code != 1010110 && result.code != 1010109 && result.code != 1010602){
                         result.msg?.let {
                             withContext(Dispatchers.Main){
-                                ShowMessage(it)(scope)
+                                ShowMessage(it)
                             }
                         }
                     }

@@ -36,7 +36,7 @@ suspend fun apiCallContinuation(
             ).getDepthQuoteL2(account)
     } catch (e: Throwable) {
         // Every Throwable is turned into a result, so the caller never sees an exception.
-        httpResult = HttpException.buildResult(context, e)
+        httpResult = HttpException.build(context, e)
         LogUtils.info("ApiCaller", " ExceptionHttpResult.build=" + e.message)
     }
     if (httpResult.code != 1) {

@@ -29,7 +29,7 @@ class ApiCallCoroutine(
             val api = ApiClientFactory.getApiByIndex(
                 fragment.type, 0)
 
-            api.brokerList()
+            api.getBrokerList()
         } catch (e: Throwable) {
             val errorResult = HttpException.build(context, e)
             AppLog.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -51,14 +51,14 @@ suspend fun IpoDetailFragment.ApiCallCoroutine(
 
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        ParamErrorLambda()
+                        ParamErrorLambda()()
                     }
 
                 }
 
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        LoginRedirectLambda(mContext, httpResult)
+                        LoginRedirectLambda(mContext, httpResult)(this)
                     }
                 }
 
@@ -70,7 +70,7 @@ suspend fun IpoDetailFragment.ApiCallCoroutine(
 
                 1100201 -> {
                     withContext(Dispatchers.Main) {
-                        LogoutRedirectLambda(httpResult, mContext)
+                        LogoutRedirectLambda(httpResult, mContext)()
                     }
                 }
 

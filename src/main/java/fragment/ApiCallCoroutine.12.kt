@@ -24,7 +24,7 @@ suspend fun apiCall(context: Context,fragment: MxTradeFragment, request: JSONObj
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(fragment.hostContext, 0).getTickList(request)
     } catch (e: Throwable) {
-        val buildResult = HttpException.buildResult(context, e)
+        val buildResult = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         buildResult
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /**
- * Never throws: any failure becomes an HttpResult via HttpException.buildResult, so callers always
+ * Never throws: any failure becomes an HttpResult via HttpException.build, so callers always
  * get a result to check.
  */
 suspend fun WarrantsFragment.apiCallCoroutine(context: Context, params: JSONObject): HttpResult<PageListBean<WarrantBean>> {
@@ -21,7 +21,7 @@ suspend fun WarrantsFragment.apiCallCoroutine(context: Context, params: JSONObje
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(hostContext, 0).getWarrantList(params)
     } catch (throwable: Throwable) {
-        val r = HttpException.buildResult(context, throwable)
+        val r = HttpException.build(context, throwable)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
         r
     }

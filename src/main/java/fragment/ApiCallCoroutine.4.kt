@@ -52,7 +52,7 @@ import utils.LogUtils
                 }
 
                 402 -> withContext(Dispatchers.Main) {
-                    LogoutRedirectCoroutine(context)
+                    LogoutRedirectCoroutine(context)()
                 }
 
                 // The message is shown first, then the logout event with the current trade id is

@@ -40,7 +40,7 @@ suspend fun ApiCallCoroutine(
             402 -> {
                 // UI actions are switched to the main dispatcher because this may run elsewhere.
                 withContext(Dispatchers.Main) {
-                    MainLogoutRedirect(context)
+                    MainLogoutRedirect(context).run()
                 }
             }
             1100201 -> {

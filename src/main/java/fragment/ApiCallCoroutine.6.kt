@@ -23,7 +23,7 @@ suspend fun SimulateAssetFragment.apiCall(context: Context, bodyJsonObj: JSONObj
         ApiClientFactory.getApi(this.context).getSimulateAccount(bodyJsonObj)
     } catch (e: Throwable) {
         // 处理所有异常
-        val exception = HttpException.buildExceptionResult(context, e)
+        val exception = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")
         exception
     }

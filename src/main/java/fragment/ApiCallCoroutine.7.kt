@@ -20,7 +20,7 @@ class ApiCallCoroutine(private val context: Context) {
         // code checks below see thrown errors too.
         val result: HttpResult<Any> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.defaultApiNoContext.trsLogout()
+            ApiClientFactory.getDefaultApiNoContext().trsLogout()
         } catch (err: Throwable) {
             val result1: HttpResult<Any> = HttpException.build(context, err)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + err.message)

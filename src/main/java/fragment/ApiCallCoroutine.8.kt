@@ -34,7 +34,7 @@ suspend fun StockDetailFragment.apiCallCoroutine(
     // below handles network failures too.
     val b1: HttpResult<PageListBean<StockBaseBean>> = try {
         LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApi(type)
+        ApiClientFactory.getApi(requireContext())
             .getIndexSymbolList(params)
     } catch (throwable: Throwable) {
         val e1 = HttpException.build(

@@ -25,7 +25,7 @@ suspend inline fun apiCall(context: Context?, fragment: StockDetailFragment, par
     var result: HttpResult<PageMapBean<Map<String, QuoteBean>>>
     try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
-        result = ApiClientFactory.create(fragment.call(), 0).getQuotes(params)
+        result = ApiClientFactory.getApiByIndex(fragment.call(), 0).getSecurityQuoteList(params)
     } catch (throwable: Throwable) {
         // Any Throwable from the request becomes an error HttpResult here, so callers always get a
         // result back and never see an exception.

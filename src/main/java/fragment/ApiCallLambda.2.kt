@@ -20,7 +20,7 @@ internal suspend fun apiCall(
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
         ApiClientFactory.getApi(TradeFragment2.contextOf(fragment)).checkAssetAccount()
     } catch (throwable: Throwable) {
-        val httpException = HttpException.handleException(context, throwable)
+        val httpException = HttpException.build(context, throwable)
         LogUtils.error("ApiCaller", throwable.message)
         httpException
     }

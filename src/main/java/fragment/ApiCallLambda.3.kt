@@ -61,7 +61,7 @@ class ApiCallLambda(
 
             4000 -> {
                 // The message appears only when the stored "networkStatus" value is 1.
-                val status = Hawk.h<Int>("networkStatus", 1)
+                val status = Hawk.get<Int>("networkStatus", 1)
                 if (status == 1) {
                     withContext(Dispatchers.Main) {
                         ShowResultMsgLambda(result).invoke()

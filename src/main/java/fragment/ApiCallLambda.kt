@@ -7,7 +7,7 @@ import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -29,7 +29,7 @@ internal class ApiCallLambda(
       // result always exists below.
       `repeat_result` = ApiClientFactory.getApiByIndex(`it`.getContext(), 0).getSecurityQuoteList(param)
     } catch (e: Throwable) {
-      `repeat_result` = ExceptionHttpResult.build(`context`, e)
+      `repeat_result` = HttpException.build(`context`, e)
       LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
     }
     // Code 1 returns early without any handler.

@@ -23,14 +23,14 @@ class ApiCallResultHandler(
 ) {
     suspend fun invoke(): HttpResult<MarketStatusListBean> {
         val name = "ApiCaller"
-        // Any throwable is turned into an HttpResult by HttpException.buildResult, so failures
+        // Any throwable is turned into an HttpResult by HttpException.build, so failures
         // fall through the same code dispatch as server errors.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            val api = ApiClientFactory.getApiByIndex(OptionFragment2.getContextOf(fragment), 0)
+            val api = ApiClientFactory.getApiByIndex(fragment.requireContext(), 0)
             api.getCombinedMarketStatus(params)
         } catch (e: Throwable) {
-            val exceptionHttpResult = HttpException.buildResult(context, e)
+            val exceptionHttpResult = HttpException.build(context, e)
             LogUtils.error(name, " ExceptionHttpResult.build=${e.message}")
             exceptionHttpResult
         }
@@ -54,7 +54,7 @@ class ApiCallResultHandler(
 
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        LoginRedirectCoroutine(context, result).invoke()
+                        LoginRedirectCoroutine(context, result)
                     }
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
-import http.Api
+import http.ApiService
 import http.ApiClientFactory
 import http.HttpException
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ suspend fun ApiCallSuspendLambda(context: Context?,fragment: StockQuoteFragment,
     var httpResult: HttpResult<Any>
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        var api: Api = ApiClientFactory.getApi(fragment.hostContext)
+        var api: ApiService = ApiClientFactory.getApi(fragment.hostContext)
         httpResult = api.deleteOptional(e)
     } catch (e: Throwable) {
         httpResult = HttpException.build(context, e)

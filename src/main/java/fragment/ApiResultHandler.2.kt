@@ -23,10 +23,10 @@ suspend fun TradeFragment2.apiCall(
     // instead of an exception.
     val result: HttpResult<Any> = try {
         LogUtils.d("TradeFragment,63 apiCall call()==============")
-        ApiClientFactory.create(baseUrl).checkAssetAccount()
+        ApiClientFactory.getApi(context).checkAssetAccount()
     } catch (e: Throwable) {
         // 请求异常时转换为错误结果，继续按结果码处理
-        val httpResult = http.HttpException.buildResult(context, e)
+        val httpResult = HttpException.build(context, e)
         LogUtils.e("ApiCaller", e.message)
         httpResult
     }

@@ -63,25 +63,25 @@ internal class ApiResultHandler(
                     // The caller runs this on Dispatchers.IO, so every toast or screen change
                     // switches to Main.
                     withContext(Dispatchers.Main) {
-                        ServerErrorToast().invoke()
+                        ServerErrorToast()
                     }
                 }
 
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        LoginRedirectHandler(context, it).invoke()
+                        fragment.LoginRedirectHandler(it)
                     }
                 }
 
                 402 -> {
                     withContext(Dispatchers.Main) {
-                        MainRestartHandler(context).invoke()
+                        fragment.MainRestartHandler()
                     }
                 }
 
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        ParamErrorToast().invoke()
+                        ParamErrorToast()
                     }
                 }
 
@@ -91,13 +91,13 @@ internal class ApiResultHandler(
 
                     if (custId == 1) {
                         withContext(Dispatchers.Main) {
-                            HttpResultToast(it).invoke()
+                            fragment.HttpResultToast(it)
                         }
                     }
                 }
                 1100201 -> {
                     withContext(Dispatchers.Main) {
-                        LogoutToLogin(it, context).invoke()
+                        fragment.TrsLogoutHandler(it)
                     }
                 }
 
@@ -110,7 +110,7 @@ internal class ApiResultHandler(
                     // A null msg shows no toast.
                     it.msg?.let { it1 ->
                         withContext(Dispatchers.Main) {
-                            StringToast(it1).invoke()
+                            fragment.StringToast(it1)
                         }
                     }
                     // 其它一些错误

@@ -7,7 +7,7 @@ import bean.PlateBean
 
 private fun HomeMarketFragment.applyPageList(result: HttpResult<PageListBean<PlateBean>>): Unit? {
     // The refresh indicator is completed first, whatever the result.
-    getBinding().refreshLayout.completeRefresh()
+    getBinding().refreshLayout.finishRefresh()
     val pageData = result.data
     val pageDataList = pageData?.list
     //无数据时隐藏板块区域

@@ -7,6 +7,8 @@ import app.UserCache
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
+import activity.logoutToMain
+import activity.openLoginWithCode
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
@@ -15,7 +17,6 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.CommonUtils
 import utils.LogUtils
-import utils.LogoutUtil
 
 /**
  * Deletes the simulated asset with this assetId through the API, then closes the fragment's
@@ -64,11 +65,11 @@ class AssetLoadCoroutine(
     ): HttpResult<Any> {
         val b1: HttpResult<Any> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            // Any Throwable from the request is mapped by HttpException.toHttpResult into a result
+            // Any Throwable from the request is mapped by HttpException.build into a result
             // with a code, so later steps only branch on code.
             ApiClientFactory.getApi(fragment.mContext).deleteSimulateAsset(btnSettleAssetJp)
         } catch (throwable: Throwable) {
-            HttpException.toHttpResult(context, throwable).also {
+            HttpException.build(context, throwable).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
             }
         }
@@ -111,12 +112,12 @@ class AssetLoadCoroutine(
                 }
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        LogoutUtil.relogin(context, b1)
+                        context?.openLoginWithCode(b1)
                     }
                 }
                 402 -> {
                     withContext(Dispatchers.Main) {
-                        LogoutUtil.logout(context)
+                        context?.logoutToMain()
                     }
                 }
                 4000 -> {

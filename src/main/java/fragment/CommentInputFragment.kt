@@ -27,7 +27,7 @@ import com.meldatro.R
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,11 +58,11 @@ class CommentInputFragment : DialogFragment(), View.OnClickListener {
             val result: HttpResult<Any> = withContext(Dispatchers.Default) {
                 val httpResult: HttpResult<Any> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.getApiService(mContext).setReply(params)
+                    ApiClientFactory.getApi(mContext).setReply(params)
                 } catch (e: Throwable) {
                     // Any thrown error, network or otherwise, becomes an HttpResult, so the code
                     // switch below handles failures and exceptions the same way.
-                    val built: HttpResult<Any> = ExceptionHttpResult.build(context, e)
+                    val built: HttpResult<Any> = HttpException.build(context, e)
                     LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     built
                 }
@@ -83,7 +83,7 @@ class CommentInputFragment : DialogFragment(), View.OnClickListener {
                                 CommonUtils.showToast(msg)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCurrentAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)

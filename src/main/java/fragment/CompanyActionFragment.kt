@@ -24,11 +24,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
-import com.meldatro.databinding.RefreshListBinding
+import com.meldatro.databinding.RefreshListBinding6
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ import utils.StockKeyBuilder
 import views.DefLoadMoreView
 
 class CompanyActionFragment @JvmOverloads
-constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<RefreshListBinding>(), OnLoadMoreListener, OnRefreshListener {
+constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<RefreshListBinding6>(), OnLoadMoreListener, OnRefreshListener {
 
     // Holds the next page to request. It starts at 1 and only rises after a successful response,
     // so page 1 always means a first load or a refresh.
@@ -66,9 +66,9 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
             val response = withContext(Dispatchers.IO) {
                 val result: HttpResult<PageListBean<ActionBean>> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.getApi(mContext, 1).getCompanyActionList(jsonParams)
+                    ApiClientFactory.getApiByIndex(mContext, 1).getCompanyActionList(jsonParams)
                 } catch (e: Throwable) {
-                    val exceptionResult = ExceptionHttpResult.build(context, e)
+                    val exceptionResult = HttpException.build(context, e)
                     LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     exceptionResult
                 }
@@ -86,7 +86,7 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
                                     CommonUtils.showToast(msg)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCurrentAccount()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)
@@ -187,9 +187,9 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
         val response = withContext(Dispatchers.IO) {
             val result: HttpResult<PageMapBean<Map<String, QuoteBean>>> = try {
                 LogUtils.d("TradeFragment,43 apiCall call()===============")
-                ApiClientFactory.getApi(mContext, 0).getSecurityQuoteList(jsonParams)
+                ApiClientFactory.getApiByIndex(mContext, 0).getSecurityQuoteList(jsonParams)
             } catch (e: Throwable) {
-                val exceptionResult = ExceptionHttpResult.build(context, e)
+                val exceptionResult = HttpException.build(context, e)
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                 exceptionResult
             }
@@ -207,7 +207,7 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
                                 CommonUtils.showToast(msg)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getCurrentAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)
@@ -270,22 +270,22 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
         // carry it. If the argument is missing, an empty string is sent.
         marketType = argumentBundle.getString("marketType", "")
         val layoutManager = LinearLayoutManager(mContext)
-        bindView.recyclerView.layoutManager = layoutManager
+        bindView.listView.layoutManager = layoutManager
         adapter.setOnItemClickListener { adapter, view, position ->
             onActionItemClick(adapter, view, position)
         }
         adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener(this)
-        bindView.recyclerView.adapter = adapter
+        bindView.listView.adapter = adapter
 
         // On each layout pass, while the last row is still fully visible, the list fits on one
         // screen and load-more is ended with its view hidden. Once the list overflows, the
         // listener removes itself and load-more stays active.
-        bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        bindView.listView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 if (layoutManager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
                     // 超过一屏，移除监听
-                    bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    bindView.listView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 } else {
                     // 不满一屏，结束加载更多
                     adapter.loadMoreModule.loadMoreEnd(true)
@@ -293,7 +293,7 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
             }
         })
 
-        bindView.refreshLayout.setRefreshListener(this)
+        bindView.refreshLayout.setOnRefreshListener(this)
     }
 
     private fun onActionItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -86,9 +86,9 @@ class CompanyProfileFragment(private val layoutRes: Int = R.layout.t2): BaseFrag
                 override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError) {
                     switchCallback.onSwitch(true)
                     AlertDialog.Builder(mContext)
-                        .n(CommonUtils.getString(mContext, R.string.nn))
-                        .C(CommonUtils.getString(mContext, R.string.qg)) { _: DialogInterface?, _: Int -> handler?.proceed() }
-                        .s(CommonUtils.getString(mContext, R.string.Bi)) { _: DialogInterface?, _: Int -> handler?.cancel() }
+                        .setMessage(CommonUtils.getString(mContext, R.string.nn))
+                        .setPositiveButton(CommonUtils.getString(mContext, R.string.qg)) { _: DialogInterface?, _: Int -> handler?.proceed() }
+                        .setNegativeButton(CommonUtils.getString(mContext, R.string.Bi)) { _: DialogInterface?, _: Int -> handler?.cancel() }
                         .setOnKeyListener { di: DialogInterface, keyCode: Int, event: KeyEvent ->
                             if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                                 handler?.cancel()

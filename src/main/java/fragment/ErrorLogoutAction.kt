@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal suspend fun errorLogoutAction(result: HttpResult, context: Context?) {
+internal suspend fun errorLogoutAction(result: HttpResult<*>, context: Context?) {
     val msg = result.msg
     if (msg != null) {
         // The message is shown on Main, and only when msg is non-null.

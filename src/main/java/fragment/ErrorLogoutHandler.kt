@@ -13,7 +13,7 @@ import utils.CommonUtils
 
 /** 错误登出处理器，在主线程处理返回消息后发布 TrsCounterLogoutEvent 并启动 MainActivity */
 class ErrorLogoutHandler(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?
 ) {
     suspend fun run() {

@@ -6,7 +6,7 @@ import bean.MarketStatusListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -25,11 +25,11 @@ class FetchMarketStatusLambda(
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             // The request uses the fragment's context, while failures are built with the
             // constructor's context, which may be null.
-            ApiClientFactory.getApiByIndex(fragment.contextOf(), 0)
+            ApiClientFactory.getApiByIndex(fragment.requireContext(), 0)
                 .getCombinedMarketStatus(params)
         } catch (e: Throwable) {
             // Any failure of the request is turned into an error result
-            val failure: HttpResult<MarketStatusListBean> = ExceptionHttpResult.build(context, e)
+            val failure: HttpResult<MarketStatusListBean> = HttpException.build(context, e)
             LogUtils.logTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             failure
         }

@@ -52,7 +52,7 @@ internal class FetchOptionCoroutine(
                     1100201 -> {
                         withContext(Dispatchers.Main) {
                             result.msg?.let { withContext(Dispatchers.Main) { CommonUtils.messageToast(it) } }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.currentUser()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)

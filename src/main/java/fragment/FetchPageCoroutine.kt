@@ -11,7 +11,7 @@ import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
-import utils.LoginLog
+import utils.CommonUtils
 
 // 协程请求：拉取IPO列表当前页，失败时按返回码处理
 suspend fun IpoListFragment.FetchPageCoroutine(
@@ -49,20 +49,20 @@ suspend fun IpoListFragment.FetchPageCoroutine(
             }
         }
         401 -> withContext(Dispatchers.Main) {
-            OpenLoginActivity(context, result = result)
+            this.OpenLoginActivity(context, result = result)
         }
         402 -> withContext(Dispatchers.Main) {
             OpenMainAfterLogout(context = context)
         }
         500 -> withContext(Dispatchers.Main) {
-            LoginLog.eDebug("server error")
+            CommonUtils.logDebug("server error")
         }
         4000 -> {
             // The message shows only when the stored networkStatus is 1; a missing key counts as
             // 1.
             val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) withContext(Dispatchers.Main) {
-                LoginLog.eDebug(result.getMsg())
+                CommonUtils.logDebug(result.getMsg())
             }
         }
         4001 -> {
@@ -77,7 +77,7 @@ suspend fun IpoListFragment.FetchPageCoroutine(
         1010110, 1010109, 1010602 -> {}
         else -> if (result.getMsg() != null) {
             withContext(Dispatchers.Main) {
-                LoginLog.eDebug(result.getMsg())
+                CommonUtils.logDebug(result.getMsg())
             }
         }
     }

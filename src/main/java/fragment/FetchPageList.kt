@@ -41,7 +41,7 @@ class FetchPageList(
         when (result.code) {
             400 -> withContext(Dispatchers.Main) { ParamErrorCoroutine()() }
 
-            401 -> withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result)() }
+            401 -> withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result) }
 
             402 -> withContext(Dispatchers.Main) { logoutRedirect(context) }
 

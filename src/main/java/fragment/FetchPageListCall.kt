@@ -7,7 +7,7 @@ import bean.PageListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ApiExtension
+import http.ApiService
 import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ suspend fun fetchPageListCall(
     // code is always available below.
     val result = runCatching {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        val api: ApiExtension = ApiClientFactory
+        val api: ApiService = ApiClientFactory
             .getApiByIndex(trade.contextOf(), 0)
         api.getTickList(params)
     }.getOrElse { throwable ->

@@ -7,8 +7,8 @@ import bean.PageListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.AppApi
-import http.ExceptionHttpResult
+import http.ApiService
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -30,10 +30,10 @@ class FetchPageListCoroutine(private val context: Context?, private val fragment
             params["pageSize"] = 100
             params["marketType"] = fragment.marketType
 
-            val api: AppApi = ApiClientFactory.getApi(fragment.getHostContext())
+            val api: ApiService = ApiClientFactory.getApi(fragment.getHostContext())
             api.getWaitListedIpos(params)
         } catch (e: Throwable) {
-            ExceptionHttpResult.build(context, e)
+            HttpException.build(context, e)
                 .also { LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message) }
         }
         // code 1 means success
@@ -47,7 +47,7 @@ class FetchPageListCoroutine(private val context: Context?, private val fragment
                     }
                 }
 
-                400 -> withContext(Dispatchers.Main) { ParamErrorToast()() }
+                400 -> withContext(Dispatchers.Main) { ParamErrorToast() }
                 4000 -> {
                     // When the "networkStatus" key is absent, Hawk returns the default 1, so the
                     // message is still shown.
@@ -80,7 +80,7 @@ class FetchPageListCoroutine(private val context: Context?, private val fragment
                 }
 
                 1100201 -> withContext(Dispatchers.Main) {
-                    LogoutRedirect(result, context)()
+                    LogoutRedirect(result, context)
                 }
 
                 6 -> {

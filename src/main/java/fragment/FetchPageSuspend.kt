@@ -83,9 +83,9 @@ suspend fun SimulateAssetFragment.fetchPage(
                 result.msg?.let {
                     withContext(Dispatchers.Main) { CommonUtils.logDebug(result.msg) }
                 }
-                // The logout event carries UserCache.trsTradeId as it is at the moment this code
+                // The logout event carries UserCache.getTrsTradeId() as it is at the moment this code
                 // arrives.
-                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)

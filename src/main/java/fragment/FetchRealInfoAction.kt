@@ -31,7 +31,7 @@ internal class FetchRealInfoAction(
         // Any failure of the request is turned into an error result instead of being thrown
         val result: HttpResult<RealInfoBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(tradeFragment.apiOwner).realInfoRequirement()
+            ApiClientFactory.getApi(tradeFragment.apiOwner).getRealInfoRequirement()
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -5,9 +5,9 @@ import bean.HttpResult
 import bean.TimeLineListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
-import http.ApiClient
+import http.ApiService
 import http.ApiClientFactory
-import http.ErrorHandler
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -22,10 +22,10 @@ class FetchTimeLineCall(private val context: Context?,
     suspend fun run(): HttpResult<TimeLineListBean> {
         val result: HttpResult<TimeLineListBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            val api: ApiClient = ApiClientFactory.getApiForIndex(getContextOf(fragment), false, 0)
+            val api: ApiService = ApiClientFactory.getApiForIndex(getContextOf(fragment), false, 0)
             api.getMiniTimeLine(params)
         } catch (throwable: Throwable) {
-            val exceptionHttpResult = ErrorHandler.build(context, throwable)
+            val exceptionHttpResult = HttpException.build(context, throwable)
             LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
             exceptionHttpResult
         }

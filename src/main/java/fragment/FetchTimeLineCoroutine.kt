@@ -34,16 +34,16 @@ suspend fun fetchTimeLineCoroutine(
     // Code 1 has already returned; other codes run their branch and the result is still returned.
     when (result.code) {
         // UI branches switch to Main; log-only branches stay on the calling dispatcher.
-        1100201 -> withContext(Dispatchers.Main) { LogoutWithMessageCoroutine(result, context) }
-        402 -> withContext(Dispatchers.Main) { LogoutToMainCoroutine(context) }
+        1100201 -> withContext(Dispatchers.Main) { LogoutWithMessageCoroutine(result, context)() }
+        402 -> withContext(Dispatchers.Main) { LogoutToMainCoroutine(context)() }
         401 -> withContext(Dispatchers.Main) {
             LoginRedirectCoroutine(
                 context,
                 result
             )
         }
-        500 -> withContext(Dispatchers.Main) { ShowServerErrorCoroutine() }
-        400 -> withContext(Dispatchers.Main) { ShowParamErrorCoroutine() }
+        500 -> withContext(Dispatchers.Main) { ShowServerErrorCoroutine()() }
+        400 -> withContext(Dispatchers.Main) { ShowParamErrorCoroutine()() }
         4002 -> LogUtils.warn("IO异常")
         6 -> LogUtils.warn("---->数据拉取失败")
         4001 -> LogUtils.debug("TradeFragment,网络连接超时或者网络连接不可达")

@@ -7,7 +7,7 @@ import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -28,7 +28,7 @@ class FetchTradeDataCoroutine(
             val api = ApiClientFactory.getApiByIndex(fragment.mContext, fragmentAffix = 0)
             api.getSecurityQuoteList(params)
         } catch (e: Throwable) {
-            ExceptionHttpResult.build(context, e).also {
+            HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")
             }
         }

@@ -1,6 +1,6 @@
 package fragment
 
 /**
- * Ends the refresh with false, unlike completeRefresh in applyPageList.
+ * Ends the refresh with false, unlike the plain finishRefresh in applyPageList.
  */
 private fun HomeMarketFragment.finishRefresh() = getBinding().refreshLayout.finishRefresh(false)

@@ -24,7 +24,7 @@ import event.QEvent
 import event.TEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -174,7 +174,7 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
                             // roll the chart back to the fetched price. lastEntity is then moved
                             // to that bar.
                             lastEntity?.let {
-                                last().nowPrice = it.price?:0.0
+                                last().nowPrice = (it.price?:0.0).toFloat()
                             }
                             lastEntity = last()
                         }
@@ -203,9 +203,9 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
         return withContext(Dispatchers.IO) {
             val result: HttpResult<TimeLineListBean> = try {
                 LogUtils.d("TradeFragment,43 apiCall call()===============")
-                ApiClientFactory.getApi(mContext, 0).getTimeLine(json)
+                ApiClientFactory.getApiByIndex(mContext, 0).getTimeLine(json)
             } catch (e: Throwable) {
-                val failure: HttpResult<TimeLineListBean> = ExceptionHttpResult.build(context, e)
+                val failure: HttpResult<TimeLineListBean> = HttpException.build(context, e)
                 LogUtils.i("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                 failure
             }
@@ -225,7 +225,7 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
                             CommonUtils.showToast(msg)
                         }
                     }
-                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.currentAccount()))
+                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("type", 3)
                     intent.putExtra("isSkip", true)

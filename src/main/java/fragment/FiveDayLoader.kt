@@ -33,7 +33,7 @@ internal class FiveDayLoader(
         參數.put("period", "5day")
         val ctx: Context = getHostContext(fragment)
         // The fetch runs off the main thread; list updates happen back on Main.
-        val 結果: HttpResult = withContext(Dispatchers.Default) {
+        val 結果: HttpResult<bean.TimeLineListBean> = withContext(Dispatchers.Default) {
             FetchTimeLine(ctx, fragment, 參數)
         }
         // Any result code other than 1 leaves the lists untouched.

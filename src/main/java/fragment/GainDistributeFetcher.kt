@@ -6,7 +6,7 @@ import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -22,7 +22,7 @@ suspend fun MarketOverviewFragment.GainDistributeFetcher(
         val api = ApiClientFactory.getApiByIndex(mContext, 0)
         api.getGainDistribution(params)
     } catch (e: Throwable) {
-        val httpResult = ExceptionHttpResult.build(context, e)
+        val httpResult = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")
         httpResult
     }

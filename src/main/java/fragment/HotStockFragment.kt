@@ -23,11 +23,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
-import com.meldatro.databinding.FragmentHotStockBinding
+import com.meldatro.databinding.RefreshListBinding20
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +40,7 @@ import utils.StockKeyBuilder
 import views.DefLoadMoreView
 
 class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
-        BaseFragment<FragmentHotStockBinding>(), OnRefreshListener, OnItemClickListener, OnLoadMoreListener {
+        BaseFragment<RefreshListBinding20>(), OnRefreshListener, OnItemClickListener, OnLoadMoreListener {
 
     /**
      * Created with no rows; rows are supplied by setList and addData in updatePageList.
@@ -174,7 +174,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
     private fun loadMoreFail() {
         // page is not advanced on failure, so a retry requests the same page.
         if (page == 1) {
-            bindView.refreshLayout.closeRefresh(false)
+            bindView.refreshLayout.finishRefresh(false)
         } else {
             stockAdapter.loadMoreModule.loadMoreFail()
         }
@@ -190,7 +190,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
             params["page"] = page
             // Must match the 20-row limit in checkLoadMore.
             params["pageSize"] = 20
-            ApiClientFactory.getService(mContext).getPopularSymbols(params)
+            ApiClientFactory.getApi(mContext).getPopularSymbols(params)
         }
     }
 
@@ -205,7 +205,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
 
         val context = mContext
         val model = callApi(context) {
-            ApiClientFactory.getQuoteService(mContext, 0).getSecurityQuoteList(params)
+            ApiClientFactory.getApiByIndex(mContext, 0).getSecurityQuoteList(params)
         }
         // A failed quote request is not reported; the list is still shown without refreshed
         // quotes.
@@ -230,7 +230,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 request()
             } catch (e: Throwable) {
-                val error: HttpResult<T> = ExceptionHttpResult.build(context, e)
+                val error: HttpResult<T> = HttpException.build(context, e)
                 LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                 error
             }
@@ -252,7 +252,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
                             CommonUtils.showToast(msg)
                         }
                     }
-                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getLoginAccount()))
+                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("type", 3)
                     intent.putExtra("isSkip", true)

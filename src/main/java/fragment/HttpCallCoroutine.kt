@@ -4,7 +4,7 @@ import android.content.Context
 import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -25,7 +25,7 @@ class HttpCallCoroutine(
             ApiClientFactory.getApiOrEncrypted(TradeFragment2.contextOf(fragment), true).logoutAccount()
         } catch (e: Throwable) {
             // 请求失败时由异常构造结果
-            val errorResult = ExceptionHttpResult.build(context, e)
+            val errorResult = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             errorResult
         }
@@ -43,9 +43,9 @@ class HttpCallCoroutine(
                 result
             }
             1100201 -> withContext(Dispatchers.Main) { LogoutEventLambda(result, context).invoke() }.let { result }
-            400 -> withContext(Dispatchers.Main) { ShowParamErrorLambda().invoke() }.let { result }
+            400 -> withContext(Dispatchers.Main) { ShowParamErrorLambda().invoke(this) }.let { result }
             401 -> withContext(Dispatchers.Main) { StartLoginLambda(context, result).invoke() }.let { result }
-            402 -> withContext(Dispatchers.Main) { LogoutToMainLambda(context).invoke() }.let { result }
+            402 -> withContext(Dispatchers.Main) { LogoutToMainLambda(context).invoke(this) }.let { result }
             4000 -> {
                 // Only a stored networkStatus of 1 shows the message. A missing key defaults to 1.
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)

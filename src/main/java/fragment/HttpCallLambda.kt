@@ -36,19 +36,19 @@ class HttpCallLambda(
                 // UI work is moved to Main because LoadOptionsLambda calls this on
                 // Dispatchers.Default.
                 500 -> withContext(Dispatchers.Main) {
-                    ServerErrorToastCoroutine().invoke()
+                    ServerErrorToastCoroutine()
                 }
                 400 -> withContext(Dispatchers.Main) {
-                    ParamErrorToastCoroutine().invoke()
+                    ParamErrorToastCoroutine()
                 }
                 401 -> withContext(Dispatchers.Main) {
-                    LoginRedirectCoroutine(context, result).invoke()
+                    LoginRedirectCoroutine(context, result)
                 }
                 402 -> withContext(Dispatchers.Main) {
-                    MainLogoutRedirectCoroutine(context).invoke()
+                    MainLogoutRedirectCoroutine(context).run()
                 }
                 1100201 -> withContext(Dispatchers.Main) {
-                    LogoutRedirectCoroutine(result, context).invoke()
+                    LogoutRedirect(result, context)
                 }
                 // Codes 6, 504, 4001 and 4002 are only logged and show nothing to the user.
                 6 -> LogUtils.printError("---->数据拉取失败")
@@ -59,7 +59,7 @@ class HttpCallLambda(
                     val network: Int? = Hawk.get("networkStatus", 1)
                     if (network == 1) {
                         withContext(Dispatchers.Main) {
-                            ResultMessageToastCoroutine(result).invoke()
+                            ResultMessageToastCoroutine(result)
                         }
                     }
                 }

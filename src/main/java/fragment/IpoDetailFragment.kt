@@ -14,8 +14,8 @@ import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 
-import app.AppCache
-import app.AppState
+import app.AppConfig
+import app.UserCache
 
 import base.BaseFragment
 
@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSONObject
 import com.meldatro.R
 import com.meldatro.databinding.ScrollDetailBinding
 
-import http.HttpConfig
+import http.ApiClientFactory
 
 import kotlin.math.max
 
@@ -52,7 +52,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
      */
     private val confirmPopWindow by lazy {
         DefPopWindow(mContext).apply {
-            setTitle(
+            setText(
                 CommonUtils.getString(mContext, R.string.yg),
                 R.id.Yj
             );
@@ -108,7 +108,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
     private fun subscribeIpo() {
         // With firm bargain enabled and greyFlag 2, this hands off to the firm bargain screen and
         // returns before the normal IPO call, even when IPOInfo is null.
-        if (AppState.isFirmBargainEnabled() && greyFlag == 2) {
+        if (AppConfig.featureEnabled && greyFlag == 2) {
             val bundle = Bundle()
             bundle.putString("symbol", this.symbol);
             bundle.putString("market", this.market);
@@ -201,7 +201,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
                     this@IpoDetailFragment.prospectusLink = ipoBean.prospectusLink ?: ""
                     bindView.progressView.setData(info)
 
-                    bindView.symbolText.text = (info.symbol ?: "").ifBlank { "--" }
+                    bindView.fourthInfoText.text = (info.symbol ?: "").ifBlank { "--" }
                     CommonUtils.setMarketTag(bindView.pingText, info.market)
                     bindView.labelTwo.text = CommonUtils.nonBlankOr(mContext, info.name ?: "")
 
@@ -214,11 +214,11 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
                     }
                     bindView.valueText.text = priceRangeDisplay +" "+ipoBean.currency
                     if (ipoBean.prospectusLink.isNullOrBlank()) {
-                        bindView.prospectusButton.alpha = 0.3f
-                        bindView.prospectusButton.isEnabled = false
+                        bindView.bottomFrame.alpha = 0.3f
+                        bindView.bottomFrame.isEnabled = false
                     } else {
-                        bindView.prospectusButton.alpha = 1.0f
-                        bindView.prospectusButton.isEnabled = true
+                        bindView.bottomFrame.alpha = 1.0f
+                        bindView.bottomFrame.isEnabled = true
                     }
 
                     // 定义市场值范围 [min, max]
@@ -231,38 +231,38 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
                             var maxMarketValueDisplay = CommonUtils.splitAbbreviated(mContext,maxMarketValue)
                             if(minMarketValue>0){
                                 var minMarketValueDisplay = CommonUtils.splitAbbreviated(mContext,minMarketValue)
-                                bindView.minValueText.text = minMarketValueDisplay[0]
+                                bindView.fifthNumberText.text = minMarketValueDisplay[0]
                                 // The "~" goes after the min unit so the two halves read as one
                                 // range across the four views.
-                                bindView.minUnitText.text = minMarketValueDisplay[1] + "~"
-                                bindView.maxValueText.text = maxMarketValueDisplay[0]
-                                bindView.maxUnitText.text = maxMarketValueDisplay[1]
+                                bindView.eighthInfoText.text = minMarketValueDisplay[1] + "~"
+                                bindView.thirdNumberText.text = maxMarketValueDisplay[0]
+                                bindView.seventhInfoText.text = maxMarketValueDisplay[1]
                             }else{
-                                bindView.minValueText.text = maxMarketValueDisplay[0]
-                                bindView.minUnitText.text = maxMarketValueDisplay[1]
-                                bindView.maxValueText.text = ""
-                                bindView.maxUnitText.text = ""
+                                bindView.fifthNumberText.text = maxMarketValueDisplay[0]
+                                bindView.eighthInfoText.text = maxMarketValueDisplay[1]
+                                bindView.thirdNumberText.text = ""
+                                bindView.seventhInfoText.text = ""
                             }
 
                         }else{
                             var minMarketValueDisplay = CommonUtils.splitAbbreviated(mContext,minMarketValue)
-                            bindView.minValueText.text = minMarketValueDisplay[0]
-                            bindView.minUnitText.text = minMarketValueDisplay[1]
-                            bindView.maxValueText.text = ""
-                            bindView.maxUnitText.text = ""
+                            bindView.fifthNumberText.text = minMarketValueDisplay[0]
+                            bindView.eighthInfoText.text = minMarketValueDisplay[1]
+                            bindView.thirdNumberText.text = ""
+                            bindView.seventhInfoText.text = ""
                         }
 
                     }else{
                         // Equal bounds show one value, or "--" when it is zero or less.
                         var marketValueDisplay = if (maxMarketValue > 0) CommonUtils.splitAbbreviated(mContext,maxMarketValue) else arrayOf("--", "")
-                        bindView.minValueText.text = marketValueDisplay[0]
-                        bindView.minUnitText.text = marketValueDisplay[1]
-                        bindView.maxValueText.text = ""
-                        bindView.maxUnitText.text = ""
+                        bindView.fifthNumberText.text = marketValueDisplay[0]
+                        bindView.eighthInfoText.text = marketValueDisplay[1]
+                        bindView.thirdNumberText.text = ""
+                        bindView.seventhInfoText.text = ""
                     }
                     bindView.changeText.text = ipoBean.lotSize
                     bindView.labelOne.text = CommonUtils.getString(mContext,R.string.l6)
-                    bindView.minAmountText.text = CommonUtils.formatThousands((ipoBean.minAmount ?: "").ifBlank { "0.0" }.toDouble()) +" "+ipoBean.currency
+                    bindView.fourthNumberText.text = CommonUtils.formatThousands((ipoBean.minAmount ?: "").ifBlank { "0.0" }.toDouble()) +" "+ipoBean.currency
                     // The value is parsed before the digit check, so text that is not all digits
                     // must still parse as a number; it is then shown as it stands with no unit.
                     if((ipoBean.publishQuantity ?: "").ifBlank { "0" }.toDouble() > 0){
@@ -286,36 +286,36 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
                         if(CommonUtils.isAllDigits(ipoBean.totalQuantity)){
                             val totalQuantity = (info.totalQuantity ?: "").ifBlank { "0.0" }.toDouble()
                             var totalQuantityDisplay = CommonUtils.splitAbbreviated(mContext,totalQuantity)
-                            bindView.totalQuantityText.text = totalQuantityDisplay[0]
-                            bindView.totalUnitText.text = totalQuantityDisplay[1]+CommonUtils.getString(mContext,R.string.l6)
+                            bindView.sixthNumberText.text = totalQuantityDisplay[0]
+                            bindView.sixthInfoText.text = totalQuantityDisplay[1]+CommonUtils.getString(mContext,R.string.l6)
                         }else {
-                            bindView.totalQuantityText.text = (ipoBean.totalQuantity ?: "").ifBlank { "0" }
-                            bindView.totalUnitText.text = ""
+                            bindView.sixthNumberText.text = (ipoBean.totalQuantity ?: "").ifBlank { "0" }
+                            bindView.sixthInfoText.text = ""
                         }
                     }else{
-                        bindView.totalQuantityText.text = "--"
-                        bindView.totalUnitText.text = ""
+                        bindView.sixthNumberText.text = "--"
+                        bindView.sixthInfoText.text = ""
                     }
                     if (ipoBean.isSupportFinance) {
-                        bindView.financeLayout.visibility = View.VISIBLE
+                        bindView.detailLayout.visibility = View.VISIBLE
                         if(CommonUtils.isDecimalString(ipoBean.maxFinanceMultiple)){
                             var maxNum = ipoBean.maxFinanceMultiple?.toDouble() ?:0.0
                                 // A multiple of 0 is shown as "∞"; text that is not a decimal
                                 // shows "?".
-                                bindView.financeMultipleText.text = if(maxNum == 0.0) "∞" else CommonUtils.formatAbbreviated(mContext,maxNum)
+                                bindView.firstNumberText.text = if(maxNum == 0.0) "∞" else CommonUtils.formatAbbreviated(mContext,maxNum)
                         }else{
-                            bindView.financeMultipleText.text = "?"
+                            bindView.firstNumberText.text = "?"
                         }
-                            bindView.financeMultipleUnitText.text = CommonUtils.getString(mContext,R.string.d0)
+                            bindView.fifthInfoText.text = CommonUtils.getString(mContext,R.string.d0)
 
                     } else {
-                        bindView.financeLayout.visibility = View.GONE
-                        bindView.financeMultipleText.text = "--"
-                        bindView.financeMultipleUnitText.text = ""
+                        bindView.detailLayout.visibility = View.GONE
+                        bindView.firstNumberText.text = "--"
+                        bindView.fifthInfoText.text = ""
                     }
                     // A ratio of 0.0 shows "--"; otherwise 0.035 is shown as formatPrice(3.5) plus
                     // "%".
-                    bindView.interestRateText.text = if (ipoBean.financeInterestRatio == 0.0) "--" else CommonUtils.formatPrice(ipoBean.financeInterestRatio*100)+"%"
+                    bindView.secondNumberText.text = if (ipoBean.financeInterestRatio == 0.0) "--" else CommonUtils.formatPrice(ipoBean.financeInterestRatio*100)+"%"
                     bindView.headerText.text = (ipoBean.sponsor ?: "").ifBlank { "--" }
                     bindView.descriptionText.text = (ipoBean.companyProfile ?: "").ifBlank { "--" }
                     // 处理状态：比较当前时间与认购截止、融资截止中较晚的时间
@@ -328,54 +328,54 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
                     if (maxEndTime > System.currentTimeMillis()){
                         // 如果已认购
                         if (info.isSubscribe == true) {
-                            bindView.subscribeButton.isEnabled = false
+                            bindView.firstInfoText.isEnabled = false
 
-                            bindView.subscribeButton.text = CommonUtils.getString(mContext,R.string.ev)
-                            bindView.subscribeButton.setBackgroundResource(R.drawable.X)
-                            bindView.subscribeButton.setTextColor(CommonUtils.getSkinColor(mContext,R.color.V3))
+                            bindView.firstInfoText.text = CommonUtils.getString(mContext,R.string.ev)
+                            bindView.firstInfoText.setBackgroundResource(R.drawable.X)
+                            bindView.firstInfoText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.V3))
                         }else{
-                            bindView.subscribeButton.isEnabled = true
-                            bindView.subscribeButton.text = CommonUtils.getString(mContext,R.string.Cj)
-                            bindView.subscribeButton.setTextColor(CommonUtils.getColor(mContext,R.color.ga))
-                            bindView.subscribeButton.background =  CommonUtils.getDrawable2(mContext,R.drawable.P2)
+                            bindView.firstInfoText.isEnabled = true
+                            bindView.firstInfoText.text = CommonUtils.getString(mContext,R.string.Cj)
+                            bindView.firstInfoText.setTextColor(CommonUtils.getColor(mContext,R.color.ga))
+                            bindView.firstInfoText.background =  CommonUtils.getDrawable2(mContext,R.drawable.P2)
                         }
                     } else {
                         // After the deadline only greyFlag 2 keeps the button enabled, with its
                         // own label; every other flag disables it.
                         if(greyFlag == 2){
-                            bindView.subscribeButton.isEnabled = true
-                            bindView.subscribeButton.text = CommonUtils.getString(mContext,R.string.W)
-                            bindView.subscribeButton.setTextColor(CommonUtils.getColor(mContext,R.color.ga))
-                            bindView.subscribeButton.background =  CommonUtils.getDrawable2(mContext,R.drawable.P2)
+                            bindView.firstInfoText.isEnabled = true
+                            bindView.firstInfoText.text = CommonUtils.getString(mContext,R.string.W)
+                            bindView.firstInfoText.setTextColor(CommonUtils.getColor(mContext,R.color.ga))
+                            bindView.firstInfoText.background =  CommonUtils.getDrawable2(mContext,R.drawable.P2)
                         }else{
-                            bindView.subscribeButton.isEnabled = false
-                            bindView.subscribeButton.text = CommonUtils.getString(mContext,R.string.Jj)
-                            bindView.subscribeButton.setTextColor(CommonUtils.getSkinColor(mContext,R.color.W4))
-                            bindView.subscribeButton.background = CommonUtils.getDrawable2(mContext,R.drawable.E4)
+                            bindView.firstInfoText.isEnabled = false
+                            bindView.firstInfoText.text = CommonUtils.getString(mContext,R.string.Jj)
+                            bindView.firstInfoText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.W4))
+                            bindView.firstInfoText.background = CommonUtils.getDrawable2(mContext,R.drawable.E4)
                         }
 
                     }
                 }
             }
             // These colours are set on every bind while shown, even when IPOInfo is null.
-            bindView.actionIcon.background = CommonUtils.getDrawable2(mContext,R.drawable.E9)
-            bindView.actionText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.J8))
+            bindView.logoImage.background = CommonUtils.getDrawable2(mContext,R.drawable.E9)
+            bindView.captionText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.J8))
 
 
             // A non-"0" optionId gets the highlighted style; warnId below follows the same rule.
             if (stockDetails?.optionId != "0"){
                 bindView.arrowImage.background = CommonUtils.getDrawable2(mContext,R.drawable.X9)
-                bindView.optionText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.V3))
+                bindView.secondInfoText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.V3))
             }else{
                 bindView.arrowImage.background = CommonUtils.getDrawable2(mContext,R.drawable.T9)
-                bindView.optionText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.J8))
+                bindView.secondInfoText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.J8))
             }
             if (stockDetails?.warnId != "0"){
                 bindView.shareIcon.background = CommonUtils.getDrawable2(mContext,R.drawable.X9)
-                bindView.warnText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.V3))
+                bindView.thirdInfoText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.V3))
             }else{
                 bindView.shareIcon.background = CommonUtils.getDrawable2(mContext,R.drawable.T9)
-                bindView.warnText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.J8))
+                bindView.thirdInfoText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.J8))
             }
         }
     }
@@ -394,14 +394,14 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
     override fun initView() {
 
 
-        bindView.subscribeButton.setOnClickListener(object : DebouncedClickListener(){
+        bindView.firstInfoText.setOnClickListener(object : DebouncedClickListener(){
             override fun onDebouncedClick(v: View) {
 
                 if (isLogin()){
                     val stockData = stockDetails
                     // Without loaded IPO data the tap does nothing; a login is checked first.
                     if (stockData == null || stockData.IPOInfo == null) return
-                    if(AppState.isTradeAccountReady()){
+                    if(UserCache.isLoginTradeAccount()){
                         subscribeIpo()
                     }else{
                         // A logged-in user without a ready trade account gets the prompt leading
@@ -418,7 +418,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
 
             }
         })
-        bindView.optionLayout.setOnClickListener(object : DebouncedClickListener(){
+        bindView.topFrame.setOnClickListener(object : DebouncedClickListener(){
             override fun onDebouncedClick(v: View) {
                 if (isLogin()){
                     stockDetails?.let {
@@ -440,9 +440,9 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
             }
         })
         bindView.rootLayout.setOnClickListener(this)
-        bindView.entryLayout.setOnClickListener(this)
-        bindView.moreLayout.setOnClickListener(this)
-        bindView.prospectusButton.setOnClickListener(this)
+        bindView.section2Layout.setOnClickListener(this)
+        bindView.footerLayout.setOnClickListener(this)
+        bindView.bottomFrame.setOnClickListener(this)
         bindView.boldTitle.setOnClickListener(this)
     }
 
@@ -492,8 +492,8 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
             }
             R.id.Eq ->{
                 val bundle = Bundle()
-                val baseH5Url2 = HttpConfig.getBaseH5Url2()
-                val marketData = AppCache.getMarketData()
+                val baseH5Url2 = ApiClientFactory.getBaseH5Url2()
+                val marketData = AppConfig.marketData
                 val info = marketData?.market?.diagnosisSharesInfo
                 // Values are appended as they stand, e.g. market "HK", securityType "1" and symbol
                 // "01234" give "?market=HK&securityType=1&symbol=01234". A missing uri leaves the
@@ -502,7 +502,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
                 startActivity(WebViewActivity::class.java, bundle)
             }
             R.id.L0 ->{
-                BJrPopWindow(mContext).show()
+                BJrPopWindow(mContext).showPopupWindow()
             }
         }
 

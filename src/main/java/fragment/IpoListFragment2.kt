@@ -25,7 +25,7 @@ import com.meldatro.databinding.RecyclerRefreshBinding2
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -108,7 +108,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(mContext).getWaitListedIpos(params)
         } catch (e: Throwable) {
-            val exceptionResult: HttpResult<PageListBean<IPOBean>> = ExceptionHttpResult.build(context, e)
+            val exceptionResult: HttpResult<PageListBean<IPOBean>> = HttpException.build(context, e)
             LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             exceptionResult
         }

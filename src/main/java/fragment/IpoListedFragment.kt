@@ -177,9 +177,9 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
                     // On a first page the last row is flagged showBottom. An empty first page
                     // shows the empty view instead.
                     last().showBottom = true
-                    bindView.headerView.emptyView.visibility = View.GONE
+                    bindView.headerView.rootLayout.visibility = View.GONE
                 } else {
-                    bindView.headerView.emptyView.visibility = View.VISIBLE
+                    bindView.headerView.rootLayout.visibility = View.VISIBLE
                 }
             }
             adapter.setList(response.data?.list)

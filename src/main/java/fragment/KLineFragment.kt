@@ -26,7 +26,7 @@ import event.QEvent
 import event.TEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kline.KLinePeriod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -181,9 +181,9 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
                 // error-code handling as server errors.
                 val httpResult: HttpResult<TimeLineListBean> = try {
                     AppLog.d("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.getApiService(mContext, 0).getKLine(param)
+                    ApiClientFactory.getApiByIndex(mContext, 0).getKline(param)
                 } catch (e: Throwable) {
-                    val built: HttpResult<TimeLineListBean> = ExceptionHttpResult.build(context, e)
+                    val built: HttpResult<TimeLineListBean> = HttpException.build(context, e)
                     AppLog.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     built
                 }
@@ -207,7 +207,7 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
                                 CommonUtils.showToast(msg)
                             }
                         }
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTradeAccount()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)

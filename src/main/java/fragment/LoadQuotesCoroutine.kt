@@ -8,7 +8,7 @@ import bean.StockBaseBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -18,7 +18,7 @@ import utils.ToastUtil
 /**
  * 拉取行情：请求失败时按错误码提示，成功后写入行情缓存并在主线程刷新列表，否则在主线程更新状态。
  */
-private suspend fun loadQuotesCoroutine(stocks: List<StockBaseBean>, fragment: MarketOverviewFragment2) {
+internal suspend fun loadQuotesCoroutine(stocks: List<StockBaseBean>, fragment: MarketOverviewFragment2) {
     val params: JSONObject = JSONObject()
     params.put("instruments", StockKeyBuilder.buildInstrumentList(stocks))
     params.put("format", 1)
@@ -28,10 +28,10 @@ private suspend fun loadQuotesCoroutine(stocks: List<StockBaseBean>, fragment: M
         // still runs instead of the exception escaping.
         val response: HttpResult<PageMapBean<Map<String, QuoteBean>>> = try {
             AppLog.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApiInstance(context, 0).getSecurityQuoteList(params)
+            ApiClientFactory.getApiByIndex(context, 0).getSecurityQuoteList(params)
         } catch (e: Throwable) {
             // 请求异常时构造一个表示失败的结果
-            val failed: HttpResult<PageMapBean<Map<String, QuoteBean>>> = ExceptionHttpResult.build(context, e)
+            val failed: HttpResult<PageMapBean<Map<String, QuoteBean>>> = HttpException.build(context, e)
             AppLog.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             failed
         }

@@ -6,7 +6,7 @@ class LoadStatusCoroutine(
 ) {
 
     suspend operator fun invoke(): RefreshLayout {
-        // Returns the RefreshLayout that finishLoading(false) yields, for the caller to use.
-        return fragment.bindView.refreshLayout.finishLoading(false)
+        // Returns the RefreshLayout that finishRefresh(false) yields, for the caller to use.
+        return fragment.bindView.refreshLayout.finishRefresh(false)
     }
 }

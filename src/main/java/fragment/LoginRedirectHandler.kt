@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-fun OptionFragment.LoginRedirectHandler(result: HttpResult) {
+fun OptionFragment.LoginRedirectHandler(result: HttpResult<*>) {
     // Does nothing while the fragment has no context.
     context?.let {
         val intent = Intent(it, LoginActivity::class.java)

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * counterToken过期重定向主页
  */
-suspend fun LogoutMainRedirectCoroutine(context: Context?) {
+fun LogoutMainRedirectCoroutine(context: Context?) {
     // The event is posted even when the context is null; navigation happens only with a context.
     EventBus.getDefault().post(CounterLogoutEvent())
     context?.let {
@@ -18,4 +18,13 @@ suspend fun LogoutMainRedirectCoroutine(context: Context?) {
         intent.putExtra("isSkip",true)
         it.startActivity(intent)
     }
+}
+
+suspend fun logoutMainRedirect(context: Context?) {
+    // Posted even when context is null; only the navigation is skipped.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent: Intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    context?.startActivity(intent)
 }

@@ -21,3 +21,13 @@ class LogoutRedirectAction(
         context?.startActivity(intent)
     }
 }
+
+internal suspend fun logoutRedirectAction(context: Context?) {
+    // The event is posted even when the context is null; navigation below is then skipped.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val intent = Intent(context, MainActivity::class.java).apply {
+        putExtra("type", 3)
+        putExtra("isSkip", true)
+    }
+    context?.startActivity(intent)
+}

@@ -19,7 +19,7 @@ class LogoutRedirectWithMessageAction(
         // posted.
         result.msg?.let { msg ->
             withContext(Dispatchers.Main) {
-                ShowMessageAction(msg).invoke()
+                ShowMessageAction(msg)
             }
         }
         // Carries the trade id read from UserCache at this moment.

@@ -16,3 +16,12 @@ suspend fun logoutToMainAction(context: Context?) {
         context.startActivity(intent)
     }
 }
+
+fun LogoutToMainAction(context: Context?) {
+    // The event is posted even when context is null; only the navigation is skipped.
+    EventBus.getDefault().post(CounterLogoutEvent())
+    val toMain = Intent(context, MainActivity::class.java)
+    toMain.putExtra("type", 3)
+    toMain.putExtra("isSkip", true)
+    context?.startActivity(toMain)
+}

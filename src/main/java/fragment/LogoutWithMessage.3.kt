@@ -25,7 +25,7 @@ import utils.CommonUtils
  * is skipped when context is null.
  */
 suspend fun LogoutWithMessage(
-    result: HttpResult<PageListBean<IPOBean>>,
+    result: HttpResult<*>,
     context: Context?
 ) {
     val msg = result.msg

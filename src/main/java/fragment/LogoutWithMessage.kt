@@ -17,8 +17,8 @@ suspend fun PaymentRecordPageFragment.logoutWithMessage(result: HttpResult<*>) {
             CommonUtils.logDebug(it)
         }
     }
-    // Unlike logoutRedirect, this event carries UserCache.trsTradeId.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+    // Unlike logoutRedirect, this event carries UserCache.getTrsTradeId().
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

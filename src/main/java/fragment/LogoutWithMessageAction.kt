@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 suspend fun LogoutWithMessageAction(
-    result: HttpResult,
+    result: HttpResult<*>,
     context: Context?
 ) {
     // The message is shown on the main thread before logging out

@@ -18,3 +18,18 @@ fun mainRedirect(context: Context?) {
         context.startActivity(intent)
     }
 }
+
+/**
+ * 发送登出事件并跳转到主页面
+ * @param context 跳转页面的上下文
+ */
+fun MainRedirect( context: Context?) {
+    // 发送登出事件
+    EventBus.getDefault().post(CounterLogoutEvent())
+    // 跳转到主页面
+   val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    // The logout event is posted even when context is null; only navigation is skipped.
+    context?.startActivity(intent)
+}

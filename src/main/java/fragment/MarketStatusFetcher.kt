@@ -57,7 +57,7 @@ internal class MarketStatusFetcher(
                 }
                 401 -> {
                     withContext(Dispatchers.Main){
-                        LoginRedirectCoroutine(context, result)()
+                        LoginRedirectCoroutine(context, result)
                     }
                 }
                 // Posts the counter logout event first, then opens MainActivity with type 3 and

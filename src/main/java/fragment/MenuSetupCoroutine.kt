@@ -74,7 +74,7 @@ internal fun MarketOverviewFragment.setupMenu(result: HttpResult<PageListBean<Me
                                 val bundle = Bundle()
                                 bundle.putString("marketType", "HK")
                                 bundle.putInt("class", 0)
-                                bundle.putBoolean(AppConstants.ParamKeys.holder.etfKey(), true)
+                                bundle.putBoolean(AppConstants.ParamKeys.holder.value(), true)
                                 startActivity(TopGainActivity::class.java, bundle)
                             }
                             "IPO" -> {

@@ -73,7 +73,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
         }
         bindUserInfo()
         bindView.frameLayout.setOnClickListener(this)
-        bindView.smartRefreshLayout.J(this)
+        bindView.smartRefreshLayout.setOnRefreshListener(this)
         bindView.linearLayoutFifth.setOnClickListener(this)
         bindView.linearLayoutSecond.setOnClickListener(this)
         bindView.textViewThird.setOnClickListener(this)
@@ -116,7 +116,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
     fun setUser(user: UserBean?) {
         this.user = user
         if (isShow) {
-            bindView.smartRefreshLayout.b(user != null)
+            bindView.smartRefreshLayout.finishRefresh(user != null)
             bindUserInfo()
         } else {
             isDataInitiated = false
@@ -144,7 +144,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.id_im_website -> {
+            R.id.title_frame -> {
                 if (isLogin) {
                     startActivity(MineMessageActivity::class.java)
                 } else {
@@ -152,7 +152,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 }
             }
 
-            R.id.id_im_avatar -> {
+            R.id.refresh_content_layout -> {
                 if (isLogin) {
                     startActivity(PersonDataActivity::class.java)
                 } else {
@@ -160,7 +160,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 }
             }
 
-            R.id.id_im_mine_gathering_collection -> {
+            R.id.first_row_layout -> {
                 if (isLogin) {
                     loadUserInfo()
                 } else {
@@ -168,7 +168,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 }
             }
 
-            R.id.id_im_mine_gathering_receiving -> {// 跳转到积分中心
+            R.id.content_subtitle_text -> {// 跳转到积分中心
                 if (isLogin) {
                     val bundle = Bundle()
                     bundle.putString(
@@ -181,7 +181,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 }
             }
 
-            R.id.id_im_mine_gathering_collection_collection -> {
+            R.id.first_row_text -> {
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
@@ -190,7 +190,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 startActivity(WebViewActivity::class.java, bundle)
             }
 
-            R.id.id_im_mine_gathering_message -> {
+            R.id.second_row_layout -> {
                 if (isLogin) {
                     startActivity(MineWarningActivity::class.java)
                 } else {
@@ -198,7 +198,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 }
             }
 
-            R.id.id_im_apply_online_customer_service -> {
+            R.id.third_row_layout -> {
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
@@ -207,19 +207,19 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 startActivity(WebViewActivity::class.java, bundle)
             }
 
-            R.id.id_im_gold_and_silver_to_js -> {
+            R.id.fourth_row_layout -> {
                 CommonUtils.openCustomerService(mContext)
             }
 
-            R.id.id_im_gold_and_silver_convert_gold -> {// 跳转到页面选择样式
+            R.id.fifth_row_layout -> {// 跳转到页面选择样式
                 startActivity(ThemeActivity::class.java)
             }
 
-            R.id.id_im_gold_and_silver_to_material -> {// 跳转到系统设置
+            R.id.second_row_text -> {// 跳转到系统设置
                 startActivity(SettingActivity::class.java)
             }
 
-            R.id.id_im_not_available_to_pay -> {
+            R.id.third_row_text -> {
                 if (isLogin) {
                     val bundle = Bundle()
                     bundle.putString(
@@ -232,7 +232,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 }
             }
 
-            R.id.id_im_not_available_debit_card -> {// 跳转到邀请码
+            R.id.fourth_row_text -> {// 跳转到邀请码
                 if (isLogin) {
                     val bundle = Bundle()
                     bundle.putString(
@@ -245,7 +245,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 }
             }
 
-            R.id.id_im_not_available_payment -> {// 跳转到意见反馈
+            R.id.fifth_row_text -> {// 跳转到意见反馈
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
@@ -262,14 +262,14 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
         if (isLogin) {
             listener?.onRefresh()
             loadSignInfo()
-            bindView.smartRefreshLayout.c(true)
+            bindView.smartRefreshLayout.setEnableRefresh(true)
         } else {
             CommonUtils.loadCircleResource(bindView.imageView, R.mipmap.m0)
             bindView.fakeBoldTextView.text = CommonUtils.getString(mContext, R.string.ug)
             bindView.textViewThird.setTextColor(CommonUtils.getColor(mContext, R.color.ga))
             bindView.textViewThird.text = CommonUtils.getString(mContext, R.string.rg)
             bindView.textViewThird.background = CommonUtils.getDrawable2(mContext, R.drawable.P1)
-            bindView.smartRefreshLayout.c(false)
+            bindView.smartRefreshLayout.setEnableRefresh(false)
             unreadCount = 0
         }
         setUnreadCount(unreadCount)

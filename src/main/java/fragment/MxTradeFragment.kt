@@ -72,7 +72,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
      * use.
      */
     private val delayMillis by lazy {
-        (adapter.scrollStep() * layoutManager.speedFactor).toLong() + 20L
+        (adapter.scrollStep() * layoutManager.scrollSpeed).toLong() + 20L
     }
 
     init {
@@ -143,10 +143,10 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
             securityType = it.getString("securityType", "1")
             greyFlag = it.getInt("greyFlag", 3)
         }
-        bindView.mxRv.layoutManager = layoutManager
-        configureRecyclerView(bindView.mxRv)
-        bindView.mxRv.adapter = adapter
-        bindView.mxRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bindView.listView.layoutManager = layoutManager
+        configureRecyclerView(bindView.listView)
+        bindView.listView.adapter = adapter
+        bindView.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, i: Int, j: Int) {
                 super.onScrolled(recyclerView, i, j)
                 layoutManager.setRecycleChildrenOnDetach(true)
@@ -300,13 +300,13 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
         }
         adapter.addData(0, newTrade)
         //滑动到顶部
-        bindView.mxRv.smoothScrollToPosition(0)
+        bindView.listView.smoothScrollToPosition(0)
 
 		//延时重置回第一页
         if (newTradeCount > 1) {
             // Waits for the smooth scroll to finish before replacing the list, so the rebuild does
             // not cut the animation short.
-            bindView.mxRv.postDelayed({
+            bindView.listView.postDelayed({
                 resetToFirstPage()
             }, delayMillis)
         }

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.AppState
+import app.UserCache
 import base.BaseFragment
 import bean.HttpResult
 import bean.NewsBean
@@ -23,7 +23,7 @@ import com.meldatro.databinding.RecyclerBinding
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -95,7 +95,7 @@ class NewsFragment(override val layoutRes: Int = R.layout.view) : BaseFragment<R
                 } catch (e: Throwable) {
                     // Any throwable is turned into an error result, so a failed call never escapes
                     // the coroutine.
-                    val exceptionResult: HttpResult<PageListBean<NewsBean>> = ExceptionHttpResult.build(context, e)
+                    val exceptionResult: HttpResult<PageListBean<NewsBean>> = HttpException.build(context, e)
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     exceptionResult
                 }
@@ -116,7 +116,7 @@ class NewsFragment(override val layoutRes: Int = R.layout.view) : BaseFragment<R
                                     CommonUtils.showToast(it)
                                 }
                             }
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(AppState.getTrsCounterAccount()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)
@@ -175,9 +175,9 @@ class NewsFragment(override val layoutRes: Int = R.layout.view) : BaseFragment<R
                     if (page == 1) {
                         val flag = httpResult.data?.list?.isNotEmpty() ?: false
                         if (flag) {
-                            bindView.includedBinding.emptyLayout.visibility = View.GONE
+                            bindView.includedBinding.rootLayout.visibility = View.GONE
                         } else {
-                            bindView.includedBinding.emptyLayout.visibility = View.VISIBLE
+                            bindView.includedBinding.rootLayout.visibility = View.VISIBLE
                         }
                         adapter.setList(httpResult.data?.list)
                     } else {

@@ -161,11 +161,11 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
         }
 
         val resultBean = withContext(Dispatchers.IO)  {
-            fragment.ApiCallLambda(this@NewsListFragment, quotesParams)
+            ApiCallLambda(mContext, this@NewsListFragment, quotesParams)()
         }
 
         if (resultBean.getCode() == 1) {
-            val dataBean = resultBean.getData() as? PageMapBean
+            val dataBean = resultBean.getData() as? PageMapBean<Map<String, bean.QuoteBean>>
             dataBean?.list?.let {
                 QuoteCache.putAll4(it)
             }

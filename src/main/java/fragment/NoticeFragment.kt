@@ -24,7 +24,7 @@ import com.meldatro.databinding.RecyclerBinding
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class NoticeFragment(private val layoutRes: Int = R.layout.R2) : BaseFragment<Re
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 1).getNoticeList(params)
                 } catch (e: Throwable) {
-                    val built: HttpResult<PageListBean<NoticeBean>> = ExceptionHttpResult.build(context, e)
+                    val built: HttpResult<PageListBean<NoticeBean>> = HttpException.build(context, e)
                     LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     built
                 }
@@ -199,10 +199,10 @@ class NoticeFragment(private val layoutRes: Int = R.layout.R2) : BaseFragment<Re
                     // list. Later pages append, or end load-more when nothing comes back.
                     if (page == 1) {
                         if (list.isNullOrEmpty()) {
-                            bindView.includedBinding.emptyView.visibility = View.VISIBLE
+                            bindView.includedBinding.rootLayout.visibility = View.VISIBLE
                             bindView.recyclerView.visibility = View.GONE
                         } else {
-                            bindView.includedBinding.emptyView.visibility = View.GONE
+                            bindView.includedBinding.rootLayout.visibility = View.GONE
                             bindView.recyclerView.visibility = View.VISIBLE
                         }
                         adapter.setList(list)

@@ -9,7 +9,7 @@ class NotifyItemsChangedAction(
     suspend operator fun invoke() {
         // One change notification per entry, from 0; an empty list notifies nothing.
         for (i in 0 until list.size) {
-            fragment.getAdapterOf().notifyItemChanged(
+            fragment.adapter.notifyItemChanged(
                 i,
                 200
             ) // position, changePayload不为空，代表内部数据改变

@@ -16,7 +16,7 @@ suspend fun OpenAccountCall(context: Context?, needRedirect: Boolean,fragment:Tr
     val result = try {
         ApiClientFactory.getCustomApi(fragment.requireHostContext()).getOpenAccountStatus()
     } catch (throwable: Throwable) {
-        HttpException.toHttpResult(context, throwable)
+        HttpException.build(context, throwable)
             .also { LogUtils.error("ApiCaller", throwable.message) }
     }
     if (result.code == 1) {

@@ -15,7 +15,7 @@ class OpenLoginActivity(
      * Nothing happens when context is null. Otherwise LoginActivity receives the result code as
      * the "code" extra.
      */
-    operator suspend fun invoke() {
+    operator fun invoke() {
         context?.let {
             val intent: Intent = Intent(it, LoginActivity::class.java)
             val bundle = Bundle()

@@ -6,15 +6,19 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-/**
- * Does nothing when context is null; LoginActivity gets the result code under "code".
- */
-fun  OpenLoginActivity(context: Context?,result:HttpResult<*>){
-    context?.let {
-        val intent=Intent(it, LoginActivity::class.java)
-        val bundle = Bundle()
-        bundle.putInt("code", result.code)
-        intent.putExtras(bundle)
-        it.startActivity(intent)
+class OpenLoginActivityCoroutine(
+    private val context: Context?,
+    private val result: HttpResult<*>
+) {
+    suspend operator fun invoke() {
+        // With a null context, nothing starts. The result code is passed to the activity as the
+        // "code" extra.
+        context?.let {
+            val intent = Intent(it, LoginActivity::class.java)
+            val bundle = Bundle()
+            bundle.putInt("code", result.code)
+            intent.putExtras(bundle)
+            it.startActivity(intent)
+        }
     }
 }

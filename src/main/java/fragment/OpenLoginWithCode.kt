@@ -8,7 +8,7 @@ import bean.HttpResult
 
 class OpenLoginWithCode(
     private val context: Context?,
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
 ) {
     suspend operator fun invoke() {
         // A null context skips navigation silently; nothing is thrown or logged.

@@ -5,7 +5,7 @@ import bean.HttpResult
 import bean.TrsOpenStatus
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class OpenStatusFetchLambda(
             LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.ctx).getTrsOpenStatus()
         } catch (throwable: Throwable) {
-            val exceptionResult = ExceptionHttpResult.build<TrsOpenStatus>(context, throwable)
+            val exceptionResult = HttpException.build(context, throwable)
             LogUtils.logError("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
             exceptionResult
         }

@@ -490,7 +490,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
     override fun initView() {
         marketType = argumentBundle.getString("market", "")
         bindView.optionView.setOnCallBack(this)
-        bindView.refreshLayout.J {
+        bindView.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh goes back to recommendation page 1 and asks for this market's list
             // to be reloaded.
             page = 1
@@ -680,8 +680,8 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                         if (bindView.optionView.optionRecommendAdapter.data.size == 0) loadRecommendPage()
                     }
                 }
-                bindView.refreshLayout.M()
-            } else bindView.refreshLayout.b(false)
+                bindView.refreshLayout.finishRefresh()
+            } else bindView.refreshLayout.finishRefresh(false)
         } else lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 updateOptions(list)

@@ -26,8 +26,8 @@ class OptionalsLoadCoroutine(
             }
         }
 
-        OptionFragment2.getOptionalsOf(fragment).clear()
-        OptionFragment2.getOptionalsOf(fragment).addAll(optionalsList)
+        fragment.optionalsList.clear()
+        fragment.optionalsList.addAll(optionalsList)
         UserCache.saveOptionList(optionalsList)
         OptionFragment2.updateOptionals(fragment, optionalsList)
     }

@@ -73,7 +73,7 @@ private suspend fun PageFetchLambda(context: Context, fragment: MarketOverviewFr
                 ret.code != 1010109 &&
                 ret.code != 1010602
             )
-                ret.msg?.let { w -> withContext(Dispatchers.Main) { ShowText(message = w) } }
+                ret.msg?.let { w -> withContext(Dispatchers.Main) { ShowText(w) } }
         }
     }
     return ret

@@ -7,7 +7,7 @@ import utils.ToastUtils
  */
 class ParamErrorLambda {
 
-    fun invoke() {
+    operator fun invoke() {
         ToastUtils.show("param error")
     }
 }

@@ -16,13 +16,13 @@ import utils.LogUtils
  * Any throwable from building the client or calling getQueueList is turned into an HttpResult by
  * HttpException.build, so callers get a result instead of an exception.
  */
-private suspend fun queueListFetcher(mContext: Context, fragment: StockDetailFragment, params: JSONObject): HttpResult<QueueListBean> {
+internal suspend fun queueListFetcher(mContext: Context, fragment: StockDetailFragment, params: JSONObject): HttpResult<QueueListBean> {
     val resultNoSuspend = try {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
-        val api = ApiClientFactory.getApiByIndex(StockDetailFragment.getContextOf(fragment), 0)
-        api.getQueueList(params)
+        val api = ApiClientFactory.getApiByIndex(mContext, 0)
+        api.getBrokerQueue(params)
     } catch (e: Throwable) {
-        val result = HttpException.build<QueueListBean>(mContext, e)
+        val result = HttpException.build(mContext, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         result
     }

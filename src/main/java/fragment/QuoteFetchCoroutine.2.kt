@@ -24,7 +24,7 @@ import utils.LogUtils
 suspend fun StockDetailFragment.quoteFetchCoroutine(context: Context?, params: JSONObject): HttpResult<QuoteBean>? {
     return try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiByIndex(type, 0).getSecurityInfo(params)
+        ApiClientFactory.getApiByIndex(requireContext(), 0).getSecurityInfo(params)
     } catch (e: Throwable) {
         val build = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -76,12 +76,12 @@ suspend fun StockDetailFragment.quoteFetchCoroutine(context: Context?, params: J
                 401 -> { //没有登录
                     withContext(Dispatchers.Main) {
                         //跳转登录页
-                        OpenLoginActivity(context,this@apply)
+                        OpenLoginActivity(context,this@apply)()
                     }
                 }
                 402 -> { //已经在其它设备登录
                     withContext(Dispatchers.Main) {
-                        LogoutToMain(context)
+                        LogoutToMain(context)()
                     }
                 }
                 4000 -> { //无网络

@@ -63,7 +63,7 @@ internal suspend fun QuoteFetchCoroutine(context: Context?, stockQuoteFragment: 
                         ShowStringToast(it)
                     }
                 }
-                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.trsTradeId))
+                EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)

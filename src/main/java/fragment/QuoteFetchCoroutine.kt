@@ -22,14 +22,14 @@ internal suspend fun MarketOverviewFragment.fetchQuote(
     context: Context,
     params: JSONObject
 ): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
-    // Every Throwable becomes a failed result through HttpException.buildResult, so callers always
+    // Every Throwable becomes a failed result through HttpException.build, so callers always
     // get a result and never an exception.
     return try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val api = ApiClientFactory.getApiByIndex(context, 0)
         api.getSecurityQuoteList(params)
     } catch (ioE: Throwable) {
-        val failedResult = HttpException.buildResult(context, ioE)
+        val failedResult = HttpException.build(context, ioE)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${ioE.message}")
         failedResult
     }.also { result ->

@@ -5,7 +5,7 @@ import bean.HttpResult
 import bean.RealInfoBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -22,7 +22,7 @@ class RealInfoRequestCoroutine(
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.hostContext).getRealInfoRequirement()
         } catch (e: Throwable) {
-            ExceptionHttpResult.build(context, e).also {
+            HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             }
         }
@@ -45,11 +45,11 @@ class RealInfoRequestCoroutine(
                     // Unlike 401 and 402, this path also shows the server message and posts a
                     // trade logout event.
                     withContext(Dispatchers.Main) {
-                        LogoutRedirectCoroutine(result, context).run()
+                        LogoutRedirect(result, context)
                     }
                 }
                 401 -> {
-                    withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result).run() }
+                    withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result) }
                 }
                 402 -> {
                     withContext(Dispatchers.Main) { MainLogoutRedirectCoroutine(context).run() }

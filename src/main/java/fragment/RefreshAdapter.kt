@@ -9,7 +9,7 @@ class RefreshAdapter(
 
     operator fun invoke() {
         // Does nothing when the fragment has no pager adapter.
-        fragment.getPagerAdapterOf()?.run {
+        fragment.pagerAdapter?.run {
             updateOptionals(optionals)
         }
     }

@@ -9,7 +9,7 @@ suspend fun TradeFragment.refreshChartTask(result: HttpResult<TimeLineListBean>)
     // 0.0 when that price is null.
     kEntity?.run {
         result.data?.list?.lastOrNull()?.run {
-            nowPrice = price ?: 0.0
+            nowPrice = (price ?: 0.0).toFloat()
         }
     }
     kEntity = result.data?.list?.lastOrNull()

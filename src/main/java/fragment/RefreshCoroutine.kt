@@ -2,7 +2,7 @@ package fragment
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
- * Extension on MarketOverviewFragment that returns the result of refreshLayout.b(false).
+ * Extension on MarketOverviewFragment that returns the result of refreshLayout.finishRefresh(false).
  */
 suspend fun MarketOverviewFragment.RefreshCoroutine(): RefreshLayout =
-    binding.refreshLayout.b(false)
+    binding.refreshLayout.finishRefresh(false)

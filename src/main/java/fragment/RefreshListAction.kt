@@ -10,7 +10,7 @@ class RefreshListAction(
         // 刷新head
         fragment.getBinding().headView.refresh()
         // 刷新列表
-        fragment.getAdapterOf()
+        fragment.adapter
             .setList(fragment.getItems())
     }
 }

@@ -7,7 +7,7 @@ class RefreshListLambda(
     private val list: List<StockBaseBean>
 ) {
     operator fun invoke() {
-        fragment.bindViewOf().refreshLayout.M()
+        fragment.bindViewOf().refreshLayout.finishRefresh()
         // Only indices are used: the first list.size rows each get payload 200.
         list.forEachIndexed { idx, _ ->
             fragment.daPanAdapterOf().notifyItemChanged(idx, 200)

@@ -7,7 +7,7 @@ import utils.ToastUtils
  */
 class ServerErrorLambda {
 
-    fun invoke() {
+    operator fun invoke() {
         ToastUtils.show("server error")
     }
 }

@@ -1,6 +1,7 @@
 package fragment
 
 import utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
 
 class ShowMessageLambda(private val message: String) : () -> Unit {
     override fun invoke() {
@@ -8,3 +9,10 @@ class ShowMessageLambda(private val message: String) : () -> Unit {
         CommonUtils.logDebug(message)
     }
 }
+
+/**
+ * The block only passes msg on to CommonUtils.logDebug.
+ */
+fun showMessageLambda(msg: String): suspend CoroutineScope.() -> Unit = {
+        CommonUtils.logDebug(msg)
+    }

@@ -12,3 +12,8 @@ class ShowParamErrorLambda {
         CommonUtils.logDebug("param error")
     }
 }
+
+/**
+ * A single shared block, not a factory; each run logs "param error".
+ */
+val showParamErrorLambda: suspend CoroutineScope.() -> Unit = { CommonUtils.logDebug("param error") }

@@ -7,6 +7,6 @@ import utils.CommonUtils
 /**
  * result.msg can be null and is passed to logDebug unchecked.
  */
-fun showResultMessageLambda(result: HttpResult): suspend CoroutineScope.() -> Unit = {
+fun showResultMessageLambda(result: HttpResult<*>): suspend CoroutineScope.() -> Unit = {
         CommonUtils.logDebug(result.msg)
     }

@@ -5,6 +5,6 @@ import utils.CommonUtils
 /**
  * Same body as ShowMessageAction, but private to this file.
  */
-private suspend fun ShowStringMessage(msg: String) {
+internal suspend fun ShowStringMessage(msg: String) {
     CommonUtils.logDebug(msg)
 }

@@ -20,7 +20,7 @@ internal class SimulateAccountRefresh(
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.dismissProgressDialog()
-        fragment.binding.refreshLayout.M()
+        fragment.binding.refreshLayout.finishRefresh()
         // Null when the response has no data or no asset; the header block is then skipped, but
         // the lists are still rendered.
         fragment.assetInfo = response.data?.asset

@@ -1,27 +1,816 @@
 package fragment
 
-import activity.MainActivity
+import activity.LoginActivity
+import activity.SearchActivity
+import activity.SimulateAssetDetailActivity
+import activity.SimulateFirmBargainActivity
+import activity.SimulateTradeDetailsActivity
+import activity.SimulateTradeRecordActivity
+import activity.StockDetailsActivity
+import activity.WebViewActivity
+
+import adapter.MenuPageAdapter
+import adapter.SimulateAssetAdapter
+import adapter.SimulateCcAdapter
 import adapter.SimulateWtAdapter
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import base.BaseFragment
+
+import bean.HttpResult
+import bean.MenuBean
+import bean.PageListBean
+import bean.SimulateAssetBean
+import bean.SimulateAssetInfoBean
+import bean.SimulateEntrustBean
+import bean.SimulatePositionBean
+import bean.TabEntity
+
+import com.alibaba.fastjson.JSONObject
+import com.meldatro.R
+import com.meldatro.databinding.SmartRefreshTabBinding
+
+import event.SimulateShareEvent
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.greenrobot.eventbus.Subscribe
+
+import popWindow.DefPopWindow
+import popWindow.EntrustDetailWindow
+import popWindow.PositionDetailWindow
+import popWindow.SimulateDeleteWindow
+import popWindow.SimulateResetWindow
+
+import utils.AppLog
+import utils.CommonUtils
+import http.ApiClientFactory
+import app.UpDownSettings
+
+import kotlin.math.ceil
+import kotlin.math.min
+import activity.MainActivity
 import android.content.Context
 import android.content.Intent
 import app.UserCache
-import bean.HttpResult
-import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
-import http.ApiClientFactory
 import http.HttpException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * 模拟交易委托数据
+ * Asset screen for one simulated market. It shows the summary, position and entrust tabs, a paged
+ * menu and an asset switch list. It also handles actions from the position and entrust detail
+ * windows.
  */
-class SimulateAssetFragment : BaseFragment() {
+class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
+    BaseFragment<SmartRefreshTabBinding>(), View.OnClickListener,
+    PositionDetailWindow.Callback<SimulatePositionBean>,
+    EntrustDetailWindow.ActionListener<SimulateEntrustBean>{
+    private var marketType: String = ""
+    /**
+     * Taken from the arguments and then from the selected asset. 0 means none.
+     */
+    private var assetId: Int = 0
+    private val ccAdapter by lazy { SimulateCcAdapter() }
+    private val wtAdapter by lazy { SimulateWtAdapter() }
+    private val assetAdapter: SimulateAssetAdapter by lazy { SimulateAssetAdapter() }
+    private var assetInfo: SimulateAssetInfoBean? = null
+    private var selectedAsset: SimulateAssetBean? = null//选中的资产
+    private val defPopWindow: DefPopWindow by lazy { DefPopWindow(mContext) }
+    private val positionWindow: PositionDetailWindow<SimulatePositionBean> by lazy { PositionDetailWindow(mContext, this) }
+    private val entrustWindow: EntrustDetailWindow<SimulateEntrustBean> by lazy { EntrustDetailWindow(mContext, this)}
+    private val resetWindow: SimulateResetWindow by lazy { SimulateResetWindow(mContext) }
+    private val deleteWindow: SimulateDeleteWindow by lazy { SimulateDeleteWindow(mContext) }
+
+    override fun getLayoutRes(): Int = layoutRes
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initView() {
+        // marketType defaults to an empty string and assetId defaults to 0 when the arguments lack
+        // them.
+        marketType = argumentBundle.getString("marketType", "")
+        assetId = argumentBundle.getInt("assetId", 0)
+        val list = mutableListOf<MenuBean>()
+        // Any other marketType adds no menu items.
+        when (marketType) {
+            "US" -> {
+                list.addAll(
+                    listOf(
+                        MenuBean(
+                            "fastTrading", CommonUtils.getResString(mContext, R.string.jc), R.drawable.Eb
+                        ),
+                        MenuBean(
+                            "tradeRecord", CommonUtils.getResString(mContext, R.string.yb), R.drawable.Db
+                        ),
+                        MenuBean(
+                            "assetDetails", CommonUtils.getResString(mContext, R.string.ww), R.drawable.Ue
+                        ),
+                        MenuBean(
+                            "simulateTrade", CommonUtils.getResString(mContext, R.string.ne), R.drawable.Ob
+                        ),
+                    )
+
+                )
+            }
+
+            "HK" -> {
+                list.addAll(
+                    listOf(
+                        MenuBean(
+                            "fastTrading", CommonUtils.getResString(mContext, R.string.jc), R.drawable.Eb
+                        ),
+                        MenuBean(
+                            "tradeRecord", CommonUtils.getResString(mContext, R.string.yb), R.drawable.Db
+                        ),
+                        MenuBean(
+                            "assetDetails", CommonUtils.getResString(mContext, R.string.ww), R.drawable.Ue
+                        ),
+                        MenuBean(
+                            "simulateTrade", CommonUtils.getResString(mContext, R.string.ne), R.drawable.Ob
+                        ),
+                    )
+                )
+            }
+            "CN" -> {
+                list.addAll(
+                    listOf(
+                        MenuBean(
+                            "fastTrading", CommonUtils.getResString(mContext, R.string.jc), R.drawable.Eb
+                        ),
+                        MenuBean(
+                            "tradeRecord", CommonUtils.getResString(mContext, R.string.yb), R.drawable.Db
+                        ),
+                        MenuBean(
+                            "assetDetails", CommonUtils.getResString(mContext, R.string.ww), R.drawable.Ue
+                        ),
+                        MenuBean(
+                            "simulateTrade", CommonUtils.getResString(mContext, R.string.ne), R.drawable.Ob
+                        ),
+                    )
+                )
+            }
+        }
+        val chunked = mutableListOf<List<MenuBean>>()
+        // Pages hold at most four items. Six items would give size 4 and two pages, [0,4) and
+        // [4,6). An unknown marketType leaves the list empty, so this is 0.0 / 0, which is NaN,
+        // and NaN.toInt() is 0. That gives no pages and a hidden indicator.
+        val size: Int = if (list.size < 4) list.size else 4 // 每页数据数量
+        val pageCount = ceil(list.size.toDouble() / size).toInt() // 计算需要多少页
+        for (i in 0 until pageCount) {
+            val startIndex = i * size
+            val endIndex = min((i + 1) * size, list.size)
+            // subList returns views backed by list, so list must not be changed after this loop.
+            chunked.add(list.subList(startIndex, endIndex))
+        }
+        val menuPageAdapter = MenuPageAdapter(chunked)
+
+        menuPageAdapter.setOnMenuItemChildClickListener(object :
+            MenuPageAdapter.OnMenuItemChildClickListener {
+            override fun onChildClick(menuId: String?, position: Int?, i: String?) {
+                // Every menu item, even ones that do not use bean, is ignored until assetInfo has
+                // loaded.
+                val bean = assetInfo ?: return
+                when (menuId) {
+                    "simulateTrade" -> {
+                        val bundle = Bundle()
+                        bundle.putString("url", ApiClientFactory.getBaseH5Url2() +  "/app_page/#/dashboard/simulation/matchList")
+                        startActivity(WebViewActivity::class.java, bundle)
+                    }
+
+                    "fastTrading" -> {
+                        val bundle = Bundle()
+                        bundle.putInt("type", 3)
+                        bundle.putInt("assetId", assetId)
+                        startActivity(SearchActivity::class.java, bundle)
+                    }
+
+                    "assetDetails" -> {
+                        if (isLogin) {
+                            val bundle = Bundle()
+                            bundle.putString("type", marketType)
+                            bundle.putInt("assetId", bean.assetId)
+                            startActivity(SimulateAssetDetailActivity::class.java, bundle)
+                        } else {
+                            startActivity(LoginActivity::class.java)
+                        }
+                    }
+                    "tradeRecord" -> {
+                        val bundle = Bundle()
+                        bundle.putInt("assetId", bean.assetId)
+                        startActivity(SimulateTradeRecordActivity::class.java, bundle)
+                    }
+                }
+            }
+        })
+        bindView.viewPager.adapter = menuPageAdapter
+        bindView.viewPager.setCurrentItem(0)
+
+        // The indicator appears only when there is more than one page. With four items per market,
+        // that means a single page.
+        if (pageCount > 1) {
+            bindView.indicator.visibility = View.VISIBLE
+            bindView.indicator.setIndicatorGap(CommonUtils.dp2px(5f))
+            bindView.indicator.setupWithViewPager(bindView.viewPager)
+        } else {
+            bindView.indicator.visibility = View.GONE
+        }
+
+
+        // Both tabs start with a count of (0) until renderAssetSummary replaces the titles.
+        bindView.tabLayout.setTabData(
+            arrayListOf(
+                TabEntity(
+                    "${CommonUtils.getResString(mContext, R.string.n4)}(0)",
+                    0, 0
+                ),
+                TabEntity(
+                    "${CommonUtils.getResString(mContext, R.string.C4)}(0)",
+                    0, 0
+                )
+            )
+        )
+        bindView.secondRecycler.layoutManager = LinearLayoutManager(mContext)
+        bindView.secondRecycler.adapter = ccAdapter
+        ccAdapter.setOnItemClickListener { _, _, position ->
+            showPositionDetail(ccAdapter.getItem(position))
+        }
+        bindView.firstRecycler.layoutManager = LinearLayoutManager(mContext)
+        bindView.firstRecycler.adapter = wtAdapter
+        wtAdapter.setOnItemClickListener { _, _, position ->
+            showEntrustDetail(wtAdapter.getItem(position))
+        }
+        bindView.bottomDivider.setOnClickListener(this)
+        bindView.filterLayout.setOnClickListener(this)
+        // Any touch on the content area closes the asset list. Returning true consumes the event.
+        bindView.sortLayout.setOnTouchListener { _, _ ->
+            bindView.topLayout.visibility = View.GONE
+            return@setOnTouchListener true
+        }
+        bindView.subtitleText.setOnClickListener(this)
+        bindView.tabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+            override fun onTabReselect(i: Int) {
+            }
+
+            override fun onTabSelect(i: Int) {
+                // Only onTabSelect switches the content. onTabReselect does nothing.
+                showTabContent(i)
+            }
+        })
+        bindView.refreshLayout.setOnRefreshListener {
+            // The refresh action reloads asset info.
+            loadAssetInfo()
+        }
+        bindView.listRecycler.layoutManager = LinearLayoutManager(mContext)
+        // Taps on this child view go to the child-click listener below, not the row listener.
+        assetAdapter.addChildClickViewIds(R.id.ln)
+        bindView.listRecycler.adapter = assetAdapter
+        assetAdapter.setOnItemClickListener { _, _, position ->
+            if (assetAdapter.data[position].status == 0) {
+                CommonUtils.showToast(CommonUtils.getResString(mContext, R.string.r6))
+            } else {
+                bindView.topLayout.visibility = View.GONE
+                selectedAsset = assetAdapter.data[position]
+                selectedAsset?.let {
+                    // assetId must change before loadAssetInfo, which reads the field when it
+                    // builds its request.
+                    assetId = selectedAsset?.assetId ?: 0
+                    loadAssetInfo()
+                    // Assets that carry matchInfo hide the reset button. All others show it.
+                    if (it.matchInfo != null) {//参赛
+                        bindView.bottomDivider.visibility = View.GONE
+                    } else {
+                        bindView.bottomDivider.visibility = View.VISIBLE
+                    }
+                }
+            }
+
+        }
+        assetAdapter.setOnItemChildClickListener { _, _, position ->
+            val bean = assetAdapter.data[position]
+            // The asset list is closed before deleting or loading details.
+            if (bindView.topLayout.visibility == View.VISIBLE) {
+                bindView.topLayout.visibility = View.GONE
+            }
+            if (bean.status == 0) {
+                deleteWindow.setOverlayNavigationBar(false).setOutSideDismiss(true)
+                // The listener is replaced each time the window opens, so only the row tapped last
+                // is acted on.
+                deleteWindow.contentView.findViewById<TextView>(R.id.Q2).setOnClickListener {
+                    deleteWindow.dismiss()
+                    loadAssetDetail(assetAdapter.data[position].assetId)
+                }
+                deleteWindow.showPopupWindow()
+            } else {
+                loadAssetDetail(bean.assetId)
+            }
+
+        }
+    }
+
+    override fun initData() {
+        // While assetInfo is null, renderAssetSummary only logs and returns.
+        renderAssetSummary(mutableListOf(), mutableListOf())
+    }
+
+    override fun network(status: Int) {
+        mNetworkStatus = status
+        // The load runs only when the fragment is shown, the status is 1 and the data has not yet
+        // been initiated.
+        if (isShow && status == 1 && !isDataInitiated) {
+            loadAssetInfo()
+        }
+    }
+
+    override fun onClick(v: View) {
+        // assetId 0 means no asset is chosen. Reset, switch and match-list clicks are all ignored
+        // until one is.
+        if (assetId == 0) return
+        when (v.id) {
+            // If the asset list is open, this closes it. Otherwise it requests a fresh list, which
+            // is handed to filterAssets.
+            R.id.b -> {
+                if (bindView.topLayout.visibility == View.VISIBLE) {
+                    bindView.topLayout.visibility = View.GONE
+                } else{
+                    loadPositions()
+                }
+
+            }
+
+            R.id.h9 -> {
+                val bundle = Bundle()
+                bundle.putString("url", ApiClientFactory.getBaseH5Url2() + "/app_page/#/dashboard/simulation/matchList")
+                startActivity(WebViewActivity::class.java, bundle)
+            }
+
+            R.id.Mn -> {
+                resetWindow.setOverlayNavigationBar(false).setOutSideDismiss(true)
+                // The confirm listener is reassigned on every open. Only the current window
+                // instance triggers onResetConfirm.
+                resetWindow.contentView.findViewById<TextView>(R.id.Q2).setOnClickListener {
+                    onResetConfirm(
+                        it
+                    )
+                }
+                resetWindow.showPopupWindow()
+            }
+
+
+        }
+    }
+
+    /**
+     * 刷新资产概览及持仓、委托列表
+     */
+    @SuppressLint("SetTextI18n")
+    private fun renderAssetSummary(
+        positionList: List<SimulatePositionBean>?,
+        entrustList: List<SimulateEntrustBean>?
+    ) {
+        // Nothing is rendered, and the adapters keep their old data, until assetInfo is set.
+        val c1 = assetInfo
+        if (c1 == null) {
+            AppLog.warn("asset model is NullPoint")
+            return
+        }
+        bindView.valueText.text = CommonUtils.instance.formatThousands(c1.totalAsset)
+        bindView.changeText.text = CommonUtils.instance.formatThousands(c1.availableAsset)
+
+        //当日收益及收益率
+        bindView.volumeText.text =
+            "${CommonUtils.instance.signPrefix(c1.todayProfit)}${CommonUtils.instance.formatThousands(c1.todayProfit)}"
+        // The rate arrives as a fraction. For example, 0.0123 × 100 gives 1.23 before the % sign
+        // is appended.
+        bindView.turnoverText.text =
+            "${CommonUtils.instance.signPrefix(c1.todayProfitRate)}${
+                CommonUtils.formatNumber(
+                    c1.todayProfitRate * 100.00
+                )
+            }%"
+        //持仓市值、持仓收益和持仓比例
+        bindView.openText.text = CommonUtils.instance.formatThousands(c1.totalMarketValue)
+        bindView.highText.text = "${CommonUtils.instance.signPrefix(c1.positionsProfit)}${CommonUtils.formatNumber(c1.positionsProfit)}"
+        bindView.lowText.text = "${CommonUtils.instance.signPrefix(c1.positionsProfitRate)}${
+            CommonUtils.formatNumber(
+                c1.positionsProfitRate * 100.00
+            )
+        }%"
+        bindView.amountText.text =
+            "${CommonUtils.instance.signPrefix(c1.totalProfit)}${CommonUtils.instance.formatThousands(c1.totalProfit)}"
+        bindView.rateText.text =
+            "${CommonUtils.instance.signPrefix(c1.totalProfitRate)}${
+                CommonUtils.formatNumber(
+                    c1.totalProfitRate * 100.00
+                )
+            }%"
+
+        // Tab titles show the list sizes. A null list counts as 0.
+        bindView.tabLayout.getTitleView(0).text =
+            "${CommonUtils.getResString(mContext, R.string.n4)}(${positionList?.size ?: 0})"
+        bindView.tabLayout.getTitleView(1).text =
+            "${CommonUtils.getResString(mContext, R.string.C4)}(${entrustList?.size ?: 0})"
+        ccAdapter.setList(positionList)
+        wtAdapter.setList(entrustList)
+        // Must run after setList, because showTabContent reads the adapters' sizes to choose the
+        // empty-state views. It reapplies the tab the user already had open.
+        showTabContent(bindView.tabLayout.currentTab)
+    }
+
+    /**
+     * 刷新资产数据
+     */
+    @SuppressLint("SetTextI18n")
+    private fun loadAssetInfo() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val params = JSONObject()
+            params.put("marketType", marketType)
+            params.put("assetId", assetId)
+            // The request runs on IO. Results are applied on Main. On a failed code, only the
+            // progress dialog is dismissed.
+            val response = assetLoad(mContext, this@SimulateAssetFragment, params)
+            if (response.code == 1) {
+                withContext(Dispatchers.Main) {
+                    simulateAccountRefresh(response)
+                }
+            } else{
+                withContext(Dispatchers.Main) {
+                    dismissProgress()
+                }
+            }
+        }
+    }
+
+    private fun loadAssetDetail(assetId: Int) {
+        // The dialog is shown on the calling thread before the IO work starts. The failure path
+        // dismisses it through dismissAndShowError.
+        showProgressDialog()
+        lifecycleScope.launch(Dispatchers.IO) {
+            val params = JSONObject()
+            params["assetId"] = assetId
+            val response = assetDetail(mContext, this@SimulateAssetFragment, params)
+            if (response.code == 1) {
+                launch(Dispatchers.Main) {
+                    simulateAccountDetailRefresh(response)
+                }
+            } else {
+                launch(Dispatchers.Main) {
+                    dismissAndShowError()
+                }
+            }
+        }
+    }
+
+    /**
+     * 加载模拟资产列表
+     */
+    private fun loadPositions() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val params = JSONObject()
+            params["marketType"] = marketType
+            val response =
+                getRequestApi<HttpResult<*>>(
+                    mContext,
+                    this@SimulateAssetFragment,
+                    ResourceTree.API_GET_SIMULATE_VISITOR_ASSETS_LIST,
+                    params
+                )
+            // A non-1 code or a null list leaves the asset list unchanged.
+            if (response.code == 1) {
+                (response.data as PageListBean?)?.list?.let {
+                    withContext(Dispatchers.Main) {
+                        filterAssets(it)
+                    }
+                }
+
+            }
+        }
+    }
+
+
+    private fun showPositionDetail(item: SimulatePositionBean) {
+        positionWindow.setItem(item)
+        positionWindow.showPopupWindow()
+        // The window is shown first. History is fetched in the background and filled in through
+        // showData when it arrives.
+        loadHistory(item, null)
+    }
+
+    private fun showEntrustDetail(item: SimulateEntrustBean) {
+        entrustWindow.setItem(item)
+        entrustWindow.showPopupWindow()
+        loadHistory(null, item)
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun loadHistory(
+        position: SimulatePositionBean?,
+        entrust: SimulateEntrustBean?
+    ) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            // Any exception from the request is swallowed here. The detail window stays open
+            // without history.
+            kotlin.runCatching {
+                val params = JSONObject()
+                params["marketType"] = marketType
+                params["assetId"] = assetId
+                if (position != null) {
+                    params["orderType"] = "position"
+                    // Both branches replace the fragment's marketType with the item's own market,
+                    // so the value set above is only a default.
+                    params["marketType"] = position.market
+                    params["symbol"] = position.symbol
+                } else {
+                    params["orderType"] = "entrust"
+                    params["marketType"] = entrust?.market
+                    params["symbol"] = entrust?.symbol
+                }
+                // History covers the span from five years back until now.
+                params["startCreateTime"] = CommonUtils.subYears(5)
+                params["endCreateTime"] = CommonUtils.getTime()
+                params["positionsSort"] = 1
+                val response =
+                    getRequestApi<HttpResult<*>>(
+                        mContext,
+                        this@SimulateAssetFragment,
+                        ResourceTree.API_GET_SIMULATE_HISORY_ENTRUST_LIST,
+                        params
+                    )
+                // The list is mapped before the response code is checked. A missing page or list
+                // becomes empty. The windows are only filled when the code is 1.
+                val list = (response.data as? PageListBean)?.list?.map {
+                    HoldBuy(
+                        it.transPrice,
+                        it.transTime,
+                        it.num,
+                        it.smallMarketType
+                    )
+                } ?: emptyList()
+
+                launch(Dispatchers.Main) {
+                    if (response.code == 1) {
+                        if (position != null) {
+                            positionWindow.showData(position, list)
+                        } else {
+                            // Entrusts with orderBusiness 1 go to showToTrade. All others go to
+                            // showData.
+                            if (entrust?.orderBusiness == 1) {
+                                entrustWindow.showToTrade(entrust, list)
+                            } else {
+                                entrustWindow.showData(entrust, list)
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    private fun cancelOrder(orderId: String) {
+        showProgressDialog()
+        lifecycleScope.launch(Dispatchers.IO) {
+            kotlin.runCatching {
+                val params = JSONObject()
+                params["entrustNum"] = orderId
+                params["tradeAccountId"] = 0
+                params["assetId"] = assetId
+                params["chanelType"] = 3
+                params["orderSource"] = 0
+                val response =
+                    postRequestApi<HttpResult<*>>(
+                        mContext,
+                        this@SimulateAssetFragment,
+                        ResourceTree.API_POST_SIMULATE_ENTRUST_CANCEL,
+                        params
+                    )
+                // A successful cancel reloads asset info so the entrust list and totals refresh.
+                if (response.code == 1) {
+                    launch(Dispatchers.Main) {
+                        loadAssetInfo()
+                    }
+                }
+            }
+        }
+    }
+
+
+    private fun showCancelOrderDialog(orderId: String) {
+        defPopWindow.setOverlayNavigationBar(false)
+        defPopWindow.setText(CommonUtils.getResString(mContext, R.string.A), R.id.Yj)
+        // The listener is replaced on each call, so confirming cancels the orderId passed most
+        // recently.
+        defPopWindow.contentView.findViewById<View>(R.id.P2).setOnClickListener {
+            defPopWindow.dismiss()
+            cancelOrder(orderId)
+        }
+        defPopWindow.showPopupWindow()
+    }
+
+    override fun onEntrustUnsupported(item: SimulateEntrustBean) {
+        CommonUtils.showToast(CommonUtils.getResString(mContext, R.string.hw))
+    }
+
+    override fun onEntrustStockDetail(item: SimulateEntrustBean) {
+        // Navigation stops whenever isMarketRestricted returns true.
+        if (CommonUtils.instance.isMarketRestricted(
+                mContext,
+                item.market
+            )
+        ) return
+        val bundle = Bundle()
+        bundle.putString("securityType", item.securityType.orEmpty())
+        bundle.putString("symbol", item.symbol)
+        bundle.putString("market", item.market)
+        // A null greyFlag is sent as 3.
+        bundle.putInt("greyFlag", item.greyFlag?.toInt() ?: 3)
+        startActivity(StockDetailsActivity::class.java, bundle)
+    }
+
+    override fun onEntrustDetail(item: SimulateEntrustBean) {
+        val c1 = assetInfo
+        // Detail opens only once assetInfo has loaded.
+        if (c1 != null) {
+            val bundle = Bundle()
+            bundle.putSerializable("bean", item)
+            bundle.putBoolean("isSimulate", true)
+            startActivity(SimulateTradeDetailsActivity::class.java, bundle)
+        }
+    }
+
+    override fun onEntrustCancel(item: SimulateEntrustBean) {
+        // Entrusts without an orderId cannot be cancelled. Nothing is shown for them.
+        val orderId = item.orderId ?: return
+        showCancelOrderDialog(orderId)
+    }
+
+    override fun onPositionDividendUnsupported(item: SimulatePositionBean) {
+        AppLog.info("TradeFragment,====>模拟交易持仓没有分红派息功能。")
+    }
+
+    override fun onPositionStockDetail(item: SimulatePositionBean) {
+        if (CommonUtils.instance.isMarketRestricted(
+                mContext,
+                item.market
+            )
+        ) return
+        val bundle = Bundle()
+        // A missing securityType defaults to "1" here. The entrust and trade screens send an empty
+        // string instead.
+        bundle.putString("securityType", item.securityType ?: "1")
+        bundle.putString("symbol", item.symbol)
+        bundle.putString("market", item.market)
+        bundle.putInt("greyFlag", item.greyFlag?.toInt() ?: 3)
+        startActivity(StockDetailsActivity::class.java, bundle)
+    }
+
+    override fun onPositionBuy(item: SimulatePositionBean) {
+        val bundle = Bundle()
+        bundle.putString("securityType", item.securityType.orEmpty())
+        bundle.putString("symbol", item.symbol)
+        bundle.putString("market", item.market)
+        // onPositionModify also passes direction 2. onPositionSell passes 1 and no dealNum.
+        bundle.putInt("direction", 2)
+        // A null ableNum is sent as 0. toInt drops any fraction.
+        bundle.putInt("dealNum", item.ableNum?.toInt() ?: 0)
+        bundle.putInt("isColse", 1)
+        bundle.putInt("assetId", assetId)
+        startActivity(SimulateFirmBargainActivity::class.java, bundle)
+    }
+
+    override fun onPositionModify(item: SimulatePositionBean) {
+        val bundle = Bundle()
+        bundle.putString("securityType", item.securityType.orEmpty())
+        bundle.putString("symbol", item.symbol)
+        bundle.putString("market", item.market)
+        bundle.putInt("dealNum", item.ableNum?.toInt() ?: 0)
+        bundle.putInt("direction", 2)
+        // This differs from onPositionBuy only by the isChangeNum flag.
+        bundle.putInt("isChangeNum", 1)
+        bundle.putInt("isColse", 1)
+        bundle.putInt("assetId", assetId)
+        startActivity(SimulateFirmBargainActivity::class.java, bundle)
+    }
+
+    override fun onPositionSell(item: SimulatePositionBean) {
+        val bundle = Bundle()
+        bundle.putString("securityType", item.securityType.orEmpty())
+        bundle.putString("symbol", item.symbol)
+        bundle.putString("market", item.market)
+        bundle.putInt("direction", 1)
+        bundle.putInt("isColse", 1)
+        bundle.putInt("assetId", assetId)
+        startActivity(
+            SimulateFirmBargainActivity::class.java, bundle
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so totals and lists reflect trades made in other screens.
+        loadAssetInfo()
+    }
+
+    /**
+     * 切换内容区（持仓或委托）
+     */
+    private fun showTabContent(position: Int) {
+        // Any index other than 0 shows the entrust view.
+        when (position) {
+            0 -> {
+                bindView.frameContainer.visibility = View.VISIBLE
+                bindView.bottomLayout.visibility = View.GONE
+                bindView.secondRecycler.visibility = View.VISIBLE
+                bindView.firstRecycler.visibility = View.GONE
+                bindView.titleText.text = CommonUtils.getResString(mContext, R.string.jz)
+                if (ccAdapter.data.size > 0) {
+                    //有持仓数据
+                    bindView.emptyLayout.visibility = View.GONE
+                    bindView.ratioText.visibility = View.GONE
+                } else {
+                    //无持仓数据
+                    bindView.emptyLayout.visibility = View.VISIBLE
+                    bindView.ratioText.visibility = View.VISIBLE
+                }
+
+            }
+
+            else -> {
+                bindView.frameContainer.visibility = View.GONE
+                bindView.bottomLayout.visibility = View.VISIBLE
+                bindView.secondRecycler.visibility = View.GONE
+                bindView.firstRecycler.visibility = View.VISIBLE
+                bindView.titleText.text = CommonUtils.getResString(mContext, R.string.kz)
+                if (wtAdapter.data.size > 0) {
+                    //有委托数据
+                    bindView.priceLayout.visibility = View.GONE
+                    bindView.ratioText.visibility = View.GONE
+                } else {
+                    //无委托数据
+                    bindView.priceLayout.visibility = View.VISIBLE
+                    bindView.ratioText.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    private fun onResetConfirm(view: View) {
+        resetWindow.dismiss()
+        requestReset()
+    }
+
+    private fun requestReset() {
+        showProgressDialog()
+        lifecycleScope.launch(Dispatchers.IO) {
+            val params = JSONObject()
+            // This takes the id from the loaded assetInfo rather than the assetId field, so it
+            // sends null until assetInfo has loaded.
+            params["assetId"] = assetInfo?.assetId
+            val response =
+                postRequestApi<HttpResult<*>>(
+                    mContext,
+                    this@SimulateAssetFragment,
+                    ResourceTree.API_POST_SIMULATE_ASSET_RESET,
+                    params
+                )
+            if (response.code == 1) {
+                withContext(Dispatchers.Main) {
+                    dismissAndShowError()
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    dismissProgress()
+                }
+            }
+        }
+    }
+
+    @Subscribe
+    fun shareProfit(share: SimulateShareEvent?) {
+        // Share events are dropped while the fragment is hidden or no asset is chosen. A null
+        // event is also ignored.
+        if (!isShow || assetId == 0) return
+        if (share == null) return
+        val bundle = Bundle()
+        bundle.putString("key", "shareImg")
+        bundle.putString(
+            "url",
+            "${ApiClientFactory.getBaseH5Url2()}/app_page/#/dashboard/simulation/profitShare?assetId=${assetId}&upDownType=${UpDownSettings.getUpDown() + 1}",
+        )
+        startActivity(WebViewActivity::class.java, bundle)
+    }
+
     private val adapter by lazy { SimulateWtAdapter(null) }
 
     private suspend inline fun apiCall(context: Context?, fragment: SimulateAssetFragment, p: JSONObject): HttpResult<Any> =
@@ -76,6 +865,4 @@ class SimulateAssetFragment : BaseFragment() {
                 else         -> it.msg?.let { msg -> withContext(Dispatchers.Main) { CommonUtils.showToast(msg) } }
             }
         }
-
-
 }

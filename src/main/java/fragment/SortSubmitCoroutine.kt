@@ -46,7 +46,7 @@ internal class SortSubmitCoroutine(
             }
         } else {
             withContext(Dispatchers.Main) {
-                DismissProgressCoroutine(fragment).run()
+                DismissProgressCoroutine(fragment).invoke()
             }
         }
     }
@@ -94,7 +94,7 @@ internal class SortSubmitCoroutine(
                         StartLoginCoroutine(context, httpResult).run()
                     }
                     402 -> withContext(Dispatchers.Main) {
-                        LogoutToMainCoroutine(context).run()
+                        LogoutToMainCoroutine(context)()
                     }
                     4000 -> {
                         // only shown while the stored network status is 1
@@ -134,7 +134,7 @@ internal class SortSubmitCoroutine(
                 // The message is shown only when msg is non-null; the logout steps run either way.
                 result.msg?.let {
                     withContext(Dispatchers.Main) {
-                        ShowMessageCoroutine(it).run()
+                        ShowMessageCoroutine(it)()
                     }
                 }
                 // The logout event is posted before MainActivity is started with type 3 and isSkip

@@ -8,7 +8,7 @@ import bean.HttpResult
 
 suspend fun StartLoginActivityAction(
     context: Context?,
-    result: HttpResult
+    result: HttpResult<*>
 ) {
     // A null context does nothing, and the result code travels to LoginActivity as the "code"
     // extra.

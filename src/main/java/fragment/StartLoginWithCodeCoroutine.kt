@@ -8,7 +8,7 @@ import bean.HttpResult
 
 class StartLoginWithCodeCoroutine(
     private val context: Context?,
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) {
     suspend operator fun invoke() {
         // Nothing starts when context is null. Otherwise the result code reaches LoginActivity

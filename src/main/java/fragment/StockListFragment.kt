@@ -25,7 +25,7 @@ import com.meldatro.databinding.RecyclerImageBinding
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,9 +50,9 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
         val bundle = argumentBundle
         type = bundle.getInt("type", 0)// 0:市场,1:主板, 2:创业板
         marketType = bundle.getString("marketType", "")
-        bindView.rv.layoutManager = LinearLayoutManager(mContext)
-        bindView.rv.adapter = adapter
-        CommonUtils.configureList(bindView.rv)
+        bindView.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        bindView.recyclerView.adapter = adapter
+        CommonUtils.configureList(bindView.recyclerView)
         bindView.contentLayout.setOnClickListener(this)
         bindView.footerLayout.setOnClickListener(this)
         adapter.setOnItemClickListener(this)
@@ -105,11 +105,11 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
             val result: HttpResult<PageListBean<QuoteBean>> = withContext(Dispatchers.IO) {
                 val httpResult: HttpResult<PageListBean<QuoteBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.getCommApi(mContext, 0).getMarketPlateList(jsonParams)
+                    ApiClientFactory.getApiByIndex(mContext, 0).getMarketPlateList(jsonParams)
                 } catch (e: Throwable) {
                     // Thrown errors become an HttpResult, so network failures take the same code
                     // path as server errors and never escape the coroutine.
-                    val built: HttpResult<PageListBean<QuoteBean>> = ExceptionHttpResult.build(context, e)
+                    val built: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
                     LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     built
                 }
@@ -134,7 +134,7 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
                             // 1100201 posts the logout event with the current trs account, then
                             // opens MainActivity with type 3 and isSkip set. The message toast
                             // comes first when present.
-                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsAccount()))
+                            EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                             val intent = Intent(context, MainActivity::class.java)
                             intent.putExtra("type", 3)
                             intent.putExtra("isSkip", true)

@@ -147,11 +147,11 @@ class StockQuoteFragment @JvmOverloads constructor(
                 CommonUtils.getString(mContext, R.string.yg),
                 R.id.Yj
             )
-            p().findViewById<View>(R.id.t1).setOnClickListener {
-                l()
+            contentView.findViewById<View>(R.id.t1).setOnClickListener {
+                dismiss()
             }
-            p().findViewById<View>(R.id.P2).setOnClickListener {
-                l()
+            contentView.findViewById<View>(R.id.P2).setOnClickListener {
+                dismiss()
                 toggleFavorite()
             }
         }
@@ -197,9 +197,9 @@ class StockQuoteFragment @JvmOverloads constructor(
         marketType = b.getString("market", "")
         securityType = b.getString("securityType", "2")
         chartType = activity?.intent?.getIntExtra("type", 1) ?: 1
-        bindView.moreIndexView.preData(marketType, securityType, symbol)
-        bindView.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        bindView.recyclerView.adapter = marketAdapter
+        bindView.textView95.preData(marketType, securityType, symbol)
+        bindView.packageTypeRecycler.layoutManager = LinearLayoutManager(mContext)
+        bindView.packageTypeRecycler.adapter = marketAdapter
         val diagLayout = AppConfig.marketData?.market?.diagnosisSharesInfo
 
         // Diagnosis entry is only shown for stocks of the configured markets
@@ -207,10 +207,10 @@ class StockQuoteFragment @JvmOverloads constructor(
             if (securityType == "1") {
                 val uri = diagLayout.uri
                 if (uri.isNullOrBlank()) {
-                    bindView.bottomPanel.visibility = View.GONE
+                    bindView.linearLayout2.visibility = View.GONE
                 } else {
                     val markets = diagLayout.marketList
-                    bindView.bottomPanel.visibility =
+                    bindView.linearLayout2.visibility =
                         if (markets?.contains(MarketBean(marketType)) == true) {
                             View.VISIBLE
                         } else {
@@ -218,13 +218,13 @@ class StockQuoteFragment @JvmOverloads constructor(
                         }
                 }
             } else {
-                bindView.bottomPanel.visibility = View.GONE
+                bindView.linearLayout2.visibility = View.GONE
             }
         }
 
         initTabs()
         bindView.topBar.setOnClickListener(this)
-        bindView.sideLayout.setOnClickListener(this)
+        bindView.sideBar.setOnClickListener(this)
         marketAdapter.setOnItemClickListener(this)
         marketAdapter.loadMoreModule.loadMoreView = loadMoreView
         marketAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
@@ -240,7 +240,7 @@ class StockQuoteFragment @JvmOverloads constructor(
                         if (it.optionId == "0") {
                             loadStockDetails(symbol, marketType, securityType)
                         } else {
-                            popWindow.R1()
+                            popWindow.showPopupWindow()
                         }
                     }
                 } else {
@@ -251,9 +251,9 @@ class StockQuoteFragment @JvmOverloads constructor(
 
         bindView.tabLayout.setOnTabSelectListener(this)
         bindView.linearContainer.setOnClickListener(this)
-        bindView.footerLayout.setOnClickListener(this)
-        bindView.moreIndexView.setOnClickListener(this)
-        bindView.bottomPanel.setOnClickListener(this)
+        bindView.linearLayout.setOnClickListener(this)
+        bindView.textView95.setOnClickListener(this)
+        bindView.linearLayout2.setOnClickListener(this)
         bindView.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: State?) {
 
@@ -322,7 +322,7 @@ class StockQuoteFragment @JvmOverloads constructor(
 
             bindView.imageLeft.background =
                 CommonUtils.getDrawable2(mContext, R.drawable.E9)
-            bindView.titleText.setTextColor(
+            bindView.titleView.setTextColor(
                 CommonUtils.getSkinColor(mContext, R.color.J8)
             )
 
@@ -331,13 +331,13 @@ class StockQuoteFragment @JvmOverloads constructor(
             if (stockDetails?.optionId != "0") {
                 bindView.imageRight.background =
                     CommonUtils.getDrawable2(mContext, R.drawable.X9)
-                bindView.subtitleText.setTextColor(
+                bindView.textView96.setTextColor(
                     CommonUtils.getSkinColor(mContext, R.color.V3)
                 )
             } else {
                 bindView.imageRight.background =
                     CommonUtils.getDrawable2(mContext, R.drawable.T9)
-                bindView.subtitleText.setTextColor(
+                bindView.textView96.setTextColor(
                     CommonUtils.getSkinColor(mContext, R.color.J8)
                 )
             }
@@ -346,20 +346,20 @@ class StockQuoteFragment @JvmOverloads constructor(
             if (stockDetails?.warnId != "0") {
                 bindView.imageThirdLeft.background =
                     CommonUtils.getDrawable2(mContext, R.drawable.X9)
-                bindView.valueText.setTextColor(
+                bindView.textView.setTextColor(
                     CommonUtils.getSkinColor(mContext, R.color.V3)
                 )
             } else {
                 bindView.imageThirdLeft.background =
                     CommonUtils.getDrawable2(mContext, R.drawable.T9)
-                bindView.valueText.setTextColor(
+                bindView.textView.setTextColor(
                     CommonUtils.getSkinColor(mContext, R.color.J8)
                 )
             }
 
             // Pending symbols are cleared before the market list reloads for the new quote.
             pendingSymbols.clear()
-            bindView.moreIndexView.setData(quote)
+            bindView.textView95.setData(quote)
             loadMarketList()
             klineFragment.refresh()
             timeLineFragment.reloadIfShown()
@@ -429,7 +429,7 @@ class StockQuoteFragment @JvmOverloads constructor(
 
         // The index view is redrawn only when some field really changed.
         if (changed) {
-            bindView.moreIndexView.updateData()
+            bindView.textView95.updateData()
         }
 
     }
@@ -468,16 +468,16 @@ class StockQuoteFragment @JvmOverloads constructor(
                 // with DESC.
                 bindView.topBar.tag = "0"
                 bindView.imageThirdRight.background = CommonUtils.getDrawable2(mContext, R.drawable.bc)
-                if (bindView.sideLayout.tag == "1") {
+                if (bindView.sideBar.tag == "1") {
                     sortField = "gain"
                     sortOrder = "ASC"
-                    bindView.sideLayout.tag = "0"
-                    bindView.footerIcon.background = CommonUtils.getDrawable2(mContext, R.drawable.Jd)
+                    bindView.sideBar.tag = "0"
+                    bindView.img.background = CommonUtils.getDrawable2(mContext, R.drawable.Jd)
                 } else {
                     sortField = "gain"
                     sortOrder = "DESC"
-                    bindView.sideLayout.tag = "1"
-                    bindView.footerIcon.background = CommonUtils.getDrawable2(mContext, R.drawable.Ae)
+                    bindView.sideBar.tag = "1"
+                    bindView.img.background = CommonUtils.getDrawable2(mContext, R.drawable.Ae)
                 }
                 // A new sort order always restarts from page 1.
                 page = 1
@@ -487,8 +487,8 @@ class StockQuoteFragment @JvmOverloads constructor(
             R.id.V8 -> {
                 // This mirrors the gain column: it resets the gain tag and alternates price
                 // sorting between DESC and ASC.
-                bindView.sideLayout.tag = "0"
-                bindView.footerIcon.background = CommonUtils.getDrawable2(context, R.drawable.bc)
+                bindView.sideBar.tag = "0"
+                bindView.img.background = CommonUtils.getDrawable2(context, R.drawable.bc)
                 if (bindView.topBar.tag == "1") {
                     sortField = "latestPrice"
                     sortOrder = "ASC"
@@ -550,7 +550,7 @@ class StockQuoteFragment @JvmOverloads constructor(
     private fun initTabs() {
         // Tabs and pager are built only once. A later initView does not replace the existing
         // adapter or fragments.
-        if (bindView.viewPager.adapter == null) {
+        if (bindView.container.adapter == null) {
             val titles = arrayListOf(
                 CommonUtils.getString(mContext, R.string.I5),
                 CommonUtils.getString(mContext, R.string.Bq),
@@ -562,11 +562,11 @@ class StockQuoteFragment @JvmOverloads constructor(
             )
             // With a limit of seven, every page stays alive, so the reload calls in
             // updateStockDetails reach fragments whose views still exist.
-            bindView.viewPager.offscreenPageLimit = titles.size
-            bindView.viewPager.adapter = FragmentListPagerAdapter(childFragmentManager, fragments)
-            bindView.tabLayout.setViewPager(bindView.viewPager, titles)
+            bindView.container.offscreenPageLimit = titles.size
+            bindView.container.adapter = FragmentListPagerAdapter(childFragmentManager, fragments)
+            bindView.tabLayout.setViewPager(bindView.container, titles)
             bindView.tabLayout.getTitleView(0).paint.isFakeBoldText = true
-            bindView.arrowIcon.visibility = View.VISIBLE
+            bindView.arrow.visibility = View.VISIBLE
         }
     }
 
@@ -610,7 +610,7 @@ class StockQuoteFragment @JvmOverloads constructor(
             mContext.postQuotes(this@StockQuoteFragment, quoteRequest)
         }
         if (quoteResult.code != 1) return
-        val quoteData = quoteResult.data as PageMapBean?
+        val quoteData = quoteResult.data as PageMapBean<Map<String, bean.QuoteBean>>?
         quoteData?.list?.let { QuoteCache.putAll4(it) }
         withContext(Dispatchers.Main) {
             refreshAdapter(stocks,this@StockQuoteFragment)
@@ -652,10 +652,10 @@ class StockQuoteFragment @JvmOverloads constructor(
     private fun showKlinePopup() {
         val anchor = bindView.tabLayout.getTitleView(fragments.lastIndex)
         klinePopWindow.apply {
-            X(anchor)
+            linkTo(anchor)
             setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
             updatePeriodColors()
-            T1(anchor)
+            showPopupWindow(anchor)
         }
     }
 

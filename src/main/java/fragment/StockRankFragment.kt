@@ -24,7 +24,7 @@ import com.meldatro.databinding.RecyclerImageBinding
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,9 +52,9 @@ class StockRankFragment(private val layoutRes:Int = R.layout.recycler_image) : B
         // "type" key reads as 0.
         position = mBundle.getInt("position")
         tabType = mBundle.getInt("type")
-        bindView.rv.layoutManager = LinearLayoutManager(mContext)
-        bindView.rv.adapter = adapter
-        CommonUtils.configureList(bindView.rv)
+        bindView.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        bindView.recyclerView.adapter = adapter
+        CommonUtils.configureList(bindView.recyclerView)
         bindView.contentLayout.setOnClickListener(this)
         bindView.footerLayout.setOnClickListener(this)
         adapter.onItemClickListener = this
@@ -155,7 +155,7 @@ class StockRankFragment(private val layoutRes:Int = R.layout.recycler_image) : B
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 0).getMarketPlateList(filters)
                 } catch (e: Throwable) {
-                    val errorResult: HttpResult<PageListBean<QuoteBean>> = ExceptionHttpResult.build(context, e)
+                    val errorResult: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
                     LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     errorResult
                 }
@@ -179,7 +179,7 @@ class StockRankFragment(private val layoutRes:Int = R.layout.recycler_image) : B
                         }
                         // Posts a logout for the current TRS account, then opens MainActivity with
                         // type 3 and isSkip set.
-                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsAccountId()))
+                        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                         val intent = Intent(context, MainActivity::class.java)
                         intent.putExtra("type", 3)
                         intent.putExtra("isSkip", true)

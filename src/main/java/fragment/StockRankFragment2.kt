@@ -24,7 +24,7 @@ import com.meldatro.databinding.RefreshRecyclerBinding2
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -111,9 +111,9 @@ class StockRankFragment2(
                 // gets a result to dispatch on instead of an exception.
                 val result: HttpResult<PageListBean<QuoteBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.create(mContext, 0).getMarketPlateList(p)
+                    ApiClientFactory.getApiByIndex(mContext, 0).getMarketPlateList(p)
                 } catch (e: Throwable) {
-                    val errorResult: HttpResult<PageListBean<QuoteBean>> = ExceptionHttpResult.build(context, e)
+                    val errorResult: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
                     errorResult
                 }
@@ -215,10 +215,10 @@ class StockRankFragment2(
                         val lst = b1.data?.list
                         if (lst.isNullOrEmpty()) {
                             bindView.bottomBar.visibility = View.GONE
-                            bindView.toolbar.emptyView.visibility = View.VISIBLE
+                            bindView.toolbar.rootLayout.visibility = View.VISIBLE
                         } else {
                             bindView.bottomBar.visibility = View.VISIBLE
-                            bindView.toolbar.emptyView.visibility = View.GONE
+                            bindView.toolbar.rootLayout.visibility = View.GONE
                         }
                     } else {
                         val lst = b1.data?.list
@@ -250,13 +250,13 @@ class StockRankFragment2(
         val arg = argumentBundle
         listType = arg.getInt("type")
         marketType = arg.getString("marketType", "")
-        bindView.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        bindView.recyclerList.layoutManager = LinearLayoutManager(mContext)
         stockAdapter.setOnItemClickListener(this)
         stockAdapter.loadMoreModule.loadMoreView = loadMoreView
         stockAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMoreRequested() }
-        bindView.recyclerView.adapter = stockAdapter
+        bindView.recyclerList.adapter = stockAdapter
         bindView.bottomBar.setOnClickListener(this)
-        bindView.priceSortLayout.setOnClickListener(this)
+        bindView.footerLayout.setOnClickListener(this)
     }
 
     /**
@@ -284,7 +284,7 @@ class StockRankFragment2(
     override fun onClick(v: View) {
         val id = v.id
         if (id == R.id.iq) {
-            bindView.priceSortIcon.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.bc))
+            bindView.backImage.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.bc))
             // A tag of "1" means gain is currently descending, so this click switches to
             // ascending; any other tag, including none, switches to descending. The price icon is
             // reset because only one sort is active.
@@ -292,29 +292,29 @@ class StockRankFragment2(
                 sortField = "gain"
                 sortOrder = "ASC"
                 bindView.bottomBar.setTag("0")
-                bindView.gainSortIcon.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.Jd))
+                bindView.iconImage.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.Jd))
             } else {
                 sortField = "gain"
                 sortOrder = "DESC"
                 bindView.bottomBar.setTag("1")
-                bindView.gainSortIcon.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.Ae))
+                bindView.iconImage.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.Ae))
             }
             // Back to page 1 so the new sort replaces the list rather than appending to it.
             page = 1
             initData()
         } else if (id == R.id.V8) {
-            bindView.gainSortIcon.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.bc))
+            bindView.iconImage.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.bc))
             // Same toggle as gain, keyed on the price layout's own tag.
-            if (bindView.priceSortLayout.tag == "1") {
+            if (bindView.footerLayout.tag == "1") {
                 sortField = "latestPrice"
                 sortOrder = "ASC"
-                bindView.priceSortLayout.setTag("0")
-                bindView.priceSortIcon.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.Jd))
+                bindView.footerLayout.setTag("0")
+                bindView.backImage.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.Jd))
             } else {
                 sortField = "latestPrice"
                 sortOrder = "DESC"
-                bindView.priceSortLayout.setTag("1")
-                bindView.priceSortIcon.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.Ae))
+                bindView.footerLayout.setTag("1")
+                bindView.backImage.setBackground(CommonUtils.getDrawable2(mContext, R.drawable.Ae))
             }
             page = 1
             initData()

@@ -35,7 +35,7 @@ internal class SubmitInstrumentsLambda(private val optionals:List<OptionalsBean>
                 LogUtils.info("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApiByIndex(fragment.context, 0).getSecurityQuoteList(params)
             } catch (throwable: Throwable) {
-                val result = HttpException.fromException(fragment.context, throwable)
+                val result = HttpException.build(fragment.context, throwable)
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
                 result
             }
@@ -53,7 +53,7 @@ internal class SubmitInstrumentsLambda(private val optionals:List<OptionalsBean>
                     CommonUtils.logDebug("param error")
                 }// 参数错误
                 401 -> withContext(Dispatchers.Main) { OpenLoginActivityAction(fragment.context, result)(this) }
-                402 -> withContext(Dispatchers.Main) { LogoutToMainAction(fragment.context)(this) }
+                402 -> withContext(Dispatchers.Main) { LogoutToMainAction(fragment.context) }
                 504 -> {
                     LogUtils.info("TradeFragment,断网中，没有网络缓存")
                 }

@@ -24,12 +24,7 @@ suspend fun StockDetailFragment.SyncStocksCoroutine(stocks: List<StockBaseBean>)
     val appContext = context
 
     val httpResult = withContext(Dispatchers.IO) {
-        ApiCallCoroutine(
-            context = appContext,
-            message = null,
-            callback = this@SyncStocksCoroutine,
-            params = params
-        )
+        apiCall(appContext, this@SyncStocksCoroutine, params)
     }
 
     // Only code 1 touches the cache or the items; any other code returns silently.

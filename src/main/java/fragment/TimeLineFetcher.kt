@@ -45,9 +45,9 @@ class TimeLineFetcher(
         when (result.code) {
             6 -> LogUtils.error("---->数据拉取失败")
             4001 -> LogUtils.debug("TradeFragment,网络连接超时或者网络连接不可达")
-            1100201 -> withContext(Dispatchers.Main) { TrsLogoutCoroutine(result, context).invoke() }
+            1100201 -> withContext(Dispatchers.Main) { TrsLogoutCoroutine(result, context) }
             4002 -> LogUtils.error("IO异常")
-            400 -> withContext(Dispatchers.Main) { ParamErrorToastCoroutine().invoke() }
+            400 -> withContext(Dispatchers.Main) { ParamErrorToastCoroutine() }
             401 -> withContext(Dispatchers.Main) { StartLoginActivityCoroutine(context, result).invoke() }
             402 -> withContext(Dispatchers.Main) { LogoutToMainCoroutine(context).invoke() }
             4000 -> {

@@ -10,7 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -31,7 +31,7 @@ internal suspend fun TradeTRSAccountFragment.Companion.timeLineRequest(
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(apiContext, 0).getTimeLine(params)
     } catch (e: Throwable) {
-        ExceptionHttpResult.build(context, e).apply {
+        HttpException.build(context, e).apply {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         }
     }

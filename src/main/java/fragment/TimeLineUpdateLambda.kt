@@ -13,7 +13,7 @@ import com.meldatro.R
 
 import utils.CommonUtils
 
-private fun TimeLineUpdateLambda(it: HttpResult<TimeLineListBean>, stock: StockBaseBean, fragment: MarketOverviewFragment2, idx: Int) {
+internal fun TimeLineUpdateLambda(it: HttpResult<TimeLineListBean>, stock: StockBaseBean, fragment: MarketOverviewFragment2, idx: Int) {
     val tlist = it.data?.list ?: mutableListOf()
     // An empty list while the market status is 2 gets one point from the quote, stamped at
     // openTime (0 if no status is cached).
@@ -36,8 +36,8 @@ private fun TimeLineUpdateLambda(it: HttpResult<TimeLineListBean>, stock: StockB
     }
     TimelineCache.put3(stock.instrument, TimeLineListBean(tlist, null))
     // The R.id.T1 payload triggers a partial rebind of that row.
-    fragment.daPanAdapterOf().notifyItemChanged(idx, R.id.T1)
+    fragment.daPanAdapter.notifyItemChanged(idx, R.id.T1)
     if (fragment.isShow)
         // The next refresh is polled only while the fragment is shown.
-        fragment.handlerOf()?.sendEmptyMessageDelayed(3, 6000)
+        fragment.handler?.sendEmptyMessageDelayed(3, 6000)
 }

@@ -8,3 +8,10 @@ import utils.CommonUtils
 suspend fun ToastMessage(msg: String) {
     CommonUtils.logDebug(msg)
 }
+
+/**
+ * Only writes the message to the debug log through CommonUtils.
+ */
+suspend fun toastMessage(msg: String) {
+    CommonUtils.logDebug(msg)
+}

@@ -2,9 +2,11 @@ package fragment
 
 import utils.CommonUtils
 
-/**
- * Writes the message to the debug log only; nothing here suspends.
- */
-internal suspend fun toastMessage(message: String) {
-    CommonUtils.logDebug(message)
+class ToastMessageLambda(private val msg: String) {
+    /**
+     * The message only reaches CommonUtils.logDebug; nothing else is done with it.
+     */
+    operator fun invoke() {
+        CommonUtils.logDebug(msg)
+    }
 }

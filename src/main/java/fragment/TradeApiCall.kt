@@ -14,14 +14,14 @@ import utils.LogUtils
  */
 suspend fun TradeApiCall(context: Context, isRedirect: Boolean,fragment:IpoListFragment): HttpResult<Any> {
 
-    // Any throwable from the call becomes a result via HttpException.fromThrowable, so callers
+    // Any throwable from the call becomes a result via HttpException.build, so callers
     // always get a code instead of an exception.
     var result: HttpResult<Any> = try {
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
 
         ApiClientFactory.getApi(fragment.getHostContext()).checkAssetAccount()
     } catch (throwable: Throwable) {
-        val httpException = HttpException.fromThrowable(context,throwable)
+        val httpException = HttpException.build(context,throwable)
         LogUtils.error("ApiCaller", throwable.message)
         httpException
     }

@@ -23,7 +23,7 @@ internal suspend fun TradeFragment4.TradeApiCallLambda(
         ApiClientFactory.getApi(this.context).checkAssetAccount()
     } catch (e: Throwable) {
         // Any thrown error becomes an HttpResult, so callers never get an exception.
-        HttpException.toHttpResult(context, e).also {
+        HttpException.build(context, e).also {
             LogUtils.error("ApiCaller", e.message)
         }
     }.also {

@@ -21,7 +21,7 @@ class TradeApiCallLambda(private val context: Context?, private val redirectOnEr
             LogUtils.debug("TradeFragment,63 apiCall call()==============")
             ApiClientFactory.getPlainApiAlt(fragment.type).checkAssetAccount()
         } catch (e: Throwable) {
-            HttpException.fromThrowable(context, e).also {
+            HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", e.message)
             }
         }

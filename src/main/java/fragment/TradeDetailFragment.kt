@@ -359,7 +359,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
     }
 
     override fun initView() {
-        panKouView = bindView.panKou
+        panKouView = bindView.panKouView
         val bundle = getArgumentBundle()
         this.symbol = bundle.getString("symbol") ?: ""
         this.market = bundle.getString("market") ?: ""

@@ -53,7 +53,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
      * Lazy, so market is read on first access in initView, after the arguments have been applied.
      */
     private val adapterLazy = lazy { FenShiMxAdapter(null, market) }
-    private val layoutManagerLazy = lazy { ScrollSpeedLinearLayoutManger(mContext).apply { configure() } }
+    private val layoutManagerLazy = lazy { ScrollSpeedLinearLayoutManger(mContext).apply { setupSpeed() } }
     /**
      * Falls back to the main looper when the creating thread has no looper.
      */

@@ -111,9 +111,9 @@ class TradeFragment3(private val layoutRes:Int=R.layout.t2):BaseFragment<Indicat
         @SuppressLint("WebViewClientOnReceivedSslError")
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError) {
             val builder = AlertDialog.Builder(activity.mContext)
-            builder.n(CommonUtils.getString(activity.mContext, R.string.nn))
-            builder.C(CommonUtils.getString(activity.mContext, R.string.qg)) { _: DialogInterface?, _: Int -> handler?.proceed() }
-            builder.s(CommonUtils.getString(activity.mContext, R.string.Bi)) { _: DialogInterface?, _: Int -> handler?.cancel() }
+            builder.setMessage(CommonUtils.getString(activity.mContext, R.string.nn))
+            builder.setPositiveButton(CommonUtils.getString(activity.mContext, R.string.qg)) { _: DialogInterface?, _: Int -> handler?.proceed() }
+            builder.setNegativeButton(CommonUtils.getString(activity.mContext, R.string.Bi)) { _: DialogInterface?, _: Int -> handler?.cancel() }
 
             builder.setOnKeyListener { dialo: DialogInterface, keyCode: Int, event: KeyEvent ->
                 if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {

@@ -6,7 +6,7 @@ import bean.TimeLineListBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -26,7 +26,7 @@ suspend fun TradeFragment.TradeLoadCoroutine(
         ApiClientFactory.getApiByIndex(mContext, 0).getTimeLine(params)
     } catch (e: Throwable) {
         // 请求异常时构造异常结果
-        val exceptionResult: HttpResult<TimeLineListBean> = ExceptionHttpResult.build(context, e)
+        val exceptionResult: HttpResult<TimeLineListBean> = HttpException.build(context, e)
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         exceptionResult
     }

@@ -37,14 +37,14 @@ suspend fun TradeTRSAccountFragment.TradeRecordFetcher(context: Context): HttpRe
             // 401 opens the login screen; 402 runs the logout redirect without a message.
             401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginActivityCoroutine(context, result)
+                    OpenLoginActivityCoroutine(context, result)()
                 }
                 return result
             }
 
             402 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutRedirectCoroutine(context)
+                    LogoutRedirectCoroutine(context)()
                 }
                 return result
             }

@@ -10,7 +10,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -43,7 +43,7 @@ internal class TradeRecordRequest(
                     .getTodayTradeRecords(params)
 
             } catch (throwable: Throwable) {
-                ExceptionHttpResult.build(context, throwable).also {
+                HttpException.build(context, throwable).also {
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
                 }
 
@@ -73,7 +73,7 @@ internal class TradeRecordRequest(
                             CommonUtils.logDebug(msg)
                         }
                     }
-                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.currentAccount()))
+                    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                     val intent = Intent(context, MainActivity::class.java)
                     intent.putExtra("type", 3)
                     intent.putExtra("isSkip", true)

@@ -282,7 +282,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
             }
 
 
-        val tabEntities = ArrayList<TabEntity>()
+        val tabEntities = ArrayList<com.flyco.tablayout.listener.CustomTabEntity>()
         tabEntities.add(
             TabEntity(
                 CommonUtils.getString(mContext, com.meldatro.R.string.n4) + "(0" + ")", 0, 0
@@ -314,11 +314,11 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
             updateAssetView(bindView.commonTabLayout.currentTab)
         }
         bindView.commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun d(position: Int) {
+            override fun onTabSelect(position: Int) {
                 onTabSelected(position)
             }
 
-            override fun b(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
 
         bindView.refreshLayout.setOnRefreshListener {

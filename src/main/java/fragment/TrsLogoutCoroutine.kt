@@ -9,6 +9,7 @@ import event.TrsCounterLogoutEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
+import utils.CommonUtils
 
 /**
  * 交易登出相关操作
@@ -33,4 +34,19 @@ suspend fun TrsLogoutCoroutine(
         intent.putExtra("isSkip",true)
         it.startActivity(intent)
     }
+}
+
+suspend fun trsLogout(result: HttpResult<*>, context: Context?) {
+    // The message is logged on the main dispatcher before the event and navigation.
+    result.msg?.let {
+        withContext(Dispatchers.Main) {
+            CommonUtils.logDebug(it)
+        }
+    }
+    // The event carries the current trs trade id. It is posted even if context is null.
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip",true)
+    context?.startActivity(intent)
 }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import app.UserCache
 import utils.CommonUtils
 
-suspend fun OptionFragment.TrsLogoutHandler(result: HttpResult) {
+suspend fun OptionFragment.TrsLogoutHandler(result: HttpResult<*>) {
     // No toast when the result carries no message.
     result.msg?.let {
         // Only the toast switches to the main thread; the event and relaunch run on the caller's
@@ -20,7 +20,7 @@ suspend fun OptionFragment.TrsLogoutHandler(result: HttpResult) {
         }
     }
     // The counter id is read from the cache when the event is posted.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsCounterId()))
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)

@@ -1,30 +1,34 @@
 package fragment
 
 import activity.MainActivity
-
 import android.content.Context
 import android.content.Intent
-
+import app.UserCache
 import bean.HttpResult
-
 import event.TrsCounterLogoutEvent
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
 import org.greenrobot.eventbus.EventBus
 
-import app.UserCache
-
-private suspend fun TrsLogoutLambda(it: HttpResult<*>, context: Context?) {
-    // The message goes out on the main thread before the logout event.
-    it.msg?.let { m -> withContext(Dispatchers.Main) { ToastMessageLambda(m) } }
-    // The event carries the current trade id.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
-    context?.startActivity(
-        intent
-    )
+class TrsLogoutLambda(
+    private val result: HttpResult<*>,
+    private val context: Context?
+) {
+    /**
+     * Only the message step runs on Main; the event and activity start run on the caller's
+     * dispatcher.
+     */
+    suspend operator fun invoke() {
+        result.msg?.let {
+            withContext(Dispatchers.Main) {
+                ShowLogoutMessageLambda(it)()
+            }
+        }
+        // A null msg skips the message but still posts the logout event with the current trade id.
+        EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        context?.startActivity(intent)
+    }
 }

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 退出登录跳转首页
  */
-suspend fun TrsLogoutRedirect(result: HttpResult, context: Context?): Unit? {
+suspend fun TrsLogoutRedirect(result: HttpResult<*>, context: Context?): Unit? {
     //0.在主线程显示返回的提示信息
     result.msg?.let { msg ->
         withContext(Dispatchers.Main) {
@@ -31,4 +31,19 @@ suspend fun TrsLogoutRedirect(result: HttpResult, context: Context?): Unit? {
     // These are the same extras as LogoutRedirect, so MainActivity gets identical values.
     intent.putExtra("isSkip", true)
     return context?.startActivity(intent)
+}
+
+suspend fun trsLogoutRedirect(result: HttpResult<*>, context: Context?){
+    // The message is shown on the main thread only when msg is non-null.
+    result.msg?.let {
+        withContext(Dispatchers.Main) {
+            toastMessage(it)
+        }
+    }
+    // Built with the cached trade id and sent even when context is null.
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    val intent = Intent(context, MainActivity::class.java)
+    intent.putExtra("type", 3)
+    intent.putExtra("isSkip", true)
+    context?.startActivity(intent)
 }

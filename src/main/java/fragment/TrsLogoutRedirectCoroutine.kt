@@ -14,7 +14,7 @@ import utils.CommonUtils
 class TrsLogoutRedirectCoroutine(
     private val result: HttpResult<*>,
     private val context: Context?) {
-    suspend fun invoke(): Unit? {
+    suspend operator fun invoke(): Unit? {
         // The server message, if any, is reported before the logout event and the navigation.
         val msg = result.msg
         msg?.let {

@@ -15,7 +15,7 @@ import app.UserCache
  * Logs msg on Main when present, then always posts TrsCounterLogoutEvent with
  * UserCache.getTrsTradeId(); a null context skips only the MainActivity start.
  */
-fun trsLogoutRedirectLambda(result: HttpResult, context: Context?): suspend CoroutineScope.() -> Unit? = {
+fun trsLogoutRedirectLambda(result: HttpResult<*>, context: Context?): suspend CoroutineScope.() -> Unit? = {
         result.msg?.let { msg ->
             withContext(Dispatchers.Main, showMessageLambda(msg))
         }

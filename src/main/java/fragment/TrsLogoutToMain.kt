@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 import utils.CommonUtils
 
 class TrsLogoutToMain(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?,
 ) {
     suspend operator fun invoke() {

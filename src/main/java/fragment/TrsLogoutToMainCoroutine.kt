@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import app.UserCache
 
 class TrsLogoutToMainCoroutine(
-    private val result: HttpResult,
+    private val result: HttpResult<*>,
     private val context: Context?
 ) {
     suspend operator fun invoke() {

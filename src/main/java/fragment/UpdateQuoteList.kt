@@ -14,14 +14,14 @@ class UpdateQuoteList(
     operator fun invoke() {
         // The adapter is updated before the subscribe check, even when the quote result has no
         // data.
-        fragment.getPagerAdapterOf()?.run {
+        fragment.pagerAdapter?.run {
             updateOptionals(optionals)
         }
         // Message 2 is posted after 100 ms only if not subscribed, the fragment is shown and the
         // quote list is non-empty.
-        if (!fragment.getSubScribed() && fragment.isShow) {
+        if (!fragment.subscribed && fragment.isShow) {
             if (result.data != null && result.data.list?.isNotEmpty() == true) {
-                fragment.getHandler()?.run {
+                fragment.handler?.run {
                     sendEmptyMessageDelayed(2, 100)
 
                 }

@@ -33,7 +33,7 @@ suspend inline fun <T> apiCall(context: Context, crossinline function: suspend C
             //返回正常值，可自行处理
         } catch (t: Throwable) {
             //返回错误的码值，可自行处理
-            result = HttpException.buildResult(context, t);
+            result = HttpException.build(context, t);
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + t.message);
         }
         // Every code other than 1 goes through handleError with useCache true, so the 1100201 and
@@ -59,7 +59,7 @@ suspend inline fun <T> apiCallWithCache(context: Context, useCache:Boolean, cros
             //返回正常值，可自行处理
         } catch (t: Throwable) {
             //返回错误的码值，可自行处理
-           result = HttpException.buildResult(context,t);
+           result = HttpException.build(context,t);
            LogUtils.error("ApiCaller", t.message);
         }
         if (result.code != 1) {
@@ -82,7 +82,7 @@ suspend inline fun <T> apiCallUnchecked(context: Context, crossinline function: 
             result = function.invoke(this);
             //返回正常值，可自行处理
         } catch (t: Throwable) {
-            result = HttpException.buildResult(context,t);
+            result = HttpException.build(context,t);
             LogUtils.error("ApiCaller",t.message);
         }
         if(result.code != 1){

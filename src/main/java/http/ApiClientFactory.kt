@@ -35,6 +35,17 @@ object ApiClientFactory {
     @JvmStatic
     val baseTrsH5Url: String = EnvConfig.getBaseTrsH5Url()
 
+    /** The H5 host as the setting gives it now, unlike baseH5Url, which is read once. */
+    @JvmStatic
+    fun getBaseH5Url2(): String = EnvConfig.getBaseH5Url()
+
+    @get:JvmName("baseH5Url2")
+    val baseH5Url2: String
+        get() = getBaseH5Url2()
+
+    @JvmStatic
+    fun getBaseTrsH5Url2(): String = EnvConfig.getBaseTrsH5Url()
+
     /**
      * Holds the last URL chosen by getApiForIndex or getApiByIndex, and stays empty until one of
      * them runs.
@@ -160,7 +171,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(url)
             .build()
         return retrofit.create(ApiService::class.java)
@@ -185,7 +196,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(url)
             .build()
         return retrofit.create(ApiService::class.java)
@@ -216,7 +227,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getBaseApiUrl())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -237,7 +248,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getBaseApiUrl())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -258,7 +269,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getBaseApiUrl())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -279,7 +290,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getBaseApiUrl())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -304,7 +315,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getBaseApiUrl())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -328,7 +339,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getLocalHost())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -352,7 +363,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getBrokerHost())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -376,7 +387,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getBaseApiUrl())
             .build()
         return retrofit.create(ApiService::class.java)
@@ -433,7 +444,7 @@ object ApiClientFactory {
             .client(builder.build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ErrorHandlerAdapterFactory())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(EnvConfig.getBaseH5Url())
             .build()
         return retrofit.create(ApiService::class.java)

@@ -7,7 +7,7 @@ import com.orhanobut.hawk.Hawk
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
-import utils.DeviceInfoUtil
+import utils.DeviceInfoUtils
 
 /**
  * Sets the same headers as DeviceHeaderInterceptor, plus Trs-Account-Token.
@@ -26,17 +26,17 @@ class AuthHeaderInterceptor(private val userAgent: String, private val encryptRe
         if (!token.isBlank()) {
             requestBuilder.header("Authorization", "Bearer $token")
         }
-        requestBuilder.header("Accept-Language", LanguageConfig.getLanguage())
-        requestBuilder.header("X-Custom-App-Version", DeviceInfoUtil.getAppVersionName())
+        requestBuilder.header("Accept-Language", LanguageConfig.language)
+        requestBuilder.header("X-Custom-App-Version", DeviceInfoUtils.getAppVersionName())
         // '+' is left as is, while a space becomes %20; for example, "Brand Model" becomes
         // "Brand%20Model".
         val deviceName = Uri.encode(
-            DeviceInfoUtil.deviceBrand + " " + DeviceInfoUtil.deviceModel,
+            DeviceInfoUtils.deviceBrand + " " + DeviceInfoUtils.deviceModel,
             "+"
         )
         requestBuilder.header("X-Custom-Device-Name", deviceName)
-        requestBuilder.header("X-Custom-Device-System", DeviceInfoUtil.getOsVersion())
-        requestBuilder.header("X-Custom-Device-Model", DeviceInfoUtil.deviceModel)
+        requestBuilder.header("X-Custom-Device-System", DeviceInfoUtils.getOsVersion())
+        requestBuilder.header("X-Custom-Device-Model", DeviceInfoUtils.deviceModel)
         val deviceToken = Hawk.get("deviceToken", "")
         if (!deviceToken.isBlank()) {
             requestBuilder.header("X-Custom-Device-Id", deviceToken)

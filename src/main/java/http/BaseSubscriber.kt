@@ -41,8 +41,8 @@ abstract class BaseSubscriber<T> @JvmOverloads constructor(
             // onResult gets a new result with only code and msg, so any data in t never reaches
             // it.
             6 -> onResult(HttpResult(
-                code = t.code,
-                msg = t.msg
+                t.code,
+                t.msg
             ))
 
             402 -> {
@@ -52,8 +52,8 @@ abstract class BaseSubscriber<T> @JvmOverloads constructor(
                     startLoginCounterActivity(t.code)
                 }
                 onResult(HttpResult(
-                    code = t.code,
-                    msg = t.msg
+                    t.code,
+                    t.msg
                 ))
             }
             // A 401 always opens LoginActivity, whatever auto402 is, and then reports through
@@ -62,8 +62,8 @@ abstract class BaseSubscriber<T> @JvmOverloads constructor(
                 t.msg?.let { CommonUtils.logDebug(it) }
                 startLoginActivity(t.code)
                 onResult(HttpResult(
-                    code = t.code,
-                    msg = t.msg
+                    t.code,
+                    t.msg
                 ))
             }
 
@@ -85,7 +85,7 @@ abstract class BaseSubscriber<T> @JvmOverloads constructor(
         // subclasses, so their branches must stay above the IOException branch. Otherwise they
         // would all map to 4002.
         when(e){
-            is http.HttpException -> {
+            is retrofit2.HttpException -> {
                 when(e.code()){
                     500 -> CommonUtils.logDebug("server error")
                     400 -> CommonUtils.logDebug("parameter error")
@@ -97,7 +97,7 @@ abstract class BaseSubscriber<T> @JvmOverloads constructor(
                         }
                     }
                     else -> CommonUtils.logDebug(
-                        CommonUtils.instance.getStringFormat(context,R.string.G2, e.message)
+                        CommonUtils.getStringFormat(context, R.string.G2, e.message.toString())
                     )
                 }
                 // Every HttpException code reaches onResult, including 401 and 402 after

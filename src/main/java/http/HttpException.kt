@@ -27,15 +27,16 @@ class HttpException(
          * open screens. Branch order matters because the first three network exceptions are
          * IOException subclasses.
          */
-        fun <T> toHttpResult(context: Context, e: Throwable): HttpResult<T> {
-            val result: HttpResult<T> = when (e) {
-                is http.HttpException -> {
+        @JvmStatic
+        fun build(context: Context?, e: Throwable): HttpResult<Nothing> {
+            val result: HttpResult<Nothing> = when (e) {
+                is retrofit2.HttpException -> {
                     when (e.code()) {
                         // For 500 and 400 the server message is replaced with fixed text. Other
                         // codes keep e.message.
-                        500 -> HttpResult<T>(e.code(), "server error")
-                        400 -> HttpResult<T>(e.code(), "parameter error")
-                        else -> HttpResult<T>(e.code(), e.message)
+                        500 -> HttpResult(e.code(), "server error")
+                        400 -> HttpResult(e.code(), "parameter error")
+                        else -> HttpResult(e.code(), e.message)
                     }
                 }
 
@@ -61,7 +62,7 @@ class HttpException(
 
                 else -> HttpResult(
                     8000,
-                    CommonUtils.instance.getStringFormat(context, R.string.G2, e.message)
+                    CommonUtils.getStringFormat(context, R.string.G2, e.message.toString())
                 )
             }
 

@@ -12,9 +12,9 @@ object RxSchedulers {
     fun <T> getIoMainTransformer(): ObservableTransformer<T, T> {
         return ObservableTransformer { upstream ->
             upstream
-                .b4(AndroidSchedulers.mainThread())
-                .J5(Schedulers.io())
-                .n7(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
         }
     }
 }

@@ -19,12 +19,12 @@ public class AssetPopWindow extends BasePopupWindow {
 
     public AssetPopWindow(Context context) {
         super(context);
-        R0(R.layout.C6);
+        setContentView(R.layout.C6);
     }
 
     @Override
-    public BasePopupWindow L0(int i2) {
-        return super.L0(i2);
+    public BasePopupWindow setBackgroundColor(int i2) {
+        return super.setBackgroundColor(i2);
     }
 
     /**
@@ -32,12 +32,12 @@ public class AssetPopWindow extends BasePopupWindow {
      * Returns this so setters chain.
      */
     public AssetPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
 
     public AssetPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 
@@ -47,7 +47,7 @@ public class AssetPopWindow extends BasePopupWindow {
      * 300 ms.
      */
     @Override
-    protected Animation g0() {
+    protected Animation onCreateDismissAnimation() {
         // 创建缩小的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -61,7 +61,7 @@ public class AssetPopWindow extends BasePopupWindow {
      * Reverse of the shrink above, growing from 0 to 1 around the same center.
      */
     @Override
-    protected Animation k0() {
+    protected Animation onCreateShowAnimation() {
         // 创建放大的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -71,7 +71,7 @@ public class AssetPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void y0(@NonNull View view) {
-        super.y0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
     }
 }

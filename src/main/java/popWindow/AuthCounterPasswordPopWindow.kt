@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.databinding.DataBindingUtil
 import com.meldatro.R
-import com.meldatro.databinding.PasswordFormBinding
+import com.meldatro.databinding.PasswordFormBinding2
 import razerdp.basepopup.BasePopupWindow
 import utils.KeyboardUtils
 
@@ -20,7 +20,7 @@ class AuthCounterPasswordPopWindow(mContext: Context) :
     private val context = mContext
 
     // 使用 Lazy 初始化 binding
-    private val bindView: PasswordFormBinding by lazy {
+    private val bindView: PasswordFormBinding2 by lazy {
         // Inflated on first access inside init, by which point context above has already been
         // assigned.
         DataBindingUtil.inflate(
@@ -36,15 +36,15 @@ class AuthCounterPasswordPopWindow(mContext: Context) :
     private var tag: Any? = null
 
     init {
-        S0(bindView.root)
-        y1(true)
-        x1(false)
-        F1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setPopupGravity(Gravity.CENTER)
         bindView.labelText.setOnClickListener(this)
         bindView.hintText.setOnClickListener(this)
     }
 
-    override fun k0(): android.view.animation.Animation {
+    override fun onCreateShowAnimation(): android.view.animation.Animation {
         // Grows from zero to full size around the window's centre over 300 ms; g0 plays the mirror
         // shrink with the same pivot and duration.
         return ScaleAnimation(
@@ -62,7 +62,7 @@ class AuthCounterPasswordPopWindow(mContext: Context) :
 
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(
             1f,
             0f,
@@ -77,8 +77,8 @@ class AuthCounterPasswordPopWindow(mContext: Context) :
         }
     }
 
-    override fun R1() {
-        super.R1()
+    override fun showPopupWindow() {
+        super.showPopupWindow()
         // Runs after the base call so any entered password is emptied each time.
         bindView.passwordInput.setText("")
     }

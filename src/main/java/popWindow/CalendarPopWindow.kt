@@ -25,27 +25,27 @@ class CalendarPopWindow(private val popContext: Context) :
     private var callback: DateCallback? = null
 
     init {
-        R0(R.layout.calendar_list)
+        setContentView(R.layout.calendar_list)
 
-        F1(Gravity.BOTTOM)
+        setPopupGravity(Gravity.BOTTOM)
     }
 
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .e(
+            .withTranslation(
                 razerdp.util.animation.TranslationConfig()
-                    .t(Direction.BOTTOM)
+                    .from(Direction.BOTTOM)
             )
             .toShow()
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
-            .e(
+            .withTranslation(
                 razerdp.util.animation.TranslationConfig()
-                    .t(Direction.IDLE)
-                    .A(Direction.BOTTOM)
+                    .from(Direction.IDLE)
+                    .to(Direction.BOTTOM)
             )
             .toDismiss()
     }

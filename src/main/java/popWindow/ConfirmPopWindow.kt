@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import androidx.databinding.DataBindingUtil
 import com.meldatro.R
-import com.meldatro.databinding.BoldTitleBinding
+import com.meldatro.databinding.BoldTitleBinding2
 import razerdp.basepopup.BasePopupWindow
 
 class ConfirmPopWindow(mContext: Context) :
@@ -17,7 +17,7 @@ class ConfirmPopWindow(mContext: Context) :
     View.OnClickListener {
 
     // 使用 Lazy 初始化 binding
-    private val bindView: BoldTitleBinding by lazy {
+    private val bindView: BoldTitleBinding2 by lazy {
         // Lazy so inflation waits until init. context is declared below, and an eager initializer
         // would read it before assignment.
         DataBindingUtil.inflate(
@@ -35,14 +35,14 @@ class ConfirmPopWindow(mContext: Context) :
     private var tag: Any? = null
 
     init {
-        S0(bindView.root)
-        y1(true)
-        F1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         bindView.firstText.setOnClickListener(this)
         bindView.secondText.setOnClickListener(this)
     }
 
-    override fun k0(): android.view.animation.Animation {
+    override fun onCreateShowAnimation(): android.view.animation.Animation {
         // Same 300 ms centre-pivot scale-in as the password window; g0 mirrors it.
         return ScaleAnimation(
             0f,
@@ -59,7 +59,7 @@ class ConfirmPopWindow(mContext: Context) :
 
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(
             1f,
             0f,

@@ -22,7 +22,7 @@ class CounterAccountPopWindow(private val popContext: Context) :
     private var callback: AccountCallback? = null
 
     init {
-        R0(R.layout.counter_account_list)
+        setContentView(R.layout.counter_account_list)
 
         // rv comes from the counter_account_list layout, so this lookup must follow R0.
         val rv = findViewById<RecyclerView>(R.id.rv)
@@ -30,30 +30,30 @@ class CounterAccountPopWindow(private val popContext: Context) :
         // l() runs before the callback. A null account id is passed on as an empty string, so
         // onSelect never receives null.
         adapter.setOnItemClickListener { _, _, position ->
-            l()
+            dismiss()
             callback?.onSelect(adapter.data[position].getAccountId() ?: "")
         }
         rv.adapter = adapter
     }
 
-    override fun k0(): Animation? {
+    override fun onCreateShowAnimation(): Animation? {
         return AnimationHelper.asAnimation()
-            .d(
-                razerdp.util.animation.h_2()
-                    .h(200)
-                    .t(Direction.TOP)
-                    .x(Direction.BOTTOM)
+            .withScale(
+                razerdp.util.animation.ScaleConfig()
+                    .duration(200)
+                    .from(Direction.TOP)
+                    .to(Direction.BOTTOM)
             )
             .toShow()
     }
 
-    override fun g0(): Animation? {
+    override fun onCreateDismissAnimation(): Animation? {
         return AnimationHelper.asAnimation()
-            .d(
-                razerdp.util.animation.h_2()
-                    .h(200)
-                    .t(Direction.BOTTOM)
-                    .x(Direction.TOP)
+            .withScale(
+                razerdp.util.animation.ScaleConfig()
+                    .duration(200)
+                    .from(Direction.BOTTOM)
+                    .to(Direction.TOP)
             )
             .toDismiss()
     }

@@ -15,7 +15,7 @@ public class CurrencyCenterPopWindow extends BasePopupWindow {
 
     public CurrencyCenterPopWindow(Context context) {
         super(context);
-        R0(R.layout.I6);
+        setContentView(R.layout.I6);
     }
 
     /**
@@ -23,7 +23,7 @@ public class CurrencyCenterPopWindow extends BasePopupWindow {
      * view ends at x = 150.
      */
     @Override
-    protected Animation g0() {
+    protected Animation onCreateDismissAnimation() {
         // 创建缩小的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -36,11 +36,11 @@ public class CurrencyCenterPopWindow extends BasePopupWindow {
      * The view found for id must be a TextView, or the cast throws. Returns this for chaining.
      */
     public CurrencyCenterPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
     public CurrencyCenterPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 
@@ -48,7 +48,7 @@ public class CurrencyCenterPopWindow extends BasePopupWindow {
      * Mirrors g0: same pivot and duration, with the scale range reversed.
      */
     @Override
-    protected Animation k0() {
+    protected Animation onCreateShowAnimation() {
         // 创建放大的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -58,8 +58,8 @@ public class CurrencyCenterPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void y0(@NonNull View view) {
-        super.y0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // If the view has no t1 descendant, findViewById returns null and this call throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);
     }
@@ -68,6 +68,6 @@ public class CurrencyCenterPopWindow extends BasePopupWindow {
      * The clicked view is ignored; any click on t1 calls l().
      */
     private void onCloseClicked(View view) {
-        l();
+        dismiss();
     }
 }

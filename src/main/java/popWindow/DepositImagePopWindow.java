@@ -15,7 +15,7 @@ public class DepositImagePopWindow extends BasePopupWindow {
 
     public DepositImagePopWindow(Context context) {
         super(context);
-        R0(R.layout.z1);
+        setContentView(R.layout.z1);
     }
 
     /**
@@ -23,30 +23,30 @@ public class DepositImagePopWindow extends BasePopupWindow {
      * them together.
      */
     @Override
-    protected Animation g0() {
-        return AnimationHelper.a()
-                .e(new TranslationConfig()
-                        .t(Direction.IDLE)
-                        .A(Direction.BOTTOM))
-                .f();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toDismiss();
     }
 
     @Override
-    protected Animation k0() {
-        return AnimationHelper.a()
-                .e(new TranslationConfig()
-                        .t(Direction.BOTTOM))
-                .h();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.BOTTOM))
+                .toShow();
     }
 
     @Override
-    public void y0(@NonNull View view) {
-        super.y0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // A missing t1 in the layout makes findViewById return null, and this line throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);
     }
 
     private void onCloseClicked(View view) {
-        l();
+        dismiss();
     }
 }

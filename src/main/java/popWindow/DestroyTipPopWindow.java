@@ -15,14 +15,14 @@ public class DestroyTipPopWindow extends BasePopupWindow {
 
     public DestroyTipPopWindow(Context context) {
         super(context);
-        R0(R.layout.f2);
+        setContentView(R.layout.f2);
     }
 
     /**
      * Shrinks to zero around its center over 300 ms; a 400 px wide view ends at x = 200.
      */
     @Override
-    protected Animation g0() {
+    protected Animation onCreateDismissAnimation() {
         // 创建缩小的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -35,11 +35,11 @@ public class DestroyTipPopWindow extends BasePopupWindow {
      * The id must resolve to a TextView, or the cast throws. Returns this so setters chain.
      */
     public DestroyTipPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
     public DestroyTipPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 
@@ -47,7 +47,7 @@ public class DestroyTipPopWindow extends BasePopupWindow {
      * Exact reverse of g0, with the same center pivot and 300 ms.
      */
     @Override
-    protected Animation k0() {
+    protected Animation onCreateShowAnimation() {
         // 创建放大的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -57,8 +57,8 @@ public class DestroyTipPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void y0(@NonNull View view) {
-        super.y0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // Needs a t1 view inside the layout; without it findViewById returns null and this throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);
     }
@@ -67,6 +67,6 @@ public class DestroyTipPopWindow extends BasePopupWindow {
      * The argument is unused; every click on t1 calls l().
      */
     private void onCloseClicked(View view) {
-        l();
+        dismiss();
     }
 }

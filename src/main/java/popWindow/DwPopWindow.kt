@@ -38,11 +38,11 @@ class DwPopWindow(mContext: Context, callBack: ChoiceCallback) :
     init {
 
         // 添加自定义弹窗布局
-        S0(bindView.root)
+        setContentView(bindView.root)
         // 设置透明背景
-        L0(Color.parseColor("#00000000"))
+        setBackgroundColor(Color.parseColor("#00000000"))
 
-        y1(true)
+        setOverlayMask(true)
 
         bindView.valueOne.setOnClickListener(this)
         bindView.valueThree.setOnClickListener(this)
@@ -91,15 +91,15 @@ class DwPopWindow(mContext: Context, callBack: ChoiceCallback) :
         // Each option calls l() first, then reports 1, 5 or 10; other ids do nothing.
         when (v.id) {
             R.id.dw_1 -> {
-                l()
+                dismiss()
                 callback.confirm(1)
             }
             R.id.dw_5 -> {
-                l()
+                dismiss()
                 callback.confirm(5)
             }
             R.id.dw_10 -> {
-                l()
+                dismiss()
                 callback.confirm(10)
             }
         }

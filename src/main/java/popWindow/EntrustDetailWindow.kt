@@ -53,20 +53,20 @@ class EntrustDetailWindow<T>(
     private var item : T?=null
 
     init {
-        S0(bindView.root)
-        F1(Gravity.BOTTOM)
-        y1(true)
+        setContentView(bindView.root)
+        setPopupGravity(Gravity.BOTTOM)
+        setOverlayMask(true)
     }
 
-    override fun R1() {
-        super.R1()
-        bindView.chart.visibility = View.INVISIBLE
+    override fun showPopupWindow() {
+        super.showPopupWindow()
+        bindView.chartView.visibility = View.INVISIBLE
     }
 
-    override fun g0(): Animation {
-        return AnimationHelper.a().e(TranslationConfig()
-            .h(300)
-            .t(Direction.IDLE).A(Direction.BOTTOM)).f()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig()
+            .duration(300)
+            .from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
     }
 
     @SuppressLint("SetTextI18n")
@@ -76,7 +76,7 @@ class EntrustDetailWindow<T>(
         // In this branch textView2 is always hidden and titleText is enabled only for status 1 or
         // 5.
         if(item is SimulateEntrustBean){
-            bindView.chart.initConfig(
+            bindView.chartView.initConfig(
                 item.market.orEmpty(),
                 item.precision ?: 3,
                 item.greyFlag ?: 3
@@ -99,11 +99,11 @@ class EntrustDetailWindow<T>(
             // Direction 1 picks the Ke label and ia colour; any other value picks Fd and J9.
             when(item.direction){
                 1 -> {
-                    orderDirectionText = CommonUtils.getString(q(), R.string.Ke)
+                    orderDirectionText = CommonUtils.getString(context, R.string.Ke)
                     orderDirectionClr = R.color.ia
                 }
                 else->{
-                    orderDirectionText = CommonUtils.getString(q(), R.string.Fd)
+                    orderDirectionText = CommonUtils.getString(context, R.string.Fd)
                     orderDirectionClr = R.color.J9
                 }
 
@@ -111,7 +111,7 @@ class EntrustDetailWindow<T>(
 
             CommonUtils.run {
                 setMarketTag(bindView.pingText, item.market)
-                bindView.textView4.text = nonBlankOr(q(), orderName)
+                bindView.textView4.text = nonBlankOr(context, orderName)
                 bindView.dinText2.text = orderDetailCode
                 bindView.dinText3.text = orderTradePrice
                 // A missing latest price also becomes 0.0, so missing and zero both show "--".
@@ -120,8 +120,8 @@ class EntrustDetailWindow<T>(
                 bindView.dinText6.text = formatChange(orderDealNum)
                 bindView.dinText7.text = formatChange(orderTradeNum)
                 bindView.textView1.text = orderDirectionText
-                bindView.textView6.text = getOrderTypeName(q(),item.status)
-                bindView.textView1.setTextColor(CommonUtils.getSkinColor(q(), orderDirectionClr))
+                bindView.textView6.text = getOrderTypeName(context,item.status)
+                bindView.textView1.setTextColor(CommonUtils.getSkinColor(context, orderDirectionClr))
                 bindView.dinText4.text = orderTradeTime
 
                 if ( item.status == 1 || item.status == 5){
@@ -140,7 +140,7 @@ class EntrustDetailWindow<T>(
             // instrument, compared as "market|symbol" (market "X" with symbol "1" gives "X|1").
             // With no time line loaded yet it is always set up.
             if (currentData?.detail?.instrument != item.market + "|" + item.symbol ){
-                bindView.chart.initConfig(
+                bindView.chartView.initConfig(
                     item.market.orEmpty(),
                     item.quote?.precision ?: 3,
                     item.greyFlag ?: 3
@@ -160,18 +160,18 @@ class EntrustDetailWindow<T>(
 
             when(item.direction){
                 1 -> {
-                    orderDirectionText = CommonUtils.getString(q(), R.string.Ke)
+                    orderDirectionText = CommonUtils.getString(context, R.string.Ke)
                     orderDirectionClr = R.color.ia
                 }
                 else->{
-                    orderDirectionText = CommonUtils.getString(q(), R.string.Fd)
+                    orderDirectionText = CommonUtils.getString(context, R.string.Fd)
                     orderDirectionClr = R.color.J9
                 }
             }
 
             CommonUtils.run {
                 setMarketTag(bindView.pingText, item.market)
-                bindView.textView4.text = nonBlankOr(q(), orderName)
+                bindView.textView4.text = nonBlankOr(context, orderName)
                 bindView.dinText2.text = orderDetailCode
                 bindView.dinText3.text = orderTradePrice
                 bindView.dinText5.text = if (latest == 0.0) "--" else formatHalfUp(latest, item.quote?.precision ?: 3)
@@ -197,7 +197,7 @@ class EntrustDetailWindow<T>(
                 }
                 bindView.textView6.text =  orderStatusText
 
-                bindView.textView1.setTextColor(CommonUtils.getSkinColor(q(), orderDirectionClr))
+                bindView.textView1.setTextColor(CommonUtils.getSkinColor(context, orderDirectionClr))
                 bindView.dinText4.text = orderTradeTime
 
                 // Statuses 0, 1, 5 and 9 enable titleText. textView2 also requires a logged-in
@@ -247,11 +247,11 @@ class EntrustDetailWindow<T>(
             maxWidth = Math.max(maxWidth,bindView.titleText.width)
             maxWidth = Math.max(maxWidth,bindView.textView5.width)
             if (maxWidth > 0) {
-                val layoutParams = bindView.chart.layoutParams as FrameLayout.LayoutParams
+                val layoutParams = bindView.chartView.layoutParams as FrameLayout.LayoutParams
                 // For example, with maxWidth 120 px and J3 at 16 px, the chart gets marginEnd 136
                 // and rootLayout becomes 122 px wide.
-                layoutParams.marginEnd = q().resources.getDimension(com.github.brivelio.R.dimen.J3).toInt() +maxWidth
-                bindView.chart.layoutParams = layoutParams
+                layoutParams.marginEnd = context.resources.getDimension(com.github.brivelio.R.dimen.J3).toInt() +maxWidth
+                bindView.chartView.layoutParams = layoutParams
                 val layoutParamsChart = bindView.rootLayout.layoutParams
                 layoutParamsChart.width = maxWidth +2
                 bindView.rootLayout.layoutParams = layoutParamsChart
@@ -285,20 +285,20 @@ class EntrustDetailWindow<T>(
         val a0 = DateUtil.formatDefault((data.list!!.first() as KEntity).time * 1000L, "MM/dd")
         val l0 = DateUtil.formatDefault((data.list!!.last() as KEntity).time * 1000L, "MM/dd")
         bindView.dinText1.text ="$a0-$l0"
-        bindView.chart.setKEntities(data.list)
-        bindView.chart.visibility = View.VISIBLE
+        bindView.chartView.setKEntities(data.list)
+        bindView.chartView.visibility = View.VISIBLE
     }
 
 
-    override fun k0(): Animation {
-        return AnimationHelper.a()
-            .e(TranslationConfig().h(300).t(Direction.BOTTOM)).h()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().duration(300).from(Direction.BOTTOM)).toShow()
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.M7 -> {
-                m(false)
+                dismiss(false)
                 // Uses the item from the last bindData. A null item sends no callback.
                 item?.let {
                     onCallback.onViewTrade(it)
@@ -306,21 +306,21 @@ class EntrustDetailWindow<T>(
             }
 
             R.id.R6 -> {
-                m(false)
+                dismiss(false)
                 item?.let {
                     onCallback.onModifyEntrust(it)
                 }
             }
 
             R.id.J1 -> {
-                m(false)
+                dismiss(false)
                 item?.let {
                     onCallback.onViewDetail(it)
                 }
             }
 
             R.id.Zo -> {
-                m(false)
+                dismiss(false)
                 item?.let {
                     onCallback.onCancelEntrust(it)
                 }

@@ -15,7 +15,7 @@ public class ExtractCapitalDetailsPopWindow extends BasePopupWindow {
 
     public ExtractCapitalDetailsPopWindow(Context context) {
         super(context);
-        R0(R.layout.N6);
+        setContentView(R.layout.N6);
     }
 
     /**
@@ -23,7 +23,7 @@ public class ExtractCapitalDetailsPopWindow extends BasePopupWindow {
      * over 300 ms.
      */
     @Override
-    protected Animation g0() {
+    protected Animation onCreateDismissAnimation() {
         // 创建缩小的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -37,12 +37,12 @@ public class ExtractCapitalDetailsPopWindow extends BasePopupWindow {
      * chain.
      */
     public ExtractCapitalDetailsPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
 
     public ExtractCapitalDetailsPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 
@@ -50,7 +50,7 @@ public class ExtractCapitalDetailsPopWindow extends BasePopupWindow {
      * Reverse of g0, keeping the same pivot and duration.
      */
     @Override
-    protected Animation k0() {
+    protected Animation onCreateShowAnimation() {
         // 创建放大的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -60,8 +60,8 @@ public class ExtractCapitalDetailsPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void y0(@NonNull View view) {
-        super.y0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // If t1 is absent from the layout, findViewById returns null and setting the listener
         // throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);
@@ -71,6 +71,6 @@ public class ExtractCapitalDetailsPopWindow extends BasePopupWindow {
      * The clicked view is ignored; a click on t1 only calls l().
      */
     private void onCloseClicked(View view) {
-        l();
+        dismiss();
     }
 }

@@ -25,23 +25,23 @@ class GuidePopWindow(mContext: Context,val type : Int) : BasePopupWindow(mContex
     private var anchorView : View? = null
 
     init {
-        L0(CommonUtils.getColor(q(),R.color.r3))
-        R0(if (type == 1) R.layout.Q6 else if (type==2) R.layout.P6 else  R.layout.R6)
+        setBackgroundColor(CommonUtils.getColor(context,R.color.r3))
+        setContentView(if (type == 1) R.layout.Q6 else if (type==2) R.layout.P6 else  R.layout.R6)
         setupViews()
     }
 
 
     private fun setupViews(){
-        c(this)
-        w1(true)
-        (o(R.id.eg) as FrameLayout).setOnClickListener { l() }
-        anchorView = o(R.id.ag)
+        bindLifecycleOwner(this)
+        setOutSideDismiss(true)
+        (findViewById<View>(R.id.eg) as FrameLayout).setOnClickListener { dismiss() }
+        anchorView = findViewById(R.id.ag)
         // The anchor animation starts 300 ms after construction, whether or not the popup is
         // showing by then.
         lifecycleScope.launch {
             delay(300)
             withContext(Dispatchers.Main){
-                anchorView?.startAnimation(AnimationUtils.loadAnimation(q(),R.anim.x))
+                anchorView?.startAnimation(AnimationUtils.loadAnimation(context,R.anim.x))
             }
         }
     }

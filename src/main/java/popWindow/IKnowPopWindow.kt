@@ -37,17 +37,17 @@ class IKnowPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTENT
   private val bindView get() = bindingLazy.value
 
   init {
-    S0(bindView.root)
-    y1(true)
-    F1(Gravity.CENTER)
-    bindView.firstLabel.setOnClickListener { l() }
+    setContentView(bindView.root)
+    setOverlayMask(true)
+    setPopupGravity(Gravity.CENTER)
+    bindView.firstLabel.setOnClickListener { dismiss() }
   }
 
   /**
    * Shrinks from full size to nothing about the view's centre over 300 ms; k0 is the mirror image,
    * growing from nothing.
    */
-  override fun g0(): Animation {
+  override fun onCreateDismissAnimation(): Animation {
     val animation = ScaleAnimation(
       1.0f, 0.0f, 1.0f, 0.0f,
       Animation.RELATIVE_TO_SELF, 0.5f,
@@ -77,7 +77,7 @@ class IKnowPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTENT
     }
   }
 
-  override fun k0(): Animation {
+  override fun onCreateShowAnimation(): Animation {
     val animation = ScaleAnimation(
       0.0f, 1.0f, 0.0f, 1.0f,
       Animation.RELATIVE_TO_SELF, 0.5f,

@@ -30,11 +30,11 @@ class IPOCancelPopWindow(mContext: Context, val callBack: ActionCallback) :
   private val bindView get() = bindingLazy.value
 
   init {
-    S0(bindView.root)
-    y1(true)
-    x1(false)
-    w1(false)
-    F1(Gravity.CENTER)
+    setContentView(bindView.root)
+    setOverlayMask(true)
+    setOutSideTouchable(false)
+    setOutSideDismiss(false)
+    setPopupGravity(Gravity.CENTER)
     bindView.priceLabel.setOnClickListener(this)
     bindView.dateLabel.setOnClickListener(this)
   }
@@ -42,7 +42,7 @@ class IPOCancelPopWindow(mContext: Context, val callBack: ActionCallback) :
   /**
    * Shrinks to zero about the centre over 300 ms; k0 reverses it with the same pivot and duration.
    */
-  override fun g0(): Animation {
+  override fun onCreateDismissAnimation(): Animation {
     val animation =
       ScaleAnimation(
         1.0f, 0.0f, 1.0f, 0.0f,
@@ -74,7 +74,7 @@ class IPOCancelPopWindow(mContext: Context, val callBack: ActionCallback) :
     bindView.nameLabel.text = CommonUtils.getString(context, R.string.cancel_subscription_tip)
   }
 
-  override fun k0(): Animation {
+  override fun onCreateShowAnimation(): Animation {
     val animation = ScaleAnimation(
       0.0f, 1.0f, 0.0f, 1.0f,
       Animation.RELATIVE_TO_SELF, 0.5f,
@@ -90,9 +90,9 @@ class IPOCancelPopWindow(mContext: Context, val callBack: ActionCallback) :
    */
   override fun onClick(v: View) {
     if (v.id == R.id.price_label) {
-      l()
+      dismiss()
     } else if (v.id == R.id.date_label) {
-      l()
+      dismiss()
       callBack.onConfirm()
     }
   }

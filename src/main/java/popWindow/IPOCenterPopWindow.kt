@@ -24,11 +24,11 @@ class IPOCenterPopWindow(mContext: Context) :
   private val bindView get() = bindingLazy.value
 
   init {
-    S0(bindView.root)
-    y1(true)
-    x1(false)
-    w1(false)
-    F1(Gravity.CENTER)
+    setContentView(bindView.root)
+    setOverlayMask(true)
+    setOutSideTouchable(false)
+    setOutSideDismiss(false)
+    setPopupGravity(Gravity.CENTER)
     bindView.rootLayout.setOnClickListener(this)
     bindView.textTitle.setOnClickListener(this)
   }
@@ -45,7 +45,7 @@ class IPOCenterPopWindow(mContext: Context) :
   /**
    * Shrinks to zero about the centre over 300 ms; k0 grows back with the same pivot and duration.
    */
-  override fun g0(): Animation {
+  override fun onCreateDismissAnimation(): Animation {
     val animation = ScaleAnimation(
       1.0f, 0.0f, 1.0f, 0.0f,
       Animation.RELATIVE_TO_SELF,
@@ -56,7 +56,7 @@ class IPOCenterPopWindow(mContext: Context) :
     return animation
   }
 
-  override fun k0(): Animation {
+  override fun onCreateShowAnimation(): Animation {
     val animation = ScaleAnimation(
       0.0f, 1.0f, 0.0f, 1.0f,
       Animation.RELATIVE_TO_SELF, 0.5f,
@@ -81,10 +81,10 @@ class IPOCenterPopWindow(mContext: Context) :
         }
       }
       R.id.price_label -> {
-        l()
+        dismiss()
       }
       R.id.date_label -> {
-        l()
+        dismiss()
       }
     }
   }

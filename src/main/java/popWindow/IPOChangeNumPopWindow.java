@@ -9,7 +9,7 @@ import com.meldatro.R;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.h_2;
+import razerdp.util.animation.ScaleConfig;
 
 public class IPOChangeNumPopWindow extends BasePopupWindow {
 
@@ -20,19 +20,19 @@ public class IPOChangeNumPopWindow extends BasePopupWindow {
      */
     public IPOChangeNumPopWindow(Dialog dialog) {
         super(dialog);
-        R0(R.layout.E1);
+        setContentView(R.layout.E1);
     }
 
     /**
      * The id must give a TextView, or the cast throws. Returns this for chaining.
      */
     public IPOChangeNumPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
 
     public IPOChangeNumPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 
@@ -42,22 +42,22 @@ public class IPOChangeNumPopWindow extends BasePopupWindow {
      * together.
      */
     @Override
-    protected Animation g0() {
-        return AnimationHelper.a()
-                .d(new h_2()
-                        .h(200L)
-                        .t(Direction.BOTTOM)
-                        .x(Direction.TOP))
-                .f();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withScale(new ScaleConfig()
+                        .duration(200L)
+                        .from(Direction.BOTTOM)
+                        .to(Direction.TOP))
+                .toDismiss();
     }
 
     @Override
-    protected Animation k0() {
-        return AnimationHelper.a()
-                .d(new h_2()
-                        .h(200L)
-                        .t(Direction.TOP)
-                        .x(Direction.BOTTOM))
-                .h();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withScale(new ScaleConfig()
+                        .duration(200L)
+                        .from(Direction.TOP)
+                        .to(Direction.BOTTOM))
+                .toShow();
     }
 }

@@ -35,15 +35,15 @@ class IPOMainPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTE
   /**
    * Looked up on first use, after the layout has been set in init.
    */
-  private val gradientLazy = lazy { p().findViewById<FrameLayout>(R.id.gradient_layout) }
+  private val gradientLazy = lazy { contentView.findViewById<FrameLayout>(R.id.gradient_layout) }
   private val adapter get() = adapterLazy.value
   private val gradient get() = gradientLazy.value
 
   init {
-    R0(R.layout.pop_ipo_main)
-    y1(true)
-    F1(Gravity.CENTER)
-    val layout: View = o(R.id.jrkrg)
+    setContentView(R.layout.pop_ipo_main)
+    setOverlayMask(true)
+    setPopupGravity(Gravity.CENTER)
+    val layout: View = findViewById(R.id.jrkrg)
     // Only English and TC have their own banner. Any other language code gets the sc image.
     when (LanguageConfig.language) {
       AppLanguage.ENGLISH.resolveCode() -> {
@@ -58,14 +58,14 @@ class IPOMainPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTE
     }
 
     //获取到RecyclerView和FrameLayout
-    val recycler = p().findViewById(R.id.rv) as RecyclerView
+    val recycler = contentView.findViewById(R.id.rv) as RecyclerView
     recycler.layoutManager = LinearLayoutManager(mContext)
     recycler.adapter = adapter
 
     //找到关闭按钮和立即申购，为其加上点击事件
-    p().findViewById<View>(R.id.purchase_now_btn).setOnClickListener(this)
-    p().findViewById<View>(R.id.next_day_announcement).setOnClickListener(this)
-    p().findViewById<View>(R.id.colse_img).setOnClickListener(this)
+    contentView.findViewById<View>(R.id.purchase_now_btn).setOnClickListener(this)
+    contentView.findViewById<View>(R.id.next_day_announcement).setOnClickListener(this)
+    contentView.findViewById<View>(R.id.colse_img).setOnClickListener(this)
 
     //通过判断当前页面是否可以滑动来决定底部的渐变效果是否展示
     recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -94,7 +94,7 @@ class IPOMainPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTE
     return c.timeInMillis
   }
 
-  override fun g0(): Animation {
+  override fun onCreateDismissAnimation(): Animation {
     val animation = ScaleAnimation(
       1.0f, 0.0f, 1.0f, 0.0f,
       Animation.RELATIVE_TO_SELF, 0.5f,
@@ -113,7 +113,7 @@ class IPOMainPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTE
     adapter.setList(list)
   }
 
-  override fun k0(): Animation {
+  override fun onCreateShowAnimation(): Animation {
     val animation = ScaleAnimation(
       0.0f, 1.0f, 0.0f, 1.0f,
       Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -127,19 +127,19 @@ class IPOMainPopWindow(mContext: Context) : BasePopupWindow(mContext, WRAP_CONTE
     val id: Int? = v?.id
     when (id) {
       R.id.purchase_now_btn -> {
-        l()
+        dismiss()
         val bundle = Bundle()
         // IPOActivity receives the market as the string "HKEX" under the key "market".
         bundle.putString("market", "HKEX")
         context.startActivity(Intent(context, IPOActivity::class.java).apply { putExtras(bundle) })
       }
       R.id.next_day_announcement -> {
-        l()
+        dismiss()
         // Stores tomorrow's 00:01 timestamp under "IPOTIME" in Hawk.
         Hawk.put("IPOTIME", getTomorrowStartMillis())
       }
       R.id.colse_img -> {
-        l()
+        dismiss()
       }
     }
   }

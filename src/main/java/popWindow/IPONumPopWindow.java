@@ -9,7 +9,7 @@ import com.meldatro.R;
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.Direction;
-import razerdp.util.animation.h_2;
+import razerdp.util.animation.ScaleConfig;
 
 /**
  * Same builders as the other IPO windows, but constructed from a Context rather than a Dialog.
@@ -19,19 +19,19 @@ public class IPONumPopWindow extends BasePopupWindow {
 
     public IPONumPopWindow(Context context) {
         super(context);
-        R0(R.layout.F1);
+        setContentView(R.layout.F1);
     }
 
     /**
      * The view found for id must be a TextView, or the cast throws. Returns this.
      */
     public IPONumPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
 
     public IPONumPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 
@@ -40,22 +40,22 @@ public class IPONumPopWindow extends BasePopupWindow {
      * g0 and k0 both use 200L, with BOTTOM and TOP swapped; keep them mirrored.
      */
     @Override
-    protected Animation g0() {
-        return AnimationHelper.a()
-                .d(new h_2()
-                        .h(200L)
-                        .t(Direction.BOTTOM)
-                        .x(Direction.TOP))
-                .f();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withScale(new ScaleConfig()
+                        .duration(200L)
+                        .from(Direction.BOTTOM)
+                        .to(Direction.TOP))
+                .toDismiss();
     }
 
     @Override
-    protected Animation k0() {
-        return AnimationHelper.a()
-                .d(new h_2()
-                        .h(200L)
-                        .t(Direction.TOP)
-                        .x(Direction.BOTTOM))
-                .h();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withScale(new ScaleConfig()
+                        .duration(200L)
+                        .from(Direction.TOP)
+                        .to(Direction.BOTTOM))
+                .toShow();
     }
 }

@@ -32,10 +32,10 @@ class IPOSubDetailPopWindow(mContext: Context, val callBack: ActionCallback) :
   private val bindView get() = bindingLazy.value
 
   init {
-    S0(bindView.root)
-    y1(true)
-    F1(Gravity.BOTTOM)
-    z1(false)
+    setContentView(bindView.root)
+    setOverlayMask(true)
+    setPopupGravity(Gravity.BOTTOM)
+    setOverlayNavigationBar(false)
     bindView.nameText.setOnClickListener(this)
     bindView.headingText.setOnClickListener(this)
   }
@@ -44,7 +44,7 @@ class IPOSubDetailPopWindow(mContext: Context, val callBack: ActionCallback) :
    * Built by the library's AnimationHelper, it translates from the current position out through
    * the bottom edge.
    */
-  override fun g0(): Animation {
+  override fun onCreateDismissAnimation(): Animation {
     val animation = AnimationHelper.asAnimation()
       .withTranslation(TranslationConfig().from(Direction.IDLE).to(Direction.BOTTOM))
       .toDismiss()
@@ -68,7 +68,7 @@ class IPOSubDetailPopWindow(mContext: Context, val callBack: ActionCallback) :
     financeInterest: Double
   ) {
     // A null name is passed on as an empty string.
-    bindView.labelText.text = CommonUtils.instance.nonBlankOr(q(), ipoBean.name ?: "")
+    bindView.labelText.text = CommonUtils.instance.nonBlankOr(context, ipoBean.name ?: "")
     bindView.timeText.text = ipoBean.symbol
     bindView.priceText.text = CommonUtils.instance.formatGroupedInt(tradeNum)
     bindView.countText.text = CommonUtils.instance.formatThousands(totalAmount)
@@ -77,13 +77,13 @@ class IPOSubDetailPopWindow(mContext: Context, val callBack: ActionCallback) :
     // not keep stale visibility.
     when (ipoType) {
       0 -> {//非融资
-        bindView.hintText.text = CommonUtils.getString(q(), R.string.sub_detail_cash_title)
+        bindView.hintText.text = CommonUtils.getString(context, R.string.sub_detail_cash_title)
         bindView.rootLayout.visibility = View.GONE
         bindView.footerLayout.visibility = View.GONE
         bindView.valueText.text = CommonUtils.getString(context, R.string.sub_detail_cash_tip)
       }
       else -> {//融资
-        bindView.hintText.text = CommonUtils.getString(q(), R.string.sub_detail_financing_title)
+        bindView.hintText.text = CommonUtils.getString(context, R.string.sub_detail_financing_title)
         // financeAmount and financeInterest are written only in this branch, so cash calls leave
         // those texts as last set.
         bindView.totalText.text = CommonUtils.instance.formatThousands(financeAmount)
@@ -101,7 +101,7 @@ class IPOSubDetailPopWindow(mContext: Context, val callBack: ActionCallback) :
   /**
    * Enters by translating in from the bottom edge.
    */
-  override fun k0(): Animation {
+  override fun onCreateShowAnimation(): Animation {
     val animation = AnimationHelper.asAnimation()
       .withTranslation(TranslationConfig().from(Direction.BOTTOM)).toShow()
     return animation
@@ -112,9 +112,9 @@ class IPOSubDetailPopWindow(mContext: Context, val callBack: ActionCallback) :
    */
   override fun onClick(v: View) {
     if (v.id == R.id.price_label) {
-      l()
+      dismiss()
     } else if (v.id == R.id.date_label) {
-      l()
+      dismiss()
       callBack.onConfirm()
     }
   }

@@ -19,11 +19,11 @@ class InvestmentScopeWindow(mContext: Context) : BasePopupWindow(mContext, ViewG
     private val bindView by lazy { DataBindingUtil.inflate<TwoTextBinding5>(LayoutInflater.from(context), R.layout.U6, null, false) }
 
     init {
-        S0(bindView.root)
-        y1(true)
-        F1(Gravity.CENTER)
-        x1(false)
-        w1(false)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
 
         bindView.titleText.setOnClickListener(this)
         bindView.subtitleText.setOnClickListener(this)
@@ -33,7 +33,7 @@ class InvestmentScopeWindow(mContext: Context) : BasePopupWindow(mContext, ViewG
      * Shrinks from full size to nothing around the view's own centre (pivot 0.5, 0.5 of its size)
      * over 300 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation: Animation = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
@@ -43,7 +43,7 @@ class InvestmentScopeWindow(mContext: Context) : BasePopupWindow(mContext, ViewG
     /**
      * The reverse of g0: grows from 0 to full size around the same centre, also in 300 ms.
      */
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation: Animation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
@@ -53,7 +53,7 @@ class InvestmentScopeWindow(mContext: Context) : BasePopupWindow(mContext, ViewG
     override fun onClick(view: View) {
         // l() runs before the id check, so it runs on both texts; only P2 reaches the listener,
         // and nothing is sent when listener is null.
-        l()
+        dismiss()
         if (view.id == R.id.P2) {
             listener?.onConfirm()
         }

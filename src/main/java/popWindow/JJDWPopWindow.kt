@@ -17,9 +17,9 @@ class JJDWPopWindow(mContext: Context, val callBack: OnTradeTypeListener) : Base
     private val bindView by lazy { DataBindingUtil.inflate<FourDinTextBinding>(LayoutInflater.from(context), R.layout.X6, null, false) }
 
     init {
-        S0(bindView.root)
-        L0(Color.parseColor("#00000000"))
-        y1(true)
+        setContentView(bindView.root)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
 
         bindView.fourthText.setOnClickListener(this)
         bindView.secondText.setOnClickListener(this)
@@ -60,19 +60,19 @@ class JJDWPopWindow(mContext: Context, val callBack: OnTradeTypeListener) : Base
         val viewId = view.id
         when (viewId) {
             R.id.x3 -> {
-                l()
+                dismiss()
                 callBack.confirm(5)
             }
             R.id.v3 -> {
-                l()
+                dismiss()
                 callBack.confirm(10)
             }
             R.id.w3 -> {
-                l()
+                dismiss()
                 callBack.confirm(40)
             }
             R.id.D -> {
-                l()
+                dismiss()
                 callBack.confirm(0)
             }
         }

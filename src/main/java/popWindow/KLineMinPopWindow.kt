@@ -22,9 +22,9 @@ class KLineMinPopWindow(mContext: Context, val callBack: OnPeriodSelectListener)
     private val bindView by lazy { DataBindingUtil.inflate<FiveTextBinding>(LayoutInflater.from(context), R.layout.f7, null, false) }
 
     init {
-        S0(bindView.root)
-        L0(Color.parseColor("#00000000"))
-        y1(true)
+        setContentView(bindView.root)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
 
         // Each label is the number followed by R.string.Xd. For example, 15.toString() gives "15"
         // with the suffix after it. No format string is used, so the number always comes first.
@@ -94,23 +94,23 @@ class KLineMinPopWindow(mContext: Context, val callBack: OnPeriodSelectListener)
         val viewId = view.id
         when (viewId) {
             R.id.Ab -> {
-                l()
+                dismiss()
                 callBack.confirm(60)
             }
             R.id.yb -> {
-                l()
+                dismiss()
                 callBack.confirm(30)
             }
             R.id.xb -> {
-                l()
+                dismiss()
                 callBack.confirm(15)
             }
             R.id.zb -> {
-                l()
+                dismiss()
                 callBack.confirm(5)
             }
             R.id.wb -> {
-                l()
+                dismiss()
                 callBack.confirm(1)
             }
         }

@@ -13,8 +13,8 @@ class LanguagePopWindow(context: Context, val listener: OnLanguageSelectListener
     private var language: String = ""
 
     init {
-        R0(R.layout.Y6)
-        y1(true)
+        setContentView(R.layout.Y6)
+        setOverlayMask(true)
     }
 
     fun setLanguage(language: String) {
@@ -26,22 +26,22 @@ class LanguagePopWindow(context: Context, val listener: OnLanguageSelectListener
      * TextView.
      */
     fun setText2(text: String, viewId: Int): LanguagePopWindow {
-        val textView = o(viewId) as TextView
+        val textView = findViewById<View>(viewId) as TextView
         textView.text = text
         return this
     }
 
     fun setTextColor2(color: Int, viewId: Int): LanguagePopWindow {
-        val textView = o(viewId) as TextView
+        val textView = findViewById<View>(viewId) as TextView
         textView.setTextColor(color)
         return this
     }
 
-    override fun y0(contentView: View) {
-        super.y0(contentView)
-        w1(true)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(true)
         contentView.findViewById<View>(R.id.R2)
-            .setOnClickListener { l() }
+            .setOnClickListener { dismiss() }
         // Unlike R2, this click does not call l(). It only forwards the stored language and does
         // nothing when listener is null.
         contentView.findViewById<View>(R.id.Q2)

@@ -21,11 +21,11 @@ class LoginTradePopWindow(mContext: Context, val listener: OnLoginTradeListener)
     private val countdownTimer: SmsCountDownTimer by lazy { SmsCountDownTimer(60000L, 1000L, bindView.submitText, 3) }
 
     init {
-        S0(bindView.root)
-        y1(true)
-        x1(false)
-        w1(false)
-        F1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.CENTER)
 
         bindView.submitText.setOnClickListener(this)
         bindView.subtitleText.setOnClickListener(this)
@@ -35,8 +35,8 @@ class LoginTradePopWindow(mContext: Context, val listener: OnLoginTradeListener)
     /**
      * etCode is cleared after the base call so an earlier code never carries over.
      */
-    override fun R1() {
-        super.R1()
+    override fun showPopupWindow() {
+        super.showPopupWindow()
         bindView.etCode.setText("")
     }
 
@@ -45,14 +45,14 @@ class LoginTradePopWindow(mContext: Context, val listener: OnLoginTradeListener)
         bindView.submitText.visibility = View.VISIBLE
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation: Animation = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
         return animation
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation: Animation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
@@ -95,12 +95,12 @@ class LoginTradePopWindow(mContext: Context, val listener: OnLoginTradeListener)
             showCountdownText()
             listener.onResend()
         } else if (viewId == R.id.t1) {
-            l()
+            dismiss()
         } else if (viewId == R.id.P2) {
             // A code that isTextBlank rejects only logs the R.string.ji message and never reaches
             // onSubmit. Otherwise the text is trimmed, so " 1234 " is sent as "1234".
             if (CommonUtils.isTextBlank(bindView.etCode)) {
-                CommonUtils.logDebug(CommonUtils.getString(q(), R.string.ji))
+                CommonUtils.logDebug(CommonUtils.getString(context, R.string.ji))
             } else {
                 listener.onSubmit(bindView.etCode.text.toString().trim())
             }

@@ -21,11 +21,11 @@ class LogoffCancelPopWindow(mContext: Context) : BasePopupWindow(mContext, ViewG
     private val bindView by lazy { DataBindingUtil.inflate<BoldTextPairBinding>(LayoutInflater.from(context), R.layout.c7, null, false) }
 
     init {
-        S0(bindView.root)
-        y1(true)
-        x1(false)
-        w1(true)
-        F1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(true)
+        setPopupGravity(Gravity.CENTER)
 
         bindView.titleText.setOnClickListener(this)
     }
@@ -40,14 +40,14 @@ class LogoffCancelPopWindow(mContext: Context) : BasePopupWindow(mContext, ViewG
     /**
      * Shrinks to nothing around the view's centre in 300 ms; k0 runs the same scale in reverse.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation: Animation = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
         return animation
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation: Animation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         animation.duration = 300
@@ -56,7 +56,7 @@ class LogoffCancelPopWindow(mContext: Context) : BasePopupWindow(mContext, ViewG
 
     override fun onClick(view: View) {
         if (view.id == R.id.t1) {
-            l()
+            dismiss()
         }
     }
 }

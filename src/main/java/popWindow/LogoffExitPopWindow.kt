@@ -23,11 +23,11 @@ class LogoffExitPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vie
 
 
     init {
-        S0(bindView.root)
-        y1(true)
-        x1(false)
-        w1(false)
-        F1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.CENTER)
 
         bindView.textView1.setOnClickListener(this)
         bindView.textView2.setOnClickListener(this)
@@ -41,7 +41,7 @@ class LogoffExitPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vie
      * Shrinks from full size to nothing about the centre over 300 ms; k0 is the mirror, growing 0
      * to 1.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -50,7 +50,7 @@ class LogoffExitPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vie
         }
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -67,12 +67,12 @@ class LogoffExitPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vie
         when (v.id) {
             // This id only calls l(); no callback fires.
             R.id.t1 -> {
-                l()
+                dismiss()
             }
 
             R.id.P2 -> {
                 // l() runs before onConfirm. Ids other than these two are ignored.
-                l()
+                dismiss()
                 callBack?.onConfirm()
             }
         }

@@ -21,11 +21,11 @@ class LogoffLoginPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vi
     private val bindView: TextGridBinding2 by lazy { DataBindingUtil.inflate<TextGridBinding2>(LayoutInflater.from(mContext), R.layout.e7, null, false) }
 
     init {
-        S0(bindView.root)
-        y1(true)
-        x1(false)
-        w1(false)
-        F1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setOutSideTouchable(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.CENTER)
 
         bindView.firstText.setOnClickListener(this)
         bindView.secondText.setOnClickListener(this)
@@ -45,7 +45,7 @@ class LogoffLoginPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vi
     /**
      * Scales 1 to 0 about the centre over 300 ms; k0 does the reverse.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -54,7 +54,7 @@ class LogoffLoginPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vi
         }
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -70,11 +70,11 @@ class LogoffLoginPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vi
     override fun onClick(v: View) {
         when (v.id) {
             R.id.t1 -> {
-                l()
+                dismiss()
                 callBack?.cancel()
             }
             R.id.P2 -> {
-                l()
+                dismiss()
                 callBack?.onConfirm()
             }
         }

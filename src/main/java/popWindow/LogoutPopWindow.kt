@@ -21,9 +21,9 @@ class LogoutPopWindow(val mContext: Context) : BasePopupWindow(mContext, ViewGro
     var callBack: LogoutCallback? = null
 
     init {
-        S0(bindView.root)
-        y1(true)
-        F1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
 
         bindView.topText.setOnClickListener(this)
         bindView.bottomText.setOnClickListener(this)
@@ -32,7 +32,7 @@ class LogoutPopWindow(val mContext: Context) : BasePopupWindow(mContext, ViewGro
     /**
      * Shrinks 1 to 0 about the centre in 300 ms; k0 grows 0 to 1 with the same pivot and timing.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -41,7 +41,7 @@ class LogoutPopWindow(val mContext: Context) : BasePopupWindow(mContext, ViewGro
         }
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -55,7 +55,7 @@ class LogoutPopWindow(val mContext: Context) : BasePopupWindow(mContext, ViewGro
      * callback.
      */
     override fun onClick(v: View) {
-        l()
+        dismiss()
         if (v.id == R.id.P2) {
             callBack?.onConfirm()
         }

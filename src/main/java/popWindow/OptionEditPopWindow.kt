@@ -21,17 +21,17 @@ class OptionEditPopWindow(private val mContext: Context) : BasePopupWindow(mCont
     }
 
     init {
-        S0(optionEditView.root)
+        setContentView(optionEditView.root)
         // Fully transparent: the leading 00 is the alpha byte in #AARRGGBB.
-        L0(Color.parseColor("#00000000"))
-        y1(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
     }
 
 
     /**
      * Shrinks 1 to 0 about the centre over 300 ms; k0 is the matching grow.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -40,7 +40,7 @@ class OptionEditPopWindow(private val mContext: Context) : BasePopupWindow(mCont
         }
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
@@ -57,10 +57,10 @@ class OptionEditPopWindow(private val mContext: Context) : BasePopupWindow(mCont
     fun updateSortState(putSort: Int, isBottom: Boolean) {
         optionEditView.rowFour.visibility = View.VISIBLE
         if(putSort >0){
-            optionEditView.footerText.text = CommonUtils.getString(q(),R.string.Ti)
+            optionEditView.footerText.text = CommonUtils.getString(context,R.string.Ti)
             optionEditView.rowOne.visibility = View.GONE
         }else{
-            optionEditView.footerText.text = CommonUtils.getString(q(),R.string.Fw)
+            optionEditView.footerText.text = CommonUtils.getString(context,R.string.Fw)
             if(isBottom){
                 optionEditView.rowOne.visibility = View.GONE
             }else{

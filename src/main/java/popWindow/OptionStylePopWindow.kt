@@ -21,8 +21,8 @@ class OptionStylePopWindow(val mContext: Context) : BasePopupWindow(mContext, Vi
     private var callback: StyleCallback? = null
 
     init {
-        S0(bindView.root)
-        y1(true)
+        setContentView(bindView.root)
+        setOverlayMask(true)
 
         bindView.frameLayout3.setOnClickListener(this)
         bindView.frameLayout1.setOnClickListener(this)
@@ -77,7 +77,7 @@ class OptionStylePopWindow(val mContext: Context) : BasePopupWindow(mContext, Vi
      * differs from the stored one, so picking the current style again fires no callback.
      */
     override fun onClick(v: View) {
-        l()
+        dismiss()
         when (v.id) {
             R.id.P3 -> {
                 if (UserCache.getOptionShowStyle() != 0) {

@@ -56,26 +56,26 @@ class PositionDetailWindow<T>(
 
 
     init {
-        S0(bindView.root)
-        F1(Gravity.BOTTOM)
-        y1(true)
+        setContentView(bindView.root)
+        setPopupGravity(Gravity.BOTTOM)
+        setOverlayMask(true)
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper
-            .a()
-            .e(TranslationConfig().h(300)
-                .t(Direction.BOTTOM))
-            .h()
+            .asAnimation()
+            .withTranslation(TranslationConfig().duration(300)
+                .from(Direction.BOTTOM))
+            .toShow()
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper
-            .a()
-            .e(TranslationConfig().h(300)
-                .t(Direction.IDLE).A(
+            .asAnimation()
+            .withTranslation(TranslationConfig().duration(300)
+                .from(Direction.IDLE).to(
                     Direction.BOTTOM))
-            .f()
+            .toDismiss()
     }
 
     @SuppressLint("SetTextI18n")
@@ -103,8 +103,8 @@ class PositionDetailWindow<T>(
                     "MM/dd"
                 )
         // timelineData is non-null here because of the return above.
-        bindView.chart.setKEntities(timelineData.list)
-        bindView.chart.visibility = View.VISIBLE
+        bindView.chartView.setKEntities(timelineData.list)
+        bindView.chartView.visibility = View.VISIBLE
     }
 
     @SuppressLint("SetTextI18n")
@@ -112,13 +112,13 @@ class PositionDetailWindow<T>(
         this.item = item
         // The chart stays hidden until setTimeLine runs. Calling showItem after setTimeLine hides
         // it again, so the order of the two calls matters.
-        bindView.chart.visibility = View.INVISIBLE
+        bindView.chartView.visibility = View.INVISIBLE
         if (item is SimulatePositionBean) {
             // The chart is reconfigured only when the loaded timeline's instrument differs from
             // "market|symbol" of this item.
             val traded = timeLine?.detail?.instrument  != "${(item as SimulatePositionBean).market}|${(item as SimulatePositionBean).symbol}"
             if (traded) {
-                bindView.chart.initConfig(item.market ?: "", item.quote?.precision ?: 3, item.greyFlag ?: defaultGreyFlag)
+                bindView.chartView.initConfig(item.market ?: "", item.quote?.precision ?: 3, item.greyFlag ?: defaultGreyFlag)
             }
             val name= item.quote?.name ?: item.name ?: ""
             val latestPrice = item.latestPrice ?: 0.0
@@ -130,7 +130,7 @@ class PositionDetailWindow<T>(
             // not of profit.
             val color = if (pl > 0) R.color.ia else if (pl < 0) R.color.J9 else R.color.R9
             CommonUtils.instance.setMarketTag(bindView.pingText, item.market)
-            bindView.textSix.text = CommonUtils.instance.nonBlankOr(q(), name)
+            bindView.textSix.text = CommonUtils.instance.nonBlankOr(context, name)
             bindView.dinSix.text = "(${item.symbol ?: "???"})"
             bindView.dinFive.text = CommonUtils.instance.formatChange(
                 item.ableNum ?: 0.0
@@ -144,7 +144,7 @@ class PositionDetailWindow<T>(
             bindView.dinFour.text =
                 "${CommonUtils.instance.signPrefix(item.profit ?: 0.0)}${CommonUtils.instance.formatThousands(item.profit ?: 0.0)}"
             bindView.dinSeven.text = if (vol == 0.0) "--" else CommonUtils.instance.formatThousands(vol)
-            bindView.dinFour.setTextColor(CommonUtils.getSkinColor(q(), color))
+            bindView.dinFour.setTextColor(CommonUtils.getSkinColor(context, color))
             // profitRate is a fraction and is multiplied by 100 for display, so 0.0123 is shown as
             // 1.23 with its sign prefix.
             bindView.dinNine.text =
@@ -159,7 +159,7 @@ class PositionDetailWindow<T>(
                 bindView.dinTwo.visibility = View.GONE
                 bindView.textOne.visibility = View.GONE
             }
-            bindView.dinNine.setTextColor(CommonUtils.getSkinColor(q(), color))
+            bindView.dinNine.setTextColor(CommonUtils.getSkinColor(context, color))
 
 
             //灰色的时候不可点击
@@ -189,12 +189,12 @@ class PositionDetailWindow<T>(
         } else if (item is PositionBean) {
             val traded = timeLine?.detail?.instrument  != "${(item as PositionBean).market}|${(item as PositionBean).symbol}"
             if (traded) {
-                bindView.chart.initConfig(item.market ?: "", item.quote?.precision ?: 3,item.greyFlag ?: defaultGreyFlag)
+                bindView.chartView.initConfig(item.market ?: "", item.quote?.precision ?: 3,item.greyFlag ?: defaultGreyFlag)
             }
             val name= item.quote?.name ?: item.name ?: ""
             // An empty quote and item name falls back to securityInfo's name.
             val name2 = if (name.isEmpty()) CommonUtils.instance.nonBlankOr(
-                q(),
+                context,
                 item.securityInfo?.name ?: ""
             ) else name
             //优先取行情数据中的最新价
@@ -203,7 +203,7 @@ class PositionDetailWindow<T>(
             val pl= item.profitRate ?: 0.0
             val color = if (pl > 0) R.color.ia else if (pl < 0) R.color.J9 else R.color.R9
             CommonUtils.instance.setMarketTag(bindView.pingText, item.market)
-            bindView.textSix.text = CommonUtils.instance.nonBlankOr(q(), name2)
+            bindView.textSix.text = CommonUtils.instance.nonBlankOr(context, name2)
             bindView.dinSix.text = "(${item.symbol ?: "???"})"
             bindView.dinFive.text = CommonUtils.instance.formatChange(
                 item.enableNum ?: 0.0
@@ -218,7 +218,7 @@ class PositionDetailWindow<T>(
             bindView.dinFour.text =
                 "${CommonUtils.instance.signPrefix(item.profit ?: 0.0)}${CommonUtils.instance.formatThousands(item.profit ?: 0.0)}"
             bindView.dinSeven.text = if (vol == 0.0) "--" else CommonUtils.instance.formatThousands(vol)
-            bindView.dinFour.setTextColor(CommonUtils.getSkinColor(q(), color))
+            bindView.dinFour.setTextColor(CommonUtils.getSkinColor(context, color))
             bindView.dinNine.text =
                 "${CommonUtils.instance.signPrefix(pl)}${CommonUtils.formatPrice(pl * 100)}%"
             if (!item.time.isNullOrBlank()) {
@@ -230,7 +230,7 @@ class PositionDetailWindow<T>(
                 bindView.dinTwo.visibility = View.GONE
                 bindView.textOne.visibility = View.GONE
             }
-            bindView.dinNine.setTextColor(CommonUtils.getSkinColor(q(), color))
+            bindView.dinNine.setTextColor(CommonUtils.getSkinColor(context, color))
 
 
             //灰色时仅变暗，仍可点击
@@ -278,10 +278,10 @@ class PositionDetailWindow<T>(
                     bindView.textSeven.width
                 )
             if (maxWidth > 0) {
-                var lp = bindView.chart.layoutParams as FrameLayout.LayoutParams
-                lp.setMarginEnd(q().getResources().getDimension(com.github.brivelio.R.dimen.J3)
+                var lp = bindView.chartView.layoutParams as FrameLayout.LayoutParams
+                lp.setMarginEnd(context.getResources().getDimension(com.github.brivelio.R.dimen.J3)
                     .toInt() + maxWidth)
-                bindView.chart.layoutParams = lp
+                bindView.chartView.layoutParams = lp
 
                 var lp2 = bindView.rootLayout.layoutParams
                 // The column is the widest button plus 2 px, e.g. 120 becomes 122.
@@ -305,23 +305,23 @@ class PositionDetailWindow<T>(
         val id = v?.id
         when {
             id == R.id.M7 -> {
-                m(false)
+                dismiss(false)
                 item?.let { onCallback.onSell(it) }
             }
             id == R.id.Zb -> {
-                m(false)
+                dismiss(false)
                 item?.let { onCallback.onCancel(it) }
             }
             id == R.id.jb -> {
-                m(false)
+                dismiss(false)
                 item?.let { onCallback.onBuy(it) }
             }
             id == R.id.Jd -> {
-                m(false)
+                dismiss(false)
                 item?.let { onCallback.onModify(it) }
             }
             id == R.id.P5 -> {
-                m(false)
+                dismiss(false)
                 item?.let { onCallback.onDetail(it) }
             }
         }

@@ -31,10 +31,10 @@ class PrivatePopWindow(context: Context?) : BasePopupWindow(context, LinearLayou
     private var callback: ConfirmCallback? = null
 
     init {
-        R0(R.layout.n7)
-        F1(Gravity.CENTER)
-        w1(true)
-        I0(true)
+        setContentView(R.layout.n7)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
         val split = "\n"
         val user = CommonUtils.getString(context, R.string.ij)
         val explain = CommonUtils.getString(context, R.string.tu)
@@ -115,14 +115,14 @@ class PrivatePopWindow(context: Context?) : BasePopupWindow(context, LinearLayou
     }
 
     // Scales the popup in from its centre
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(0F, 1F, 0F, 1F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 300
         }
     }
 
     // Scales the popup out to its centre
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(1F, 0F, 1F, 0F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 300
         }

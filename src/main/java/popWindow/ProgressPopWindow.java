@@ -16,15 +16,15 @@ public class ProgressPopWindow extends BasePopupWindow {
 
     public ProgressPopWindow(Context context) {
         super(context);
-        R0(R.layout.w6);
+        setContentView(R.layout.w6);
     }
 
     public ProgressPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
     public ProgressPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 

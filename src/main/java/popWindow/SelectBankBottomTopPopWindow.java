@@ -23,7 +23,7 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
 
     public SelectBankBottomTopPopWindow(Context context) {
         super(context);
-        R0(R.layout.q7);
+        setContentView(R.layout.q7);
         this.context = context;
 
     }
@@ -33,15 +33,15 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
      * manager and the adapter on the jg view.
      */
     public void setupBankList(BaseQuickAdapter bankAdapter) {
-        ((RecyclerView) o(R.id.jg)).setLayoutManager(new LinearLayoutManager(context));
-        ((RecyclerView) o(R.id.jg)).setAdapter(bankAdapter);;
+        ((RecyclerView) findViewById(R.id.jg)).setLayoutManager(new LinearLayoutManager(context));
+        ((RecyclerView) findViewById(R.id.jg)).setAdapter(bankAdapter);;
     }
 
     /**
      * The view found for id must be a TextView, or the cast throws. Returns this for chaining.
      */
     public SelectBankBottomTopPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
 
@@ -49,24 +49,24 @@ public class SelectBankBottomTopPopWindow extends BasePopupWindow {
      * Paired with k0: IDLE then BOTTOM here, only BOTTOM there; change both together.
      */
     @Override
-    protected Animation g0() {
-        return AnimationHelper.a()
-                .e(new TranslationConfig()
-                        .t(Direction.IDLE)
-                        .A(Direction.BOTTOM))
-                .f();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toDismiss();
     }
 
     public SelectBankBottomTopPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 
     @Override
-    protected Animation k0() {
-        return AnimationHelper.a()
-                .e(new TranslationConfig()
-                        .t(Direction.BOTTOM))
-                .h();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.BOTTOM))
+                .toShow();
     }
 }

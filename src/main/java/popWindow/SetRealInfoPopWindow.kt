@@ -20,23 +20,23 @@ class SetRealInfoPopWindow(val mContext: Context, val callback: RealInfoCallback
     private val binding by lazy { DataBindingUtil.inflate<ThreeTextBinding3>(LayoutInflater.from(mContext), R.layout.r7, null, false) }
 
     init {
-        S0(binding.root)
-        y1(true)
-        w1(false)
-        I0(false)
-        F1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        setPopupGravity(Gravity.CENTER)
         binding.labelOne.setOnClickListener(this)
     }
 
     // Scales the popup in from its centre
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(0F, 1F, 0F, 1F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 300
         }
     }
 
     // Scales the popup out to its centre
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(1F, 0F, 1F, 0F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 300
         }
@@ -55,7 +55,7 @@ class SetRealInfoPopWindow(val mContext: Context, val callback: RealInfoCallback
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.t1 -> l()
+            R.id.t1 -> dismiss()
             R.id.P2 -> callback.onConfirm()
         }
     }

@@ -15,33 +15,33 @@ public class SexPopWindow extends BasePopupWindow {
 
     public SexPopWindow(Context context) {
         super(context);
-        R0(R.layout.O1);
-        y1(true);
+        setContentView(R.layout.O1);
+        setOverlayMask(true);
     }
 
     /**
      * g0 passes IDLE then BOTTOM and k0 passes only BOTTOM; the two must stay paired.
      */
     @Override
-    protected Animation g0() {
-        return AnimationHelper.a()
-                .e(new TranslationConfig()
-                        .t(Direction.IDLE)
-                        .A(Direction.BOTTOM))
-                .f();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toDismiss();
     }
 
     @Override
-    protected Animation k0() {
-        return AnimationHelper.a()
-                .e(new TranslationConfig()
-                        .t(Direction.BOTTOM))
-                .h();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.BOTTOM))
+                .toShow();
     }
 
     @Override
-    public void y0(@NonNull View view) {
-        super.y0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // Without a t1 view in the layout, findViewById returns null and this line throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);
     }
@@ -50,6 +50,6 @@ public class SexPopWindow extends BasePopupWindow {
      * The clicked view is ignored; every click on t1 calls l().
      */
     private void onCloseClicked(View view) {
-        l();
+        dismiss();
     }
 }

@@ -15,32 +15,32 @@ public class SharePopWindow extends BasePopupWindow {
 
     public SharePopWindow(Context context) {
         super(context);
-        R0(R.layout.s7);
+        setContentView(R.layout.s7);
     }
 
     /**
      * g0 and k0 are paired: IDLE then BOTTOM here, only BOTTOM in k0; edit them together.
      */
     @Override
-    protected Animation g0() {
-        return AnimationHelper.a()
-                .e(new TranslationConfig()
-                        .t(Direction.IDLE)
-                        .A(Direction.BOTTOM))
-                .f();
+    protected Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.IDLE)
+                        .to(Direction.BOTTOM))
+                .toDismiss();
     }
 
     @Override
-    protected Animation k0() {
-        return AnimationHelper.a()
-                .e(new TranslationConfig()
-                        .t(Direction.BOTTOM))
-                .h();
+    protected Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation()
+                .withTranslation(new TranslationConfig()
+                        .from(Direction.BOTTOM))
+                .toShow();
     }
 
     @Override
-    public void y0(@NonNull View view) {
-        super.y0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // A layout without t1 makes findViewById return null, and this call throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);
     }
@@ -49,6 +49,6 @@ public class SharePopWindow extends BasePopupWindow {
      * The argument is unused; a click on t1 only calls l().
      */
     private void onCloseClicked(View view) {
-        l();
+        dismiss();
     }
 }

@@ -20,8 +20,8 @@ class SimulateAssetPopWindow(mContext: Context, private val callback: AssetCallb
     }
 
     init {
-        R0(R.layout.R1)
-        F1(Gravity.TOP)
+        setContentView(R.layout.R1)
+        setPopupGravity(Gravity.TOP)
         findViewById<MaxHeightRecyclerView>(R.id.jg).apply {
             layoutManager = LinearLayoutManager(this@SimulateAssetPopWindow.context)
             // Children with id ln report taps only after their id is registered here.
@@ -34,7 +34,7 @@ class SimulateAssetPopWindow(mContext: Context, private val callback: AssetCallb
             this@SimulateAssetPopWindow.adapter.setOnItemChildClickListener { _, _, position ->
                 if (position == 0) {
                     //close
-                    l()
+                    dismiss()
                 } else {
                     callback.onAssetChildAction((this@SimulateAssetPopWindow.adapter.data[position] as SimulateAssetBean).assetId)
                 }

@@ -31,10 +31,10 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, LinearLayout
     private var callback: SplashCallback? = null
 
     init {
-        R0(R.layout.t7)
-        F1(Gravity.CENTER)
-        w1(false)
-        I0(false)
+        setContentView(R.layout.t7)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
         val split = "\n"
         // The offsets use the length of user after formatting, including the inserted R.string.c
         // text.
@@ -161,14 +161,14 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, LinearLayout
     }
 
     // Scales the popup in from its centre
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return ScaleAnimation(0F, 1F, 0F, 1F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 300
         }
     }
 
     // Scales the popup out to its centre
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return ScaleAnimation(1F, 0F, 1F, 0F, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 300
         }

@@ -13,7 +13,7 @@ import android.view.animation.ScaleAnimation
 import androidx.databinding.DataBindingUtil
 import app.UserCache
 import bean.StockDetailsBean
-import com.meldatro.databinding.PopStockIconInfoBinding
+import com.meldatro.databinding.LinearStatsBinding
 import razerdp.basepopup.BasePopupWindow
 import utils.CommonUtils
 
@@ -28,7 +28,7 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
      * Inflated on first access, which happens in init. This property is declared above init so its
      * delegate already exists when init reads it.
      */
-    private val binding: PopStockIconInfoBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(mContext), com.meldatro.R.layout.pop_stock_icon_info, null, false) }
+    private val binding: LinearStatsBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(mContext), com.meldatro.R.layout.pop_stock_icon_info, null, false) }
     /**
      * Created once, on first use in onClick, with whatever stockDetail holds at that moment. Later
      * bindDetail calls do not reach it, and its text is fixed when it is created.
@@ -39,13 +39,13 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
         binding.middleRow.setOnClickListener(this)
         binding.actionRow.setOnClickListener(this)
         binding.footerRow.setOnClickListener(this)
-        S0(binding.root)
+        setContentView(binding.root)
         // The colour is ARGB with zero alpha, so it is fully transparent.
-        L0(Color.parseColor("#00000000"))
-        y1(true)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Shrinks from full size to nothing over 300 ms around the top-right corner (pivot x 1.0
         // and y 0.0 of its own size).
         val scaleAnimation = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f)
@@ -53,7 +53,7 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
         return scaleAnimation
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Grows from nothing to full size over 300 ms from the same top-right corner.
         val scaleAnimation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f)
         scaleAnimation.duration = 300
@@ -222,8 +222,8 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
                 com.meldatro.R.id.quoteLevelRow -> if (!TextUtils.isEmpty(detail.getMarket())) {
                     // only non-mainland markets open the market popup
                     if (!"SZSE,SSE,CN".contains(detail.getMarket() ?: "--")) {
-                        l()
-                        marketPopWindow.R1()
+                        dismiss()
+                        marketPopWindow.showPopupWindow()
                     }
                 }
 

@@ -27,9 +27,9 @@ import utils.CommonUtils
  */
 class StockMarketPopWindow(val mContext: Context, private val detail: StockDetailsBean?) : BasePopupWindow(mContext) {
     init {
-        R0(com.meldatro.R.layout.pop_stock_market)
-        y1(true)
-        F1(Gravity.CENTER)
+        setContentView(com.meldatro.R.layout.pop_stock_market)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         bindMarketInfo()
     }
 
@@ -37,12 +37,12 @@ class StockMarketPopWindow(val mContext: Context, private val detail: StockDetai
     private fun bindMarketInfo() {
         // Each lookup is cast without a check, so the layout must hold these ids with these view
         // types or construction throws.
-        val topText = o(com.meldatro.R.id.topText) as TextView
-        val flagIcon = o(com.meldatro.R.id.flagIcon) as ImageView
-        val brandIcon = o(com.meldatro.R.id.brandIcon) as ImageView
-        val actionText = o(com.meldatro.R.id.actionText) as TextView
-        (o(com.meldatro.R.id.closeButton) as ImageView).setOnClickListener {
-            l()
+        val topText = findViewById<View>(com.meldatro.R.id.topText) as TextView
+        val flagIcon = findViewById<View>(com.meldatro.R.id.flagIcon) as ImageView
+        val brandIcon = findViewById<View>(com.meldatro.R.id.brandIcon) as ImageView
+        val actionText = findViewById<View>(com.meldatro.R.id.actionText) as TextView
+        (findViewById<View>(com.meldatro.R.id.closeButton) as ImageView).setOnClickListener {
+            dismiss()
         }
         // With a null detail, text and icons stay as the layout defines them, but the close and
         // action listeners are still attached.
@@ -214,7 +214,7 @@ class StockMarketPopWindow(val mContext: Context, private val detail: StockDetai
         }
         // logged-out users go to login, others to the market page
         actionText.setOnClickListener {
-            l()
+            dismiss()
             // A null or empty token counts as logged out.
             if (TextUtils.isEmpty(UserCache.getToken())) {
                 mContext.startActivity(Intent(mContext, LoginActivity::class.java))
@@ -235,7 +235,7 @@ class StockMarketPopWindow(val mContext: Context, private val detail: StockDetai
      * view under id must be a TextView, or the cast throws.
      */
     fun setTextById(s: String?, id: Int): StockMarketPopWindow {
-        (o(id) as TextView).text = s
+        (findViewById<View>(id) as TextView).text = s
         return this
     }
 
@@ -244,11 +244,11 @@ class StockMarketPopWindow(val mContext: Context, private val detail: StockDetai
      * resource id.
      */
     fun setTextColorById(color: Int, id: Int): StockMarketPopWindow {
-        (o(id) as TextView).setTextColor(color)
+        (findViewById<View>(id) as TextView).setTextColor(color)
         return this
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Grows from nothing to full size over 300 ms around the centre (pivot 0.5, 0.5 of its own
         // size).
         val scaleAnimation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
@@ -256,7 +256,7 @@ class StockMarketPopWindow(val mContext: Context, private val detail: StockDetai
         return scaleAnimation
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Reverse of the other animation: shrinks to nothing over 300 ms around the same centre.
         val scaleAnimation = ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation.duration = 300

@@ -54,9 +54,9 @@ class SwitchLoginTypePopWindow(val mContext: Context) :
     var tag: Any? = null
 
     init {
-        S0(binding.root)
-        y1(true)
-        F1(Gravity.BOTTOM)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.BOTTOM)
 
         val str1 = CommonUtils.getString(mContext, R.string.Ne)
         val str2 = CommonUtils.getString(mContext, R.string.wn)
@@ -93,14 +93,14 @@ class SwitchLoginTypePopWindow(val mContext: Context) :
         loginType = 1
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(
             TranslationConfig().from(Direction.IDLE)
                 .to(Direction.BOTTOM)
         ).toDismiss()
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation().withTranslation(
             TranslationConfig().from(Direction.BOTTOM)
         ).toShow()

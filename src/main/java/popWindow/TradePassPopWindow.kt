@@ -28,9 +28,9 @@ class TradePassPopWindow(
     }
 
     init {
-        S0(binding.root)
-        y1(true)
-        F1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         binding.otpView.setOtpCompletionListener(callBack)
     }
 
@@ -45,7 +45,7 @@ class TradePassPopWindow(
     /**
      * Shrinks from full size to zero about its own centre (pivot 0.5, 0.5) over 300 ms.
      */
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val scaleAnimation =
             ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation.duration = 300
@@ -55,7 +55,7 @@ class TradePassPopWindow(
     /**
      * Reverse of g0: grows from zero to full size about the centre over 300 ms.
      */
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val scaleAnimation =
             ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation.duration = 300

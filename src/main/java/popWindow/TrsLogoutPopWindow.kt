@@ -32,23 +32,23 @@ class TrsLogoutPopWindow(val mContext: Context) : BasePopupWindow(
     }
 
     init {
-        S0(binding.root)
-        y1(true)
-        F1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
 
         binding.textView1.setOnClickListener(this)
         binding.textView2.setOnClickListener(this)
 
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val scaleAnimation =
             ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation.duration = 300
         return scaleAnimation
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val scaleAnimation =
             ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation.duration = 300
@@ -60,7 +60,7 @@ class TrsLogoutPopWindow(val mContext: Context) : BasePopupWindow(
      * runs l().
      */
     override fun onClick(v: View) {
-        l()
+        dismiss()
         if (v.id == R.id.P2) listener?.confirm()
     }
 

@@ -53,10 +53,10 @@ class UpDatePopWindow(
     private var totalBytes: Long = -1L
 
     init {
-        S0(binding.root)
-        F1(Gravity.CENTER)
-        y1(true)
-        L0(CommonUtils.getColor(q(), R.color.r3))
+        setContentView(binding.root)
+        setPopupGravity(Gravity.CENTER)
+        setOverlayMask(true)
+        setBackgroundColor(CommonUtils.getColor(context, R.color.r3))
         binding.titleText.setOnClickListener {
             // Below Android Q the host handles the request through onDownloadRequested. From Q
             // onward this popup downloads itself.
@@ -163,24 +163,24 @@ class UpDatePopWindow(
         // Null data counts as a non-forced update.
         val isForce = t != null && t.enforce
         if (isForce) {
-            I0(false)
-            w1(false)
+            setBackPressEnable(false)
+            setOutSideDismiss(false)
             binding.iconImage.visibility = View.GONE
         } else {
-            w1(true)
+            setOutSideDismiss(true)
             binding.iconImage.visibility = View.VISIBLE
         }
     }
 
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val scaleAnimation =
             ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation.duration = 300
         return scaleAnimation
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val scaleAnimation =
             ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         scaleAnimation.duration = 300
@@ -190,10 +190,10 @@ class UpDatePopWindow(
     /**
      * The t1 view found in the content runs l() when tapped.
      */
-    override fun y0(contentView: View) {
-        super.y0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         val cancel = contentView.findViewById<View>(R.id.t1)
-        cancel.setOnClickListener { l() }
+        cancel.setOnClickListener { dismiss() }
     }
 
     interface UpdateListener {

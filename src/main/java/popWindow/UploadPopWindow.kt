@@ -33,9 +33,9 @@ class UploadPopWindow(val mContext: Context) :
     }
 
     init {
-        S0(binding.root)
-        F1(Gravity.CENTER)
-        y1(true)
+        setContentView(binding.root)
+        setPopupGravity(Gravity.CENTER)
+        setOverlayMask(true)
         binding.titleText.setOnClickListener(this)
     }
 
@@ -45,10 +45,10 @@ class UploadPopWindow(val mContext: Context) :
     fun showRetryState() {
         if (state != 2) {
             state = 2
-            binding.statusText.text = CommonUtils.getString(q(), R.string.wl)
-            binding.leftText.text = CommonUtils.getString(q(), R.string.al)
+            binding.statusText.text = CommonUtils.getString(context, R.string.wl)
+            binding.leftText.text = CommonUtils.getString(context, R.string.al)
             binding.progressContainer.visibility = View.GONE
-            binding.titleText.text = CommonUtils.getString(q(), R.string.hr)
+            binding.titleText.text = CommonUtils.getString(context, R.string.hr)
             binding.titleText.visibility = View.VISIBLE
         }
     }
@@ -56,10 +56,10 @@ class UploadPopWindow(val mContext: Context) :
     fun showIdleState() {
         if (state != 1) {
             state = 1
-            binding.statusText.text = CommonUtils.getString(q(), R.string.el)
-            binding.leftText.text = CommonUtils.getString(q(), R.string.xq)
+            binding.statusText.text = CommonUtils.getString(context, R.string.el)
+            binding.leftText.text = CommonUtils.getString(context, R.string.xq)
             binding.progressContainer.visibility = View.GONE
-            binding.titleText.text = CommonUtils.getString(q(), R.string.e0)
+            binding.titleText.text = CommonUtils.getString(context, R.string.e0)
             binding.titleText.visibility = View.VISIBLE
         }
     }
@@ -72,8 +72,8 @@ class UploadPopWindow(val mContext: Context) :
         binding.numberText.text = "$progress%"
         if (state != 0) {
             state = 0
-            binding.statusText.text = CommonUtils.getString(q(), R.string.bl)
-            binding.leftText.text = CommonUtils.getString(q(), R.string.Di)
+            binding.statusText.text = CommonUtils.getString(context, R.string.bl)
+            binding.leftText.text = CommonUtils.getString(context, R.string.Di)
             binding.progressContainer.visibility = View.VISIBLE
             binding.titleText.visibility = View.GONE
         }
@@ -85,7 +85,7 @@ class UploadPopWindow(val mContext: Context) :
      */
     override fun onClick(v: View) {
         if (v.id == R.id.D2) {
-            l()
+            dismiss()
         }
     }
 

@@ -45,9 +45,9 @@ class WarrantsPopWindow(val mContext: Context, val callBack: WarrantsSelectCallb
 
 
     init {
-        S0(bindView.root)
-        y1(true)
-        F1(Gravity.END)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.END)
 
         bindView.countText.setOnClickListener(this)
         bindView.captionText.setOnClickListener(this)
@@ -55,7 +55,7 @@ class WarrantsPopWindow(val mContext: Context, val callBack: WarrantsSelectCallb
             // Rows redraw through notifyItemChanged on every toggle. With zero durations and no
             // change animation, the tick flips at once instead of fading.
             disableItemAnimations(this)
-            layoutManager = LinearLayoutManager(q())
+            layoutManager = LinearLayoutManager(context)
             filterAdapter.addChildClickViewIds(R.id.C5)
             // Only taps on the R.id.C5 child inside a row toggle that row.
             filterAdapter.setOnItemChildClickListener{adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> toggleItemSelected(adapter,view,position)}
@@ -97,12 +97,12 @@ class WarrantsPopWindow(val mContext: Context, val callBack: WarrantsSelectCallb
         }
     }
 
-    override fun g0(): Animation {
-        return AnimationUtils.loadAnimation(q(), R.anim.p)
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationUtils.loadAnimation(context, R.anim.p)
     }
 
-    override fun k0(): Animation {
-        return AnimationUtils.loadAnimation(q(), R.anim.v)
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationUtils.loadAnimation(context, R.anim.v)
     }
 
     /**
@@ -181,7 +181,7 @@ class WarrantsPopWindow(val mContext: Context, val callBack: WarrantsSelectCallb
             }
 
             R.id.P2 -> {
-                l()
+                dismiss()
                 // Every type is included, even with no selection, in which case it gets an empty
                 // args list. The args added are the adapter's bean objects themselves.
                 val list = mutableListOf<FilterTypeBean>()

@@ -22,14 +22,14 @@ class WithdrawalPopWindow(val mContext: Context, val callBack: WithdrawalCallbac
         get() = bindViewLazy.value
 
     init {
-        S0(bindView.root)
-        y1(true)
-        F1(Gravity.CENTER)
+        setContentView(bindView.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         bindView.subtitleText.setOnClickListener(this)
         bindView.valueText.setOnClickListener(this)
     }
 
-    override fun g0(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         // Scales from full size down to nothing around the centre over 300 ms.
         return ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 300
@@ -43,7 +43,7 @@ class WithdrawalPopWindow(val mContext: Context, val callBack: WithdrawalCallbac
         bindView.titleText.text = amount
     }
 
-    override fun k0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         // Scales from nothing up to full size around the centre over 300 ms, the reverse of g0.
         return ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = 300
@@ -54,7 +54,7 @@ class WithdrawalPopWindow(val mContext: Context, val callBack: WithdrawalCallbac
     override fun onClick(v: View) {
         when (v.id) {
             R.id.t1 -> {
-                l()
+                dismiss()
             }
 
             // This branch only reports to the callback and does not call l(), unlike the R.id.t1

@@ -15,15 +15,15 @@ public class ZyPopWindow extends BasePopupWindow {
 
     public ZyPopWindow(Context context) {
         super(context);
-        R0(R.layout.y1);
-        y1(true);
+        setContentView(R.layout.y1);
+        setOverlayMask(true);
     }
 
     /**
      * Shrinks to zero around its center over 300 ms; a 160 px wide view ends at x = 80.
      */
     @Override
-    protected Animation g0() {
+    protected Animation onCreateDismissAnimation() {
         // 创建缩小的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -36,11 +36,11 @@ public class ZyPopWindow extends BasePopupWindow {
      * The view found for id must be a TextView, or the cast throws. Returns this so calls chain.
      */
     public ZyPopWindow setViewText(String text, int id) {
-        ((TextView) o(id)).setText(text);
+        ((TextView) findViewById(id)).setText(text);
         return this;
     }
     public ZyPopWindow setViewTextColor(int color, int id) {
-        ((TextView) o(id)).setTextColor(color);
+        ((TextView) findViewById(id)).setTextColor(color);
         return this;
     }
 
@@ -48,7 +48,7 @@ public class ZyPopWindow extends BasePopupWindow {
      * Reverse of g0, with the same center pivot and duration.
      */
     @Override
-    protected Animation k0() {
+    protected Animation onCreateShowAnimation() {
         // 创建放大的动画
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
@@ -58,8 +58,8 @@ public class ZyPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void y0(@NonNull View view) {
-        super.y0(view);
+    public void onViewCreated(@NonNull View view) {
+        super.onViewCreated(view);
         // If t1 is missing, findViewById returns null and this throws.
         view.findViewById(R.id.t1).setOnClickListener(this::onCloseClicked);
     }
@@ -68,6 +68,6 @@ public class ZyPopWindow extends BasePopupWindow {
      * The clicked view is ignored; any click on t1 calls l().
      */
     private void onCloseClicked(View view) {
-        l();
+        dismiss();
     }
 }

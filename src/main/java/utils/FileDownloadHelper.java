@@ -19,14 +19,14 @@ public class FileDownloadHelper {
     }
 
     /**
-     * Only b, d and h reach the caller's listener; f, g and k have empty bodies, so those
-     * callbacks are dropped.
+     * Only completed, error and progress reach the caller's listener; paused, pending and warn have
+     * empty bodies, so those callbacks are dropped.
      */
     private com.liulishuo.filedownloader.FileDownloadListener createListener(final DownloadListener listener) {
         return new com.liulishuo.filedownloader.FileDownloadListener() {
 
             @Override
-            protected void b(BaseDownloadTask baseDownloadTask) {
+            protected void completed(BaseDownloadTask baseDownloadTask) {
                 // Each forwarded callback checks for null, so download accepts a null listener.
                 if (listener != null) {
                     listener.onCompleted(baseDownloadTask);
@@ -34,31 +34,31 @@ public class FileDownloadHelper {
             }
 
             @Override
-            protected void d(BaseDownloadTask baseDownloadTask, Throwable e) {
+            protected void error(BaseDownloadTask baseDownloadTask, Throwable e) {
                 if (listener != null) {
                     listener.onError(baseDownloadTask, e);
                 }
             }
 
             @Override
-            protected void f(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void g(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (listener != null) {
                     listener.onProgress(task, soFarBytes, totalBytes);
                 }
             }
 
             @Override
-            protected void k(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
 
             }
         };
@@ -69,7 +69,7 @@ public class FileDownloadHelper {
      */
     public void download(String url, String taskPath, DownloadListener listener) {
         // Every call creates and starts a new task with a new listener from createListener.
-        FileDownloader.getImpl().create(url).w(taskPath).r0(createListener(listener)).start();
+        FileDownloader.getImpl().create(url).setPath(taskPath).setListener(createListener(listener)).start();
     }
 
     public interface DownloadListener {

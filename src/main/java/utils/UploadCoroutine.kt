@@ -9,7 +9,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
-import http.ExceptionHttpResult
+import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun JsBridge.uploadCoroutine(base64Img: Any) {
     // Taken once before the IO switch; the error result and the navigation below both use this
     // reference.
-    val activity: FragmentActivity? = getActivity()
+    val activity: FragmentActivity? = activity
     val apiCall: HttpResult<Any> = withContext(Dispatchers.IO) {
         // Any Throwable, including a failed base64 decode, becomes an HttpResult, so the code
         // switch and the callback below always run.
@@ -25,11 +25,11 @@ suspend fun JsBridge.uploadCoroutine(base64Img: Any) {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val bitmap: Bitmap = BitmapUtils.stringToBitmap(base64Img.toString())
             ImageUploader.upload(
-                bitmap, getActivity(),
+                bitmap, activity,
                 "${System.currentTimeMillis()}.png", null, 90
             )
         } catch (e: Throwable) {
-            ExceptionHttpResult.build(activity, e).also {
+            HttpException.build(activity, e).also {
                 LogUtils.logTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
             }
         }

@@ -53,7 +53,7 @@ suspend fun uploadResult(jsBridge: JsBridge,base64Img:Any) {
 
             400 -> {
                 withContext(Dispatchers.Main){
-                    ToastUtil.paramError()
+                    ToastUtil.show("param error")
                 }
 
             }
@@ -74,7 +74,7 @@ suspend fun uploadResult(jsBridge: JsBridge,base64Img:Any) {
 
             500 -> {
                 withContext(Dispatchers.Main){
-                    ToastUtil.serverError()
+                    ToastUtil.show("server error")
                 }
 
             }
@@ -112,7 +112,7 @@ suspend fun uploadResult(jsBridge: JsBridge,base64Img:Any) {
                 // A result with no msg shows nothing in this branch.
                 if (message != null) {
                     withContext(Dispatchers.Main){
-                        ToastUtil.showString(message)
+                        ToastUtil.show(message)
                     }
 
                 }

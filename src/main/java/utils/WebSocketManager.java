@@ -32,7 +32,7 @@ public class WebSocketManager {
 
     WebSocket socket;
     private String host;
-    WebSocketFactory socketFactory = new WebSocketFactory().y(CONNECT_TIMEOUT_MS);
+    WebSocketFactory socketFactory = new WebSocketFactory().setConnectionTimeout(CONNECT_TIMEOUT_MS);
     private int sendCounter;
 
     // 监听器接口
@@ -98,8 +98,8 @@ public class WebSocketManager {
         }
 
         @Override
-        public void s(WebSocket websocket, WebSocketException exception) throws Exception {
-            super.s(websocket, exception);
+        public void onConnectError(WebSocket websocket, WebSocketException exception) throws Exception {
+            super.onConnectError(websocket, exception);
             setState(ConnectionState.CONNECT_FAIL);
             LogUtils.log("TradeFragment,webSocket_onConnectError=" + exception.getMessage());
         }
@@ -120,8 +120,8 @@ public class WebSocketManager {
             }
             // The listener sees the raw text before parsing. Every message is then parsed as a
             // JSON object, and code 200 resets sendCounter.
-            JSONObject jsonObject = (JSONObject) JSON.n(message);
-            int code = jsonObject.q3("code");
+            JSONObject jsonObject = (JSONObject) JSON.parse(message);
+            int code = jsonObject.getIntValue("code");
             if(code == 200){
                 sendCounter =0;
             }
@@ -135,10 +135,10 @@ public class WebSocketManager {
             // Each call builds a new socket and handler, replacing the previous socket reference
             // without closing it here.
             socket = socketFactory.createSocket(host + "/push.v1/websocket")
-                    .R0(PING_INTERVAL_SECONDS)
-                    .T0(false)
+                    .setFrameQueueSize(PING_INTERVAL_SECONDS)
+                    .setMissingCloseFrameAllowed(false)
                     .addListener(new WebSocketEventHandler());
-            socket.n();
+            socket.connect();
             setState(ConnectionState.CONNECTING);
         } catch (IOException e) {
             e.printStackTrace();
@@ -155,10 +155,10 @@ public class WebSocketManager {
         LogUtils.log("TradeFragment,连接webSocketHost:"+host);
         try {
             socket = socketFactory.createSocket(host + "/push.v1/websocket")
-                    .R0(PING_INTERVAL_SECONDS)
-                    .T0(false)
+                    .setFrameQueueSize(PING_INTERVAL_SECONDS)
+                    .setMissingCloseFrameAllowed(false)
                     .addListener(new WebSocketEventHandler());
-            socket.p();
+            socket.connectAsynchronously();
             setState(ConnectionState.CONNECTING);
         } catch (IOException e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class WebSocketManager {
         if (getState() != ConnectionState.CONNECT_DISCONNECT) {
             LogUtils.log("TradeFragment,断开webSocketHost:"+host);
             if (socket != null) {
-                socket.r();
+                socket.disconnect();
             }
             // The state becomes null, not CONNECT_DISCONNECT, so getState returns null until a
             // handler callback sets a state. A later disconnect still passes the check above.
@@ -199,14 +199,14 @@ public class WebSocketManager {
             JSONObject params = new JSONObject();
             params.put("action", action);
             params.put("symbols", symbols);
-            LogUtils.log("TradeFragment,webSocket_send" + params.a());
+            LogUtils.log("TradeFragment,webSocket_send" + params.toJSONString());
             if (socket != null){
                 // A counter above 15 triggers reconnect before sending. Every send and every
                 // code-200 message resets it to 0.
                 if (sendCounter > 15){
                     reconnect();
                 }
-                socket.K0(params.toString());
+                socket.sendText(params.toString());
                 sendCounter = 0;
             }
         } catch (JSONException e) {
@@ -220,7 +220,7 @@ public class WebSocketManager {
         try {
             LogUtils.log("TradeFragment,webSocket_send" + msg);
             if (socket != null) {
-                socket.K0(msg);
+                socket.sendText(msg);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,7 +24,7 @@ class BackView @JvmOverloads constructor(
         // Without a custom action the click falls back to the default navigation
         this.setOnClickListener {
             // run() returns Unit, never null, so finish() runs only when no Runnable is set.
-            backClickRun?.run() ?: ActivityUtils.ActivityNavigator.finish()
+            backClickRun?.run() ?: ActivityUtils.finishCurrent()
         }
     }
 }

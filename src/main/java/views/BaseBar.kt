@@ -65,17 +65,17 @@ class BaseBar @JvmOverloads constructor(
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.a)
             try {
-                autoTip = array.getBoolean(R.styleable.b, true)
-                showStatusBar = array.getBoolean(R.styleable.f, true)
+                autoTip = array.getBoolean(R.styleable.a_autoTip, true)
+                showStatusBar = array.getBoolean(R.styleable.a_showStatusBar, true)
 
                 // A resource id of 0 means the attribute is absent, and the matching view is then
                 // hidden.
-                startResId = array.getResourceId(R.styleable.g, 0)
-                endResId = array.getResourceId(R.styleable.c, 0)
+                startResId = array.getResourceId(R.styleable.a_startIcon, 0)
+                endResId = array.getResourceId(R.styleable.a_endIcon, 0)
 
-                val title = array.getText(R.styleable.j) ?: ""
-                val tailTitle = array.getText(R.styleable.d) ?: ""
-                val titleColorId = array.getResourceId(R.styleable.k, R.color.qa)
+                val title = array.getText(R.styleable.a_barTitle) ?: ""
+                val tailTitle = array.getText(R.styleable.a_tailTitle) ?: ""
+                val titleColorId = array.getResourceId(R.styleable.a_titleColor, R.color.qa)
                 bindView.fakeBoldTextView.setTextColor(CommonUtils.getSkinColor(context, titleColorId))
                 bindView.fakeBoldTextView.text = title
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.LanguageConfig
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.i_2
+import com.haibin.calendarview.CalendarUtil
 import com.meldatro.R
 import com.meldatro.databinding.CalendarBinding
 import utils.CommonUtils
@@ -39,7 +39,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
 
     /**
      * English gets three-letter abbreviations, and any value outside 1..12 is shown as "Jan".
-     * Other languages use i_2.b(month).
+     * Other languages use CalendarUtil.pad(month).
      */
     private fun monthStr(month: Int): String {
         return if (LanguageConfig.getLanguage() == "en") {
@@ -84,7 +84,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
                     "Jan"
                 }
             }
-        } else i_2.b(month)
+        } else CalendarUtil.pad(month)
     }
 
     interface OnCallback {
@@ -100,12 +100,12 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         val month: Int = bindingView.calendarView.curMonth
         val day: Int = bindingView.calendarView.curDay
         // The end time defaults to the current day, parsed from its year, month and day only.
-        mEndTime = DateUtil.parseMillis("${year}.${i_2.b(month)}.${i_2.b(day)}","yyyy.MM.dd")
+        mEndTime = DateUtil.parseMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day)}","yyyy.MM.dd")
         if (LanguageConfig.getLanguage() == "en") {
-            bindingView.dinText.text = monthStr(month)+" "+"${i_2.b(year)}"
+            bindingView.dinText.text = monthStr(month)+" "+"${CalendarUtil.pad(year)}"
         }else{
-            bindingView.dinText.text = "${i_2.b(year)}${CommonUtils.getString(mContext,R.string.bf)}" +
-                    "${i_2.b(month)}${CommonUtils.getString(mContext,R.string.xv)}"
+            bindingView.dinText.text = "${CalendarUtil.pad(year)}${CommonUtils.getString(mContext,R.string.bf)}" +
+                    "${CalendarUtil.pad(month)}${CommonUtils.getString(mContext,R.string.xv)}"
         }
 
         // Bounds are computed from maxRangeDays: the start is 90 days before today and the end is
@@ -137,10 +137,10 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
 
         LogUtils.log("TradeFragment,------onCalendarRangeSelect:" + JsonUtils.getGson().toJson(calendar) + "   isEnd:" + isEnd)
         if (isEnd) {
-            mEndTime = calendar?.B() ?: 0
+            mEndTime = calendar?.timeInMillis ?: 0
             onCallback?.selectRangeTime(mStartTime, mEndTime)
         } else {
-            mStartTime = calendar?.B() ?: 0
+            mStartTime = calendar?.timeInMillis ?: 0
         }
     }
 
@@ -155,10 +155,10 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.we -> {
-                bindingView.calendarView.E(true)
+                bindingView.calendarView.scrollToPre(true)
             }
             R.id.wc -> {
-                bindingView.calendarView.C(true)
+                bindingView.calendarView.scrollToNext(true)
             }
             R.id.E3 -> {
 
@@ -187,10 +187,10 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         if (LanguageConfig.getLanguage() == "en") {
             // The header text follows the language: "Mon yyyy" in English, otherwise year and
             // month joined by the bf and xv strings.
-            bindingView.dinText.text = monthStr(month)+" "+i_2.b(year)
+            bindingView.dinText.text = monthStr(month)+" "+CalendarUtil.pad(year)
         }else{
-            bindingView.dinText.text = "${i_2.b(year)}${CommonUtils.getString(mContext,R.string.bf)}" +
-                    "${i_2.b(month)}${CommonUtils.getString(mContext,R.string.xv)}"
+            bindingView.dinText.text = "${CalendarUtil.pad(year)}${CommonUtils.getString(mContext,R.string.bf)}" +
+                    "${CalendarUtil.pad(month)}${CommonUtils.getString(mContext,R.string.xv)}"
         }
     }
 
@@ -207,12 +207,12 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         val month: Int = bindingView.calendarView.curMonth
         val day1: Int = bindingView.calendarView.curDay
 
-        mEndTime = DateUtil.parseMillis("${year}.${i_2.b(month)}.${i_2.b(day1)}","yyyy.MM.dd")
+        mEndTime = DateUtil.parseMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day1)}","yyyy.MM.dd")
 
         // days * 24 * 3600 stays Int, and only the final * 1000L widens to Long. For 89 days that
         // is 7,689,600 s, or 7,689,600,000 ms.
         mStartTime = mEndTime - days * 24 * 3600 * 1000L
-        // The start millis are split back into year, month and day because S takes them as
+        // The start millis are split back into year, month and day because setSelectCalendarRange takes them as
         // separate fields.
         val startYear = DateUtil.formatDefault(mStartTime, "yyyy").toInt()
         val startMonth = DateUtil.formatDefault(mStartTime, "MM").toInt()
@@ -222,7 +222,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         val endMonth = month
         val endDay = day1
 
-        bindingView.calendarView.S(
+        bindingView.calendarView.setSelectCalendarRange(
             startYear,
             startMonth,
             startDay,
@@ -243,7 +243,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
 
         // Same arithmetic as initRangeByDay. With days = 90, the start is 7,776,000,000 ms before
         // today.
-        val sTime = DateUtil.parseMillis("${year}.${i_2.b(month)}.${i_2.b(day)}","yyyy.MM.dd") - days * 24 * 3600 * 1000L
+        val sTime = DateUtil.parseMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day)}","yyyy.MM.dd") - days * 24 * 3600 * 1000L
         val startYear = DateUtil.formatDefault(sTime, "yyyy").toInt()
         val startMonth = DateUtil.formatDefault(sTime, "MM").toInt()
         val startDay = DateUtil.formatDefault(sTime, "dd").toInt()
@@ -252,7 +252,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         val endMonth = month
         val endDay = day
 
-        bindingView.calendarView.Q(
+        bindingView.calendarView.setRange(
             startYear,
             startMonth,
             startDay,

@@ -23,7 +23,7 @@ class CalendarTypeTextView @JvmOverloads constructor(
 
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.W3, defStyleAttr, 0)
 
-        isChecked = typedArray.getBoolean(R.styleable.X3, false)
+        isChecked = typedArray.getBoolean(R.styleable.W3_typeChecked, false)
 
         typedArray.recycle()
 

@@ -12,17 +12,17 @@ open class DinEditText : SkinCompatEditText {
     private var mBoldWidth = 0f
 
     constructor(context: Context) : super(context) {
-        typeface = FontLoader.loadTypeface(getContext(),"fonts/D-DIN.otf")
+        typeface = FontLoader.loadFont(getContext(),"fonts/D-DIN.otf")
         initView(context, null, 0)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        typeface = FontLoader.loadTypeface(getContext(),"fonts/D-DIN.otf")
+        typeface = FontLoader.loadFont(getContext(),"fonts/D-DIN.otf")
         initView(context, attrs, 0)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs) {
-        typeface = FontLoader.loadTypeface(getContext(),"fonts/D-DIN.otf")
+        typeface = FontLoader.loadFont(getContext(),"fonts/D-DIN.otf")
         initView(context, attrs, defStyleAttr)
     }
 

@@ -53,7 +53,7 @@ class DinTextView @JvmOverloads constructor(
                 context.obtainStyledAttributes(attrs, R.styleable.r0)
             try {
                 // Falls back to 0.8 when the XML omits the s0 attribute.
-                mBoldWidth = typedArray.getFloat(R.styleable.s0, 0.8f)
+                mBoldWidth = typedArray.getFloat(R.styleable.r0_boldWidth, 0.8f)
             } finally {
                 typedArray.recycle()
             }

@@ -27,7 +27,7 @@ class FakeBoldTextView @JvmOverloads constructor(
             val typedArray: TypedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.r0)
             try {
-                mBoldWidth = typedArray.getFloat(R.styleable.s0, 0.8f)
+                mBoldWidth = typedArray.getFloat(R.styleable.r0_boldWidth, 0.8f)
             } finally {
                 typedArray.recycle()
             }

@@ -63,19 +63,19 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
         // A zero timestamp means the date is not set and shows as "--" instead of a formatted
         // date.
         bindView.run {
-            detailText.text = if (ipoBean.cashBeginTime == 0L) "--" else utils.DateUtil.formatDefault(
+            splitAmountText.text = if (ipoBean.cashBeginTime == 0L) "--" else utils.DateUtil.formatDefault(
                 ipoBean.cashBeginTime*1000,"MM-dd")
-            priceText.text = if (phaseEndTime == 0L)"--" else utils.DateUtil.formatDefault(phaseEndTime*1000,"MM-dd")
-            countText.text = if (ipoBean.publishTime == 0L)"--" else utils.DateUtil.formatDefault(ipoBean.publishTime*1000,"MM-dd")
-            totalText.text = if (ipoBean.greyBeginTime == 0L)"--" else utils.DateUtil.formatDefault(ipoBean.greyBeginTime*1000,"MM-dd")
-            balanceText.text = if (ipoBean.listingTime == 0L)"--" else utils.DateUtil.formatDefault(ipoBean.listingTime*1000,"MM-dd")
+            splitPriceText.text = if (phaseEndTime == 0L)"--" else utils.DateUtil.formatDefault(phaseEndTime*1000,"MM-dd")
+            splitTotalText.text = if (ipoBean.publishTime == 0L)"--" else utils.DateUtil.formatDefault(ipoBean.publishTime*1000,"MM-dd")
+            thirdTotalText.text = if (ipoBean.greyBeginTime == 0L)"--" else utils.DateUtil.formatDefault(ipoBean.greyBeginTime*1000,"MM-dd")
+            thirdBalanceText.text = if (ipoBean.listingTime == 0L)"--" else utils.DateUtil.formatDefault(ipoBean.listingTime*1000,"MM-dd")
             // With grey trading there are five dividers and four progress bars, and schedule runs
             // 1 to 5. Without it the fourth bar, fourth divider and footer are hidden and schedule
             // 4 is the last step.
             if(ipoBean.isSupportGrey){
                 footerLayout.visibility = View.VISIBLE
                 dividerFourth.visibility = View.VISIBLE
-                progressBarFour.visibility = View.VISIBLE
+                loadingIndicator.visibility = View.VISIBLE
                 // Each branch sets every progress bar, divider and label colour, because the views
                 // keep whatever an earlier call with another schedule left on them. Dividers up to
                 // the current step use Mg and later ones use Pg. Labels up to the current step use
@@ -108,21 +108,21 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         // past the end yields more than 1.
                         f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.cashBeginTime)) / f else 0.toFloat()
                         // Scaled by 100 and truncated by toInt(), so 0.999 becomes 99, not 100.
-                        progressBar.progress = ((f2 * 100).toInt())
-                        progressBarTwo.progress = 0
-                        progressBarThree.progress = 0
-                        progressBarFour.progress = 0
+                        progressView.progress = ((f2 * 100).toInt())
+                        progressInnerView.progress = 0
+                        progressOuterView.progress = 0
+                        loadingIndicator.progress = 0
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
                     }
                     2 -> {
                         bindView.bottomLayout.layoutParams = bindView.bottomLayout.layoutParams.apply {
@@ -140,26 +140,26 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                         // Earlier bars are pinned at 100 rather than computed, so they read as
                         // finished whatever the clock says.
-                        progressBar.progress = 100
+                        progressView.progress = 100
                         // The second bar spans phaseEndTime to publishTime. For example, 5000 to
                         // 9000 with now 7000 gives 2000 / 4000, so progress is 50.
                         val f = Math.abs((ipoBean.publishTime - phaseEndTime).toFloat())
                         var f2 = 0f;
                         f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - phaseEndTime)) / f else 0.toFloat()
-                        progressBarTwo.progress = ((f2 * 100).toInt())
-                        progressBarThree.progress = 0
-                        progressBarFour.progress = 0
+                        progressInnerView.progress = ((f2 * 100).toInt())
+                        progressOuterView.progress = 0
+                        loadingIndicator.progress = 0
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
                     }
                     3 -> {
                         bindView.bottomLayout.layoutParams = bindView.bottomLayout.layoutParams.apply {
@@ -175,24 +175,24 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         dividerFourth.setBackgroundResource(R.drawable.Pg)
                         dividerFifth.setBackgroundResource(R.drawable.Pg)
 
-                        progressBar.progress = 100
-                        progressBarTwo.progress = 100
+                        progressView.progress = 100
+                        progressInnerView.progress = 100
                         val f = Math.abs((ipoBean.greyBeginTime - ipoBean.publishTime).toFloat())
                         var f2 = 0f;
                         f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.greyBeginTime)) / f else 0.toFloat()
-                        progressBarThree.progress = ((f2 * 100).toInt())
-                        progressBarFour.progress = 0
+                        progressOuterView.progress = ((f2 * 100).toInt())
+                        loadingIndicator.progress = 0
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
                     }
                     4 -> {
                         // Only this branch makes these two containers visible; no other branch in
@@ -205,26 +205,26 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         dividerFourth.setBackgroundResource(R.drawable.Mg)
                         dividerFifth.setBackgroundResource(R.drawable.Pg)
 
-                        progressBar.progress = 100
-                        progressBarTwo.progress = 100
-                        progressBarThree.progress = 100
+                        progressView.progress = 100
+                        progressInnerView.progress = 100
+                        progressOuterView.progress = 100
                         // The fourth bar spans greyBeginTime to listingTime. For example, 100 to
                         // 400 with now 250 gives 150 / 300, so progress is 50.
                         val f = Math.abs((ipoBean.listingTime - ipoBean.greyBeginTime).toFloat())
                         var f2 = 0f;
                         f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.greyBeginTime)) / f else 0.toFloat()
-                        progressBarFour.progress = ((f2 * 100).toInt())
+                        loadingIndicator.progress = ((f2 * 100).toInt())
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
 
                     }
                     // The final grey step shows everything complete: all dividers Mg, all bars 100
@@ -236,21 +236,21 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         dividerFourth.setBackgroundResource(R.drawable.Mg)
                         dividerFifth.setBackgroundResource(R.drawable.Mg)
 
-                        progressBar.progress = 100
-                        progressBarTwo.progress = 100
-                        progressBarThree.progress = 100
-                        progressBarFour.progress = 100
+                        progressView.progress = 100
+                        progressInnerView.progress = 100
+                        progressOuterView.progress = 100
+                        loadingIndicator.progress = 100
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
 
                     }
                     else -> {
@@ -263,26 +263,26 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                             }
                         }
                         bindView.bottomLayout.background = CommonUtils.getDrawable2(context,R.drawable.c2)
-                        progressBar.progress = 0
-                        progressBarTwo.progress = 0
-                        progressBarThree.progress = 0
-                        progressBarFour.progress = 0
+                        progressView.progress = 0
+                        progressInnerView.progress = 0
+                        progressOuterView.progress = 0
+                        loadingIndicator.progress = 0
                         dividerFirst.setBackgroundResource(R.drawable.Pg)
                         dividerSecond.setBackgroundResource(R.drawable.Pg)
                         dividerThird.setBackgroundResource(R.drawable.Pg)
                         dividerFourth.setBackgroundResource(R.drawable.Pg)
                         dividerFifth.setBackgroundResource(R.drawable.Pg)
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
 
                     }
                 }
@@ -292,7 +292,7 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // runs.
                 bindView.footerLayout.visibility = View.GONE;
                 bindView.dividerFourth.visibility = View.GONE;
-                bindView.progressBarFour.visibility = View.GONE
+                bindView.loadingIndicator.visibility = View.GONE
                 // Same step rules as the grey branch, but with one step fewer, so schedule 4 here
                 // plays the role of 5 there.
                 when(ipoBean.schedule){
@@ -313,21 +313,21 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         val f = Math.abs((phaseEndTime - ipoBean.cashBeginTime).toFloat())
                         var f2 = 0f;
                         f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.cashBeginTime)) / f else 0.toFloat()
-                        progressBar.progress = ((f2 * 100).toInt())
-                        progressBarTwo.progress = 0
-                        progressBarThree.progress = 0
-                        progressBarFour.progress = 0
+                        progressView.progress = ((f2 * 100).toInt())
+                        progressInnerView.progress = 0
+                        progressOuterView.progress = 0
+                        loadingIndicator.progress = 0
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
                     }
                     2 -> {
                         bindView.bottomLayout.layoutParams = bindView.bottomLayout.layoutParams.apply {
@@ -343,26 +343,26 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         dividerFourth.setBackgroundResource(R.drawable.Pg)
                         dividerFifth.setBackgroundResource(R.drawable.Pg)
 
-                        progressBar.progress = 100
+                        progressView.progress = 100
                         // Same second-bar arithmetic as in the grey branch: phaseEndTime to
                         // publishTime.
                         val f = Math.abs((ipoBean.publishTime - phaseEndTime).toFloat())
                         var f2 = 0f;
                         f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - phaseEndTime)) / f else 0.toFloat()
-                        progressBarTwo.progress = ((f2 * 100).toInt())
-                        progressBarThree.progress = 0
-                        progressBarFour.progress = 0
+                        progressInnerView.progress = ((f2 * 100).toInt())
+                        progressOuterView.progress = 0
+                        loadingIndicator.progress = 0
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
                     }
                     3 -> {
                         bindView.bottomLayout.layoutParams = bindView.bottomLayout.layoutParams.apply {
@@ -378,27 +378,27 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         dividerFourth.setBackgroundResource(R.drawable.Pg)
                         dividerFifth.setBackgroundResource(R.drawable.Pg)
 
-                        progressBar.progress = 100
-                        progressBarTwo.progress = 100
+                        progressView.progress = 100
+                        progressInnerView.progress = 100
                         // Without a grey phase the third bar runs straight from publishTime to
                         // listingTime. For example, 2000 to 6000 with now 3000 gives 0.25, so
                         // progress is 25.
                         val f = Math.abs((ipoBean.listingTime - ipoBean.publishTime).toFloat())
                         var f2 = 0f;
                         f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.publishTime)) / f else 0.toFloat()
-                        progressBarThree.progress = ((f2 * 100).toInt())
-                        progressBarFour.progress = 0
+                        progressOuterView.progress = ((f2 * 100).toInt())
+                        loadingIndicator.progress = 0
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
                     }
                     4 -> {
                         // All five dividers are set to Mg here even though the fourth divider is
@@ -409,21 +409,21 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         dividerFourth.setBackgroundResource(R.drawable.Mg)
                         dividerFifth.setBackgroundResource(R.drawable.Mg)
 
-                        progressBar.progress = 100
-                        progressBarTwo.progress = 100
-                        progressBarThree.progress = 100
-                        progressBarFour.progress = 100
+                        progressView.progress = 100
+                        progressInnerView.progress = 100
+                        progressOuterView.progress = 100
+                        loadingIndicator.progress = 100
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
 
                     }
                     else -> {
@@ -436,21 +436,21 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                             }
                         }
                         bindView.bottomLayout.background = CommonUtils.getDrawable2(context,R.drawable.c2)
-                        progressBar.progress = 0
-                        progressBarTwo.progress = 0
-                        progressBarThree.progress = 0
-                        progressBarFour.progress = 0
+                        progressView.progress = 0
+                        progressInnerView.progress = 0
+                        progressOuterView.progress = 0
+                        loadingIndicator.progress = 0
 
-                        rightLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        detailText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        leftLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        priceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        subtitleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        countText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        titleText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        totalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        statusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
-                        balanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        closeButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitPriceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        cancelledLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        centerLabel.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdTotalText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        splitStatusText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
+                        thirdBalanceText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
 
                     }
                 }
@@ -464,25 +464,25 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // A zero cashEndTime hides the cash deadline row instead of formatting the epoch
                 // start.
                 if(ipoBean.cashEndTime == 0L){
-                    centerContainer.visibility = View.GONE
+                    centerStatusContainer.visibility = View.GONE
                 }else{
-                    centerContainer.visibility = View.VISIBLE
+                    centerStatusContainer.visibility = View.VISIBLE
                     // The full date and time are shown here, unlike the "MM-dd" step labels above,
                     // and go through formatShanghaiAlias rather than formatDefault.
-                    feeText.text = utils.DateUtil.formatShanghaiAlias(ipoBean.cashEndTime*1000,"yyyy-MM-dd HH:mm:ss");
+                    thirdFeeText.text = utils.DateUtil.formatShanghaiAlias(ipoBean.cashEndTime*1000,"yyyy-MM-dd HH:mm:ss");
                 }
                 // The finance row depends only on isSupportFinance; financeEndTime is formatted
                 // even when it is 0.
                 if(ipoBean.isSupportFinance){
-                    rightContainer.visibility = View.VISIBLE
+                    rightStatusContainer.visibility = View.VISIBLE
                     amountText.text = utils.DateUtil.formatShanghaiAlias(ipoBean.financeEndTime*1000,"yyyy-MM-dd HH:mm:ss");
                 }else{
-                    rightContainer.visibility = View.GONE
+                    rightStatusContainer.visibility = View.GONE
                 }
             }
             // The grey-trading row is tied to isSupportGrey, the same flag that chooses between
             // the five-step and four-step layouts above.
-            leftContainer.visibility = if(ipoBean.isSupportGrey){
+            splitInfoLayout.visibility = if(ipoBean.isSupportGrey){
                 // Shows begin as "yyyy-MM-dd HH:mm" and end as "HH:mm" only. For example, it reads
                 // "<date> 16:15-18:30", so the end is shown as falling on the begin's day. This
                 // concatenation is why SetTextI18n is suppressed on setData().

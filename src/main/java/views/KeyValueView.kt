@@ -36,9 +36,9 @@ class KeyValueView @JvmOverloads constructor(
         var value = ""
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.H0)
-            gain = array.getFloat(R.styleable.I0, 0f).toDouble()
-            key = array.getString(R.styleable.J0) ?: ""
-            value = array.getString(R.styleable.L0) ?: ""
+            gain = array.getFloat(R.styleable.H0_gain, 0f).toDouble()
+            key = array.getString(R.styleable.H0_keyText) ?: ""
+            value = array.getString(R.styleable.H0_valueText) ?: ""
             array.recycle()
         }
         LayoutInflater.from(context).inflate(R.layout.j8, this, true)

@@ -46,13 +46,13 @@ class LoginCounterViewList @JvmOverloads constructor(private val mContext:Contex
 
     private fun initView() {
         val linearLayoutManager = LinearLayoutManager(mContext)
-        rv = bindView.rvAccounts
-        zjzhLayout = bindView.zjzhLayout
-        trsDetailTv = bindView.trsDetailTv
-        trsOpenDetailTv = bindView.trsOpenDetailTv
-        accountId = bindView.accountId
-        addTrsLayout = bindView.addTrsLayout
-        bindView.rvAccounts.layoutManager = linearLayoutManager
+        rv = bindView.recyclerView
+        zjzhLayout = bindView.footerLayout
+        trsDetailTv = bindView.countText
+        trsOpenDetailTv = bindView.moreText
+        accountId = bindView.titleText
+        addTrsLayout = bindView.contentLayout
+        bindView.recyclerView.layoutManager = linearLayoutManager
     }
 
 
@@ -63,19 +63,19 @@ class LoginCounterViewList @JvmOverloads constructor(private val mContext:Contex
             // The id and amount are shown only when the first entry has type 2. A blank amount is
             // replaced by "0.00" before formatting.
             if (data[0].type==2){//账号父类
-                bindView.accountId.text = data[0].accountId
+                bindView.titleText.text = data[0].accountId
                 bindView.emptyText.text ="HK$ "+ CommonUtils.formatThousands(data[0].amount.takeIf { !it.isBlank() }?:"0.00")
             }
             // This check runs whatever the first entry's type is.
             if (data.size>1) {//有子账号
-                bindView.addTrsLayout.visibility = GONE
-                bindView.rvAccounts.visibility = VISIBLE
+                bindView.contentLayout.visibility = GONE
+                bindView.recyclerView.visibility = VISIBLE
                 // Only the second entry is shown: with 5 entries, subList(1,2) holds just index 1.
                 tradeAccountAdapter = TradeAccountAdapter(data.subList(1,2))
-                bindView.rvAccounts.adapter = tradeAccountAdapter
+                bindView.recyclerView.adapter = tradeAccountAdapter
             }else{
-                bindView.rvAccounts.visibility = GONE
-                bindView.addTrsLayout.visibility = VISIBLE
+                bindView.recyclerView.visibility = GONE
+                bindView.contentLayout.visibility = VISIBLE
             }
         }
     }

@@ -41,7 +41,7 @@ class MaxHeightRecyclerView : RecyclerView {
         val array = context.obtainStyledAttributes(attrs, R.styleable.X0)
         // If the attribute is absent, the cap is 650 px. MATCH_PARENT or WRAP_CONTENT give
         // negative values, which disable the cap.
-        setMaxHeight(array.getLayoutDimension(R.styleable.Y0, 650))
+        setMaxHeight(array.getLayoutDimension(R.styleable.X0_maxListHeight, 650))
         array.recycle()
     }
 

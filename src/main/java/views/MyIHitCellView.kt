@@ -16,30 +16,30 @@ class MyIHitCellView(private val styleDecorator: DefaultStyleDecorator) : IHitCe
 
     @ColorInt
     private fun getColor(isError: Boolean): Int {
-        return if (isError) styleDecorator.h() else styleDecorator.j()
+        return if (isError) styleDecorator.errorColor else styleDecorator.hitColor
     }
 
     /**
      * Three filled circles share one centre, and each paints over the one before. A ring is left
-     * where the second, smaller circle does not cover the first. With m() 50 and k() 4 the ring is
+     * where the second, smaller circle does not cover the first. With radius 50 and line width 4 the ring is
      * 4 px wide and the dot has radius 20.
      */
     override fun draw(canvas: Canvas, cellBean: CellBean, isError: Boolean) {
         val sc = canvas.save()        //环外圆
         mPaint.color = getColor(isError)
         canvas.drawCircle(
-                cellBean.j().toFloat(),
-                cellBean.k().toFloat(), cellBean.m().toFloat(), mPaint
+                cellBean.x.toFloat(),
+                cellBean.y.toFloat(), cellBean.radius.toFloat(), mPaint
         )        //环内空心区域
-        mPaint.color = styleDecorator.i()
+        mPaint.color = styleDecorator.fillColor
         canvas.drawCircle(
-                cellBean.j().toFloat(),
-                cellBean.k().toFloat(), cellBean.m().toFloat() - styleDecorator.k(), mPaint
+                cellBean.x.toFloat(),
+                cellBean.y.toFloat(), cellBean.radius.toFloat() - styleDecorator.lineWidth, mPaint
         )        //环内圆点
         mPaint.color = getColor(isError)
         canvas.drawCircle(
-                cellBean.j().toFloat(),
-                cellBean.k().toFloat(), cellBean.m() / 2.5f, mPaint
+                cellBean.x.toFloat(),
+                cellBean.y.toFloat(), cellBean.radius / 2.5f, mPaint
         )
         canvas.restoreToCount(sc)
     }

@@ -16,7 +16,7 @@ class MyIndicatorIHitCellView(private val styleDecorator: DefaultStyleDecorator)
 
     @ColorInt
     private fun getColor(isError: Boolean): Int {
-        return if (isError) styleDecorator.h() else styleDecorator.j()
+        return if (isError) styleDecorator.errorColor else styleDecorator.hitColor
     }
 
     /**
@@ -28,8 +28,8 @@ class MyIndicatorIHitCellView(private val styleDecorator: DefaultStyleDecorator)
         val sc = canvas.save()
         mPaint.color = getColor(isError)
         canvas.drawCircle(
-                cellBean.j().toFloat(),
-                cellBean.k().toFloat(), cellBean.m().toFloat(), mPaint
+                cellBean.x.toFloat(),
+                cellBean.y.toFloat(), cellBean.radius.toFloat(), mPaint
         )
         canvas.restoreToCount(sc)
     }

@@ -59,23 +59,23 @@ class OptionView @JvmOverloads constructor(
     private val mIcons: MutableList<ImageView> by lazy {
         if (isShowSwitchButton) {
             arrayListOf(
-                bindView.v0,
-                bindView.v1,
-                bindView.v2,
-                bindView.v3,
-                bindView.v4,
-                bindView.v5,
-                bindView.v6
+                bindView.backIcon,
+                bindView.avatarImage,
+                bindView.closeIcon,
+                bindView.shareIcon,
+                bindView.moreIcon,
+                bindView.photoIcon,
+                bindView.cameraIcon
             )
         } else {
             arrayListOf(
-                bindView.v00,
-                bindView.v01,
-                bindView.v02,
-                bindView.v03,
-                bindView.v04,
-                bindView.v05,
-                bindView.v06
+                bindView.micIcon,
+                bindView.searchIcon,
+                bindView.menuIcon,
+                bindView.homeIcon,
+                bindView.chevronIcon,
+                bindView.checkIcon,
+                bindView.editIcon
             )
         }
     }
@@ -83,23 +83,23 @@ class OptionView @JvmOverloads constructor(
     private val mLayouts: MutableList<View> by lazy {
         if (isShowSwitchButton) {
             arrayListOf(
-                bindView.layout0,
-                bindView.layout1,
-                bindView.layout2,
-                bindView.layout3,
-                bindView.layout4,
-                bindView.layout5,
-                bindView.layout6
+                bindView.contentLayout,
+                bindView.footerLayout,
+                bindView.leftPanel,
+                bindView.rightPanel,
+                bindView.topPanel,
+                bindView.bottomPanel,
+                bindView.listPanel
             )
         } else {
             arrayListOf(
-                bindView.layout00,
-                bindView.layout01,
-                bindView.layout02,
-                bindView.layout03,
-                bindView.layout04,
-                bindView.layout05,
-                bindView.layout06
+                bindView.actionPanel,
+                bindView.toolbarLayout,
+                bindView.searchLayout,
+                bindView.filterLayout,
+                bindView.sortLayout,
+                bindView.priceLayout,
+                bindView.dateLayout
             )
         }
     }
@@ -140,9 +140,9 @@ class OptionView @JvmOverloads constructor(
      */
     private val mOptionRecommendDecoration: OptionRecommendDecoration by lazy {
         OptionRecommendDecoration(
-            context.resources.getDimension(
+            context.resources.getDimensionPixelSize(
                 com.github.brivelio.R.dimen.recommend_horizontal_space
-            ), context.resources.getDimension(
+            ), context.resources.getDimensionPixelSize(
                 com.github.brivelio.R.dimen.recommend_vertical_space
             ), 2
         )
@@ -181,9 +181,9 @@ class OptionView @JvmOverloads constructor(
      */
     private val mMaxX: Int by lazy {
         this.maxWidth - if (isShowSwitchButton) {
-            bindView.rightTitleLayout3.width
+            bindView.extraLayoutTwo.width
         } else {
-            bindView.rightTitleLayout4.width
+            bindView.extraLayoutThree.width
         }
     }
 
@@ -202,8 +202,8 @@ class OptionView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         val fixView = if (isShowSwitchButton) {
-            bindView.rightTitleLayout3
-        } else bindView.rightTitleLayout4
+            bindView.extraLayoutTwo
+        } else bindView.extraLayoutThree
         // Column scrolling is handled only while the scrollable header of the current mode is
         // shown (styles 3 and 4). This runs before super, so the offset follows the finger even
         // for events a child or the intercept then consumes.
@@ -220,7 +220,7 @@ class OptionView @JvmOverloads constructor(
                     // Touches right of the name column's width start a horizontal drag and keep
                     // the parent from intercepting. Touches over the name column leave the parent
                     // free.
-                    if (mRawX > bindView.leftTitleLayout.width) {
+                    if (mRawX > bindView.rowOneLayout.width) {
                         isEnableMoveX = true
                         parent.requestDisallowInterceptTouchEvent(true)
                     } else {
@@ -325,8 +325,8 @@ class OptionView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         return if (if (isShowSwitchButton) {
-                bindView.rightTitleLayout3.isShown
-            } else bindView.rightTitleLayout4.isShown
+                bindView.extraLayoutTwo.isShown
+            } else bindView.extraLayoutThree.isShown
         ) {
             when (ev.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -380,38 +380,38 @@ class OptionView @JvmOverloads constructor(
 
     override fun onClick(p0: View?) {
         when (p0?.id) {
-            R.id.landButton -> {
+            R.id.yr -> {
                 onCallback?.switchLand()
             }
-            R.id.styleButton -> {
+            R.id.zr -> {
                 mOptionStylePopWindow.apply {
-                    X(bindView.leftTitleLayout)
+                    linkTo(bindView.rowOneLayout)
                     setPopupGravity(
                         BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                         Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     )
-                    T1(bindView.leftTitleLayout)
+                    showPopupWindow(bindView.rowOneLayout)
                     refreshStyle()
                 }
             }
             // Each menu action reads the id stored by the long press that opened the window.
             R.id.tvEdit -> {
-                mEditPopWindow.l()
+                mEditPopWindow.dismiss()
                 onCallback?.editOption(mEditPopWindow.optionId)
             }
             R.id.tvPin -> {
-                mEditPopWindow.l()
+                mEditPopWindow.dismiss()
                 onCallback?.pinOption(mEditPopWindow.optionId)
             }
             R.id.tvDelete -> {
-                mEditPopWindow.l()
+                mEditPopWindow.dismiss()
                 onCallback?.deleteOption(mEditPopWindow.optionId)
             }
             R.id.tvMoveToEnd -> {
-                mEditPopWindow.l()
+                mEditPopWindow.dismiss()
                 onCallback?.moveToEnd(mEditPopWindow.optionId)
             }
-            R.id.layoutPrice0 -> {
+            R.id.Sf -> {
                 bindView.apply {
                     val sortField = UserCache.optionSortField
                     val sort = UserCache.optionSort
@@ -419,166 +419,166 @@ class OptionView @JvmOverloads constructor(
                     // it belongs to another field. Clearing also empties the sort field. The
                     // change column's icon is reset when price was not the sort field.
                     if (sortField != "latestPrice") {
-                        bindView.ivChange0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.infoIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
                         UserCache.saveOptionSort("")
                         UserCache.saveOptionSortField("")
-                        bindView.ivPrice0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.deleteIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     } else if (sort == "DESC") {
                         UserCache.saveOptionSort("ASC")
                         UserCache.saveOptionSortField("latestPrice")
-                        bindView.ivPrice0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
+                        bindView.deleteIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
                         UserCache.saveOptionSort("DESC")
                         UserCache.saveOptionSortField("latestPrice")
-                        bindView.ivPrice0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
+                        bindView.deleteIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                     }
                 }
                 // Raised after the new sort state is stored in UserCache.
                 onCallback?.sortOption()
             }
-            R.id.layoutChange0 -> {
+            R.id.Tf -> {
                 bindView.apply {
                     val showField = UserCache.optionShowField
                     val sort = UserCache.optionSort
                     // This column sorts by the field currently shown (gain or chg), so the stored
                     // sort field follows optionShowField.
                     if (UserCache.optionSortField != showField) {
-                        bindView.ivPrice0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.deleteIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
                         UserCache.saveOptionSort("")
                         UserCache.saveOptionSortField("")
-                        bindView.ivChange0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.infoIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     } else if (sort == "DESC") {
                         UserCache.saveOptionSort("ASC")
                         UserCache.saveOptionSortField(showField)
-                        bindView.ivChange0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
+                        bindView.infoIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
                         UserCache.saveOptionSort("DESC")
                         UserCache.saveOptionSortField(showField)
-                        bindView.ivChange0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
+                        bindView.infoIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                     }
                 }
                 onCallback?.sortOption()
             }
             // Same cycle as layoutPrice0, for the style 1 header.
-            R.id.layoutPrice1 -> {
+            R.id.Uf -> {
                 bindView.apply {
                     val sortField = UserCache.optionSortField
                     val sort = UserCache.optionSort
                     if (sortField != "latestPrice") {
-                        bindView.ivChange1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.arrowIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
                         UserCache.saveOptionSort("")
                         UserCache.saveOptionSortField("")
-                        bindView.ivPrice1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.alertIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     } else if (sort == "DESC") {
                         UserCache.saveOptionSort("ASC")
                         UserCache.saveOptionSortField("latestPrice")
-                        bindView.ivPrice1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
+                        bindView.alertIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
                         UserCache.saveOptionSort("DESC")
                         UserCache.saveOptionSortField("latestPrice")
-                        bindView.ivPrice1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
+                        bindView.alertIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                     }
                 }
                 onCallback?.sortOption()
             }
-            R.id.layoutChange1 -> {
+            R.id.Vf -> {
                 bindView.apply {
                     val showField = UserCache.optionShowField
                     val sort = UserCache.optionSort
                     if (UserCache.optionSortField != showField) {
-                        bindView.ivPrice1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.alertIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
                         UserCache.saveOptionSort("")
                         UserCache.saveOptionSortField("")
-                        bindView.ivChange1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.arrowIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     } else if (sort == "DESC") {
                         UserCache.saveOptionSort("ASC")
                         UserCache.saveOptionSortField(showField)
-                        bindView.ivChange1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
+                        bindView.arrowIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
                         UserCache.saveOptionSort("DESC")
                         UserCache.saveOptionSortField(showField)
-                        bindView.ivChange1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
+                        bindView.arrowIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                     }
                 }
                 onCallback?.sortOption()
             }
-            R.id.layoutPrice2 -> {
+            R.id.Wf -> {
                 bindView.apply {
                     val sortField = UserCache.optionSortField
                     val sort = UserCache.optionSort
                     if (sortField != "latestPrice") {
-                        bindView.ivGain2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        bindView.ivChg2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
                         UserCache.saveOptionSort("")
                         UserCache.saveOptionSortField("")
-                        bindView.ivPrice2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     } else if (sort == "DESC") {
                         UserCache.saveOptionSort("ASC")
                         UserCache.saveOptionSortField("latestPrice")
-                        bindView.ivPrice2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
+                        bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
                         UserCache.saveOptionSort("DESC")
                         UserCache.saveOptionSortField("latestPrice")
-                        bindView.ivPrice2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
+                        bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                     }
                 }
                 onCallback?.sortOption()
             }
             // Style 2 has separate gain and chg columns, each with a fixed sort field.
-            R.id.layoutGain2 -> {
+            R.id.Zj -> {
                 bindView.apply {
                     val sortField = UserCache.optionSortField
                     val sort = UserCache.optionSort
                     if (sortField != "gain") {
-                        bindView.ivPrice2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        bindView.ivChg2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
                         UserCache.saveOptionSort("")
                         UserCache.saveOptionSortField("")
-                        bindView.ivGain2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     } else if (sort == "DESC") {
                         UserCache.saveOptionSort("ASC")
                         UserCache.saveOptionSortField("gain")
-                        bindView.ivGain2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
+                        bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
                         UserCache.saveOptionSort("DESC")
                         UserCache.saveOptionSortField("gain")
-                        bindView.ivGain2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
+                        bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                     }
                 }
                 onCallback?.sortOption()
             }
-            R.id.layoutChg2 -> {
+            R.id.Zp -> {
                 bindView.apply {
                     val sortField = UserCache.optionSortField
                     val sort = UserCache.optionSort
                     if (sortField != "chg") {
-                        bindView.ivPrice2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        bindView.ivGain2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
                         UserCache.saveOptionSort("")
                         UserCache.saveOptionSortField("")
-                        bindView.ivChg2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     } else if (sort == "DESC") {
                         UserCache.saveOptionSort("ASC")
                         UserCache.saveOptionSortField("chg")
-                        bindView.ivChg2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
+                        bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
                         UserCache.saveOptionSort("DESC")
                         UserCache.saveOptionSortField("chg")
-                        bindView.ivChg2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
+                        bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                     }
                 }
                 onCallback?.sortOption()
@@ -620,16 +620,16 @@ class OptionView @JvmOverloads constructor(
     fun initOption() {
         // Setup runs only when another adapter, or none, is bound. The grid decoration from
         // initRecommend is removed first so list rows do not get its spacing.
-        if (bindView.recyclerView.adapter !is OptionCustomAdapter) {
+        if (bindView.itemList.adapter !is OptionCustomAdapter) {
             val layoutManager = LinearLayoutManager(context)
-            bindView.recyclerView.removeItemDecoration(mOptionRecommendDecoration)
-            bindView.recyclerView.layoutManager = layoutManager
-            bindView.recyclerView.adapter = optionAdapter
+            bindView.itemList.removeItemDecoration(mOptionRecommendDecoration)
+            bindView.itemList.layoutManager = layoutManager
+            bindView.itemList.adapter = optionAdapter
             // Row views that scroll with the header during drag and fling, split by
             // isShowSwitchButton like the header.
             mMoveViewList =
                 if (isShowSwitchButton) optionAdapter.compactProvider.moveViews else optionAdapter.detailProvider.moveViews
-            bindView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            bindView.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     onCallback?.returnScrollState(newState)
@@ -647,7 +647,7 @@ class OptionView @JvmOverloads constructor(
                     )
                 }
             })
-            bindView.recyclerView.apply {
+            bindView.itemList.apply {
                 viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -668,18 +668,18 @@ class OptionView @JvmOverloads constructor(
     }
 
     fun initRecommend() {
-        if (bindView.recyclerView.adapter !is OptionRecommendAdapter) {
+        if (bindView.itemList.adapter !is OptionRecommendAdapter) {
             // Two spans, matching the span count given to the decoration.
             val manager = GridLayoutManager(context, 2)
-            bindView.recyclerView.layoutManager = manager
-            bindView.recyclerView.addItemDecoration(mOptionRecommendDecoration)
-            bindView.recyclerView.adapter = optionRecommendAdapter
+            bindView.itemList.layoutManager = manager
+            bindView.itemList.addItemDecoration(mOptionRecommendDecoration)
+            bindView.itemList.adapter = optionRecommendAdapter
         }
         bindView.headerLayout.visibility = View.GONE
     }
 
     fun isBindAdapter(): Boolean {
-        return bindView.recyclerView.adapter != null
+        return bindView.itemList.adapter != null
     }
 
     val optionRecommendAdapter: OptionRecommendAdapter by lazy {
@@ -762,9 +762,9 @@ class OptionView @JvmOverloads constructor(
                             }
                             curField = "chg"
                             if(owner.optionStyle == 1){
-                                owner.bindView.tvChange1.text = CommonUtils.getString(ctx, R.string.option_chg)
+                                owner.bindView.labelOneText.text = CommonUtils.getString(ctx, R.string.option_chg)
                             } else{
-                                owner.bindView.tvChange0.text = CommonUtils.getString(ctx, R.string.option_chg)
+                                owner.bindView.summaryText.text = CommonUtils.getString(ctx, R.string.option_chg)
                             }
 
                         } else {
@@ -772,9 +772,9 @@ class OptionView @JvmOverloads constructor(
                                 sortField = "gain"
                             }
                             if(owner.optionStyle == 1){
-                                owner.bindView.tvChange1.text = CommonUtils.getString(ctx, R.string.option_gain)
+                                owner.bindView.labelOneText.text = CommonUtils.getString(ctx, R.string.option_gain)
                             } else{
-                                owner.bindView.tvChange0.text = CommonUtils.getString(ctx, R.string.option_gain)
+                                owner.bindView.summaryText.text = CommonUtils.getString(ctx, R.string.option_gain)
                             }
                         }
                         // A moved sort stores only the sort field and raises sortOption. Otherwise
@@ -839,12 +839,12 @@ class OptionView @JvmOverloads constructor(
                         // Kept on the window so the edit, pin, delete and move-to-end taps can
                         // pass it to the callback.
                         optionId = optionalBean.id
-                        X(anchorView)
+                        linkTo(anchorView)
                             .setPopupGravity(
                                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR,
                                 Gravity.END or Gravity.CENTER_VERTICAL
                             )
-                            .T1(anchorView)
+                            .showPopupWindow(anchorView)
                     }
                 }
                 return@setOnItemLongClickListener owner.isSupportEdit
@@ -938,19 +938,19 @@ class OptionView @JvmOverloads constructor(
         }
         when (optionStyle) {
             1 -> {
-                bindView.styleButton.setImageResource(R.drawable.ic_option_style_1)
-                bindView.rightTitleLayout0.visibility = View.GONE
-                bindView.rightTitleLayout1.visibility = View.VISIBLE
-                bindView.rightTitleLayout2.visibility = View.GONE
-                bindView.rightTitleLayout3.visibility = View.GONE
-                bindView.rightTitleLayout4.visibility = View.GONE
+                bindView.logoIcon.setImageResource(R.drawable.ic_option_style_1)
+                bindView.rowTwoLayout.visibility = View.GONE
+                bindView.rowThreeLayout.visibility = View.VISIBLE
+                bindView.extraLayoutOne.visibility = View.GONE
+                bindView.extraLayoutTwo.visibility = View.GONE
+                bindView.extraLayoutThree.visibility = View.GONE
                 bindView.apply {
                     val sortField = UserCache.optionSortField
                     // Gain/chg sorting shows on the change column. Any other field shows on the
                     // price column only when it is latestPrice.
                     if (sortField != "gain" && sortField != "chg") {
                         val sort = UserCache.optionSort
-                        bindView.ivPrice1.background =
+                        bindView.alertIcon.background =
                             if (sortField == "latestPrice") {
                                 if (sort == "ASC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
@@ -962,12 +962,12 @@ class OptionView @JvmOverloads constructor(
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                             }
 
-                        bindView.ivChange1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.arrowIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         val curSortField = UserCache.optionShowField
                         if (curSortField == "chg") {
-                            bindView.tvChange1.text = CommonUtils.getString(context, R.string.option_chg)
+                            bindView.labelOneText.text = CommonUtils.getString(context, R.string.option_chg)
                         } else {
-                            bindView.tvChange1.text = CommonUtils.getString(context, R.string.option_gain)
+                            bindView.labelOneText.text = CommonUtils.getString(context, R.string.option_gain)
                         }
                         // When the shown field changed since the last apply, every row gets the
                         // new field and only tvChangeValue is rebound. With an empty list,
@@ -985,15 +985,15 @@ class OptionView @JvmOverloads constructor(
 
                     } else {
                         val sort = UserCache.optionSort
-                        bindView.ivChange1.background =
+                        bindView.arrowIcon.background =
                             if (sort == "ASC")
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                             else if (sort == "DESC")
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                             else
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        bindView.ivPrice1.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        bindView.tvChange1.text = if (sortField == "chg") {
+                        bindView.alertIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.labelOneText.text = if (sortField == "chg") {
                             CommonUtils.getString(context, R.string.option_chg)
                         } else {
                             CommonUtils.getString(context, R.string.option_gain)
@@ -1015,61 +1015,61 @@ class OptionView @JvmOverloads constructor(
                 }
             }
             2 -> {
-                bindView.styleButton.setImageResource(R.drawable.ic_option_style_2)
-                bindView.rightTitleLayout0.visibility = View.GONE
-                bindView.rightTitleLayout1.visibility = View.GONE
-                bindView.rightTitleLayout2.visibility = View.VISIBLE
-                bindView.rightTitleLayout3.visibility = View.GONE
-                bindView.rightTitleLayout4.visibility = View.GONE
+                bindView.logoIcon.setImageResource(R.drawable.ic_option_style_2)
+                bindView.rowTwoLayout.visibility = View.GONE
+                bindView.rowThreeLayout.visibility = View.GONE
+                bindView.extraLayoutOne.visibility = View.VISIBLE
+                bindView.extraLayoutTwo.visibility = View.GONE
+                bindView.extraLayoutThree.visibility = View.GONE
                 bindView.apply {
                     // A field other than these three leaves all three icons as they were.
                     when (UserCache.optionSortField) {
                         "gain" -> {
                             val sort = UserCache.optionSort
-                            bindView.ivGain2.background =
+                            bindView.badgeIcon.background =
                                 if (sort == "ASC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                                 else if (sort == "DESC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                                 else
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                            bindView.ivPrice2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                            bindView.ivChg2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                            bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                            bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         }
                         "chg" -> {
                             val sort = UserCache.optionSort
-                            bindView.ivChg2.background =
+                            bindView.previewIcon.background =
                                 if (sort == "ASC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                                 else if (sort == "DESC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                                 else
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                            bindView.ivPrice2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                            bindView.ivGain2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                            bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                            bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         }
                         "latestPrice" -> {
                             val sort = UserCache.optionSort
-                            bindView.ivPrice2.background =
+                            bindView.flagIcon.background =
                                 if (sort == "ASC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                                 else if (sort == "DESC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                                 else
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                            bindView.ivChg2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                            bindView.ivGain2.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                            bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                            bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         }
                     }
                 }
             }
             3 -> {
-                bindView.styleButton.setImageResource(R.drawable.ic_option_style_3)
-                bindView.rightTitleLayout0.visibility = View.GONE
-                bindView.rightTitleLayout1.visibility = View.GONE
-                bindView.rightTitleLayout2.visibility = View.GONE
-                bindView.rightTitleLayout3.visibility = View.VISIBLE
-                bindView.rightTitleLayout4.visibility = View.GONE
+                bindView.logoIcon.setImageResource(R.drawable.ic_option_style_3)
+                bindView.rowTwoLayout.visibility = View.GONE
+                bindView.rowThreeLayout.visibility = View.GONE
+                bindView.extraLayoutOne.visibility = View.GONE
+                bindView.extraLayoutTwo.visibility = View.VISIBLE
+                bindView.extraLayoutThree.visibility = View.GONE
                 // Marks the column whose icon tag equals the stored sort field. With no match,
                 // every icon goes back to default.
                 if (mLayouts.size == mIcons.size) {
@@ -1091,12 +1091,12 @@ class OptionView @JvmOverloads constructor(
             }
             4 -> {
                 // Style 4 uses the same button image as style 3.
-                bindView.styleButton.setImageResource(R.drawable.ic_option_style_3)
-                bindView.rightTitleLayout0.visibility = View.GONE
-                bindView.rightTitleLayout1.visibility = View.GONE
-                bindView.rightTitleLayout2.visibility = View.GONE
-                bindView.rightTitleLayout3.visibility = View.GONE
-                bindView.rightTitleLayout4.visibility = View.VISIBLE
+                bindView.logoIcon.setImageResource(R.drawable.ic_option_style_3)
+                bindView.rowTwoLayout.visibility = View.GONE
+                bindView.rowThreeLayout.visibility = View.GONE
+                bindView.extraLayoutOne.visibility = View.GONE
+                bindView.extraLayoutTwo.visibility = View.GONE
+                bindView.extraLayoutThree.visibility = View.VISIBLE
                 if (mLayouts.size == mIcons.size) {
                     val current = UserCache.optionSortField
                     val max = mIcons.size
@@ -1116,17 +1116,17 @@ class OptionView @JvmOverloads constructor(
             }
             else -> {
                 // Covers style 0 and any unknown value.
-                bindView.styleButton.setImageResource(R.drawable.ic_option_style_0)
-                bindView.rightTitleLayout0.visibility = View.VISIBLE
-                bindView.rightTitleLayout1.visibility = View.GONE
-                bindView.rightTitleLayout2.visibility = View.GONE
-                bindView.rightTitleLayout3.visibility = View.GONE
-                bindView.rightTitleLayout4.visibility = View.GONE
+                bindView.logoIcon.setImageResource(R.drawable.ic_option_style_0)
+                bindView.rowTwoLayout.visibility = View.VISIBLE
+                bindView.rowThreeLayout.visibility = View.GONE
+                bindView.extraLayoutOne.visibility = View.GONE
+                bindView.extraLayoutTwo.visibility = View.GONE
+                bindView.extraLayoutThree.visibility = View.GONE
                 bindView.apply {
                     val sortField = UserCache.optionSortField
                     if (sortField != "gain" && sortField != "chg") {
                         val sort = UserCache.optionSort
-                        bindView.ivPrice0.background =
+                        bindView.deleteIcon.background =
                             if (sortField == "latestPrice") {
                                 if (sort == "ASC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
@@ -1137,12 +1137,12 @@ class OptionView @JvmOverloads constructor(
                             } else {
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                             }
-                        bindView.ivChange0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.infoIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         val curSortField = UserCache.optionShowField
                         if (curSortField == "chg") {
-                            bindView.tvChange0.text = CommonUtils.getString(context, R.string.option_chg)
+                            bindView.summaryText.text = CommonUtils.getString(context, R.string.option_chg)
                         } else {
-                            bindView.tvChange0.text = CommonUtils.getString(context, R.string.option_gain)
+                            bindView.summaryText.text = CommonUtils.getString(context, R.string.option_gain)
                         }
                         if (mShowField != curSortField && optionAdapter.data.isNotEmpty()) {
                             //切换字段
@@ -1157,15 +1157,15 @@ class OptionView @JvmOverloads constructor(
 
                     } else {
                         val sort = UserCache.optionSort
-                        bindView.ivChange0.background =
+                        bindView.infoIcon.background =
                             if (sort == "ASC")
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                             else if (sort == "DESC")
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
                             else
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        bindView.ivPrice0.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        bindView.tvChange0.text = if (sortField == "chg") {
+                        bindView.deleteIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
+                        bindView.summaryText.text = if (sortField == "chg") {
                             CommonUtils.getString(context, R.string.option_chg)
                         } else {
                             CommonUtils.getString(context, R.string.option_gain)
@@ -1207,22 +1207,22 @@ class OptionView @JvmOverloads constructor(
             }
         }
         if (isShowLandButton || isShowSwitchButton) {
-            bindView.leftSpace.visibility = View.GONE
+            bindView.labelTwoText.visibility = View.GONE
 
         } else {
-            bindView.leftSpace.visibility = View.VISIBLE
+            bindView.labelTwoText.visibility = View.VISIBLE
             // The start margin is applied only when the title uses LinearLayout params.
-            if (bindView.leftTitleLayout.layoutParams is LinearLayout.LayoutParams) {
-                (bindView.leftTitleLayout.layoutParams as LinearLayout.LayoutParams).apply {
+            if (bindView.rowOneLayout.layoutParams is LinearLayout.LayoutParams) {
+                (bindView.rowOneLayout.layoutParams as LinearLayout.LayoutParams).apply {
                     marginStart = CommonUtils.instance.dpToPxWithDefault(context)
                 }.run {
-                    bindView.leftTitleLayout.layoutParams = this
+                    bindView.rowOneLayout.layoutParams = this
                 }
             }
         }
-        bindView.landButton.visibility = if (isShowLandButton) View.VISIBLE else View.GONE
-        bindView.styleButton.visibility = if (isShowSwitchButton) View.VISIBLE else View.GONE
-        bindView.recyclerView.apply {
+        bindView.thumbIcon.visibility = if (isShowLandButton) View.VISIBLE else View.GONE
+        bindView.logoIcon.visibility = if (isShowSwitchButton) View.VISIBLE else View.GONE
+        bindView.itemList.apply {
             // Change animations are off so the payload rebinds of tvChangeValue and ivSelect
             // update in place. The cast holds for RecyclerView's default animator.
             setHasFixedSize(true)
@@ -1233,26 +1233,26 @@ class OptionView @JvmOverloads constructor(
             itemAnimator?.removeDuration = 200
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
-        bindView.landButton.setOnClickListener(this)
-        bindView.styleButton.setOnClickListener(this)
+        bindView.thumbIcon.setOnClickListener(this)
+        bindView.logoIcon.setOnClickListener(this)
         val ow = this
-        bindView.rightTitleLayout3.setOnClickListener {
+        bindView.extraLayoutTwo.setOnClickListener {
             ow.onTitleClick()
         }
-        bindView.rightTitleLayout4.setOnClickListener {
+        bindView.extraLayoutThree.setOnClickListener {
             ow.onTitleClick()
         }
         // Header icons and visibility are set from the stored sort state before the sort click
         // listeners are attached.
         applySkin()
 
-        bindView.layoutPrice0.setOnClickListener(this)
-        bindView.layoutChange0.setOnClickListener(this)
-        bindView.layoutPrice1.setOnClickListener(this)
-        bindView.layoutChange1.setOnClickListener(this)
-        bindView.layoutPrice2.setOnClickListener(this)
-        bindView.layoutChg2.setOnClickListener(this)
-        bindView.layoutGain2.setOnClickListener(this)
+        bindView.itemLayout.setOnClickListener(this)
+        bindView.emptyLayout.setOnClickListener(this)
+        bindView.errorLayout.setOnClickListener(this)
+        bindView.loadingLayout.setOnClickListener(this)
+        bindView.retryLayout.setOnClickListener(this)
+        bindView.summaryLayout.setOnClickListener(this)
+        bindView.bottomBar.setOnClickListener(this)
         // Decaying fling of the horizontally scrolled columns, one step per refresh interval
         weakHandler = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg ->
             when (msg.what) {
@@ -1281,9 +1281,9 @@ class OptionView @JvmOverloads constructor(
                             }
                         }
                         if (isShowSwitchButton) {
-                            bindView.rightTitleLayout3.scrollTo(mMoveOffsetX, 0)
+                            bindView.extraLayoutTwo.scrollTo(mMoveOffsetX, 0)
                         } else {
-                            bindView.rightTitleLayout4.scrollTo(mMoveOffsetX, 0)
+                            bindView.extraLayoutThree.scrollTo(mMoveOffsetX, 0)
                         }
                         // The settled position becomes the base that the next drag adds its travel
                         // to.

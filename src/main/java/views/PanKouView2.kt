@@ -296,9 +296,9 @@ class PanKouView2 @JvmOverloads constructor(
                 this.bindView.container.setVisibility(View.VISIBLE)
             }
             // 设置布局参数的权重值
-            val params: LinearLayout.LayoutParams = bindView.layoutParams as LinearLayout.LayoutParams
+            val params: LinearLayout.LayoutParams = bindView.root.layoutParams as LinearLayout.LayoutParams
             params.weight = wb
-            bindView.layoutParams = params
+            bindView.root.layoutParams = params
         }
         // 启动动画
         valueAnimator.start()

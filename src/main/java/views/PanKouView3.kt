@@ -250,28 +250,28 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun initType(type: Int, market: String) {
 
         if (type == 0) {
-            bindView.contentLayout.setBackgroundResource(R.color.pan_kou_compact_bg)
+            bindView.linearLayout2.setBackgroundResource(R.color.pan_kou_compact_bg)
         } else {
             CommonUtils.ptToPx(context, 20f)
         }
 
         // The null-adapter guard means only the first initType call builds adapters; later calls
         // with another market or type keep the existing ones.
-        if (bindView.buyRv.adapter == null) {
-            setRv(bindView.buyRv)
-            bindView.buyRv.layoutManager = WrapContentLinearLayoutManager(context).apply {
+        if (bindView.titleRecycler.adapter == null) {
+            setRv(bindView.titleRecycler)
+            bindView.titleRecycler.layoutManager = WrapContentLinearLayoutManager(context).apply {
                 this.setScrollEnabled(false)
             }
             mPanKouBuyAdapter = PanKouBuyAdapter(null, market, type)
-            bindView.buyRv.adapter = mPanKouBuyAdapter
+            bindView.titleRecycler.adapter = mPanKouBuyAdapter
         }
-        if (bindView.sellRv.adapter == null) {
-            setRv(bindView.sellRv)
-            bindView.sellRv.layoutManager = WrapContentLinearLayoutManager(context).apply {
+        if (bindView.contentRecycler.adapter == null) {
+            setRv(bindView.contentRecycler)
+            bindView.contentRecycler.layoutManager = WrapContentLinearLayoutManager(context).apply {
                 this.setScrollEnabled(false)
             }
             mPanKouSellAdapter = PanKouSellAdapter(null, market, type)
-            bindView.sellRv.adapter = mPanKouSellAdapter
+            bindView.contentRecycler.adapter = mPanKouSellAdapter
         }
 
     }
@@ -329,9 +329,9 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // The empty view is shown only when neither side has any level
         if (mPanKouBuyNum + mPanKouSellNum > 0) {
-            bindView.emptyView.visibility = View.GONE
+            bindView.listLinear.visibility = View.GONE
         } else {
-            bindView.emptyView.visibility = View.VISIBLE
+            bindView.listLinear.visibility = View.VISIBLE
         }
 
         if ("HKEX" == t?.getMarket()) {
@@ -364,9 +364,9 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // On failure, existing rows stay visible; only the buy adapter's data decides the empty
         // view.
         if (mPanKouBuyAdapter?.data?.isNotEmpty() == true) {
-            bindView.emptyView.visibility = View.GONE
+            bindView.listLinear.visibility = View.GONE
         } else {
-            bindView.emptyView.visibility = View.VISIBLE
+            bindView.listLinear.visibility = View.VISIBLE
         }
     }
 

@@ -2,22 +2,22 @@ package views
 
 import android.content.Context
 import android.util.AttributeSet
-import com.github.solnera.util.c_2
+import com.github.solnera.util.FontLoader
 import skin.support.widget.SkinCompatTextView
 import utils.CommonUtils
 
 open class PingTextView : SkinCompatTextView {
     constructor(context: Context) : super(context) {
         // Each constructor applies the same font asset.
-        setTypeface(c_2.a(this.context, "fonts/arial1.ttf"))
+        setTypeface(FontLoader.loadFont(this.context, "fonts/arial1.ttf"))
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        setTypeface(c_2.a(this.context, "fonts/arial1.ttf"))
+        setTypeface(FontLoader.loadFont(this.context, "fonts/arial1.ttf"))
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs) {
-        setTypeface(c_2.a(this.context, "fonts/arial1.ttf"))
+        setTypeface(FontLoader.loadFont(this.context, "fonts/arial1.ttf"))
     }
 
     var market: String = ""

@@ -36,13 +36,13 @@ open class PlateStockRv @JvmOverloads constructor(
         // Icon i belongs to column layout i in mLayouts. Touch handling is skipped unless both
         // lists have the same size.
         arrayListOf(
-            bindView.v0,
-            bindView.v1,
-            bindView.v2,
-            bindView.v3,
-            bindView.v4,
-            bindView.v5,
-            bindView.v6
+            bindView.imageView1,
+            bindView.imageView2,
+            bindView.imageView3,
+            bindView.imageView4,
+            bindView.imageView5,
+            bindView.imageView6,
+            bindView.imageView7
         )
     }
 
@@ -51,18 +51,18 @@ open class PlateStockRv @JvmOverloads constructor(
      * maxWidth on every move.
      */
     private val mMaxX: Int by lazy {
-        maxWidth - bindView.rightTitleLayout.width
+        maxWidth - bindView.linearLayout8.width
     }
 
     private val mLayouts: List<View> by lazy {
         arrayListOf(
-            bindView.layout0,
-            bindView.layout1,
-            bindView.layout2,
-            bindView.layout3,
-            bindView.layout4,
-            bindView.layout5,
-            bindView.layout6
+            bindView.linearLayout1,
+            bindView.linearLayout2,
+            bindView.linearLayout3,
+            bindView.linearLayout4,
+            bindView.linearLayout5,
+            bindView.linearLayout6,
+            bindView.linearLayout7
         )
     }
 
@@ -102,7 +102,7 @@ open class PlateStockRv @JvmOverloads constructor(
 
 
     init{
-        bindView.rightTitleLayout.setOnClickListener { onTitleClick() }
+        bindView.linearLayout8.setOnClickListener { onTitleClick() }
 
         // Fling steps are posted to this thread's looper, falling back to the main looper.
         weakHandler = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg ->
@@ -137,7 +137,7 @@ open class PlateStockRv @JvmOverloads constructor(
                                 i++
                             }
                         }
-                        bindView.rightTitleLayout.scrollTo(mMoveOffsetX, 0)
+                        bindView.linearLayout8.scrollTo(mMoveOffsetX, 0)
                         // Keeps the drag origin and the adapter in step with the fling. The next
                         // drag starts from here, and rows bound later use the same offset.
                         mFixX = mMoveOffsetX
@@ -152,7 +152,7 @@ open class PlateStockRv @JvmOverloads constructor(
             false
         }
 
-        bindView.refreshLayout.J {
+        bindView.refreshLayout.setOnRefreshListener {
             mOnClickListenerRv?.onRefresh()
         }
 
@@ -201,16 +201,16 @@ open class PlateStockRv @JvmOverloads constructor(
 
     fun onSuccess(){
         isLoading = false
-        bindView.refreshLayout.b(true)
+        bindView.refreshLayout.finishRefresh(true)
     }
 
     fun onFail(){
         isLoading = false
-        bindView.refreshLayout.b(false)
+        bindView.refreshLayout.finishRefresh(false)
     }
 
     override fun dispatchTouchEvent(ev:MotionEvent?): Boolean {
-            val rightTitleLayout = bindView.rightTitleLayout
+            val rightTitleLayout = bindView.linearLayout8
             if (rightTitleLayout.isShown && mLayouts.size == mIcons.size) {
                 when (ev?.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -297,7 +297,7 @@ open class PlateStockRv @JvmOverloads constructor(
 
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        val l = bindView.rightTitleLayout
+        val l = bindView.linearLayout8
         if (l.isShown) {
             val dx: Int
             val dy: Int

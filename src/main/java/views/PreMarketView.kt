@@ -54,7 +54,7 @@ class PreMarketView @JvmOverloads constructor(
                 ViewVisibilityUtils.hide(bindView.containerLayout)
             }
             // The arrow turns 180 degrees while expanded and returns to 0 when collapsed.
-            bindView.iconView.setRotation(if (isShowMore) 180f else 0f)
+            bindView.imageView.setRotation(if (isShowMore) 180f else 0f)
         }
 
         // Opens the explanation page in WebViewActivity, which receives the full address under the
@@ -200,7 +200,7 @@ class PreMarketView @JvmOverloads constructor(
             }
         }
         // Runs even for a null quote, so the arrow always matches isShowMore after an update.
-        bindView.iconView.setRotation(if (isShowMore) 180f else 0f)
+        bindView.imageView.setRotation(if (isShowMore) 180f else 0f)
     }
 
     /**

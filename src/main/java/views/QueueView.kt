@@ -23,7 +23,7 @@ import bean.WDBean
 import cn.hutool.core.collection.CollUtil
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
-import com.meldatro.databinding.RecyclerList4Binding
+import com.meldatro.databinding.RecyclerListBinding4
 import popWindow.JJDWPopWindow
 import razerdp.basepopup.BasePopupWindow
 import skin.support.widget.SkinCompatLinearLayout
@@ -34,7 +34,7 @@ import utils.WrapContentLinearLayoutManager
 class QueueView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SkinCompatLinearLayout(context, attrs) {
 
-    private lateinit var bindView: RecyclerList4Binding
+    private lateinit var bindView: RecyclerListBinding4
 
     private val mQueueBuyAdapter by lazy {
         BrokerQueueBuyAdapter(null)
@@ -124,7 +124,7 @@ class QueueView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             bottomList.adapter = mQueueSellAdapter
             headerText.text = UserCache.getDetailQueue().toString()
             headerText.setOnClickListener {
-                mDwPopWindow.X(it).G1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).T1(it)
+                mDwPopWindow.linkTo(it).setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM).showPopupWindow(it)
                 mDwPopWindow.updateTradeTypeColors()
             }
         }

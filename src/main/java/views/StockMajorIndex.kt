@@ -50,7 +50,7 @@ class StockMajorIndex @JvmOverloads constructor(val mContext: Context, attrs: At
         attrs?.let {
             val obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.w3)
             try {
-                isLand = obtainStyledAttributes.getBoolean(R.styleable.y3, false)
+                isLand = obtainStyledAttributes.getBoolean(R.styleable.w3_isLand, false)
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading fails.
                 obtainStyledAttributes.recycle()
@@ -139,8 +139,8 @@ class StockMajorIndex @JvmOverloads constructor(val mContext: Context, attrs: At
         tvZg?.text = "${CommonUtils.formatHalfUp(item.high ?: 0.0, precision)}"
         tvZd?.text = "${CommonUtils.formatHalfUp(item.low ?: 0.0, precision)}"
         tvSp?.text = "${CommonUtils.formatHalfUp(item.close ?: 0.0, precision)}"
-        tvCje?.text = if (item.dotAmount == 0f) "--" else "${CommonUtils.formatAbbreviated(mContext, item.dotAmount.toString().toDouble())}" //非正常数字显示--
-        tvCjl?.text = if (item.dotVolume == 0f) "--" else "${CommonUtils.formatSignedAmount(mContext, item.dotVolume.toString().toDouble(), market)}" //非正常数字显示--
+        tvCje?.text = if (item.dotAmount == 0.0) "--" else "${CommonUtils.formatAbbreviated(mContext, item.dotAmount.toString().toDouble())}" //非正常数字显示--
+        tvCjl?.text = if (item.dotVolume == 0.0) "--" else "${CommonUtils.formatSignedAmount(mContext, item.dotVolume.toString().toDouble(), market)}" //非正常数字显示--
     }
 
 
@@ -185,8 +185,8 @@ class StockMajorIndex @JvmOverloads constructor(val mContext: Context, attrs: At
         }
         timeJg?.text = "${CommonUtils.formatHalfUp(item.price ?: 0.0, precision)}"
         timePjj?.text = "${CommonUtils.formatHalfUp(item.avgPrice ?: 0.0, precision)}"
-        timeCje?.text = if (item.dotAmount == 0f) "--" else "${CommonUtils.formatAbbreviated(mContext, item.dotAmount.toDouble())}" //非正常数字显示--
-        timeCjl?.text = if (item.dotVolume == 0f) "--" else "${CommonUtils.formatSignedAmount(mContext, item.dotVolume.toDouble(), market)}" //非正常数字显示--
+        timeCje?.text = if (item.dotAmount == 0.0) "--" else "${CommonUtils.formatAbbreviated(mContext, item.dotAmount.toDouble())}" //非正常数字显示--
+        timeCjl?.text = if (item.dotVolume == 0.0) "--" else "${CommonUtils.formatSignedAmount(mContext, item.dotVolume.toDouble(), market)}" //非正常数字显示--
     }
 
 

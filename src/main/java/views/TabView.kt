@@ -59,13 +59,13 @@ class TabView @JvmOverloads constructor(
         val typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.Y3)
         var newT = ""
         try {
-            newT = typedArray.getString(R.styleable.d4) ?: ""
+            newT = typedArray.getString(R.styleable.Y3_tabText) ?: ""
             // 拿到图标 Drawable 资源的ID
-            imageResId = typedArray.getResourceId(R.styleable.Z3, 0)
+            imageResId = typedArray.getResourceId(R.styleable.Y3_tabIcon, 0)
             // The setter runs here while position is still 0, so its log shows 0. A false
             // attribute matches the default and never reaches updateSelectView.
-            isSelect = typedArray.getBoolean(R.styleable.b4, false)
-            position = typedArray.getInteger(R.styleable.a4, 0)
+            isSelect = typedArray.getBoolean(R.styleable.Y3_tabSelected, false)
+            position = typedArray.getInteger(R.styleable.Y3_tabPosition, 0)
         } finally {
             typedArray.recycle()
         }

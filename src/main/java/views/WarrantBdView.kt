@@ -32,7 +32,7 @@ class WarrantBdView @JvmOverloads constructor(
             // Type 2 navigates even when no quote has been set. Other types do nothing on click
             // until setData supplies a bean.
             if (mType == 2) {
-                ActivityUtils.ActivityNavigator.navigate()
+                ActivityUtils.finishCurrent()
             } else {
                 mQuoteBean?.let {
                     val marketValue = it.market

@@ -58,7 +58,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Evaluated once, on first use. The column widths at that moment bound every fling.
      */
-    private val mMaxX by lazy { getMaxWidth() - bindView.rightTitleLayout.width }
+    private val mMaxX by lazy { getMaxWidth() - bindView.navLayout.width }
     private var weakHandler: WeakHandler? = null
 
     var filterSize = 0
@@ -107,7 +107,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
                             view.scrollTo(mMoveOffsetX, 0)
                         }
                     }
-                    bindView.rightTitleLayout.scrollTo(mMoveOffsetX, 0)
+                    bindView.navLayout.scrollTo(mMoveOffsetX, 0)
                     // Keeps the drag base and the adapter's rows at the fling position, so a new
                     // drag continues from here.
                     mFixX = mMoveOffsetX
@@ -122,11 +122,11 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
             return@msg false
         })
 
-        bindView.rightTitleLayout.setOnClickListener {
+        bindView.navLayout.setOnClickListener {
             onTitleClick()
         }
 
-        bindView.refreshLayout.J {
+        bindView.refreshLayout.setOnRefreshListener {
             mOnClickListenerRv?.onRefresh()
         }
     }
@@ -170,7 +170,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        val list = bindView.rightTitleLayout
+        val list = bindView.navLayout
         // Horizontal handling runs only while the title row is shown and every column has an icon.
         if(!list.isShown || mLayouts.size != mIcons.size || ev == null) {
             return super.dispatchTouchEvent(ev)
@@ -304,12 +304,12 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
 
     fun onSuccess() {
         isLoading = false
-        bindView.refreshLayout.b(true)
+        bindView.refreshLayout.finishRefresh(true)
     }
 
     fun onFail() {
         isLoading = false
-        bindView.refreshLayout.b(false)
+        bindView.refreshLayout.finishRefresh(false)
     }
 
     /**
@@ -363,7 +363,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        val list = bindView.rightTitleLayout
+        val list = bindView.navLayout
         if(!list.isShown) {
             return false
         }

@@ -24,16 +24,16 @@ class WarrantsRv @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, 0), SkinCompatSupportable {
     private val mIcons by lazy {
         arrayListOf(
-            bindView.v0, bindView.v1, bindView.v2, bindView.v3,
-            bindView.v4, bindView.v5, bindView.v6, bindView.v7,
-            bindView.v8, bindView.v9
+            bindView.iconFirst, bindView.iconSecond, bindView.iconThird, bindView.iconFourth,
+            bindView.iconFifth, bindView.iconSixth, bindView.iconSeventh, bindView.iconEighth,
+            bindView.iconNinth, bindView.iconTenth
         )
     }
     private val mLayouts by lazy {
         arrayListOf(
-            bindView.layout0, bindView.layout1, bindView.layout2, bindView.layout3,
-            bindView.layout4, bindView.layout5, bindView.layout6, bindView.layout7,
-            bindView.layout8, bindView.layout9
+            bindView.topBar, bindView.searchBar, bindView.bannerLayout, bindView.menuLayout,
+            bindView.categoryLayout, bindView.listHeader, bindView.filterLayout, bindView.sortLayout,
+            bindView.footerLayout, bindView.extraLayout
         )
     }
 
@@ -67,7 +67,7 @@ class WarrantsRv @JvmOverloads constructor(
      * calls getMaxWidth() directly instead.
      */
     private val mMaxX: Int by lazy {
-        getMaxWidth() - bindView.rightTitleLayout.width
+        getMaxWidth() - bindView.contentLayout.width
     }
     private var mMoveOffsetX = 0
     private var mStartX = 0
@@ -122,7 +122,7 @@ class WarrantsRv @JvmOverloads constructor(
                                     mMoveViewList?.get(i1)?.scrollTo(mMoveOffsetX, 0)
                                 }
                             }
-                            bindView.rightTitleLayout.scrollTo(mMoveOffsetX, 0)
+                            bindView.contentLayout.scrollTo(mMoveOffsetX, 0)
                             // This keeps mFixX on the fling's position, so the next drag continues
                             // from where the fling stopped.
                             mFixX = mMoveOffsetX
@@ -137,7 +137,7 @@ class WarrantsRv @JvmOverloads constructor(
             }
             false
         }
-        bindView.rightTitleLayout.setOnClickListener {
+        bindView.contentLayout.setOnClickListener {
             onTitleClick()
         }
     }
@@ -208,7 +208,7 @@ class WarrantsRv @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        val contentLayout = bindView.rightTitleLayout
+        val contentLayout = bindView.contentLayout
         if (contentLayout.isShown) {
             if (mLayouts.size == mIcons.size) {
                 when (ev?.action) {
@@ -314,7 +314,7 @@ class WarrantsRv @JvmOverloads constructor(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (bindView.rightTitleLayout.isShown) {
+        if (bindView.contentLayout.isShown) {
             when (ev.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // A new touch cancels any running fling.
@@ -363,12 +363,12 @@ class WarrantsRv @JvmOverloads constructor(
     }
 
     fun isEmpty(size: Int) {
-        bindView.headerInclude.emptyText.text = CommonUtils.getString(context, R.string.Az)
+        bindView.headerInclude.contentText.text = CommonUtils.getString(context, R.string.Az)
         // A size of zero or less shows the empty view.
         if (size < 1) {
-            bindView.headerInclude.emptyView.visibility = VISIBLE
+            bindView.headerInclude.rootLayout.visibility = VISIBLE
         } else {
-            bindView.headerInclude.emptyView.visibility = GONE
+            bindView.headerInclude.rootLayout.visibility = GONE
         }
     }
 

@@ -27,7 +27,9 @@ public class AppRun {
     private static final int MAX_SCREENS = 10;
 
     @Test
-    public void run() {
+    public void run() throws Exception {
+        // The broker stand-in (stubs/broker) on this machine; the setting points the app's hosts and keys at it.
+        System.setProperty(utils.EnvConfig.SETTING, broker.BrokerServer.startForApp());
         Class<? extends Activity> next = activity("activity.SplashActivity");
         Intent intent = null;
         for (int screens = 0; screens < MAX_SCREENS; screens++) {

@@ -7,6 +7,8 @@ import android.view.View
 import bean.Cn2hkBean
 import bean.Hk2cnBean
 import com.github.solnera.StockChart
+import com.github.solnera.childchart.cnchart.BarLineChartConfig
+import com.github.solnera.childchart.cnchart.BarLineChartFactory
 import com.github.solnera.childchart.kchart.b_2
 import com.github.solnera.childchart.timebar.a_2
 import com.github.solnera.childchart.timebar.c_2
@@ -69,17 +71,17 @@ class CNCapitalFlowView @JvmOverloads constructor(
     }
 
     internal val mBarLineChartFactory by lazy {
-        com.github.solnera.childchart.cnchart.b_2(mStockChart, mBarLineChartConfig)
+        BarLineChartFactory(mStockChart, mBarLineChartConfig)
     }
 
     private val mBarLineChartConfig by lazy {
-        com.github.solnera.childchart.cnchart.a_2().apply {
+        BarLineChartConfig().apply {
             m(mChartHeight)
             l(CommonUtils.dpToPx(15f))
-            L(com.github.solnera.util.b_2.a.a(context, 1f))
-            K(mLeftLabelConfig)
-            M(mRightLabelConfig)
-            F(0.5f)
+            lineStrokeWidth = com.github.solnera.util.b_2.a.a(context, 1f).toFloat()
+            leftLabelConfig = mLeftLabelConfig
+            rightLabelConfig = mRightLabelConfig
+            barWidthRatio = 0.5f
             r(null)
         }
     }
@@ -146,7 +148,7 @@ class CNCapitalFlowView @JvmOverloads constructor(
     }
 
     fun setKEntities(hk2cn: Hk2cnBean?) {
-        mBarLineChartConfig.P(1)
+        mBarLineChartConfig.lineMode = 1
         val entities = ArrayList<KEntity>()
         // Each day adds two entries; a day with a missing value adds two empty placeholders
         hk2cn?.kline?.forEach { k ->
@@ -181,7 +183,7 @@ class CNCapitalFlowView @JvmOverloads constructor(
     }
 
     fun setKEntities(cn2hk: Cn2hkBean?) {
-        mBarLineChartConfig.P(2)
+        mBarLineChartConfig.lineMode = 2
         val entities = ArrayList<KEntity>()
         // Each day adds two entries; a day with a missing value adds two empty placeholders
         cn2hk?.kline?.forEach { k ->

@@ -21,7 +21,8 @@ import com.github.solnera.util.d_2
 import com.meldatro.R
 import skin.support.widget.SkinCompatFrameLayout
 import utils.CommonUtils
-import x4.ChartCallback
+import callback.AxisCallback
+import callback.ChartCallback
 import kotlin.math.max
 import kotlin.math.min
 
@@ -29,7 +30,7 @@ import kotlin.math.min
 class DayFundsLineView @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null
-) : SkinCompatFrameLayout(context, attrs, 0), ChartCallback, b_2.d_2 {
+) : SkinCompatFrameLayout(context, attrs, 0), ChartCallback, AxisCallback {
     private var isConfigChange: Boolean = false
     private var isLand: Boolean = false
     var highlightCallback: HighlightCallback? = null
@@ -335,7 +336,7 @@ class DayFundsLineView @JvmOverloads constructor(
                             list.add(KEntity.obtainEmptyKEntity())
                         }
                         // 19800 seconds is 330 minutes after the first entry's time.
-                        list.last().dotTime = list.first().time + 19800L
+                        list.last().dotTime = (list.first().time + 19800L) * 1000L
                     }
                     "HKEX" -> if (listSize < 330) {
                         while (listSize < 330) {
@@ -343,7 +344,7 @@ class DayFundsLineView @JvmOverloads constructor(
                             list.add(KEntity.obtainEmptyKEntity())
                         }
                         // 23400 seconds is 390 minutes after the first entry's time.
-                        list.last().dotTime = list.first().time + 23400L
+                        list.last().dotTime = (list.first().time + 23400L) * 1000L
                     }
                     "US" -> if (listSize < 389) {
                         while (listSize < 389) {
@@ -352,7 +353,7 @@ class DayFundsLineView @JvmOverloads constructor(
                         }
                         // 23340 seconds is 389 minutes after the first entry's time, matching the
                         // 389 entries.
-                        list.last().dotTime = list.first().time + 23340L
+                        list.last().dotTime = (list.first().time + 23340L) * 1000L
                     }
                 }
 

@@ -25,13 +25,14 @@ import skin.support.widget.SkinCompatFrameLayout
 
 import utils.CommonUtils
 
-import listener.ChartCallback
+import callback.AxisCallback
+import callback.ChartCallback
 
 @SuppressLint("CustomViewStyleable")
 class DayProfitView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : SkinCompatFrameLayout(context, attrs, 0), ChartCallback,
-    com.github.solnera.childchart.kchart.b_2.d_2 {
+    AxisCallback {
 
     var highlightCallback: HighlightCallback? = null
 
@@ -264,8 +265,8 @@ class DayProfitView @JvmOverloads constructor(
 
             // Every price field carries profitRate and only the high slot carries indexGain, so
             // one series draws the profit rate and the other the index gain.
-            val open = it.profitRate
-            val high = it.indexGain
+            val open = it.profitRate.toDouble()
+            val high = it.indexGain.toDouble()
             val entity = KEntity(
                 it.time,
                 open,

@@ -13,6 +13,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import app.ThemeSettings
+import callback.AxisCallback
 import callback.ChartCallback
 import com.github.solnera.StockChart
 import com.github.solnera.childchart.base.e_2
@@ -40,7 +41,7 @@ import utils.DateUtil
 /**
  * 五日图
  */
-class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SkinCompatFrameLayout(context, attrs, 0), ChartCallback, StockChart.b_2, com.github.solnera.childchart.kchart.b_2.d_2 {
+class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SkinCompatFrameLayout(context, attrs, 0), ChartCallback, StockChart.GestureCallback, AxisCallback {
     var highlightCallback:HighlightCallback? = null
     var onChartCustomGestureListener:OnChartCustomGestureListener? = null
     private val mStockChart: StockChart by lazy {
@@ -161,10 +162,10 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private val mLeftLabelConfig: com.github.solnera.childchart.kchart.b_2.c_2 by lazy {
-        com.github.solnera.childchart.kchart.b_2.c_2(5, { value -> d_2.a_5.a(value, mPrecision) }, textSize = b_2.a(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), lineWidth = CommonUtils.dpToPx(1f), textPadding = b_2.a(context, 2f), clearRect = b_2.a(context, 2f))
+        com.github.solnera.childchart.kchart.b_2.c_2(5, { value -> d_2.a_5.a(value, mPrecision) }, textSize = b_2.a(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), horizontalMargin = CommonUtils.dpToPx(1f), marginTop = b_2.a(context, 2f), marginBottom = b_2.a(context, 2f))
     }
     private val mRightLabelConfig: com.github.solnera.childchart.kchart.b_2.c_2 by lazy {
-        com.github.solnera.childchart.kchart.b_2.c_2(5, { value ->  d_2.a_5.c(value) }, textSize = b_2.a(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), lineWidth = CommonUtils.dpToPx(1f), textPadding = b_2.a(context, 2f), clearRect = b_2.a(context, 2f))
+        com.github.solnera.childchart.kchart.b_2.c_2(5, { value ->  d_2.a_5.c(value) }, textSize = b_2.a(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), horizontalMargin = CommonUtils.dpToPx(1f), marginTop = b_2.a(context, 2f), marginBottom = b_2.a(context, 2f))
     }
 
     internal val mKChartFactory: c_2 by lazy {
@@ -472,14 +473,14 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             mIndexLabelConfig.run {
                 u()?.apply {
-                    n(listOf(CommonUtils.getSkinColor(context, R.color.X4)))
+                    textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.X4))
                 }
             }
 
             mVolChartConfig.run {
                 y()?.apply {
-                    q(CommonUtils.getSkinColor(context, R.color.X4))
-                    n(listOf(CommonUtils.getSkinColor(context, R.color.X4)))
+                    textColor = CommonUtils.getSkinColor(context, R.color.X4)
+                    textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.X4))
                 }
             }
 

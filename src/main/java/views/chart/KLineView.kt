@@ -28,7 +28,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import label.TextLabelStyle
-import listener.ChartCallback
+import callback.AxisCallback
 import listener.ChartListener
 import skin.support.widget.SkinCompatFrameLayout
 import utils.CommonUtils
@@ -37,8 +37,8 @@ import utils.DateUtil
 class KLineView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : SkinCompatFrameLayout(context, attrs, 0), ChartListener, ChartCallback,
-    StockChart.b_2 {
+) : SkinCompatFrameLayout(context, attrs, 0), ChartListener, AxisCallback,
+    StockChart.GestureCallback {
     /**
      * Fired from onLeftLoadMore when the chart reaches its left edge. Older data is added through
      * appendLeftKEntities, which keeps mLatestIndex aligned.
@@ -206,18 +206,18 @@ class KLineView @JvmOverloads constructor(
                 A0(2f)
                 E0(
                     com.github.solnera.childchart.kchart.b_2.c_2(
-                        lineCount = 5,
-                        valueFormatter = { priceLineValue ->
+                        labelCount = 5,
+                        formatter = { priceLineValue ->
                             d_2.a_5.a(
                                 priceLineValue,
                                 mPrecision
                             )
                         },
-                        lineTextSize = util.a(context, 11f),
-                        lineTextColor = CommonUtils.getSkinColor(context, R.color.chart_price_line_text),
-                        lineSize = CommonUtils.dpToPx(1f),
-                        labelGap = CommonUtils.dpToPx(3f),
-                        dashGap = CommonUtils.dpToPx(3f)
+                        textSize = util.a(context, 11f),
+                        textColor = CommonUtils.getSkinColor(context, R.color.chart_price_line_text),
+                        horizontalMargin = CommonUtils.dpToPx(1f),
+                        marginTop = CommonUtils.dpToPx(3f),
+                        marginBottom = CommonUtils.dpToPx(3f)
                     )
                 )
                 u0(
@@ -512,8 +512,8 @@ class KLineView @JvmOverloads constructor(
             // here.
             if (data.size == 1) {
                 data.forEach {
-                    mMinPrice = min(it.lowPrice, mMinPrice)
-                    mMaxPrice = max(it.highPrice, mMaxPrice)
+                    mMinPrice = min(it.lowPrice.toFloat(), mMinPrice)
+                    mMaxPrice = max(it.highPrice.toFloat(), mMaxPrice)
                 }
                 mKChartConfig.apply {
                     S0(getRangeMax())
@@ -676,7 +676,7 @@ class KLineView @JvmOverloads constructor(
             // a different day in the market's zone is dropped; no new candle is added.
             if (DateUtil.isSameDayInZone(
                     latestTime.times(1000),
-                    latestKEntity.getDotTime(),
+                    latestKEntity.dotTime,
                     zone
                 )
             ) {

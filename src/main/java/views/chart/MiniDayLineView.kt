@@ -86,8 +86,8 @@ class MiniDayLineView@JvmOverloads constructor(context: Context, attrs: Attribut
             try {
                 // Without attributes the height stays 0. The 80 default is in pixels, and toInt
                 // truncates it.
-                mChartHeight = typedArray.getDimension(R.styleable.m, 80f).toInt()
-                isShowZeroLine = typedArray.getBoolean(R.styleable.n, true)
+                mChartHeight = typedArray.getDimension(R.styleable.l_chartHeight, 80f).toInt()
+                isShowZeroLine = typedArray.getBoolean(R.styleable.l_showZeroLine, true)
             }
             finally {
                 typedArray.recycle()

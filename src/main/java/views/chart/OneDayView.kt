@@ -31,6 +31,7 @@ import kotlin.math.pow
 import skin.support.widget.SkinCompatFrameLayout
 import utils.CommonUtils
 import label.LabelStyle
+import callback.AxisCallback
 import callback.ChartCallback
 import com.github.solnera.util.b_2
 
@@ -39,8 +40,8 @@ import com.github.solnera.util.b_2
  */
 class OneDayView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet ?= null
-): SkinCompatFrameLayout(context, attrs, 0), ChartCallback, StockChart.b_2,
-    com.github.solnera.childchart.kchart.b_2.d_2 {
+): SkinCompatFrameLayout(context, attrs, 0), ChartCallback, StockChart.GestureCallback,
+    AxisCallback {
 
     private val hp by lazy {
         ImageView(context).apply {
@@ -221,12 +222,9 @@ class OneDayView @JvmOverloads constructor(
         com.github.solnera.childchart.labelchart.a_2().apply {
             m(b_2.a.a(context, 16F))
             v(
-                LabelStyle.g_2(
-                    0,
-                    null,
-                    null,
-                    CommonUtils.getSkinColor(context, R.color.X4),
-                    { _: Int, value: Double? ->
+                LabelStyle.Style(
+                    color = CommonUtils.getSkinColor(context, R.color.X4),
+                    formatter = { _: Int, value: Double? ->
                         CommonUtils.getString(
                             context,
                             R.string.Y1
@@ -238,11 +236,9 @@ class OneDayView @JvmOverloads constructor(
                             )
                         } ?: "--")
                     },
-                    0f,
-                    0f,
-                    0f,
-                    CommonUtils.dpToPx(11F),
-                    listOf(
+                    radius = 0f,
+                    textSize = CommonUtils.dpToPx(11F),
+                    textColors = listOf(
                         CommonUtils.getSkinColor(
                             context,
                             R.color.X4
@@ -268,19 +264,14 @@ class OneDayView @JvmOverloads constructor(
             )
             l(b_2.a.a(context, 5F))
             E(
-                LabelStyle.g_2(
-                    0,
-                    null,
-                    null,
-                    CommonUtils.getSkinColor(context, R.color.X4),
-                    { _: Int, value: Double? ->
+                LabelStyle.Style(
+                    color = CommonUtils.getSkinColor(context, R.color.X4),
+                    formatter = { _: Int, value: Double? ->
                         value?.let { CommonUtils.instance.formatSignedAmount(context, it, mMarket) } ?: "--"
                     },
-                    0f,
-                    0f,
-                    0f,
-                    CommonUtils.dpToPx(11F),
-                    listOf(CommonUtils.getSkinColor(context, R.color.X4))
+                    radius = 0f,
+                    textSize = CommonUtils.dpToPx(11F),
+                    textColors = listOf(CommonUtils.getSkinColor(context, R.color.X4))
                 )
             )
             D(1f)
@@ -404,11 +395,11 @@ class OneDayView @JvmOverloads constructor(
         mRightLabelConfig.o(CommonUtils.getSkinColor(context, R.color.X4))
         mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.X4))
         mIndexLabelConfig.u()?.apply {
-            n(listOf(CommonUtils.getSkinColor(context, R.color.X4)))
+            textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.X4))
         }
         mVolChartConfig.y()?.apply {
-            q(CommonUtils.getSkinColor(context, R.color.X4))
-            n(listOf(CommonUtils.getSkinColor(context, R.color.X4)))
+            textColor = CommonUtils.getSkinColor(context, R.color.X4)
+            textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.X4))
         }
 
         mStockChart.f()
@@ -633,7 +624,7 @@ class OneDayView @JvmOverloads constructor(
                             for (i in size until 390 - 1) {
                                 add(KEntity.obtainEmptyKEntity())
                             }
-                            last().dotTime = first().time + 389 * 60
+                            last().dotTime = (first().time + 389 * 60) * 1000L
                         }
                     }
                     "SSE" -> {
@@ -641,7 +632,7 @@ class OneDayView @JvmOverloads constructor(
                             for (i in size until 241 - 1) {
                                 add(KEntity.obtainEmptyKEntity())
                             }
-                            last().dotTime = first().time + 330 * 60
+                            last().dotTime = (first().time + 330 * 60) * 1000L
                         }
                     }
                     "HKEX" -> {
@@ -650,14 +641,14 @@ class OneDayView @JvmOverloads constructor(
                                 for (i in size until 331 - 1) {
                                     add(KEntity.obtainEmptyKEntity())
                                 }
-                                last().dotTime = first().time + 390 * 60
+                                last().dotTime = (first().time + 390 * 60) * 1000L
                             }
                         } else {
                             if (size < 136 - 1) {
                                 for (i in size until 136 - 1) {
                                     add(KEntity.obtainEmptyKEntity())
                                 }
-                                last().dotTime = first().time + 135 * 60
+                                last().dotTime = (first().time + 135 * 60) * 1000L
                             }
                         }
                     }
@@ -666,7 +657,7 @@ class OneDayView @JvmOverloads constructor(
                             for (i in size until 241 - 1) {
                                 add(KEntity.obtainEmptyKEntity())
                             }
-                            last().dotTime = first().time + 330 * 60
+                            last().dotTime = (first().time + 330 * 60) * 1000L
                         }
                     }
                 }

@@ -98,7 +98,7 @@ class OrderFiveDayView @JvmOverloads constructor(
                 try {
                     // Falls back to 80 when the attribute is absent; with no attrs the height
                     // stays 0.
-                    mChartHeight = getDimension(R.styleable.m, 80f).toInt()
+                    mChartHeight = getDimension(R.styleable.l_chartHeight, 80f).toInt()
                 } finally {
                     recycle()
                 }

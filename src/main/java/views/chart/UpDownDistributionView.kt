@@ -31,7 +31,7 @@ class UpDownDistributionView : SkinCompatView {
     private var barRadius = 6f
 
     private val barPaint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
-    private val mTypeFace: Typeface? by lazy { FontLoader.load(context, "fonts/D-DIN.otf") }
+    private val mTypeFace: Typeface? by lazy { FontLoader.loadFont(context, "fonts/D-DIN.otf") }
     private val labelPaint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG).apply { typeface = mTypeFace } }
     private val mBarDrawable: Drawable? by lazy { context.getDrawable(R.drawable.chart_bar) }
 

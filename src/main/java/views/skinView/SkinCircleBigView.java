@@ -24,7 +24,7 @@ import me.jessyan.autosize.utils.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import utils.ActivityUtils;
+import utils.ActivityNavigator;
 import utils.CommonUtils;
 
 public class SkinCircleBigView extends View {
@@ -167,7 +167,7 @@ public class SkinCircleBigView extends View {
 
                     // Every activity except MainActivity is finished once the new one has been
                     // started.
-                    ActivityUtils.Companion.finishAllExcept(MainActivity.class);
+                    ActivityNavigator.finishAllExcept(MainActivity.class);
                 }
 
                 @Override

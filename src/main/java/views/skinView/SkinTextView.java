@@ -38,14 +38,14 @@ public class SkinTextView extends AppCompatTextView implements SkinCompatSupport
             try {
                 // Defaults to the selected state when the attribute is absent, which differs from
                 // the field's false default.
-                isSelect = ta.getBoolean(R.styleable.a3, true);
-                mTextColorResId = ta.getResourceId(R.styleable.c3, 0);
-                mSelectTextColorResId = ta.getResourceId(R.styleable.e3, 0);
-                mBackgroundResId = ta.getResourceId(R.styleable.b3, 0);
-                mSelectBackgroundResId = ta.getResourceId(R.styleable.d3, 0);
+                isSelect = ta.getBoolean(R.styleable.Y2_skinSelect, true);
+                mTextColorResId = ta.getResourceId(R.styleable.Y2_skinTextColor, 0);
+                mSelectTextColorResId = ta.getResourceId(R.styleable.Y2_skinSelectTextColor, 0);
+                mBackgroundResId = ta.getResourceId(R.styleable.Y2_skinBackground, 0);
+                mSelectBackgroundResId = ta.getResourceId(R.styleable.Y2_skinSelectBackground, 0);
                 // The custom font is loaded only for a positive value; zero or a missing attribute
                 // keeps the inherited typeface.
-                if (ta.getInt(R.styleable.Z2, 0) > 0) {
+                if (ta.getInt(R.styleable.Y2_fontType, 0) > 0) {
                     Typeface typeface = FontLoader.loadFont(context, "fonts/D-DIN.otf");
                     this.setTypeface(typeface);
                 }

@@ -21,12 +21,12 @@ public class SkinWheelView extends WheelView implements SkinCompatSupportable {
         super(context, attrs);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.f3, 0, 0);
-            mOutSideColorResId = ta.getResourceId(R.styleable.i3, 0);
+            mOutSideColorResId = ta.getResourceId(R.styleable.f3_outSideColor, 0);
             // A zero id stays zero, and applyColor then keeps the WheelView's own color.
             mOutSideColorResId = SkinCompatHelper.checkResourceId(mOutSideColorResId);
-            mCenterColorResId = ta.getResourceId(R.styleable.g3, 0);
+            mCenterColorResId = ta.getResourceId(R.styleable.f3_centerColor, 0);
             mCenterColorResId = SkinCompatHelper.checkResourceId(mCenterColorResId);
-            mDividerColor = ta.getResourceId(R.styleable.h3, 0);
+            mDividerColor = ta.getResourceId(R.styleable.f3_wheelDividerColor, 0);
             mDividerColor = SkinCompatHelper.checkResourceId(mDividerColor);
             ta.recycle();
         }

@@ -73,7 +73,7 @@ public class BaseHeadContentBinding extends MessageEditBinding {
             );
         // Registers the include as a child, so changes inside it reach onHeadChanged and mark this
         // binding dirty.
-        this.setContainedBinding(this.baseHead);
+        this.setContainedBinding(this.includedHeader);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The root tag set here replaces the tag cleared on the line above, so the binding can be
@@ -90,7 +90,7 @@ public class BaseHeadContentBinding extends MessageEditBinding {
                 dirtyFlags = 0x2L;
         }
         // Invalidation is passed down so the include rebinds together with this binding.
-        baseHead.invalidateAll();
+        includedHeader.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class BaseHeadContentBinding extends MessageEditBinding {
             }
         }
         // A pending rebind in the include counts even when this binding's own flags are clear.
-        if (baseHead.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,7 @@ public class BaseHeadContentBinding extends MessageEditBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so its observers follow the same lifecycle.
-        baseHead.setLifecycleOwner(lifecycleOwner);
+        includedHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class BaseHeadContentBinding extends MessageEditBinding {
             // again.
             this.dirtyFlags = 0;
         }
-        executeBindingsOn(baseHead);
+        executeBindingsOn(includedHeader);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class BaseHeadFormBinding extends EditFormBinding {
                 , (RelativeLayout) bindings[3]
                 , (EditText) bindings[5]
                 , (TextView) bindings[16]
-                , (FormFieldView) bindings[1]
+                , (BackStatusBinding) bindings[1]
                 , (TextView) bindings[2]
                 , (EditText) bindings[15]
                 , (ImageView) bindings[11]
@@ -144,7 +144,7 @@ public class BaseHeadFormBinding extends EditFormBinding {
             case 0:
                 // Field 0 is always includedBar, because the super call declares exactly one
                 // observed field.
-                return onChangeBaseHead((FormFieldView) object, fieldId);
+                return onChangeBaseHead((BackStatusBinding) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class BaseHeadFormBinding extends EditFormBinding {
         return true;
     }
 
-    private boolean onChangeBaseHead(FormFieldView bindings, int fieldId) {
+    private boolean onChangeBaseHead(BackStatusBinding bindings, int fieldId) {
         switch (fieldId) {
             // Only a change to all fields sets 0x1. Any other field id returns false and leaves
             // the flags as they are.

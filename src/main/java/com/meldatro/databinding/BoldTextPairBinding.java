@@ -56,14 +56,14 @@ public abstract class BoldTextPairBinding extends ViewDataBinding {
   public static BoldTextPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind methods here must name c7 together.
-    return ViewDataBinding.<BoldTextPairBinding>inflate(inflater, R.layout.c7, root, attachToRoot, component);
+    return ViewDataBinding.<BoldTextPairBinding>inflateInternal(inflater, R.layout.c7, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BoldTextPairBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BoldTextPairBinding>inflate(inflater, R.layout.c7, null, false, component);
+    return ViewDataBinding.<BoldTextPairBinding>inflateInternal(inflater, R.layout.c7, null, false, component);
   }
 
   public static BoldTextPairBinding bind(@NonNull View view) {

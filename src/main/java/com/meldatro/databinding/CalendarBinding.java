@@ -97,7 +97,7 @@ public abstract class CalendarBinding extends ViewDataBinding {
   public static CalendarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (CalendarBinding)ViewDataBinding.inflate(inflater, R.layout.calendar, root, attachToRoot, component);
+    return (CalendarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.calendar, root, attachToRoot, component);
   }
 
   /**
@@ -109,6 +109,6 @@ public abstract class CalendarBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // With no parent, the returned view is detached and root-element layout_ attributes are
     // ignored.
-    return (CalendarBinding)ViewDataBinding.inflate(inflater, R.layout.calendar, null, false, component);
+    return (CalendarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.calendar, null, false, component);
   }
 }

@@ -29,7 +29,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
      * here.
      */
     @androidx.annotation.NonNull
-    public final IncludedLayoutBinding includedLayout;
+    public final BackStatusBinding includedLayout;
     @androidx.annotation.NonNull
     public final TextView nonaryText;
     @androidx.annotation.NonNull
@@ -61,7 +61,7 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
             , TextView quinaryText
             , TextView senaryText
             , TextView septenaryText
-            , IncludedLayoutBinding includedLayout
+            , BackStatusBinding includedLayout
             , TextView octonaryText
             , LinearLayout contentLayout
             , FakeBoldTextView boldText

@@ -115,7 +115,7 @@ public abstract class EditFormBinding5 extends ViewDataBinding {
   @NonNull
   public static EditFormBinding5 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (EditFormBinding5)inflate(inflater, R.layout.V0, root, attachToRoot, component);
+    return (EditFormBinding5)inflateInternal(inflater, R.layout.V0, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -123,6 +123,6 @@ public abstract class EditFormBinding5 extends ViewDataBinding {
   public static EditFormBinding5 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach: the caller owns adding the returned root to a container.
-    return (EditFormBinding5)inflate(inflater, R.layout.V0, null, false, component);
+    return (EditFormBinding5)inflateInternal(inflater, R.layout.V0, null, false, component);
   }
 }

@@ -35,7 +35,7 @@ public abstract class EditTextFormBinding extends ViewDataBinding {
   public final EditText inputField;
 
   @NonNull
-  public final FormFieldView inlineForm;
+  public final BackStatusBinding inlineForm;
 
   @NonNull
   public final TextView actionText;
@@ -49,7 +49,7 @@ public abstract class EditTextFormBinding extends ViewDataBinding {
    */
   protected EditTextFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, RelativeLayout formTopRow, TextView labelText, TextView hintText,
-      EditText inputField, FormFieldView inlineForm, TextView actionText,
+      EditText inputField, BackStatusBinding inlineForm, TextView actionText,
       RelativeLayout formBottomRow) {
     // The local field count goes straight to the superclass and is not interpreted here.
     super(_bindingComponent, _root, _localFieldCount);
@@ -81,14 +81,14 @@ public abstract class EditTextFormBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Layout d is the single source for every factory and bind here, so changing one reference
     // means changing all of them.
-    return ViewDataBinding.<EditTextFormBinding>inflate(inflater, R.layout.d, root, attachToRoot, component);
+    return ViewDataBinding.<EditTextFormBinding>inflateInternal(inflater, R.layout.d, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static EditTextFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<EditTextFormBinding>inflate(inflater, R.layout.d, null, false, component);
+    return ViewDataBinding.<EditTextFormBinding>inflateInternal(inflater, R.layout.d, null, false, component);
   }
 
   public static EditTextFormBinding bind(@NonNull View view) {

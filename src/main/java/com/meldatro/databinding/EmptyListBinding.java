@@ -52,11 +52,11 @@ public class EmptyListBinding extends RecyclerFrameBinding {
     super(bindingComponent, root, 1
         , (BaseBar) bindings[2]
         , (FrameLayout) bindings[3]
-        , (SimpleLinearBinding) bindings[1]
+        , (EmptyStateBinding) bindings[1]
         , (RecyclerView) bindings[4]
         );
     // Registers this binding as the included one's container, so they rebind together.
-    setContainedBinding(this.emptyView);
+    setContainedBinding(this.emptyStateBinding);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -67,7 +67,7 @@ public class EmptyListBinding extends RecyclerFrameBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onEmptyViewChanged((SimpleLinearBinding) object, fieldId);
+        return onEmptyViewChanged((EmptyStateBinding) object, fieldId);
     }
     return false;
   }
@@ -78,7 +78,7 @@ public class EmptyListBinding extends RecyclerFrameBinding {
       mDirtyFlags = 0;
     }
     // Flushes the included binding's pending work after clearing this binding's own flags.
-    executeBindingsOn(emptyView);
+    executeBindingsOn(emptyStateBinding);
   }
 
   @Override
@@ -89,7 +89,7 @@ public class EmptyListBinding extends RecyclerFrameBinding {
       mDirtyFlags = 0x2L;
     }
     // Also invalidates the included layout so both rebind.
-    emptyView.invalidateAll();
+    emptyStateBinding.invalidateAll();
     requestRebind();
   }
 
@@ -101,7 +101,7 @@ public class EmptyListBinding extends RecyclerFrameBinding {
       }
     }
     // Pending work in the included layout counts as pending here too.
-    if (emptyView.hasPendingBindings()) {
+    if (emptyStateBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -111,9 +111,9 @@ public class EmptyListBinding extends RecyclerFrameBinding {
   public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included layout observes with the same lifecycle owner.
-    emptyView.setLifecycleOwner(lifecycleOwner);
+    emptyStateBinding.setLifecycleOwner(lifecycleOwner);
   }
-  private boolean onEmptyViewChanged(SimpleLinearBinding EmptyView, int fieldId) {
+  private boolean onEmptyViewChanged(EmptyStateBinding EmptyView, int fieldId) {
     switch (fieldId) {
       // Only fieldId 0 sets bit 0. Any other field id is ignored and reports no change.
       case 0: {

@@ -101,12 +101,12 @@ public class EmptyListBinding2 extends RecyclerRefreshBinding3 {
             case 0:
                 // Local field 0 is the header binding, the single field the super call asks to
                 // watch.
-                return onChangeModel((SimpleLinearBinding) object, fieldId);
+                return onChangeModel((EmptyStateBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModel(SimpleLinearBinding Model, int fieldId) {
+    private boolean onChangeModel(EmptyStateBinding Model, int fieldId) {
         switch (fieldId) {
             // Field id 0 is the catch-all change id; true schedules a rebind.
             case 0:
@@ -131,7 +131,7 @@ public class EmptyListBinding2 extends RecyclerRefreshBinding3 {
         // include index means changing this cast.
         super(bindingComponent, root, 1
                 , (BaseBar) bindings[3]
-                , (SimpleLinearBinding) bindings[2]
+                , (EmptyStateBinding) bindings[2]
                 , (RecyclerView) bindings[5]
                 , (SmartRefreshLayout) bindings[4]
         );

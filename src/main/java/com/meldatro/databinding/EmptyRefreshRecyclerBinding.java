@@ -128,7 +128,7 @@ public class EmptyRefreshRecyclerBinding extends RefreshRecyclerBinding5 {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own, so only the child's bindings run.
-        ViewDataBinding.executeBindingsOnChild(headerView);
+        ViewDataBinding.executeBindingsOn(headerView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -61,13 +61,13 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   @NonNull
   public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (EmptyStateBinding)ViewDataBinding.inflate(inflater, R.layout.h2, parent, attachToParent, component);
+    return (EmptyStateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h2, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static EmptyStateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (EmptyStateBinding)ViewDataBinding.inflate(inflater, R.layout.h2, null, false, component);
+    return (EmptyStateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h2, null, false, component);
   }
 }

@@ -58,7 +58,7 @@ public abstract class FakeBoldTextBinding4 extends ViewDataBinding {
   public static FakeBoldTextBinding4 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (FakeBoldTextBinding4)ViewDataBinding.inflate(inflater, R.layout.fake_bold_text_4, root, attachToRoot, component);
+    return (FakeBoldTextBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.fake_bold_text_4, root, attachToRoot, component);
   }
 
   /**
@@ -69,6 +69,6 @@ public abstract class FakeBoldTextBinding4 extends ViewDataBinding {
   public static FakeBoldTextBinding4 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // With no parent and no attach, the returned view carries no resolved layout params.
-    return (FakeBoldTextBinding4)ViewDataBinding.inflate(inflater, R.layout.fake_bold_text_4, null, false, component);
+    return (FakeBoldTextBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.fake_bold_text_4, null, false, component);
   }
 }

@@ -39,7 +39,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
   public final EditText inputField;
 
   @NonNull
-  public final FormFieldView formField;
+  public final BackStatusBinding formField;
 
   @NonNull
   public final TextView titleView;
@@ -51,7 +51,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
   protected FormDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull TextView actionView, @NonNull TextView hintView, @NonNull TextView footerView,
       @NonNull TextView captionView, @NonNull TextView subtitleView,
-      @NonNull EditText inputField, @NonNull FormFieldView formField, @NonNull TextView labelView,
+      @NonNull EditText inputField, @NonNull BackStatusBinding formField, @NonNull TextView labelView,
       @NonNull TextView titleView) {
     // ViewDataBinding sizes its field observers from the local field count.
     super(_bindingComponent, _root, _localFieldCount);

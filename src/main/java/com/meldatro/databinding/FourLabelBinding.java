@@ -63,13 +63,13 @@ public abstract class FourLabelBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FourLabelBinding inflateFourLabelWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (FourLabelBinding) ViewDataBinding.inflate(inflater, R.layout.four_label, parent, attachToParent, component);
+        return (FourLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.four_label, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static FourLabelBinding inflateFourLabelNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Null parent and false: nothing is attached and root layout params stay unresolved.
-        return (FourLabelBinding) ViewDataBinding.inflate(inflater, R.layout.four_label, null, false, component);
+        return (FourLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.four_label, null, false, component);
     }
 }

@@ -67,7 +67,7 @@ public abstract class FourRowBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FourRowBinding inflateFourRowWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (FourRowBinding) ViewDataBinding.inflate(inflater, R.layout.four_row, parent, attachToParent, component);
+        return (FourRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.four_row, parent, attachToParent, component);
     }
 
     @Deprecated
@@ -75,6 +75,6 @@ public abstract class FourRowBinding extends ViewDataBinding {
     public static FourRowBinding inflateFourRowNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Null parent with false, so the root comes back detached with its XML layout params
         // unresolved.
-        return (FourRowBinding) ViewDataBinding.inflate(inflater, R.layout.four_row, null, false, component);
+        return (FourRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.four_row, null, false, component);
     }
 }

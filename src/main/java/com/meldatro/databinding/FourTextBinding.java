@@ -67,13 +67,13 @@ public abstract class FourTextBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The caller keeps ownership of root. With attachToRoot true the view is added to it;
     // otherwise root only supplies layout params.
-    return (FourTextBinding)inflate(inflater, R.layout.four_text, root, attachToRoot, component);
+    return (FourTextBinding)inflateInternal(inflater, R.layout.four_text, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FourTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FourTextBinding)inflate(inflater, R.layout.four_text, null, false, component);
+    return (FourTextBinding)inflateInternal(inflater, R.layout.four_text, null, false, component);
   }
 }

@@ -94,7 +94,7 @@ public abstract class FrameImageBinding extends ViewDataBinding {
   public static FrameImageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (FrameImageBinding)ViewDataBinding.inflate(inflater, R.layout.frame_image, root, attachToRoot, component);
+    return (FrameImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.frame_image, root, attachToRoot, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class FrameImageBinding extends ViewDataBinding {
   public static FrameImageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // A null parent and false return an unattached view whose layout params are not yet set.
-    return (FrameImageBinding)ViewDataBinding.inflate(inflater, R.layout.frame_image, null, false, component);
+    return (FrameImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.frame_image, null, false, component);
   }
 }

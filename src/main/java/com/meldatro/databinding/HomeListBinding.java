@@ -50,7 +50,7 @@ public abstract class HomeListBinding extends ViewDataBinding {
      * its lifecycle is tied to this binding.
      */
     @NonNull
-    public final SimpleLinearBinding headerInclude;
+    public final EmptyStateBinding headerInclude;
 
     @NonNull
     public final ImageView iconEighth;
@@ -112,7 +112,7 @@ public abstract class HomeListBinding extends ViewDataBinding {
      * tenth, in that order, after titleText.
      */
     protected HomeListBinding(Object _bindingComponent, View _root, int _localFieldCount, 
-            SimpleLinearBinding headerInclude, LinearLayout topBar, LinearLayout searchBar,
+            EmptyStateBinding headerInclude, LinearLayout topBar, LinearLayout searchBar,
             LinearLayout bannerLayout, LinearLayout menuLayout, LinearLayout categoryLayout,
             LinearLayout listHeader, LinearLayout filterLayout, LinearLayout sortLayout,
             LinearLayout footerLayout, LinearLayout extraLayout, FrameLayout adFrame, LinearLayout contentLayout,

@@ -172,7 +172,7 @@ public abstract class HomePageBinding extends ViewDataBinding {
   public static HomePageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The component is passed through unchanged and may be null.
-    return (HomePageBinding)ViewDataBinding.inflate(inflater, R.layout.u2, parent, attachToParent, component);
+    return (HomePageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.u2, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -180,6 +180,6 @@ public abstract class HomePageBinding extends ViewDataBinding {
   public static HomePageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, attributes on the root that depend on a container are not applied.
-    return (HomePageBinding)ViewDataBinding.inflate(inflater, R.layout.u2, null, false, component);
+    return (HomePageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.u2, null, false, component);
   }
 }

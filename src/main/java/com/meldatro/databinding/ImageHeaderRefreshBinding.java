@@ -103,14 +103,14 @@ public abstract class ImageHeaderRefreshBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All four factories and both bind methods must use d3; mixing layouts returns a binding whose
     // fields do not match the tree.
-    return ViewDataBinding.<ImageHeaderRefreshBinding>inflate(inflater, R.layout.d3, root, attachToRoot, component);
+    return ViewDataBinding.<ImageHeaderRefreshBinding>inflateInternal(inflater, R.layout.d3, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ImageHeaderRefreshBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ImageHeaderRefreshBinding>inflate(inflater, R.layout.d3, null, false, component);
+    return ViewDataBinding.<ImageHeaderRefreshBinding>inflateInternal(inflater, R.layout.d3, null, false, component);
   }
 
   public static ImageHeaderRefreshBinding bind(@NonNull View view) {

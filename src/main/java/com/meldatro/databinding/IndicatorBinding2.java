@@ -64,7 +64,7 @@ public abstract class IndicatorBinding2 extends ViewDataBinding {
   @NonNull
   public static IndicatorBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (IndicatorBinding2)inflate(inflater, R.layout.v0, root, attachToRoot, component);
+    return (IndicatorBinding2)inflateInternal(inflater, R.layout.v0, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -73,6 +73,6 @@ public abstract class IndicatorBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and does not attach, so the caller must add the returned root to a
     // container.
-    return (IndicatorBinding2)inflate(inflater, R.layout.v0, null, false, component);
+    return (IndicatorBinding2)inflateInternal(inflater, R.layout.v0, null, false, component);
   }
 }

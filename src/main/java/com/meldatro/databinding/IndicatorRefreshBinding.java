@@ -63,13 +63,13 @@ public abstract class IndicatorRefreshBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static IndicatorRefreshBinding inflateIndicatorRefreshWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (IndicatorRefreshBinding) ViewDataBinding.inflate(inflater, R.layout.indicator_refresh, parent, attachToParent, component);
+        return (IndicatorRefreshBinding) ViewDataBinding.inflateInternal(inflater, R.layout.indicator_refresh, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static IndicatorRefreshBinding inflateIndicatorRefreshNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so the root's layout_ attributes are not applied.
-        return (IndicatorRefreshBinding) ViewDataBinding.inflate(inflater, R.layout.indicator_refresh, null, false, component);
+        return (IndicatorRefreshBinding) ViewDataBinding.inflateInternal(inflater, R.layout.indicator_refresh, null, false, component);
     }
 }

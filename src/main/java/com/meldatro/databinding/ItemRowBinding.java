@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import com.meldatro.R;
 
 /**
- * Holds the views of R.layout.item_row, including a FormFieldView, three RelativeLayouts and three
+ * Holds the views of R.layout.item_row, including a BackStatusBinding, three RelativeLayouts and three
  * TextViews. The fields are final and set only in the constructor.
  */
 public abstract class ItemRowBinding extends ViewDataBinding {
   @NonNull
-  public final FormFieldView includedBar;
+  public final BackStatusBinding includedBar;
 
   @NonNull
   public final RelativeLayout leftLayout;
@@ -46,7 +46,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
    */
   protected ItemRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, RelativeLayout leftLayout, TextView valueText, RelativeLayout rightLayout,
-      FormFieldView includedBar, TextView statusText, RelativeLayout bottomLayout) {
+      BackStatusBinding includedBar, TextView statusText, RelativeLayout bottomLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.leftLayout = leftLayout;

@@ -76,7 +76,7 @@ public class ListPageBinding5 extends HomeListBinding {
         // The field count of 1 means local field 0, the included binding in slot 2. The rest
         // follow the superclass parameter order, not slot order.
         super(bindingComponent, root, 1
-            , (SimpleLinearBinding) bindings[2]
+            , (EmptyStateBinding) bindings[2]
             , (LinearLayout) bindings[8]
             , (LinearLayout) bindings[10]
             , (LinearLayout) bindings[12]
@@ -107,7 +107,7 @@ public class ListPageBinding5 extends HomeListBinding {
 
         // Registers the include as contained by this binding, so rebind requests it makes are
         // routed here.
-        this.setContainedBinding(HeaderInclude);
+        this.setContainedBinding(headerInclude);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout2 = (FrameLayout) bindings[1];
@@ -122,7 +122,7 @@ public class ListPageBinding5 extends HomeListBinding {
      * Only fieldId 0, meaning the whole included binding changed, sets bit 0x1. Any other id is
      * reported as unchanged.
      */
-    private boolean onChangeEmptyView(SimpleLinearBinding EmptyView, int fieldId) {
+    private boolean onChangeEmptyView(EmptyStateBinding EmptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags|= 0x1L;
@@ -140,7 +140,7 @@ public class ListPageBinding5 extends HomeListBinding {
             }
         }
         // This binding's own flags can be 0 while the include still has work, so both are checked.
-        if (HeaderInclude.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -152,7 +152,7 @@ public class ListPageBinding5 extends HomeListBinding {
         }
         // Flags are cleared before the include binds, so a change during that pass marks this
         // binding dirty again.
-        executeBindingsOn(HeaderInclude);
+        executeBindingsOn(headerInclude);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ListPageBinding5 extends HomeListBinding {
             mDirtyFlags = 0x2L;
         }
         // The include is invalidated as well, because this binding's flags do not cover its views.
-        HeaderInclude.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -172,13 +172,13 @@ public class ListPageBinding5 extends HomeListBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the include observes under the same owner.
-        HeaderInclude.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeEmptyView((SimpleLinearBinding) object, fieldId);
+            return onChangeEmptyView((EmptyStateBinding) object, fieldId);
         }
         return false;
     }

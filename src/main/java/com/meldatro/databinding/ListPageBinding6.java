@@ -52,7 +52,7 @@ public class ListPageBinding6 extends RecyclerHeaderBinding2 {
         // -1 sets every bit, so everything counts as dirty until the first bind.
         this.dirtyFlags = -1;
         // Registers the include as a child, so its changes reach onFieldChange as field 0.
-        setContainedBinding(emptyView);
+        setContainedBinding(headerBinding);
         this.rootLayout = (LinearLayout) boundObjects[0];
         this.rootLayout.setTag(null);
         this.includeContainer = (FrameLayout) boundObjects[1];
@@ -80,7 +80,7 @@ public class ListPageBinding6 extends RecyclerHeaderBinding2 {
             }
         }
         // Pending work inside the include counts as pending here too.
-        return this.emptyView.hasPendingBindings();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ListPageBinding6 extends RecyclerHeaderBinding2 {
             // Assigns rather than ORs, so a pending bit 0 is replaced by bit 1.
             this.dirtyFlags = 2;
         }
-        this.emptyView.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -107,13 +107,13 @@ public class ListPageBinding6 extends RecyclerHeaderBinding2 {
             this.dirtyFlags = 0;
         }
         // Local flags are cleared first, then the include runs its own pending bindings.
-        ViewDataBinding.executeBindingsOn(this.emptyView);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.emptyView.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

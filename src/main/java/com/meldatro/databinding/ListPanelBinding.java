@@ -144,7 +144,7 @@ public abstract class ListPanelBinding extends ViewDataBinding {
   @Deprecated
   public static ListPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ListPanelBinding)inflate(inflater, R.layout.list_panel, root, attachToRoot, component);
+    return (ListPanelBinding)inflateInternal(inflater, R.layout.list_panel, root, attachToRoot, component);
   }
 
   @NonNull
@@ -152,6 +152,6 @@ public abstract class ListPanelBinding extends ViewDataBinding {
   public static ListPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Behaves the same as the three-argument overload with a null root and attachToRoot false.
-    return (ListPanelBinding)inflate(inflater, R.layout.list_panel, null, false, component);
+    return (ListPanelBinding)inflateInternal(inflater, R.layout.list_panel, null, false, component);
   }
 }

@@ -120,7 +120,7 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
   @Deprecated
   public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LottieStatusBinding)inflate(inflater, R.layout.lottie_status, root, attachToRoot, component);
+    return (LottieStatusBinding)inflateInternal(inflater, R.layout.lottie_status, root, attachToRoot, component);
   }
 
   @NonNull
@@ -129,6 +129,6 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Detached inflation with a null root and false, so no parent layout params apply and the
     // caller attaches getRoot().
-    return (LottieStatusBinding)inflate(inflater, R.layout.lottie_status, null, false, component);
+    return (LottieStatusBinding)inflateInternal(inflater, R.layout.lottie_status, null, false, component);
   }
 }

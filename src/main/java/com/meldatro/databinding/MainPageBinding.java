@@ -19,7 +19,7 @@ import com.meldatro.R;
  */
 public abstract class MainPageBinding extends ViewDataBinding {
   @NonNull
-  public final FormFieldView emptyViewBinding;
+  public final BackStatusBinding emptyViewBinding;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -31,7 +31,7 @@ public abstract class MainPageBinding extends ViewDataBinding {
    * The local field count is passed on unchanged. Subclasses decide how many fields they observe.
    */
   protected MainPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FormFieldView emptyViewBinding, SlidingTabLayout tabLayout, ViewPager viewPager) {
+      BackStatusBinding emptyViewBinding, SlidingTabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyViewBinding = emptyViewBinding;
     this.tabLayout = tabLayout;

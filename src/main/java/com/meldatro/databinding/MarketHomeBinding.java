@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.meldatro.R;
 
 /**
- * Has one contained child, headerBinding, built from the included empty_view layout. This
+ * Has one contained child, header, built from the included empty_view layout. This
  * binding's pending state and passes cover that child too.
  */
 public class MarketHomeBinding extends MarketTabsBinding {
@@ -72,7 +72,7 @@ public class MarketHomeBinding extends MarketTabsBinding {
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[16]
-            , (SimpleLinearBinding) bindings[2]
+            , (EmptyStateBinding) bindings[2]
             , (views.ViewsFlipper) bindings[15]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageView) bindings[24]
@@ -97,7 +97,7 @@ public class MarketHomeBinding extends MarketTabsBinding {
             );
         // Registers headerBinding as a child of this binding. It must come after super, which
         // assigns the field.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.header);
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);
         // Slot 1 has no id. It is the frame holding the include, found through its layout tag,
@@ -114,7 +114,7 @@ public class MarketHomeBinding extends MarketTabsBinding {
             mDirtyFlags = 0;
         }
         // Runs the child's pending bindings as part of this pass, after the local flags are reset.
-        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.header);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MarketHomeBinding extends MarketTabsBinding {
             }
         }
         // Pending work in the child counts as pending here, even when the local flags are clear.
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class MarketHomeBinding extends MarketTabsBinding {
             // the same pass.
             mDirtyFlags = 0x2L;
         }
-        this.headerBinding.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class MarketHomeBinding extends MarketTabsBinding {
     public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the child follows the same lifecycle owner as this binding.
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -160,11 +160,11 @@ public class MarketHomeBinding extends MarketTabsBinding {
         switch (mode) {
         case 0 :
             // Mode 0 is headerBinding's local field. Any other mode is ignored.
-            return ChangeEntity((SimpleLinearBinding) modelChanged, LIndex);
+            return ChangeEntity((EmptyStateBinding) modelChanged, LIndex);
         }
         return false;
     }
-    private boolean ChangeEntity(SimpleLinearBinding model, int LIndex) {
+    private boolean ChangeEntity(EmptyStateBinding model, int LIndex) {
         // LIndex 0 is the whole-object change (BR._all). Any specific field id returns false and
         // requests no rebind.
         if (LIndex == 0) {

@@ -128,14 +128,14 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
             , (ImageView) bindings[15]
             , (LinearLayout) bindings[20]
             , (LinearLayout) bindings[14]
-            , (DinTextQuadBinding) bindings[8]
+            , (ChartLegendBinding) bindings[8]
             , (FrameLayout) bindings[19]
             , (FrameLayout) bindings[13]
             , (FrameLayout) bindings[37]
             , (FrameLayout) bindings[40]
             , (TextView) bindings[32]
             , (ImageView) bindings[27]
-            , (DinTextQuadBinding) bindings[9]
+            , (ChartLegendBinding) bindings[9]
             , (SmartRefreshLayout) bindings[0]
             , (SlidingTabLayout2) bindings[38]
             , (SlidingTabLayout2) bindings[41]
@@ -155,11 +155,11 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
             );
         // Each included binding is attached as a child so its rebind requests are routed through
         // this binding.
-        setContainedBinding(topMarketFirst);
-        setContainedBinding(topMarketSecond);
-        setContainedBinding(middleMarketFirst);
-        setContainedBinding(middleMarketSecond);
-        setContainedBinding(bottomIncludeFirst);
+        setContainedBinding(inflowFirst);
+        setContainedBinding(inflowSecond);
+        setContainedBinding(outflowFirst);
+        setContainedBinding(outflowSecond);
+        setContainedBinding(legendFirst);
         // The three include containers are kept only so their tags can be cleared. The parent
         // constructor does not receive slots 1 to 3.
         this.topLayout = (LinearLayout) bindings[1];
@@ -168,7 +168,7 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
         this.middleLayout.setTag(null);
         this.bottomLayout = (LinearLayout) bindings[3];
         this.bottomLayout.setTag(null);
-        setContainedBinding(bottomIncludeSecond);
+        setContainedBinding(legendSecond);
         // refreshLayout is slot 0, the root passed to the parent constructor.
         this.refreshLayout.setTag(null);
         setRootTag(root);
@@ -183,12 +183,12 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
             dirtyFlags = 0x40L;
         }
         // Invalidation cascades so that each included binding also rebinds everything.
-        topMarketFirst.invalidateAll();
-        topMarketSecond.invalidateAll();
-        middleMarketFirst.invalidateAll();
-        middleMarketSecond.invalidateAll();
-        bottomIncludeFirst.invalidateAll();
-        bottomIncludeSecond.invalidateAll();
+        inflowFirst.invalidateAll();
+        inflowSecond.invalidateAll();
+        outflowFirst.invalidateAll();
+        outflowSecond.invalidateAll();
+        legendFirst.invalidateAll();
+        legendSecond.invalidateAll();
         requestRebind();
     }
 
@@ -196,12 +196,12 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Every included binding gets the same owner, so they all observe against one lifecycle.
-        topMarketFirst.setLifecycleOwner(lifecycleOwner);
-        topMarketSecond.setLifecycleOwner(lifecycleOwner);
-        middleMarketFirst.setLifecycleOwner(lifecycleOwner);
-        middleMarketSecond.setLifecycleOwner(lifecycleOwner);
-        bottomIncludeFirst.setLifecycleOwner(lifecycleOwner);
-        bottomIncludeSecond.setLifecycleOwner(lifecycleOwner);
+        inflowFirst.setLifecycleOwner(lifecycleOwner);
+        inflowSecond.setLifecycleOwner(lifecycleOwner);
+        outflowFirst.setLifecycleOwner(lifecycleOwner);
+        outflowSecond.setLifecycleOwner(lifecycleOwner);
+        legendFirst.setLifecycleOwner(lifecycleOwner);
+        legendSecond.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -212,22 +212,22 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
             }
         }
         // Any included binding with pending work makes this one report pending as well.
-        if (topMarketFirst.hasPendingBindings()) {
+        if (inflowFirst.hasPendingBindings()) {
             return true;
         }
-        if (topMarketSecond.hasPendingBindings()) {
+        if (inflowSecond.hasPendingBindings()) {
             return true;
         }
-        if (middleMarketFirst.hasPendingBindings()) {
+        if (outflowFirst.hasPendingBindings()) {
             return true;
         }
-        if (middleMarketSecond.hasPendingBindings()) {
+        if (outflowSecond.hasPendingBindings()) {
             return true;
         }
-        if (bottomIncludeFirst.hasPendingBindings()) {
+        if (legendFirst.hasPendingBindings()) {
             return true;
         }
-        if (bottomIncludeSecond.hasPendingBindings()) {
+        if (legendSecond.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -246,9 +246,9 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
         // to 0x20. Any other id changes nothing and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeMainVm((DinTextQuadBinding) object, fieldId);
+                return onChangeMainVm((ChartLegendBinding) object, fieldId);
             case 1 :
-                return onChangeQuoteVm((DinTextQuadBinding) object, fieldId);
+                return onChangeQuoteVm((ChartLegendBinding) object, fieldId);
             case 2 :
                 return onChangeCenterVm((RelativeTextBinding2) object, fieldId);
             case 3 :
@@ -261,7 +261,7 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
         return false ;
     }
 
-    private boolean onChangeMainVm(DinTextQuadBinding MainVm, int fieldId) {
+    private boolean onChangeMainVm(ChartLegendBinding MainVm, int fieldId) {
         // Only fieldId 0 sets the bit. Any other id leaves the flags unchanged and returns false.
         switch (fieldId) {
             case 0 :
@@ -272,7 +272,7 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
         }
         return false;
     }
-    private boolean onChangeQuoteVm(DinTextQuadBinding QuoteVm, int fieldId) {
+    private boolean onChangeQuoteVm(ChartLegendBinding QuoteVm, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -329,12 +329,12 @@ public class MarketOverviewBinding extends StockDetailBinding2 {
             // a new bit and leads to another pass.
             dirtyFlags = 0x0L;
         }
-        ViewDataBinding.executeBindingsOn(topMarketFirst);
-        ViewDataBinding.executeBindingsOn(topMarketSecond);
-        ViewDataBinding.executeBindingsOn(middleMarketFirst);
-        ViewDataBinding.executeBindingsOn(middleMarketSecond);
-        ViewDataBinding.executeBindingsOn(bottomIncludeFirst);
-        ViewDataBinding.executeBindingsOn(bottomIncludeSecond);
+        ViewDataBinding.executeBindingsOn(inflowFirst);
+        ViewDataBinding.executeBindingsOn(inflowSecond);
+        ViewDataBinding.executeBindingsOn(outflowFirst);
+        ViewDataBinding.executeBindingsOn(outflowSecond);
+        ViewDataBinding.executeBindingsOn(legendFirst);
+        ViewDataBinding.executeBindingsOn(legendSecond);
     }
 
 }

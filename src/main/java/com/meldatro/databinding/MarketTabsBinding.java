@@ -36,7 +36,7 @@ public abstract class MarketTabsBinding extends ViewDataBinding {
      * fields.
      */
     @androidx.annotation.NonNull
-    public final SimpleLinearBinding header;
+    public final EmptyStateBinding header;
 
     @androidx.annotation.NonNull
     public final ViewsFlipper flipper;
@@ -111,7 +111,7 @@ public abstract class MarketTabsBinding extends ViewDataBinding {
      * observable local fields it tracks.
      */
     protected MarketTabsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppBarLayout appBar, LinearLayout linearContainer, SimpleLinearBinding header
+        , AppBarLayout appBar, LinearLayout linearContainer, EmptyStateBinding header
         , ViewsFlipper flipper, ImageView imageLeft, ImageView imageRight
         , ImageView imageThirdLeft, ImageView imageThirdRight, LinearLayout topBar
         , StockMajorIndex majorIndex, FrameLayout frameContainer, LinearLayout bottomBar

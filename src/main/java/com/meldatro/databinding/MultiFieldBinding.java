@@ -45,7 +45,7 @@ public abstract class MultiFieldBinding extends ViewDataBinding {
     public final RelativeLayout fourthLayout;
 
     @androidx.annotation.NonNull
-    public final FormFieldView formField;
+    public final BackStatusBinding formField;
 
     @androidx.annotation.NonNull
     public final TextView thirdText;
@@ -59,7 +59,7 @@ public abstract class MultiFieldBinding extends ViewDataBinding {
      * views silently. The text views go to firstText, secondText and thirdText, and the layouts to
      * firstLayout through fifthLayout, in argument order.
      */
-    protected MultiFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView TextView, TextView TextView2, RelativeLayout RelativeLayout, EditText EditText, RelativeLayout RelativeLayout2, EditText EditText2, RelativeLayout RelativeLayout3, EditText EditText3, RelativeLayout RelativeLayout4, FormFieldView FormFieldView, TextView TextView3, RelativeLayout RelativeLayout5) {
+    protected MultiFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView TextView, TextView TextView2, RelativeLayout RelativeLayout, EditText EditText, RelativeLayout RelativeLayout2, EditText EditText2, RelativeLayout RelativeLayout3, EditText EditText3, RelativeLayout RelativeLayout4, BackStatusBinding BackStatusBinding, TextView TextView3, RelativeLayout RelativeLayout5) {
         super( _bindingComponent, _root, _localFieldCount);
         this.firstText = TextView;
         this.secondText = TextView2;
@@ -70,7 +70,7 @@ public abstract class MultiFieldBinding extends ViewDataBinding {
         this.thirdLayout = RelativeLayout3;
         this.thirdEdit = EditText3;
         this.fourthLayout = RelativeLayout4;
-        this.formField = FormFieldView;
+        this.formField = BackStatusBinding;
         this.thirdText = TextView3;
         this.fifthLayout = RelativeLayout5;
     }

@@ -184,14 +184,14 @@ public abstract class MultiTextInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // u6 is the layout for every factory and bind in this class; a mismatch returns fields that do
     // not belong to the tree.
-    return ViewDataBinding.<MultiTextInfoBinding>inflate(inflater, R.layout.u6, root, attachToRoot, component);
+    return ViewDataBinding.<MultiTextInfoBinding>inflateInternal(inflater, R.layout.u6, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MultiTextInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MultiTextInfoBinding>inflate(inflater, R.layout.u6, null, false, component);
+    return ViewDataBinding.<MultiTextInfoBinding>inflateInternal(inflater, R.layout.u6, null, false, component);
   }
 
   public static MultiTextInfoBinding bind(@NonNull View view) {

@@ -42,7 +42,7 @@ public abstract class NestedScrollPageBinding extends ViewDataBinding {
    * its own fields.
    */
   @NonNull
-  public final SimpleLinearBinding includedBar;
+  public final EmptyStateBinding includedBar;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -80,7 +80,7 @@ public abstract class NestedScrollPageBinding extends ViewDataBinding {
    */
   protected NestedScrollPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageButton backButton, NestedScrollView scrollView,
-      DinEditText searchInput, SimpleLinearBinding includedBar, LinearLayout contentLayout,
+      DinEditText searchInput, EmptyStateBinding includedBar, LinearLayout contentLayout,
       RecyclerView listView, ShadowFrameLayout shadowContainer, RecyclerView secondList,
       FakeBoldTextView boldTitle, LinearLayout footerLayout, RecyclerView thirdList,
       TextView emptyText, LinearLayout bottomLayout, TextView statusText) {

@@ -65,7 +65,7 @@ public abstract class OptionRefreshBinding extends ViewDataBinding {
   public static OptionRefreshBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (OptionRefreshBinding)ViewDataBinding.inflate(inflater, R.layout.option_refresh, root, attachToRoot, component);
+    return (OptionRefreshBinding)ViewDataBinding.inflateInternal(inflater, R.layout.option_refresh, root, attachToRoot, component);
   }
 
   /**
@@ -77,6 +77,6 @@ public abstract class OptionRefreshBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // With no parent, the returned root is detached and its layout_ attributes are not yet
     // applied.
-    return (OptionRefreshBinding)ViewDataBinding.inflate(inflater, R.layout.option_refresh, null, false, component);
+    return (OptionRefreshBinding)ViewDataBinding.inflateInternal(inflater, R.layout.option_refresh, null, false, component);
   }
 }

@@ -139,7 +139,7 @@ public abstract class OrderChartBinding extends ViewDataBinding {
   public static OrderChartBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (OrderChartBinding)ViewDataBinding.inflate(inflater, R.layout.order_chart, root, attachToRoot, component);
+    return (OrderChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.order_chart, root, attachToRoot, component);
   }
 
   /**
@@ -151,6 +151,6 @@ public abstract class OrderChartBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Here root is null and attach is false, so the returned view is detached and its layout_
     // attributes are unresolved.
-    return (OrderChartBinding)ViewDataBinding.inflate(inflater, R.layout.order_chart, null, false, component);
+    return (OrderChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.order_chart, null, false, component);
   }
 }

@@ -55,7 +55,7 @@ public abstract class PanKouBinding extends ViewDataBinding {
   @NonNull
   public static PanKouBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (PanKouBinding)inflate(inflater, R.layout.i2, root, attachToRoot, component);
+    return (PanKouBinding)inflateInternal(inflater, R.layout.i2, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -63,6 +63,6 @@ public abstract class PanKouBinding extends ViewDataBinding {
   public static PanKouBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and does not attach, so the caller places the returned root.
-    return (PanKouBinding)inflate(inflater, R.layout.i2, null, false, component);
+    return (PanKouBinding)inflateInternal(inflater, R.layout.i2, null, false, component);
   }
 }

@@ -75,7 +75,7 @@ public abstract class PasswordBinding extends ViewDataBinding {
   @NonNull
   public static PasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (PasswordBinding)inflate(inflater, R.layout.I0, root, attachToRoot, component);
+    return (PasswordBinding)inflateInternal(inflater, R.layout.I0, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -84,6 +84,6 @@ public abstract class PasswordBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The root comes back detached with no parent, so its layout_ attributes apply only after the
     // caller adds it to a container.
-    return (PasswordBinding)inflate(inflater, R.layout.I0, null, false, component);
+    return (PasswordBinding)inflateInternal(inflater, R.layout.I0, null, false, component);
   }
 }

@@ -51,7 +51,7 @@ public class PhoneBarBinding2 extends PhoneBarBinding  {
         // The root was already matched by mapBindings, so its tag is no longer needed.
         this.rootLayout.setTag(null);
         // Lets DataBindingUtil.getBinding(root) find this binding.
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

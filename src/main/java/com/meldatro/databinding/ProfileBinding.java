@@ -30,7 +30,7 @@ public abstract class ProfileBinding extends ViewDataBinding
   public final ImageView avatarView;
 
   @NonNull
-  public final FormFieldView headerBinding;
+  public final BackStatusBinding headerBinding;
 
   @NonNull
   public final ImageView verifyIconView;
@@ -58,7 +58,7 @@ public abstract class ProfileBinding extends ViewDataBinding
    */
   protected ProfileBinding(Object bindingComponent, View root, int localFieldCount,
        TextView nameView, TextView phoneView, ImageView avatarView,
-       FormFieldView headerBinding, ImageView verifyIconView,
+       BackStatusBinding headerBinding, ImageView verifyIconView,
        TextView addressView, TextView companyView, RelativeLayout container,
        TextView levelView, TextView statusView, TextView extraView)
   {

@@ -23,7 +23,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
   public final TextView badgeView;
 
   @NonNull
-  public final FormFieldView formField;
+  public final BackStatusBinding formField;
 
   @NonNull
   public final TextView captionView;
@@ -70,7 +70,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
    */
   protected ProfileEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull TextView titleView, @NonNull EditText nameInput,
-      @NonNull FormFieldView formField, @NonNull TextView captionView, @NonNull TextView hintView,
+      @NonNull BackStatusBinding formField, @NonNull TextView captionView, @NonNull TextView hintView,
       @NonNull LinearLayout leftPanel, @NonNull LinearLayout rightPanel,
       @NonNull TextView valueView, @NonNull TextView summaryView, @NonNull TextView actionView,
       @NonNull TextView footerView, @NonNull TextView badgeView, @NonNull TextView countView,

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.meldatro.R;
 
 /**
- * Form binding with one included layout, base_head, whose binding is held in baseHead and kept in
+ * Form binding with one included layout, base_head, whose binding is held in formField and kept in
  * step with this one.
  */
 public class ProfileFormBinding2 extends MultiFieldBinding  {
@@ -52,7 +52,7 @@ public class ProfileFormBinding2 extends MultiFieldBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ProfileFormBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 1 reserves local field 0 for baseHead. The casts must agree with the
+        // localFieldCount 1 reserves local field 0 for formField. The casts must agree with the
         // slot numbers above, and the argument order follows the parent constructor.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[12]
@@ -68,12 +68,12 @@ public class ProfileFormBinding2 extends MultiFieldBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.RelativeLayout) bindings[6]
             );
-        // Makes this binding baseHead's container, so a rebind that baseHead requests is routed
+        // Makes this binding formField's container, so a rebind that formField requests is routed
         // through this one.
-        this.setContainedBinding(this.baseHead);
+        this.setContainedBinding(this.formField);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -81,11 +81,11 @@ public class ProfileFormBinding2 extends MultiFieldBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // Flag 1 (0x2) marks a full rebind. Flag 0 is kept for changes reported by
-                // baseHead.
+                // formField.
                 mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated too, or its views would keep stale values.
-        baseHead.invalidateAll();
+        formField.invalidateAll();
         requestRebind();
     }
 
@@ -96,9 +96,9 @@ public class ProfileFormBinding2 extends MultiFieldBinding  {
                 return true;
             }
         }
-        // Pending work in baseHead counts as pending here, even with this binding's own flags
+        // Pending work in formField counts as pending here, even with this binding's own flags
         // clear.
-        if (baseHead.hasPendingBindings()) {
+        if (formField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,8 +107,8 @@ public class ProfileFormBinding2 extends MultiFieldBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so that baseHead observes with the same lifecycle owner as this binding.
-        baseHead.setLifecycleOwner(lifecycleOwner);
+        // Forwarded so that formField observes with the same lifecycle owner as this binding.
+        formField.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,14 +121,14 @@ public class ProfileFormBinding2 extends MultiFieldBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Local field 0 is baseHead. Every other id is ignored.
+                // Local field 0 is formField. Every other id is ignored.
                 return onBaseHeadChanged((BackStatusBinding) object, fieldId);
         }
         return false;
     }
     private boolean onBaseHeadChanged(BackStatusBinding ViewModel, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 is the catch-all id for any change in baseHead. It sets flag 0 only and
+            // fieldId 0 is the catch-all id for any change in formField. It sets flag 0 only and
             // reports the change as handled.
             case 0: {
                 synchronized(this) {
@@ -143,16 +143,16 @@ public class ProfileFormBinding2 extends MultiFieldBinding  {
     @Override
     protected void executeBindings() {
         synchronized(this) {
-            // Flags are cleared before baseHead runs, so a change it triggers marks this binding
+            // Flags are cleared before formField runs, so a change it triggers marks this binding
             // dirty again instead of being lost.
             mDirtyFlags = 0;
         }
-        // Runs baseHead's own pending bindings after this one's.
-        executeBindingsOn(baseHead);
+        // Runs formField's own pending bindings after this one's.
+        executeBindingsOn(formField);
     }
     // dirty flag
     /*flag mapping
-        flag 0 (0x1L): baseHead
+        flag 0 (0x1L): formField
         flag 1 (0x2L): null
     flag mapping end*/
 }

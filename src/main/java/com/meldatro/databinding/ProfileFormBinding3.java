@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import com.meldatro.R;
 
 /**
- * Holds a header TextView, a FormFieldView and seven TextViews of layout W0. Fields are final and
+ * Holds a header TextView, a BackStatusBinding and seven TextViews of layout W0. Fields are final and
  * set once.
  */
 public abstract class ProfileFormBinding3 extends ViewDataBinding {
   // views
   @NonNull                  public final TextView tvHeader;
-  @NonNull                  public final FormFieldView titleBar;
+  @NonNull                  public final BackStatusBinding titleBar;
   @NonNull                  public final TextView tvField1;
   @NonNull                  public final TextView tvField2;
   @NonNull                  public final TextView tvField3;
@@ -33,7 +33,7 @@ public abstract class ProfileFormBinding3 extends ViewDataBinding {
    * TextViews, so a misordered call compiles but points fields at the wrong views.
    */
   protected ProfileFormBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvHeader, FormFieldView titleBar, TextView tvField1, TextView tvField2,
+      TextView tvHeader, BackStatusBinding titleBar, TextView tvField1, TextView tvField2,
       TextView tvField3, TextView tvField4, TextView tvField5, TextView tvField6,
       TextView tvField7) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import views.FakeBoldTextView;
 
 /**
  * Binding for a 14-slot layout that includes base_head as a nested binding. Pending work is the
- * union of this binding's flags and baseHead's.
+ * union of this binding's flags and includedLayout's.
  */
 public class ProfileHeaderBinding2 extends DetailFragmentBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,10 +33,10 @@ public class ProfileHeaderBinding2 extends DetailFragmentBinding {
     }
 
     /**
-     * fieldId 0 means any property of baseHead changed. Bit 0 is set and true is returned so a
+     * fieldId 0 means any property of includedLayout changed. Bit 0 is set and true is returned so a
      * rebind gets scheduled.
      */
-    private boolean onBaseHeadChanged(FormFieldView baseHead, int fieldId) {
+    private boolean onBaseHeadChanged(BackStatusBinding includedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -57,7 +57,7 @@ public class ProfileHeaderBinding2 extends DetailFragmentBinding {
         }
 
         // A change inside the included binding alone still counts as pending here.
-        if (baseHead.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -70,37 +70,37 @@ public class ProfileHeaderBinding2 extends DetailFragmentBinding {
             mDirtyFlags = 0L;
         }
 
-        // The flags are cleared first and then baseHead runs its own bindings, so its changes
+        // The flags are cleared first and then includedLayout runs its own bindings, so its changes
         // still reach the screen.
-        executeBindingsOn(baseHead);
+        executeBindingsOn(includedLayout);
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Value 2 sets bit 1 as the all-invalid flag, and bit 0 stays reserved for baseHead
+            // Value 2 sets bit 1 as the all-invalid flag, and bit 0 stays reserved for includedLayout
             // changes.
             mDirtyFlags = 2L;
         }
 
-        baseHead.invalidateAll();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The owner is forwarded so LiveData bound inside baseHead follows the same lifecycle.
-        baseHead.setLifecycleOwner(lifecycleOwner);
+        // The owner is forwarded so LiveData bound inside includedLayout follows the same lifecycle.
+        includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field 0 is baseHead, the only observed field, which matches the count 1
+                // Local field 0 is includedLayout, the only observed field, which matches the count 1
                 // passed to super.
-                return onBaseHeadChanged((FormFieldView) object, fieldId);
+                return onBaseHeadChanged((BackStatusBinding) object, fieldId);
             default:
                 return false;
         }
@@ -112,11 +112,11 @@ public class ProfileHeaderBinding2 extends DetailFragmentBinding {
     }
 
     private ProfileHeaderBinding2(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 1, (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[3], (FormFieldView) bindings[1], (TextView) bindings[7], (LinearLayout) bindings[11], (FakeBoldTextView) bindings[2], (TextView) bindings[12], (TextView) bindings[13]);
+        super(component, root, 1, (TextView) bindings[5], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[3], (BackStatusBinding) bindings[1], (TextView) bindings[7], (LinearLayout) bindings[11], (FakeBoldTextView) bindings[2], (TextView) bindings[12], (TextView) bindings[13]);
         // -1 marks every bit dirty until invalidateAll narrows it.
         this.mDirtyFlags = -1L;
-        // This registers baseHead as a child so its rebinds run with this binding's.
-        this.setContainedBinding(baseHead);
+        // This registers includedLayout as a child so its rebinds run with this binding's.
+        this.setContainedBinding(includedLayout);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag((Object) null);
         this.setRootTag(root);

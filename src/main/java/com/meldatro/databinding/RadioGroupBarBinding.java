@@ -77,7 +77,7 @@ public abstract class RadioGroupBarBinding extends ViewDataBinding {
   @NonNull
   public static RadioGroupBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (RadioGroupBarBinding)ViewDataBinding.inflate(inflater, R.layout.h1, parent, attachToParent, component);
+    return (RadioGroupBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h1, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -86,6 +86,6 @@ public abstract class RadioGroupBarBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attach. The caller owns placing the root and giving it layout
     // params.
-    return (RadioGroupBarBinding)ViewDataBinding.inflate(inflater, R.layout.h1, null, false, component);
+    return (RadioGroupBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.h1, null, false, component);
   }
 }

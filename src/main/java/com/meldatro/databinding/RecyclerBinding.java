@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldatro.R;
 
 /**
- * Holds the included SimpleLinearBinding and the RecyclerView of R.layout.recycler. It is the same
+ * Holds the included EmptyStateBinding and the RecyclerView of R.layout.recycler. It is the same
  * shape as RecyclerRefreshBinding2 but has no refresh layout.
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
   @NonNull
-  public final SimpleLinearBinding includedBinding;
+  public final EmptyStateBinding includedBinding;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   protected RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleLinearBinding includedBinding, RecyclerView recyclerView) {
+      EmptyStateBinding includedBinding, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedBinding = includedBinding;
     this.recyclerView = recyclerView;
@@ -58,13 +58,13 @@ public abstract class RecyclerBinding extends ViewDataBinding {
   @Deprecated
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (RecyclerBinding)inflate(inflater, R.layout.recycler, root, attachToRoot, component);
+    return (RecyclerBinding)inflateInternal(inflater, R.layout.recycler, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RecyclerBinding)inflate(inflater, R.layout.recycler, null, false, component);
+    return (RecyclerBinding)inflateInternal(inflater, R.layout.recycler, null, false, component);
   }
 }

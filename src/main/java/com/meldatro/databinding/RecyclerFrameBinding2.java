@@ -57,14 +57,14 @@ public abstract class RecyclerFrameBinding2 extends ViewDataBinding {
   public static RecyclerFrameBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Q2 is referenced by every factory and bind here; keep them identical.
-    return ViewDataBinding.<RecyclerFrameBinding2>inflate(inflater, R.layout.Q2, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerFrameBinding2>inflateInternal(inflater, R.layout.Q2, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RecyclerFrameBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RecyclerFrameBinding2>inflate(inflater, R.layout.Q2, null, false, component);
+    return ViewDataBinding.<RecyclerFrameBinding2>inflateInternal(inflater, R.layout.Q2, null, false, component);
   }
 
   public static RecyclerFrameBinding2 bind(@NonNull View view) {

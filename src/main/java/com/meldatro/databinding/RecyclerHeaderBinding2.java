@@ -30,7 +30,7 @@ public abstract class RecyclerHeaderBinding2 extends ViewDataBinding {
    * this binding.
    */
   @NonNull
-  public final SimpleLinearBinding headerBinding;
+  public final EmptyStateBinding headerBinding;
 
   @NonNull
   public final ImageView imageView;
@@ -39,7 +39,7 @@ public abstract class RecyclerHeaderBinding2 extends ViewDataBinding {
    * _localFieldCount tells the base class how many observable fields a subclass watches.
    */
   protected RecyclerHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, RecyclerView recyclerView, SimpleLinearBinding headerBinding,
+      TextView titleText, RecyclerView recyclerView, EmptyStateBinding headerBinding,
       ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

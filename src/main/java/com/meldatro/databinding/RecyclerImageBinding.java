@@ -97,7 +97,7 @@ public abstract class RecyclerImageBinding extends ViewDataBinding {
   public static RecyclerImageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (RecyclerImageBinding)ViewDataBinding.inflate(inflater, R.layout.recycler_image, root, attachToRoot, component);
+    return (RecyclerImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_image, root, attachToRoot, component);
   }
 
   /**
@@ -109,6 +109,6 @@ public abstract class RecyclerImageBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // This is the same as passing a null root and false. Nothing is attached, and root-element
     // layout_ attributes stay unresolved.
-    return (RecyclerImageBinding)ViewDataBinding.inflate(inflater, R.layout.recycler_image, null, false, component);
+    return (RecyclerImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_image, null, false, component);
   }
 }

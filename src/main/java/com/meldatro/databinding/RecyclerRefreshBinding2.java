@@ -19,7 +19,7 @@ import com.meldatro.R;
  */
 public abstract class RecyclerRefreshBinding2 extends ViewDataBinding {
   @NonNull
-  public final SimpleLinearBinding includedBinding;
+  public final EmptyStateBinding includedBinding;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public abstract class RecyclerRefreshBinding2 extends ViewDataBinding {
    * of this binding.
    */
   protected RecyclerRefreshBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleLinearBinding includedBinding, RecyclerView recyclerView,
+      EmptyStateBinding includedBinding, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedBinding = includedBinding;
@@ -66,7 +66,7 @@ public abstract class RecyclerRefreshBinding2 extends ViewDataBinding {
   @Deprecated
   public static RecyclerRefreshBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RecyclerRefreshBinding2)inflate(inflater, R.layout.recycler_refresh2, root, attachToRoot, component);
+    return (RecyclerRefreshBinding2)inflateInternal(inflater, R.layout.recycler_refresh2, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,6 +75,6 @@ public abstract class RecyclerRefreshBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     // Passing null and false leaves the inflated view unattached, so the caller must add getRoot()
     // to a parent.
-    return (RecyclerRefreshBinding2)inflate(inflater, R.layout.recycler_refresh2, null, false, component);
+    return (RecyclerRefreshBinding2)inflateInternal(inflater, R.layout.recycler_refresh2, null, false, component);
   }
 }

@@ -20,11 +20,11 @@ public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
   public final BaseBar bar;
 
   /**
-   * header is a nested SimpleLinearBinding. Reach its views through it rather than looking them up
+   * header is a nested EmptyStateBinding. Reach its views through it rather than looking them up
    * under this root.
    */
   @NonNull
-  public final SimpleLinearBinding header;
+  public final EmptyStateBinding header;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public abstract class RecyclerRefreshBinding3 extends ViewDataBinding {
    * All four views must exist in the layout, since the fields are final.
    */
   protected RecyclerRefreshBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      BaseBar bar, SimpleLinearBinding header, RecyclerView recyclerView,
+      BaseBar bar, EmptyStateBinding header, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bar = bar;

@@ -19,13 +19,13 @@ public abstract class RecyclerTextBinding2 extends ViewDataBinding {
   public final TextView textView;
 
   @androidx.annotation.NonNull
-  public final IncludedLayoutBinding includedBinding;
+  public final BackStatusBinding includedBinding;
 
   @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
   protected RecyclerTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView, IncludedLayoutBinding includedBinding, RecyclerView recyclerView) {
+      TextView textView, BackStatusBinding includedBinding, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
     // The included layout keeps its own binding object, and its views are reached through it
@@ -70,7 +70,7 @@ public abstract class RecyclerTextBinding2 extends ViewDataBinding {
   public static RecyclerTextBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (RecyclerTextBinding2)ViewDataBinding.inflate(inflater, R.layout.recycler_text_2, root, attachToRoot, component);
+    return (RecyclerTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_text_2, root, attachToRoot, component);
   }
 
   /**
@@ -82,6 +82,6 @@ public abstract class RecyclerTextBinding2 extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // With a null parent, the root element's layout_ attributes are not applied until the view is
     // added to a parent.
-    return (RecyclerTextBinding2)ViewDataBinding.inflate(inflater, R.layout.recycler_text_2, null, false, component);
+    return (RecyclerTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_text_2, null, false, component);
   }
 }

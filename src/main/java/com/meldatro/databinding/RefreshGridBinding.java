@@ -60,7 +60,7 @@ public abstract class RefreshGridBinding extends ViewDataBinding {
   @NonNull
   public static RefreshGridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RefreshGridBinding)inflate(inflater, R.layout.v2, root, attachToRoot, component);
+    return (RefreshGridBinding)inflateInternal(inflater, R.layout.v2, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -69,6 +69,6 @@ public abstract class RefreshGridBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The returned root is detached, and its layout_ attributes take effect only once the caller
     // adds it to a container.
-    return (RefreshGridBinding)inflate(inflater, R.layout.v2, null, false, component);
+    return (RefreshGridBinding)inflateInternal(inflater, R.layout.v2, null, false, component);
   }
 }

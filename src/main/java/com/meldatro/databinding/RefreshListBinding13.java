@@ -87,7 +87,7 @@ public abstract class RefreshListBinding13 extends ViewDataBinding {
   @NonNull
   public static RefreshListBinding13 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RefreshListBinding13)inflate(inflater, R.layout.i0, root, attachToRoot, component);
+    return (RefreshListBinding13)inflateInternal(inflater, R.layout.i0, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -96,6 +96,6 @@ public abstract class RefreshListBinding13 extends ViewDataBinding {
       @Nullable Object component) {
     // Returns a detached root with no parent, so the root's layout_ attributes take effect only
     // once the caller adds it to a container.
-    return (RefreshListBinding13)inflate(inflater, R.layout.i0, null, false, component);
+    return (RefreshListBinding13)inflateInternal(inflater, R.layout.i0, null, false, component);
   }
 }

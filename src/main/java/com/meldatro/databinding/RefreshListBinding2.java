@@ -19,7 +19,7 @@ import com.meldatro.R;
  */
 public abstract class RefreshListBinding2 extends ViewDataBinding {
   @NonNull
-  public final SimpleLinearBinding headerBar;
+  public final EmptyStateBinding headerBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
    * headerBar.
    */
   protected RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleLinearBinding headerBar, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+      EmptyStateBinding headerBar, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBar = headerBar;
     this.recyclerView = recyclerView;

@@ -21,7 +21,7 @@ import views.BaseBar;
  */
 public abstract class RefreshListBinding4 extends ViewDataBinding {
   @NonNull
-  public final SimpleLinearBinding includedBinding;
+  public final EmptyStateBinding includedBinding;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public abstract class RefreshListBinding4 extends ViewDataBinding {
    * refresh layout. The types differ, so a misordered call fails to compile.
    */
   protected RefreshListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      BaseBar toolbar, SimpleLinearBinding includedBinding, RecyclerView recyclerView,
+      BaseBar toolbar, EmptyStateBinding includedBinding, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;

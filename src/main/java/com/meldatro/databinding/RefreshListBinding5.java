@@ -20,7 +20,7 @@ import views.BaseBar;
  * Holds the list views plus the binding of an included empty-state layout. That binding is
  * observed, rebound and given the lifecycle owner together with this one.
  */
-public class RefreshListBinding5 extends ActivityStockRemindBinding {
+public class RefreshListBinding5 extends RefreshListBinding4 {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -78,7 +78,7 @@ public abstract class RefreshListNoBarBinding extends ViewDataBinding {
   @NonNull
   public static RefreshListNoBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RefreshListNoBarBinding)inflate(inflater, R.layout.i1, root, attachToRoot, component);
+    return (RefreshListNoBarBinding)inflateInternal(inflater, R.layout.i1, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -87,6 +87,6 @@ public abstract class RefreshListNoBarBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The root comes back detached, so its layout_ attributes are not applied until it gets a
     // parent.
-    return (RefreshListNoBarBinding)inflate(inflater, R.layout.i1, null, false, component);
+    return (RefreshListNoBarBinding)inflateInternal(inflater, R.layout.i1, null, false, component);
   }
 }

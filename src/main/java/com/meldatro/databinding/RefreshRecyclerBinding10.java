@@ -72,7 +72,7 @@ public abstract class RefreshRecyclerBinding10 extends ViewDataBinding {
   public static RefreshRecyclerBinding10 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (RefreshRecyclerBinding10)ViewDataBinding.inflate(inflater, R.layout.refresh_recycler_10, root, attachToRoot, component);
+    return (RefreshRecyclerBinding10)ViewDataBinding.inflateInternal(inflater, R.layout.refresh_recycler_10, root, attachToRoot, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class RefreshRecyclerBinding10 extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // A null parent and false mean the view is returned unattached, and the caller must add it
     // somewhere.
-    return (RefreshRecyclerBinding10)ViewDataBinding.inflate(inflater, R.layout.refresh_recycler_10, null, false, component);
+    return (RefreshRecyclerBinding10)ViewDataBinding.inflateInternal(inflater, R.layout.refresh_recycler_10, null, false, component);
   }
 }

@@ -19,7 +19,7 @@ import com.meldatro.R;
  */
 public abstract class RefreshRecyclerBinding5 extends ViewDataBinding {
   @NonNull
-  public final SimpleLinearBinding headerView;
+  public final EmptyStateBinding headerView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -28,8 +28,8 @@ public abstract class RefreshRecyclerBinding5 extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   protected RefreshRecyclerBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleLinearBinding headerView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
-    // Base setup runs first; headerView is a SimpleLinearBinding, not a View, and is stored like
+      EmptyStateBinding headerView, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+    // Base setup runs first; headerView is a EmptyStateBinding, not a View, and is stored like
     // the widgets.
     super(_bindingComponent, _root, _localFieldCount);
     this.headerView = headerView;

@@ -64,14 +64,14 @@ public abstract class RefreshRecyclerBinding7 extends ViewDataBinding {
   public static RefreshRecyclerBinding7 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Each inflate and bind in this class refers to D2 and must keep doing so together.
-    return ViewDataBinding.<RefreshRecyclerBinding7>inflate(inflater, R.layout.D2, root, attachToRoot, component);
+    return ViewDataBinding.<RefreshRecyclerBinding7>inflateInternal(inflater, R.layout.D2, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RefreshRecyclerBinding7 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<RefreshRecyclerBinding7>inflate(inflater, R.layout.D2, null, false, component);
+    return ViewDataBinding.<RefreshRecyclerBinding7>inflateInternal(inflater, R.layout.D2, null, false, component);
   }
 
   public static RefreshRecyclerBinding7 bind(@NonNull View view) {

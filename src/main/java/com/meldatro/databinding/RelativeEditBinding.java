@@ -59,8 +59,8 @@ public class RelativeEditBinding extends SearchListBinding2 {
             , (FrameLayout) bindings[5]
             , (RecyclerView) bindings[6]
             );
-        // Attaches baseHead as a child so a rebind it requests is routed through this binding.
-        setContainedBinding(baseHead);
+        // Attaches searchBar as a child so a rebind it requests is routed through this binding.
+        setContainedBinding(searchBar);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -70,18 +70,18 @@ public class RelativeEditBinding extends SearchListBinding2 {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x2 sits above the field bit 0x1, so a full invalidate and a baseHead change
+            // Bit 0x2 sits above the field bit 0x1, so a full invalidate and a searchBar change
             // stay distinct.
             dirtyFlags = 0x2L;
         }
-        baseHead.invalidateAll();
+        searchBar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        baseHead.setLifecycleOwner(lifecycleOwner);
+        searchBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RelativeEditBinding extends SearchListBinding2 {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (baseHead.hasPendingBindings()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ public class RelativeEditBinding extends SearchListBinding2 {
         }
         // Flags are cleared before the child executes, so a change arriving meanwhile sets a fresh
         // bit and is rebound later.
-        ViewDataBinding.executeBindingsOn(baseHead);
+        ViewDataBinding.executeBindingsOn(searchBar);
     }
 
 }

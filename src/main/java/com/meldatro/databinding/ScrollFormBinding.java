@@ -189,7 +189,7 @@ public abstract class ScrollFormBinding extends ViewDataBinding {
   public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // attachToRoot true adds the inflated tree to root.
-    return (ScrollFormBinding)inflate(inflater, R.layout.V, root, attachToRoot, component);
+    return (ScrollFormBinding)inflateInternal(inflater, R.layout.V, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -199,6 +199,6 @@ public abstract class ScrollFormBinding extends ViewDataBinding {
     // With a null parent and attachToRoot false, the root comes back detached. Its layout_
     // attributes are not resolved against a parent, so callers that need them should pass a root
     // instead.
-    return (ScrollFormBinding)inflate(inflater, R.layout.V, null, false, component);
+    return (ScrollFormBinding)inflateInternal(inflater, R.layout.V, null, false, component);
   }
 }

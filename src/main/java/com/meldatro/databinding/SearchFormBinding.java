@@ -42,7 +42,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llContainer;
   @NonNull
-  public final FormFieldView titleBar;
+  public final BackStatusBinding titleBar;
   @NonNull
   public final ImageView ivAvatar;
   @NonNull
@@ -73,7 +73,7 @@ public abstract class SearchFormBinding extends ViewDataBinding {
   protected SearchFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, EditText etInput,
       TextView tvValue1, TextView tvValue2, TextView tvValue3, ImageView ivIcon,
-      LinearLayout llContainer, FormFieldView titleBar, ImageView ivAvatar, TextView tvName,
+      LinearLayout llContainer, BackStatusBinding titleBar, ImageView ivAvatar, TextView tvName,
       TextView tvPhone, TextView tvEmail, TextView tvAddress, RecyclerView rvList, TextView tvEmpty,
       ImageView ivArrow, LinearLayout llFooter, TextView tvAction, TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -53,7 +53,7 @@ public class SearchListBinding extends BarListBinding  {
         // The root has already been matched by mapBindings, and its tag is not needed after that.
         this.rootLayout.setTag(null);
         // Links root to this binding so DataBindingUtil.getBinding(root) returns it.
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -17,15 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldatro.R;
 
 /**
- * Holder for the views of R.layout.h. FormFieldView resolves from this same package because it has
- * no import.
+ * Holder for the views of R.layout.h. BackStatusBinding resolves from this same package.
  */
 public abstract class SearchListBinding2 extends ViewDataBinding {
   @NonNull
   public final EditText searchInput;
 
   @NonNull
-  public final FormFieldView searchBar;
+  public final BackStatusBinding searchBar;
 
   @NonNull
   public final ImageView clearIcon;
@@ -44,7 +43,7 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
    * layout and the result list are held, so either one can be shown or hidden directly.
    */
   protected SearchListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText searchInput, FormFieldView searchBar, ImageView clearIcon, LinearLayout emptyLayout,
+      EditText searchInput, BackStatusBinding searchBar, ImageView clearIcon, LinearLayout emptyLayout,
       FrameLayout listFrame, RecyclerView resultList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchInput = searchInput;
@@ -82,7 +81,7 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
   @NonNull
   public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (SearchListBinding2)ViewDataBinding.inflate(inflater, R.layout.h, parent, attachToParent, component);
+    return (SearchListBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.h, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -90,6 +89,6 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
   public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent. The root is not attached and gets no container layout params.
-    return (SearchListBinding2)ViewDataBinding.inflate(inflater, R.layout.h, null, false, component);
+    return (SearchListBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.h, null, false, component);
   }
 }

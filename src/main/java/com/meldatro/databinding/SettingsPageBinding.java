@@ -102,8 +102,8 @@ public class SettingsPageBinding extends MultiTextInfoBinding {
             , (TextView) bindings[29]
             , (TextView) bindings[28]
             );
-        // rootLayout is the slot 0 view, which is also passed in the constructor call above.
-        this.rootLayout.setTag(null);
+        // thirdRow is the slot 0 view, which is also passed in the constructor call above.
+        this.thirdRow.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -83,13 +83,13 @@ public abstract class SevenTextBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here or in the next method. Both pass R.layout.seven_text, so
     // that id must match the cast type.
-    return (SevenTextBinding)inflate(inflater, R.layout.seven_text, root, attachToRoot, component);
+    return (SevenTextBinding)inflateInternal(inflater, R.layout.seven_text, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SevenTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SevenTextBinding)inflate(inflater, R.layout.seven_text, null, false, component);
+    return (SevenTextBinding)inflateInternal(inflater, R.layout.seven_text, null, false, component);
   }
 }

@@ -24,7 +24,7 @@ import views.FakeBoldTextView;
 import views.chart.CNCapitalFlowView;
 
 /**
- * Holder for the views of R.layout.H2. The CapitalFlowItemBinding and ChartLegendBinding fields
+ * Holder for the views of R.layout.H2. The RelativeTextBinding2 and ChartLegendBinding fields
  * are nested bindings for included layouts, not plain views. Their own fields are reached through
  * them.
  */
@@ -39,10 +39,10 @@ public abstract class StockDetailBinding2 extends ViewDataBinding {
   public final CNCapitalFlowView outflowView;
 
   @NonNull
-  public final CapitalFlowItemBinding inflowFirst;
+  public final RelativeTextBinding2 inflowFirst;
 
   @NonNull
-  public final CapitalFlowItemBinding inflowSecond;
+  public final RelativeTextBinding2 inflowSecond;
 
   @NonNull
   public final RecyclerView flowList;
@@ -57,10 +57,10 @@ public abstract class StockDetailBinding2 extends ViewDataBinding {
   public final TextView changeText;
 
   @NonNull
-  public final CapitalFlowItemBinding outflowFirst;
+  public final RelativeTextBinding2 outflowFirst;
 
   @NonNull
-  public final CapitalFlowItemBinding outflowSecond;
+  public final RelativeTextBinding2 outflowSecond;
 
   @NonNull
   public final RecyclerView outflowList;
@@ -151,14 +151,14 @@ public abstract class StockDetailBinding2 extends ViewDataBinding {
 
   /**
    * The order of parameters and assignments must line up exactly. Many neighbouring parameters
-   * share a type, such as four FrameLayouts, paired CapitalFlowItemBindings, SlidingTabLayout2s,
+   * share a type, such as four FrameLayouts, paired RelativeTextBinding2s, SlidingTabLayout2s,
    * ViewPager2s and ImageViews. A shifted argument still compiles but binds the wrong view.
    */
   protected StockDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, CNCapitalFlowView inflowView, CNCapitalFlowView outflowView,
-      CapitalFlowItemBinding inflowFirst, CapitalFlowItemBinding inflowSecond,
+      RelativeTextBinding2 inflowFirst, RelativeTextBinding2 inflowSecond,
       RecyclerView flowList, View divider, TextView valueText, TextView changeText,
-      CapitalFlowItemBinding outflowFirst, CapitalFlowItemBinding outflowSecond,
+      RelativeTextBinding2 outflowFirst, RelativeTextBinding2 outflowSecond,
       RecyclerView outflowList, ImageView iconLeft, ImageView iconRight, LinearLayout leftLayout,
       LinearLayout rightLayout, ChartLegendBinding legendFirst, FrameLayout frameOne,
       FrameLayout frameTwo, FrameLayout frameThree, FrameLayout frameFour, TextView labelText,
@@ -242,7 +242,7 @@ public abstract class StockDetailBinding2 extends ViewDataBinding {
   @NonNull
   public static StockDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (StockDetailBinding2)ViewDataBinding.inflate(inflater, R.layout.H2, parent, attachToParent, component);
+    return (StockDetailBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.H2, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -251,6 +251,6 @@ public abstract class StockDetailBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout params from R.layout.H2 are not resolved. The caller sets
     // them when it attaches the root.
-    return (StockDetailBinding2)ViewDataBinding.inflate(inflater, R.layout.H2, null, false, component);
+    return (StockDetailBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.H2, null, false, component);
   }
 }

@@ -100,7 +100,7 @@ public abstract class SwitchHeaderBinding extends ViewDataBinding {
   @NonNull
   public static SwitchHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (SwitchHeaderBinding)ViewDataBinding.inflate(inflater, R.layout.U0, parent, attachToParent, component);
+    return (SwitchHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.U0, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -109,6 +109,6 @@ public abstract class SwitchHeaderBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout params are not resolved against a container. The caller
     // must supply them when adding the root.
-    return (SwitchHeaderBinding)ViewDataBinding.inflate(inflater, R.layout.U0, null, false, component);
+    return (SwitchHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.U0, null, false, component);
   }
 }

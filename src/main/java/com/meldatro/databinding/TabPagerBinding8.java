@@ -94,13 +94,13 @@ public abstract class TabPagerBinding8 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TabPagerBinding8 inflateTabPagerWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (TabPagerBinding8) ViewDataBinding.inflate(inflater, R.layout.tab_pager, parent, attachToParent, component);
+        return (TabPagerBinding8) ViewDataBinding.inflateInternal(inflater, R.layout.tab_pager, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static TabPagerBinding8 inflateTabPagerNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Null parent with false: the root is returned detached.
-        return (TabPagerBinding8) ViewDataBinding.inflate(inflater, R.layout.tab_pager, null, false, component);
+        return (TabPagerBinding8) ViewDataBinding.inflateInternal(inflater, R.layout.tab_pager, null, false, component);
     }
 }

@@ -133,14 +133,14 @@ public abstract class TabbedRefreshListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every factory and bind method in this class must name the same layout, q2. Otherwise the
     // returned binding does not match its view tree.
-    return ViewDataBinding.<TabbedRefreshListBinding>inflate(inflater, R.layout.q2, root, attachToRoot, component);
+    return ViewDataBinding.<TabbedRefreshListBinding>inflateInternal(inflater, R.layout.q2, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TabbedRefreshListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TabbedRefreshListBinding>inflate(inflater, R.layout.q2, null, false, component);
+    return ViewDataBinding.<TabbedRefreshListBinding>inflateInternal(inflater, R.layout.q2, null, false, component);
   }
 
   public static TabbedRefreshListBinding bind(@NonNull View view) {

@@ -52,14 +52,14 @@ public abstract class TextFrameBinding extends ViewDataBinding {
   public static TextFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every method here names V3; change all of them together or none.
-    return ViewDataBinding.<TextFrameBinding>inflate(inflater, R.layout.V3, root, attachToRoot, component);
+    return ViewDataBinding.<TextFrameBinding>inflateInternal(inflater, R.layout.V3, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TextFrameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TextFrameBinding>inflate(inflater, R.layout.V3, null, false, component);
+    return ViewDataBinding.<TextFrameBinding>inflateInternal(inflater, R.layout.V3, null, false, component);
   }
 
   public static TextFrameBinding bind(@NonNull View view) {

@@ -58,13 +58,13 @@ public abstract class TextPairBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TextPairBinding inflateTextPairWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (TextPairBinding) ViewDataBinding.inflate(inflater, R.layout.text_pair, parent, attachToParent, component);
+        return (TextPairBinding) ViewDataBinding.inflateInternal(inflater, R.layout.text_pair, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static TextPairBinding inflateTextPairNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent: the root stays detached and its XML layout params are not resolved.
-        return (TextPairBinding) ViewDataBinding.inflate(inflater, R.layout.text_pair, null, false, component);
+        return (TextPairBinding) ViewDataBinding.inflateInternal(inflater, R.layout.text_pair, null, false, component);
     }
 }

@@ -38,7 +38,7 @@ public class TextPairBinding2 extends RelativeTextBinding2 {
             , (views.DinTextView) bindings[2]
             );
         // the root RelativeLayout is held by the parent binding
-        rootLayout.setTag(null);
+        relativeLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -68,7 +68,7 @@ public abstract class ThreeTextBinding2 extends ViewDataBinding {
   public static ThreeTextBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
       @androidx.annotation.Nullable Object component) {
-    return (ThreeTextBinding2)ViewDataBinding.inflate(inflater, R.layout.three_text_2, root, attachToRoot, component);
+    return (ThreeTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.three_text_2, root, attachToRoot, component);
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class ThreeTextBinding2 extends ViewDataBinding {
   public static ThreeTextBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable Object component) {
     // A null parent and false yield a detached view without resolved layout params.
-    return (ThreeTextBinding2)ViewDataBinding.inflate(inflater, R.layout.three_text_2, null, false, component);
+    return (ThreeTextBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.three_text_2, null, false, component);
   }
 }

@@ -70,13 +70,13 @@ public abstract class ThreeTextLinearBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path passes three_text_linear, so a change to the layout id must be made in
     // each overload.
-    return (ThreeTextLinearBinding)inflate(inflater, R.layout.three_text_linear, root, attachToRoot, component);
+    return (ThreeTextLinearBinding)inflateInternal(inflater, R.layout.three_text_linear, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ThreeTextLinearBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ThreeTextLinearBinding)inflate(inflater, R.layout.three_text_linear, null, false, component);
+    return (ThreeTextLinearBinding)inflateInternal(inflater, R.layout.three_text_linear, null, false, component);
   }
 }

@@ -12,18 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.meldatro.R;
 
 /**
- * Holds the single FormFieldView of layout w0. The field is final and set once.
+ * Holds the single BackStatusBinding of layout w0. The field is final and set once.
  */
 public abstract class TitleBarBinding3 extends ViewDataBinding {
   // views
   @NonNull
-  public final FormFieldView titleBar;
+  public final BackStatusBinding titleBar;
 
   /**
    * The only view argument; the subclass passes it after the local field count.
    */
   protected TitleBarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      FormFieldView titleBar) {
+      BackStatusBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
   }

@@ -61,13 +61,13 @@ public abstract class TripleValueBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TripleValueBinding inflateTripleValueWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (TripleValueBinding) ViewDataBinding.inflate(inflater, R.layout.triple_value, parent, attachToParent, component);
+        return (TripleValueBinding) ViewDataBinding.inflateInternal(inflater, R.layout.triple_value, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static TripleValueBinding inflateTripleValueNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflating without a parent leaves the root's XML layout params unapplied.
-        return (TripleValueBinding) ViewDataBinding.inflate(inflater, R.layout.triple_value, null, false, component);
+        return (TripleValueBinding) ViewDataBinding.inflateInternal(inflater, R.layout.triple_value, null, false, component);
     }
 }

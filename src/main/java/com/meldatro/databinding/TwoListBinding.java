@@ -41,9 +41,9 @@ public class TwoListBinding extends DualRecyclerBinding {
             , (android.widget.LinearLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        // Only secondContainer's tag is cleared here. setRootTag then records this binding on the
+        // Only the root's tag is cleared here. setRootTag then records this binding on the
         // root.
-        this.secondContainer.setTag(null);
+        this.linearLayout2.setTag(null);
         setRootTag(root);
         // Leaves one pending bit until the scheduled pass clears it.
         invalidateAll();

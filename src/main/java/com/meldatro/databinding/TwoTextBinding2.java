@@ -56,7 +56,7 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
   @Deprecated
   public static TwoTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (TwoTextBinding2)inflate(inflater, R.layout.two_text2, root, attachToRoot, component);
+    return (TwoTextBinding2)inflateInternal(inflater, R.layout.two_text2, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,6 +64,6 @@ public abstract class TwoTextBinding2 extends ViewDataBinding {
   public static TwoTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Detached inflate: the returned root has no parent until the caller adds it.
-    return (TwoTextBinding2)inflate(inflater, R.layout.two_text2, null, false, component);
+    return (TwoTextBinding2)inflateInternal(inflater, R.layout.two_text2, null, false, component);
   }
 }

@@ -55,13 +55,13 @@ public abstract class TwoTextBinding4 extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static TwoTextBinding4 inflateTwoTextWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (TwoTextBinding4) ViewDataBinding.inflate(inflater, R.layout.two_text, parent, attachToParent, component);
+        return (TwoTextBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.two_text, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static TwoTextBinding4 inflateTwoTextNoParent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passing null and false inflates the root without a container.
-        return (TwoTextBinding4) ViewDataBinding.inflate(inflater, R.layout.two_text, null, false, component);
+        return (TwoTextBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.two_text, null, false, component);
     }
 }

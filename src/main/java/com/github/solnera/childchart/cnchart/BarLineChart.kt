@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
-import com.github.solnera.PeriodFragment
+import com.github.solnera.StockChart
 import com.github.solnera.childchart.base.BaseChildChart
-import com.github.solnera.childchart.kchart.KChartConfig.ErrorHandler
+import com.github.solnera.childchart.kchart.b_2.c_2 as ErrorHandler
 import com.github.solnera.entities.containFlag
 import com.github.solnera.util.FontLoader
 import kotlin.math.max
@@ -17,7 +17,7 @@ import kotlin.math.min
  * are not drawn, but they still keep their x slot.
  */
 @SuppressLint("ViewConstructor")
-class BarLineChart constructor(stockChart: PeriodFragment, chartConfig: BarLineChartConfig) :
+class BarLineChart constructor(stockChart: StockChart, chartConfig: BarLineChartConfig) :
         BaseChildChart<BarLineChartConfig>(stockChart, chartConfig) {
 
     /**
@@ -26,7 +26,7 @@ class BarLineChart constructor(stockChart: PeriodFragment, chartConfig: BarLineC
     private var topOffset = 0f
 
     private val mTypeFace: Typeface? by lazy {
-        FontLoader.load(context, "fonts/D-DIN.otf")
+        FontLoader.loadFont(context, "fonts/D-DIN.otf")
     }
     private val barPaint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
     private val linePaint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }

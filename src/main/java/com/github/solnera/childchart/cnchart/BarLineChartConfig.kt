@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import callback.AxisCallback
 import callback.ChartCallback
 import com.github.solnera.childchart.base.ChartStyle
-import com.github.solnera.childchart.kchart.KChartConfig.ErrorHandler
+import com.github.solnera.childchart.kchart.b_2.c_2 as ErrorHandler
 
 /**
  * barWidthRatio is the gap share of each one-unit slot and should stay within 0..1; the bar gets

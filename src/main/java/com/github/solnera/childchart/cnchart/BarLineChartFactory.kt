@@ -1,9 +1,9 @@
 package com.github.solnera.childchart.cnchart
 
-import com.github.solnera.PeriodFragment
+import com.github.solnera.StockChart
 
 class BarLineChartFactory constructor(
-        stockChart: PeriodFragment,
+        stockChart: StockChart,
         childChartConfig: BarLineChartConfig)
     : com.github.solnera.childchart.base.BaseChildChartFactory<BarLineChartConfig>(stockChart, childChartConfig) {
     /**

@@ -1,0 +1,4 @@
+package bean
+
+/** A typed EventBus message carrying any object. */
+class EventMessage(val type: Int, val obj: Any?)

@@ -1,0 +1,4 @@
+package bean
+
+/** Login / register reply: the signed-in user with its token. */
+data class LoginBean(val userinfo: UserBean?)

@@ -1,0 +1,4 @@
+package bean
+
+/** A market that a feature is enabled for; compared by value. */
+data class MarketBean(val market: String?)

@@ -1,0 +1,4 @@
+package bean
+
+/** The market section of the enum config; no field of it is read. */
+class MarketConfig

@@ -1,0 +1,4 @@
+package bean
+
+/** Symbols open to short selling (/market.v1/symbol/margin); no screen reads it. */
+class RqBean

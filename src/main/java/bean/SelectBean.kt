@@ -1,0 +1,4 @@
+package bean
+
+/** A list item that can be ticked. */
+open class SelectBean(var isSelect: Boolean = false)

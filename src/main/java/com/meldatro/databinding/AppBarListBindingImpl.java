@@ -1,0 +1,83 @@
+package com.meldatro.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for R.layout.app_bar_list_binding, with no variables and no expressions. Slot 0 is the
+ * root; the other slots are the views tagged binding_N, in the order of the base constructor.
+ */
+public class AppBarListBindingImpl extends AppBarListBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private long mDirtyFlags = -1L;
+
+    public AppBarListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, null));
+    }
+
+    private AppBarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (com.google.android.material.appbar.AppBarLayout) bindings[1],
+                (views.BaseBar) bindings[2],
+                (android.widget.LinearLayout) bindings[3],
+                (android.widget.LinearLayout) bindings[4],
+                (android.widget.ImageView) bindings[5],
+                (android.widget.LinearLayout) bindings[6],
+                (androidx.recyclerview.widget.RecyclerView) bindings[7],
+                (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8],
+                (android.widget.TextView) bindings[9],
+                (android.widget.TextView) bindings[10],
+                (views.DinTextView) bindings[11],
+                (android.widget.TextView) bindings[12],
+                (android.widget.ImageView) bindings[13],
+                (android.widget.LinearLayout) bindings[14]);
+        // The binding_N and root layout tags are only for mapBindings.
+        for (Object view : bindings) {
+            if (view instanceof View) {
+                ((View) view).setTag(null);
+            }
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

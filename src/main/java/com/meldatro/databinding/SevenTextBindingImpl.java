@@ -1,0 +1,91 @@
+package com.meldatro.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldatro.R;
+
+/**
+ * Binding for R.layout.seven_text, with no variables and no expressions. Slot 0 is the root; the
+ * other slots are the views tagged binding_N (or found by id), in the order of the base
+ * constructor.
+ */
+public class SevenTextBindingImpl extends SevenTextBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.Hj, 1);
+        sViewsWithIds.put(R.id.U3, 2);
+        sViewsWithIds.put(R.id.g2, 3);
+        sViewsWithIds.put(R.id.h2, 4);
+        sViewsWithIds.put(R.id.i2, 5);
+        sViewsWithIds.put(R.id.j2, 6);
+    }
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private long mDirtyFlags = -1L;
+
+    public SevenTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private SevenTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (android.widget.TextView) bindings[1],
+                (android.widget.TextView) bindings[2],
+                (android.widget.TextView) bindings[3],
+                (android.widget.TextView) bindings[4],
+                (android.widget.TextView) bindings[5],
+                (android.widget.TextView) bindings[6],
+                (android.widget.TextView) bindings[7]);
+        // The binding_N and root layout tags are only for mapBindings.
+        for (Object view : bindings) {
+            if (view instanceof View) {
+                ((View) view).setTag(null);
+            }
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.meldatro.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for R.layout.a1, with no variables and no expressions. Slot 0 is the root; the other
+ * slots are the views tagged binding_N, in the order of the base constructor.
+ */
+public class WarrantsBindingImpl extends WarrantsBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private long mDirtyFlags = -1L;
+
+    public WarrantsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, null));
+    }
+
+    private WarrantsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (views.BaseBar) bindings[1],
+                (views.DinTextView) bindings[2],
+                (views.DinEditText) bindings[3],
+                (views.DinTextView) bindings[4],
+                (android.widget.ImageView) bindings[5],
+                (android.widget.ImageView) bindings[6],
+                (views.DinTextView) bindings[7],
+                (views.DinTextView) bindings[8],
+                (views.WarrantsRefreshRv) bindings[9],
+                (android.widget.FrameLayout) bindings[10],
+                (androidx.recyclerview.widget.RecyclerView) bindings[11],
+                (android.widget.RelativeLayout) bindings[12],
+                (android.widget.TextView) bindings[13]);
+        // The binding_N and root layout tags are only for mapBindings.
+        for (Object view : bindings) {
+            if (view instanceof View) {
+                ((View) view).setTag(null);
+            }
+        }
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

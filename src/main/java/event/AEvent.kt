@@ -1,0 +1,5 @@
+package event
+
+import bean.BiddingBean
+
+class AEvent(val webSocketBean: BiddingBean?)

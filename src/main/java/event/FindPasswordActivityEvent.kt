@@ -1,0 +1,7 @@
+package event
+
+import picker.Country
+
+class FindPasswordActivityEvent {
+    lateinit var mCountry: Country
+}

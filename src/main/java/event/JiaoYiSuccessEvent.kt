@@ -1,0 +1,4 @@
+package event
+
+/** market is the account tab to show after a trade. */
+class JiaoYiSuccessEvent(val market: Int, val type: Int)

@@ -1,0 +1,3 @@
+package event
+
+class OptionStyleEvent(val marketType: String, val type: Int)

@@ -1,0 +1,5 @@
+package event
+
+import bean.WebSocketBean
+
+class QEvent(val webSocketBean: WebSocketBean?)

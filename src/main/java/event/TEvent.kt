@@ -1,0 +1,5 @@
+package event
+
+import bean.MXBean
+
+class TEvent(val webSocketBean: MXBean?)

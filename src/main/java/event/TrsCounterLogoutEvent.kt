@@ -1,0 +1,6 @@
+package event
+
+/** The TRS trading account with this id was logged out. */
+class TrsCounterLogoutEvent(counterId: String?) {
+    val no: String? = counterId
+}

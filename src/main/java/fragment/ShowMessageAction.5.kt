@@ -1,8 +1,0 @@
-package fragment
-
-import utils.CommonUtils
-
-internal suspend fun showMessageAction(msg: String) {
-    // Only writes msg to the debug log; nothing is displayed.
-    CommonUtils.logDebug(msg)
-}

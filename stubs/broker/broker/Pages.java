@@ -1,0 +1,47 @@
+package broker;
+
+import com.sun.net.httpserver.HttpExchange;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
+
+/**
+ * Part of the broker stand-in: the web-page hosts (H5 app pages, TRS pages, open-account pages,
+ * news and notice pages), which it answers with a plain page naming what was asked for, the
+ * pictures its data names (one solid colour each) and the files uploaded to it.
+ */
+final class Pages {
+    private Pages() {
+    }
+
+    /** Answers a GET that no endpoint takes; false for API paths, which get a 404 envelope. */
+    static boolean serve(HttpExchange ex, BrokerServer srv, String path) throws IOException {
+        if (path.matches(".*\\.v\\d/.*|/prod/api/.*|/uzen/api/.*|/api/.*|/ping")) {
+            return false;
+        }
+        if (path.startsWith("/uploads/")) {
+            int i = Integer.parseInt(path.substring(9));
+            BrokerServer.send(ex, 200, "application/octet-stream", srv.uploads.get(i));
+        } else if (path.endsWith(".png")) {
+            BufferedImage img = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
+            Color c = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
+            for (int x = 0; x < 16; x++) {
+                for (int y = 0; y < 9; y++) {
+                    img.setRGB(x, y, c.getRGB());
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            BrokerServer.send(ex, 200, "image/png", out.toByteArray());
+        } else {
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body>"
+                    + "<h3>Broker stand-in page</h3><p>" + path + "<span id=\"h\"></span></p>"
+                    + "<script>document.getElementById('h').textContent = location.hash + location.search</script></body></html>";
+            BrokerServer.send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+        return true;
+    }
+}
