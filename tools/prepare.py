@@ -106,8 +106,8 @@ def unpack_aar_classes():
                     if len(parts) >= 3:
                         names.add((parts[1], parts[2]))
         res = os.path.join(aar, 'res')
-        # The old support library is only there for SmartRefreshLayout's classes; its res clash with AndroidX.
-        if os.path.isdir(res) and os.listdir(res) and not name.startswith('support-'):
+        # The old support library (28.0.0) is only there for SmartRefreshLayout's classes; its res clash with AndroidX.
+        if os.path.isdir(res) and os.listdir(res) and not name.endswith('-28.0.0'):
             res_dirs.append(res)
     return packages, res_dirs, symbols
 
@@ -129,7 +129,7 @@ def run_aapt(packages, res_dirs, symbols):
         sys.exit('aapt failed')
     for r_java in glob.glob(os.path.join(R_SRC, '**', 'R.java'), recursive=True):
         text = open(r_java, encoding='utf-8').read()
-        text = re.sub(r'(public static final int (\w+)_lStar=(\d+);)',
+        text = re.sub(r'(public static final int (\w+)_lStar\s*=\s*(\d+);)',
                       r'\1\n        public static final int \2_android_lStar=\3;', text)
         package = os.path.relpath(os.path.dirname(r_java), R_SRC).replace(os.sep, '.')
         open(r_java, 'w', encoding='utf-8').write(shrink_r(text, symbols.get(package)))

@@ -50,7 +50,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
      */
     private val popWindowLazy: UpDatePopWindow by lazy {
         UpDatePopWindow(this).also {
-            it.setListener(this)
+            it.listener = this
         }
     }
     private var updateInfo: UpDataVBean? = null
@@ -74,7 +74,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
         bindingView.frameSix.setOnClickListener(this)
     }
 
-    override fun startDelayedCheck() {
+    override fun onStatusChanged() {
         // Message 100 fires after 1000 ms and makes handleMessage ask the pop window for the
         // download status.
         handler?.sendEmptyMessageDelayed(100, 1000)
@@ -202,10 +202,10 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
                     ) {
                         LogUtils.d("TradeFragment,have a new version")
                         getPopWindow().showUpdateInfo(result.data)
-                        // Starts only when no download is running, so repeated taps on check
-                        // update never start a second download.
-                        if (!getPopWindow().isDownloading()) {
-                            getPopWindow().startDownload()
+                        // Shown only when not already showing, so repeated taps on check update
+                        // never open it twice.
+                        if (!getPopWindow().isShowing()) {
+                            getPopWindow().showPopupWindow()
                         }
                     } else {
                         CommonUtils.showToast(
@@ -230,7 +230,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
         return false
     }
 
-    override fun installApk(uri: Uri) {
+    override fun onInstall(uri: Uri) {
         // Stops the status poll before handing off to the package installer.
         handler?.removeMessages(100)
         val intent = Intent(Intent.ACTION_VIEW)
@@ -242,7 +242,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
     }
 
     @SuppressLint("CheckResult")
-    override fun requestStoragePermission() {
+    override fun onDownloadRequested() {
         // Both permissions are requested, but only a granted read permission continues to
         // downloadOrInstall. A write result alone never starts it.
         RxPermissions(this)
@@ -257,7 +257,7 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
             }
     }
 
-    override fun onUpdateFailed() {
+    override fun onDownloadFailed() {
         // Stops polling so no status check runs after a failed update.
         handler?.removeMessages(100)
         CommonUtils.showToast(CommonUtils.getResString(this, R.string.update_failed))
@@ -316,13 +316,13 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
     override fun onResume() {
         super.onResume()
         // Shows the install state on return only if the saved version is still newer than the
-        // installed one and a download is in progress.
+        // installed one and the update window is showing.
         updateInfo?.let {
             if (CommonUtils
                     .isVersionGreater(
                         it.version,
                         DeviceInfoUtils.getAppVersionName()
-                    ) && getPopWindow().isDownloading()
+                    ) && getPopWindow().isShowing()
             ) {
                 getPopWindow().showInstallState()
             }

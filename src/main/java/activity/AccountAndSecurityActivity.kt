@@ -68,7 +68,7 @@ class AccountAndSecurityActivity constructor(
                                 // and in the biometric lockout handler (3 to 5). The actions here
                                 // repeat the matching success branches, with the password
                                 // replacing the gesture or the fingerprint.
-                                when (tag) {
+                                when (getTag()) {
                                     1 -> {//关闭手势
                                         // Every mode change resets the wrong-attempt count to 5
                                         // and clears the saved finger password. Login counter type
@@ -141,7 +141,7 @@ class AccountAndSecurityActivity constructor(
             setCallback(object : ConfirmPopWindow.ConfirmCallback {
                 override fun onConfirm() {
                     dismiss()
-                    when (tag) {
+                    when (getTag()) {
                         1 -> {
                             authenticateBiometric(1)
                         }
@@ -186,8 +186,8 @@ class AccountAndSecurityActivity constructor(
                 // completes.
                 override fun onCancel() {
                     //跳出输入密码弹窗
-                    authCounterPasswordPopWindow.tag = extraTag
-                    authCounterPasswordPopWindow.show()
+                    authCounterPasswordPopWindow.setTag(extraTag)
+                    authCounterPasswordPopWindow.showPopupWindow()
                 }
             })
         }
@@ -202,7 +202,7 @@ class AccountAndSecurityActivity constructor(
             setCallback(object : ConfirmPopWindow.ConfirmCallback {
                 override fun onConfirm() {
                     dismiss()
-                    when (tag) {
+                    when (getTag()) {
                         1 -> handleTradePassSwitch()
                         2 -> handleGesturePassSwitch()
                     }
@@ -296,12 +296,12 @@ class AccountAndSecurityActivity constructor(
                 // With gesture already on, enabling biometrics would replace it, so the user
                 // confirms before handleTradePassSwitch runs.
                 if (bindingView.secondSwitch.isChecked)  {
-                    biometricConfirmPopWindow.tag = 1
+                    biometricConfirmPopWindow.setTag(1)
                     biometricConfirmPopWindow.setContent(
                         CommonUtils.getString(this@AccountAndSecurityActivity, R.string.Vq),
                         CommonUtils.getString(this@AccountAndSecurityActivity, R.string.nb)
                     )
-                    biometricConfirmPopWindow.show()
+                    biometricConfirmPopWindow.showPopupWindow()
                 } else handleTradePassSwitch()
             }
 
@@ -309,12 +309,12 @@ class AccountAndSecurityActivity constructor(
                 // With biometrics already on, setting a gesture would replace them, so the user
                 // confirms before handleGesturePassSwitch runs.
                 if (bindingView.firstSwitch.isChecked) {
-                    biometricConfirmPopWindow.tag = 2
+                    biometricConfirmPopWindow.setTag(2)
                     biometricConfirmPopWindow.setContent(
                         CommonUtils.getString(this@AccountAndSecurityActivity, R.string.Vq),
                         CommonUtils.getString(this@AccountAndSecurityActivity, R.string.ob)
                     )
-                    biometricConfirmPopWindow.show()
+                    biometricConfirmPopWindow.showPopupWindow()
                 } else handleGesturePassSwitch()
             }
 
@@ -403,8 +403,8 @@ class AccountAndSecurityActivity constructor(
                             // (enable biometrics), 1 becomes 4 (disable biometrics) and 2 becomes
                             // 5 (open gesture setup). Tags 1 and 2 come from the pattern popup's
                             // extraTag, so the two ranges never overlap.
-                            authCounterPasswordPopWindow.tag = flag + 3
-                            authCounterPasswordPopWindow.show()
+                            authCounterPasswordPopWindow.setTag(flag + 3)
+                            authCounterPasswordPopWindow.showPopupWindow()
                             ToastHelper.show(CommonUtils.getString(this@AccountAndSecurityActivity, R.string.W2))
                         }
                     }
@@ -465,8 +465,8 @@ class AccountAndSecurityActivity constructor(
      */
     private fun handleTradePassSwitch() {
         if (bindingView.firstSwitch.isChecked) {
-            logoutConfirmPopWindow.tag = 1
-            logoutConfirmPopWindow.show()
+            logoutConfirmPopWindow.setTag(1)
+            logoutConfirmPopWindow.showPopupWindow()
         } else {
             if (bindingView.secondSwitch.isChecked) {
                 val patternLockerPopWindow = this.patternLockerPopWindow
@@ -483,8 +483,8 @@ class AccountAndSecurityActivity constructor(
      */
     private fun handleGesturePassSwitch() {
         if (bindingView.secondSwitch.isChecked) {
-            logoutConfirmPopWindow.tag = 2
-            logoutConfirmPopWindow.show()
+            logoutConfirmPopWindow.setTag(2)
+            logoutConfirmPopWindow.showPopupWindow()
         } else {
             if (bindingView.firstSwitch.isChecked) authenticateBiometric(2)
             else openGesturePasswordSetupPage()
@@ -495,7 +495,7 @@ class AccountAndSecurityActivity constructor(
      * 校验登录并加载用户信息
      */
     private fun checkLoginAndLoadUser() {
-        if (isLogin) {
+        if (isLogin()) {
             // The request runs on IO, so every UI write below switches to Main.
             lifecycleScope.launch(Dispatchers.IO) {
                 val result: HttpResult<UserBean> = withContext(Dispatchers.IO) {

@@ -6,7 +6,7 @@ internal class AccountSelectListener(private val activity: LoginCounterActivity)
     /**
      * Puts the account id picked in the popup into the account field.
      */
-    override fun providerUserName(accountId: String) {
-        activity.binding.etAccount.mobile = accountId
+    override fun onSelect(accountId: String) {
+        activity.getBindingView().accountView.mobile = accountId
     }
 }

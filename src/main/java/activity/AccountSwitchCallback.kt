@@ -15,18 +15,18 @@ internal class AccountSwitchCallback(private val activity: TrsFirmBargainActivit
         if (accountId.isNotEmpty() && i == 4) {
             val newTradeToken = UserCache.getTrsUserToken(accountId)
             if (newTradeToken.isNotEmpty()) {
-                activity.changeTradeRequestBox(4, accountId)
+                activity.setTradeMode(4, accountId)
                 ViewUtil.switchCurrentTradeLoginAccount(i, accountId, true)
                 activity.checkInvestmentScope();
 
                 // Refresh the screen for the new account, then reload whichever tab is currently
                 // selected.
                 activity.onResume();
-                activity.switchTab(activity.binding.tabLayout.currentTab)
+                activity.switchTab(activity.getBindingView().tabBar.currentTab)
             }
 
         } else if (accountId.isNotEmpty() && i == 2) {
-            activity.loadAccountScope(accountId);
+            activity.checkTradeLogin(accountId);
         }
     }
 

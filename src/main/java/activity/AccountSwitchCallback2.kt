@@ -12,12 +12,12 @@ class AccountSwitchCallback2(
     private val activity: TrsFirmBargainActivity
 ) : BaseActivity.OnApiCallBack<List<CounterBean>> {
     override suspend fun onSuccess(result: List<CounterBean>) {
-        // Stored first because the dialog below reads the list back from activity.counters.
-        activity.counters = result
+        // Stored first because the dialog below reads the list back from activity.counterList.
+        activity.counterList = result.toMutableList()
         LogUtils.d("TradeFragment,弹窗显示列表...")
         ViewUtil.showAccountSwitchDialog2(
-            activity.accountNo,
-            activity.counters,
+            activity.getAccountNo(),
+            activity.counterList,
             activity.context,
             AccountSwitchListener(activity)
         )

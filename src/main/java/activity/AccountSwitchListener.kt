@@ -18,7 +18,7 @@ class AccountSwitchListener(
                 }
             }
             accountId.isNotEmpty() && type == 2 -> {
-                activity.loadAccountScope(accountId)
+                activity.checkTradeLogin(accountId)
             }
         }
     }

@@ -60,7 +60,7 @@ suspend fun apiCall(
         withContext(Dispatchers.Main) {
             result.msg?.let {
                 withContext(Dispatchers.Main) {
-                    NoticeToast(it)
+                    CommonUtils.showToast(it)
                 }
             }
 

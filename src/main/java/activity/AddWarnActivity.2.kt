@@ -46,12 +46,12 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
     private var type: Int = 0
     private var focusedField: Int = 0 // 1:editUp 2:editDown 3:editUpDay 4:editDownDay
     private var latestPrice: Double = 0.0
-    private var flag: Boolean = false
-    private var position: Int = 0
+    internal var flag: Boolean = false
+    internal var position: Int = 0
     private var gain: Double = 0.0
     private var subscribed: Boolean = false
 
-    private var stockDetails: StockDetailsBean? = null
+    internal var stockDetails: StockDetailsBean? = null
     /**
      * Message 1 is the delayed subscribe retry. Returning false leaves the message unconsumed by
      * this callback.
@@ -64,7 +64,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
     }
     private var symbol = ""
     private var market = ""
-    private var warnId = "0"
+    internal var warnId = "0"
     private var precision = 3
     private var greyFlag = 3
     private var securityType: String = ""
@@ -93,7 +93,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
             jsonParam["market"] = market
             jsonParam["securityType"] = securityType
             val data = withContext(Dispatchers.Default) {
-                FetchStockDetails(this@AddWarnActivity, null, this@AddWarnActivity, jsonParam)
+                FetchStockDetails(this@AddWarnActivity, this@AddWarnActivity, jsonParam)()
             } as HttpResult<*>
             // Only code 1 is handled; any other result leaves the placeholder details and header
             // in place.
@@ -108,10 +108,10 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                         fetchQuote()
                     } else {
                         it.IPOInfo?.let { item ->
-                            IpoCache.put("$market|$symbol", item)
+                            IpoCache.put2("$market|$symbol", item)
                         }
                         withContext(Dispatchers.Main) {
-                            LoadStockDetailsCoroutine(this@AddWarnActivity)
+                            loadStockDetailsCoroutine(this@AddWarnActivity)
                         }
                     }
                 }
@@ -453,7 +453,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
     }
 
     //IPO数据
-    private fun bindIpo(ipo: IPOBean?) {
+    internal fun bindIpo(ipo: IPOBean?) {
         if (ipo != null) {
             bindingView.linkText.text = ipo.name ?: "--"
             bindingView.footerText.text = ipo.symbol
@@ -558,16 +558,16 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
         }
     }
 
-    private fun removeWarn() {
+    internal fun removeWarn() {
         lifecycleScope.launch(Dispatchers.Default) {
             val jsonParam = JSONObject()
             jsonParam["warnId"] = warnId
             val data = withContext(Dispatchers.Default) {
-                FetchWarnDetailsCall(this@AddWarnActivity, null, this@AddWarnActivity, jsonParam)
+                FetchWarnDetailsCall(this@AddWarnActivity, this@AddWarnActivity, jsonParam)
             } as HttpResult<bean.WarnDetailsBean>
             if (data.code == 1) {
                 withContext(Dispatchers.Main) {
-                    BindWarnDetailsCoroutine(data, this@AddWarnActivity)
+                    BindWarnDetailsCoroutine(data, this@AddWarnActivity).run()
                 }
             }
         }
@@ -578,17 +578,15 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
         val jsonParam = JSONObject()
         jsonParam["instrument"] = StockKeyBuilder.buildStockKey(stockDetails!!)
         val data = withContext(Dispatchers.Default) {
-            QuoteFetchCoroutine(this@AddWarnActivity, null, this@AddWarnActivity, jsonParam)
+            quoteFetchCoroutine(this@AddWarnActivity, this@AddWarnActivity, jsonParam)
         } as HttpResult<QuoteBean>
         // The quote is cached before the main-thread display step runs.
         if (data.code == 1) {
             val quote = data.data as QuoteBean?
             quote?.let {
-                QuoteCache.put("$market|$symbol", it)
+                QuoteCache.put4("$market|$symbol", it)
             }
-            withContext(Dispatchers.Main) {
-                WarnDisplayCoroutine(this@AddWarnActivity, data)
-            }
+            withContext(Dispatchers.Main, WarnDisplayCoroutine(data))
         }
     }
 

@@ -52,7 +52,7 @@ internal class FetchStockDetails(private val context: Context, private val activ
                     result
                 }
                 1100201 -> {
-                    withContext(Dispatchers.Main) { HandleTrsLogoutCoroutine(result, context)() }
+                    withContext(Dispatchers.Main) { activity.handleTrsLogoutCoroutine(result, context) }
                     result
                 }
                 402 -> {
@@ -60,7 +60,7 @@ internal class FetchStockDetails(private val context: Context, private val activ
                     result
                 }
                 401 -> {
-                    withContext(Dispatchers.Main) { OpenLoginCoroutine(context, result)() }
+                    withContext(Dispatchers.Main) { activity.openLoginCoroutine(context, result) }
                     result
                 }
                 4000 -> {
@@ -153,7 +153,7 @@ internal class FetchStockDetails(private val context: Context, private val activ
                 activity.dismissProgressDialog()
                 // A blank or missing warn id is treated as "0", and "0" selects R.string.xo
                 // instead of R.string.vr.
-                val warnId = AddWarnActivity.getWarnId(activity).takeIf { it.isNotBlank() } ?: "0"
+                val warnId = activity.warnId.takeIf { it.isNotBlank() } ?: "0"
                 CommonUtils.toast(
                     if (warnId == "0") CommonUtils.getString(
                         activity,
@@ -164,8 +164,8 @@ internal class FetchStockDetails(private val context: Context, private val activ
                 Intent().apply {
                     // A position of -1 means there is none. The caller tells the cases apart by
                     // result code: 130 carries "position", and 180 carries "isWarn" = 1.
-                    if (AddWarnActivity.getPosition(activity) != -1) {
-                        putExtra("position", AddWarnActivity.getPosition(activity))
+                    if (activity.position != -1) {
+                        putExtra("position", activity.position)
                         activity.setResult(130, this)
                     } else {
                         putExtra("isWarn", 1)

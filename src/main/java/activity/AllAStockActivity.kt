@@ -37,7 +37,7 @@ class AllAStockActivity(private val layoutRes: Int = R.layout.g) : BaseActivity<
         }
         var mAdapter = MarketPagerAdapter(supportFragmentManager, mTitles, marketType)
         bindingView.viewPager.adapter = mAdapter
-        bindingView.tabLayout.setViewPager(bindingView.viewPager, mTitles)
+        bindingView.tabLayout.setViewPager(bindingView.viewPager, mTitles.toTypedArray())
         bindingView.viewPager.currentItem = 0
         bindingView.tabLayout.currentTab = 0
         // The limit equals the tab count, so every page stays alive when switching tabs.

@@ -218,7 +218,7 @@ class AllQuotesActivity(private val layoutRes: Int = R.layout.Q7) : BaseActivity
             utils.setMarketTag(getBindingView().pingText, market)
 
             // 当前价格
-            getBindingView().countText.text = utils.formatSafe(latestPrice, priceDecimalLength = precision)
+            getBindingView().countText.text = utils.formatSafe(latestPrice, precision = precision)
 
             // 涨跌额
             getBindingView().timeText.text = utils.signPrefix(it.chg) +
@@ -272,7 +272,7 @@ class AllQuotesActivity(private val layoutRes: Int = R.layout.Q7) : BaseActivity
                     // 当前价格
                     getBindingView().countText.text = utils.formatHalfUp(bean.latestPrice, this@AllQuotesActivity.precision)
                     getBindingView().timeText.text =utils.signPrefix(dif)+
-                        utils.formatHalfUp(dif, priceDecimalLength = this@AllQuotesActivity.precision)
+                        utils.formatHalfUp(dif, precision = this@AllQuotesActivity.precision)
 
                     // With a zero close the division is skipped and gain keeps its previous value.
                     // For example, 0.13 / 10.0 gives 0.013, which is shown as 1.3 before the "%".
@@ -335,7 +335,7 @@ class AllQuotesActivity(private val layoutRes: Int = R.layout.Q7) : BaseActivity
         getBindingView().viewPager.adapter = pagerAdapter
 
         getBindingView().tabLayout.setOnTabSelectListener(object : TabSelectListener() {})
-        getBindingView().tabLayout.setViewPager(getBindingView().viewPager, tabTitles)
+        getBindingView().tabLayout.setViewPager(getBindingView().viewPager, tabTitles.toTypedArray())
     }
 
     override fun network(status: Int) {

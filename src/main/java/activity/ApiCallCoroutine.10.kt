@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
-class ApiCallCoroutine (val context: Context, val activity: SimulateFirmBargainActivity, val params: JSONObject) {
+class SimulateOrderCoroutine (val context: Context, val activity: SimulateFirmBargainActivity, val params: JSONObject) {
     suspend operator fun invoke() : HttpResult <Any> {
 
         // A failing request, including any Throwable from the API call, becomes an HttpResult
@@ -35,19 +35,19 @@ class ApiCallCoroutine (val context: Context, val activity: SimulateFirmBargainA
 
                 500 -> {
                     withContext(Dispatchers.Main){
-                        HttpException.ShowServerErrorCoroutine.invoke()
+                        showServerErrorCoroutine()
                     }
                 }
 
                 401 -> {
                     withContext(Dispatchers.Main){
-                        HttpException.LoginRedirectCoroutine.invoke(context, httpResult)
+                        startLoginActivityCoroutine(context, httpResult)
                     }
                 }
 
                 400 -> {
                     withContext(Dispatchers.Main){
-                        HttpException.ShowParamErrorCoroutine.invoke()
+                        showParamErrorCoroutine()
                     }
                 }
 
@@ -57,13 +57,13 @@ class ApiCallCoroutine (val context: Context, val activity: SimulateFirmBargainA
 
                 1100201 -> {
                     withContext(Dispatchers.Main){
-                        HttpException.LogoutWithMessageCoroutine.invoke(httpResult,context)
+                        logoutWithMessageCoroutine(httpResult, context)
                     }
                 }
 
                 402 -> {
                     withContext(Dispatchers.Main){
-                        HttpException.LogoutToMainCoroutine.invoke(context)
+                        logoutToMainCoroutine(context)
                     }
                 }
 
@@ -73,7 +73,7 @@ class ApiCallCoroutine (val context: Context, val activity: SimulateFirmBargainA
                     val networkType = Hawk.get<Int>("networkStatus", 1)
                     if (networkType == 1) {
                         withContext(Dispatchers.Main){
-                            HttpException.ShowResultMessageCoroutine.invoke(httpResult)
+                            ShowResultMessage(httpResult)
                         }
                     }
                 }
@@ -84,9 +84,7 @@ class ApiCallCoroutine (val context: Context, val activity: SimulateFirmBargainA
                     val msg = httpResult.msg
                     if (msg != null) {
                         withContext(Dispatchers.Main) {
-                            HttpException.ShowStringMessageCoroutine.invoke(
-                                msg
-                            )
+                            showMessageToastCoroutine(msg)
                         }
                     }
                 }

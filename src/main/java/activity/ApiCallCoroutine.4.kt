@@ -51,20 +51,20 @@ suspend fun ApiCallCoroutine(context:Context,activity: MainActivity,params:JSONO
         }
         401->{//未登陆
             withContext(Dispatchers.Main) {
-                OpenLoginIntent(context,result)
+                activity.OpenLoginIntent(context,result)
             }
         }
 
         1100201->{//TRS 退出后，重启应用
 
             withContext(Dispatchers.Main) {
-                TrsLogoutRestart(result, context)
+                activity.TrsLogoutRestart(result, context)
             }
         }
 
         402->{//退出重启
             withContext(Dispatchers.Main) {
-                LogoutRestart(context)
+                activity.LogoutRestart(context)
             }
         }
 

@@ -36,7 +36,7 @@ public class ApiCallCoroutine2 {
         var b: HttpResult<Any?>? = null
                 b = try {
                     LogUtils.info("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.getApiOrEncrypted(activity, true).checkMobileSms(params)
+                    ApiClientFactory.getApiOrEncrypted(activity!!, true).checkMobileSms(params!!)
                 } catch (e: Throwable) {
                     // Any Throwable from the call becomes an HttpResult here, so invoke throws
                     // only if build returns null.

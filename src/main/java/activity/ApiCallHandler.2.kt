@@ -55,12 +55,12 @@ suspend fun apiCallHandler(context: Context, activity: OptionLandActivity, param
         }
         code == 401 -> {
             withContext(Dispatchers.Main) {
-                RedirectToLoginTask(context, result)
+                activity.redirectToLoginTask(context, result)
             }
         }
         code == 402 -> {
             withContext(Dispatchers.Main) {
-                RedirectToMainTask(context)
+                activity.redirectToMainTask(context)
             }
         }
         code == 4000 -> {

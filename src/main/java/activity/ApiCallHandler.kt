@@ -50,12 +50,12 @@ suspend fun ApiCallHandler(context: Context,
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginRedirector(context, result)
+                    loginRedirector(context, result)
                 }
             }
             402 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutRedirector(context)
+                    logoutRedirector(context)
                 }
             }
             500 -> {
@@ -84,7 +84,7 @@ suspend fun ApiCallHandler(context: Context,
 
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
-                            ErrorToastMessage(it)
+                            errorToastMessage(it)
                         }
                     }
                     // The logout event carries the current trade id before MainActivity opens with

@@ -14,7 +14,7 @@ import utils.LogUtils
 /**
  * Loads the quote and reacts to the result code of the call.
  */
-class ApiCallLambda(
+class SimulateQuoteLambda(
     private val context: Context,
     private val activity: SimulateFirmBargainActivity,
     private val params: JSONObject
@@ -57,7 +57,7 @@ class ApiCallLambda(
             // dispatcher.
             400 -> withContext(Dispatchers.Main) { ParamErrorLambda()() }
             401 -> withContext(Dispatchers.Main) {
-                StartLoginActivityAction(context, result)()
+                startLoginActivityAction(context, result)
             }
             402 -> withContext(Dispatchers.Main) {
                 LogoutAndOpenMainAction(context)()

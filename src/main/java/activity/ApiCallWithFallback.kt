@@ -46,7 +46,7 @@ internal class ApiCallWithFallback(
                 LogUtils.warn("---->数据拉取失败")
             }
             500 -> {
-                withContext(Dispatchers.Main) { dismissProgress() }
+                withContext(Dispatchers.Main) { serverErrorToast() }
             }
             504 -> {
                 LogUtils.debug("TradeFragment,断网中，没有网络缓存")
@@ -55,7 +55,7 @@ internal class ApiCallWithFallback(
                 withContext(Dispatchers.Main) { TrsLogoutRedirect(resultBean, context) }
             }
             400 -> {
-                withContext(Dispatchers.Main) { showBadRequest() }
+                withContext(Dispatchers.Main) { paramErrorToast() }
             }
             401 -> {
                 withContext(Dispatchers.Main) { LoginRedirect(context, resultBean) }
@@ -64,10 +64,10 @@ internal class ApiCallWithFallback(
                 withContext(Dispatchers.Main) { LogoutRedirect(context) }
             }
             4000 -> {
-                // Retries only when the stored networkStatus is 1. A missing key also counts as 1.
+                // Shows the message only when the stored networkStatus is 1. A missing key also counts as 1.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus == 1) {
-                    withContext(Dispatchers.Main) { retryNetwork(resultBean) }
+                    withContext(Dispatchers.Main) { ShowResultMessage(resultBean) }
                 }
             }
             4001 -> {

@@ -47,13 +47,13 @@ suspend fun <T> ApiResultHandler(activity: Context, params: JSONObject): HttpRes
             }
         }
         401 -> {
-            withContext(Dispatchers.Main,  StartLoginActivity(activity, httpResult))
+            withContext(Dispatchers.Main) { StartLoginActivity(activity, httpResult) }
         }
         402 -> {
-            withContext(Dispatchers.Main,LogoutToMainActivity(activity))
+            withContext(Dispatchers.Main) { logoutToMainActivity(activity) }
         }
         1100201 -> {
-            withContext(Dispatchers.Main, LogoutCoroutine(httpResult, activity))
+            withContext(Dispatchers.Main) { LogoutCoroutine(httpResult, activity) }
         }
         4000 -> {
             // Reported only when stored networkStatus is 1; a missing value counts as 1.

@@ -28,7 +28,7 @@ internal suspend fun OptionLandActivity.applySortOrder(
     //更新自选缓存
     UserCache.saveOptionList(optionals)
     //获取最新数据
-    val mAdapterList = OptionLandActivity.getBindingOf(activity).binding.optionAdapter.data
+    val mAdapterList = activity.getBindingView().optionView.optionAdapter.data
     var oldIndex = -1
     var newIndex = -1
     for (index in mAdapterList.indices) {
@@ -46,7 +46,7 @@ internal suspend fun OptionLandActivity.applySortOrder(
     //移动到新位置
     if (oldIndex in 0..mAdapterList.lastIndex && newIndex in 0..mAdapterList.size) {
         val item = mAdapterList[oldIndex]
-        OptionLandActivity.getBindingOf(activity).binding.optionAdapter.removeAt(oldIndex)
-        OptionLandActivity.getBindingOf(activity).binding.optionAdapter.addData(newIndex, item)
+        activity.getBindingView().optionView.optionAdapter.removeAt(oldIndex)
+        activity.getBindingView().optionView.optionAdapter.addData(newIndex, item)
     }
 }

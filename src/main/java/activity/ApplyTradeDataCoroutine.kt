@@ -12,8 +12,8 @@ class ApplyTradeDataCoroutine(
         bean.OrderUser = result.data?.user
         activity.OrderConfig = result.data?.config
         activity.isCountersReady = true
-        activity.binding.n3.setVisibility(View.VISIBLE)
-        activity.binding.p3.M()
+        activity.getBindingView().n3.setVisibility(View.VISIBLE)
+        activity.getBindingView().p3.M()
         // OrderUser and the ready flag are set before this check, so a null user still marks
         // counters ready and shows n3.
         val user = bean.OrderUser ?: return
@@ -31,7 +31,7 @@ class ApplyTradeDataCoroutine(
             user.ablePower ?: 0.0
         }
         // Update UI side labels
-        activity.binding.R2.setText(utils.CommonUtils.instance.formatThousands(activity.pendingPrice))
+        activity.getBindingView().R2.setText(utils.CommonUtils.instance.formatThousands(activity.pendingPrice))
         if (activity.refreshing) {
             activity.updateDisplay()
             if (activity.direction2 == 1) {

@@ -20,7 +20,7 @@ internal class BindAssetInfo(
         val asset: SimulateAssetInfoBean = data.asset ?: return
         // The id is stored before anything is drawn, because FetchAssetDetail reads it back for
         // its request.
-        SimulateAssetDetailActivity.setAssetId(activity, asset.assetId)
+        activity.assetId = asset.assetId
         // The ratio's denominator is the sum of these three fields, not asset.totalAsset. With
         // market 300, available 500 and draw 200, start is 300 / 1000 = 0.3. If all three are
         // zero, the float division gives NaN.
@@ -34,131 +34,131 @@ internal class BindAssetInfo(
         // cover 0 to 1.
         positions.add(floatArrayOf(0f, start))
         positions.add(floatArrayOf(start, 1f))
-        SimulateAssetDetailActivity.bindingOf(activity).assetRatioView.setDeepArray(
+        activity.getBindingView().assetRatioView.setDeepArray(
             positions
         )
-        SimulateAssetDetailActivity.bindingOf(activity).totalAssetTitle.text =
+        activity.getBindingView().totalAssetTitle.text =
             CommonUtils.getString(activity, R.string.eA) + "(" + asset.currency + ")"
-        SimulateAssetDetailActivity.bindingOf(activity).totalAssetValue.showNumberWithAnimation(
+        activity.getBindingView().totalAssetValue.showNumberWithAnimation(
             asset.totalAsset.toFloat()
         )
-        SimulateAssetDetailActivity.bindingOf(activity).marketValueText.text = CommonUtils.formatNumber(
+        activity.getBindingView().marketValueText.text = CommonUtils.formatNumber(
             asset.totalMarketValue
         )
-        SimulateAssetDetailActivity.bindingOf(activity).availableAssetText.text = CommonUtils.formatNumber(
+        activity.getBindingView().availableAssetText.text = CommonUtils.formatNumber(
             asset.availableAsset
         )
-        SimulateAssetDetailActivity.bindingOf(activity).availableDrawText.text = CommonUtils.formatNumber(
+        activity.getBindingView().availableDrawText.text = CommonUtils.formatNumber(
             asset.availableDraw
         )
         // The sign of positionsProfit alone picks the color and the "+" prefix, including for the
         // rate text. Negative values get no prefix here. The rate is multiplied by 100 for
         // display, so 0.05 shows as 5 with a "%" sign.
         if (asset.positionsProfit > 0) {
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.setTextColor(
+            activity.getBindingView().positionsProfitText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.ia
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.setTextColor(
+            activity.getBindingView().positionsProfitRateText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.ia
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.text = "+" + CommonUtils.formatThousands(
+            activity.getBindingView().positionsProfitText.text = "+" + CommonUtils.formatThousands(
                 asset.positionsProfit
             )
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.text =
+            activity.getBindingView().positionsProfitRateText.text =
                 "+" + CommonUtils.formatPrice(asset.positionsProfitRate * 100) + "%"
         } else if (asset.positionsProfit < 0) {
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.setTextColor(
+            activity.getBindingView().positionsProfitText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.J9
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.setTextColor(
+            activity.getBindingView().positionsProfitRateText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.J9
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.text = CommonUtils.formatThousands(
+            activity.getBindingView().positionsProfitText.text = CommonUtils.formatThousands(
                 asset.positionsProfit
             )
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.text =
+            activity.getBindingView().positionsProfitRateText.text =
                 CommonUtils.formatPrice(asset.positionsProfitRate * 100) + "%"
         } else {
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.setTextColor(
+            activity.getBindingView().positionsProfitText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.R9
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.setTextColor(
+            activity.getBindingView().positionsProfitRateText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.R9
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitText.text = "0.00"
-            SimulateAssetDetailActivity.bindingOf(activity).positionsProfitRateText.text = "0.00%"
+            activity.getBindingView().positionsProfitText.text = "0.00"
+            activity.getBindingView().positionsProfitRateText.text = "0.00%"
         }
         // Total profit follows the same rules: its sign picks the color and prefix for both texts,
         // and zero shows fixed texts.
         if (asset.totalProfit > 0) {
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.setTextColor(
+            activity.getBindingView().totalProfitText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.ia
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.setTextColor(
+            activity.getBindingView().totalProfitRateText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.ia
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.text = "+" + CommonUtils.formatThousands(
+            activity.getBindingView().totalProfitText.text = "+" + CommonUtils.formatThousands(
                 asset.totalProfit
             )
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.text =
+            activity.getBindingView().totalProfitRateText.text =
                 "+" + CommonUtils.formatPrice(asset.totalProfitRate * 100) + "%"
         } else if (asset.totalProfit < 0) {
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.setTextColor(
+            activity.getBindingView().totalProfitText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.J9
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.setTextColor(
+            activity.getBindingView().totalProfitRateText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.J9
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.text = CommonUtils.formatThousands(
+            activity.getBindingView().totalProfitText.text = CommonUtils.formatThousands(
                 asset.totalProfit
             )
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.text =
+            activity.getBindingView().totalProfitRateText.text =
                 CommonUtils.formatPrice(asset.totalProfitRate * 100) + "%"
         } else {
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.setTextColor(
+            activity.getBindingView().totalProfitText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.R9
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.setTextColor(
+            activity.getBindingView().totalProfitRateText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.R9
                 )
             )
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitText.text = "0.00"
-            SimulateAssetDetailActivity.bindingOf(activity).totalProfitRateText.text = "0.00%"
+            activity.getBindingView().totalProfitText.text = "0.00"
+            activity.getBindingView().totalProfitRateText.text = "0.00%"
         }
         val locationStr: String?
         val locationStr1: String? = asset.type
@@ -171,6 +171,6 @@ internal class BindAssetInfo(
         } else {
             CommonUtils.getString(activity, R.string.v9)
         }
-        SimulateAssetDetailActivity.bindingOf(activity).marketTypeText.text = locationStr
+        activity.getBindingView().marketTypeText.text = locationStr
     }
 }

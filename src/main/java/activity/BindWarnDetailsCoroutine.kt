@@ -16,17 +16,17 @@ class BindWarnDetailsCoroutine(
         // Null data binds nothing; a zero field counts as unset and leaves its input untouched.
         result.data?.let { details ->
             if (details.targetHigh != 0.0) {
-                activity.binding.etTargetHigh.setText(details.targetHigh.toString())
+                activity.getBindingView().inputPhone.setText(details.targetHigh.toString())
             }
             if (details.targetLow != 0.0) {
-                activity.binding.etTargetLow.setText(details.targetLow.toString())
+                activity.getBindingView().inputCode.setText(details.targetLow.toString())
             }
             if (details.dayGain != 0.0) {
                 // Gains are scaled by 100 before formatting, so 0.05 becomes 5.0.
-                activity.binding.etDayGain.setText(CommonUtils.formatPrice(details.dayGain * 100))
+                activity.getBindingView().inputPassword.setText(CommonUtils.formatPrice(details.dayGain * 100))
             }
             if (details.dayDecline != 0.0) {
-                activity.binding.etDayDecline.setText(CommonUtils.formatPrice(details.dayDecline * 100))
+                activity.getBindingView().inputConfirm.setText(CommonUtils.formatPrice(details.dayDecline * 100))
             }
         }
     }

@@ -223,7 +223,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
                         // The decoration cache is cleared before the adapter data changes, so
                         // headers are rebuilt from the updated newsList.
                         decoration.clearCache()
-                        newsAdapter.setNewInstance(httpResult.data?.list)
+                        newsAdapter.setNewInstance(httpResult.data?.list?.toMutableList())
                     } else {
                         if (httpResult.data?.list.isNullOrEmpty()) {
                             newsAdapter.loadMoreModule.loadMoreEnd()

@@ -6,6 +6,6 @@ internal class ClearCacheAndReloadAction(private val activity: OptionLandActivit
     suspend operator fun invoke() {
         // The reload starts only after the market status update returns.
         MarketStatusCache.updateStatusForMarkets()
-        OptionLandActivity.reloadData(activity)
+        activity.loadOptionList()
     }
 }

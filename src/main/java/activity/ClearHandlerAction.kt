@@ -6,5 +6,5 @@ package activity
 suspend fun ClearHandlerAction(activity: activity.LogActivity) {
     // A null handler only skips the removal; the dialog is still dismissed.
     activity.handler?.removeMessages(1)
-    activity.loadingDialog.dismissLoading()
+    activity.uploadPopWindow.showRetryState()
 }

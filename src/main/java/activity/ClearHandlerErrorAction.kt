@@ -12,6 +12,6 @@ suspend fun ClearHandlerErrorAction(
 ) {
     // A null handler skips the removal; dismissal and the toast still run.
     activity.handler?.removeMessages(1)
-    activity.loadingDialog.dismissLoading()
+    activity.uploadPopWindow.showRetryState()
     ToastHelper.show(it.message)
 }

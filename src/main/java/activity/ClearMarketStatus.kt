@@ -7,5 +7,5 @@ import app.MarketStatusCache
  */
 internal fun TrsFirmBargainActivity.clearMarketStatus() {
     MarketStatusCache.updateStatusForMarkets()
-    refreshPositions()
+    refreshBiddingInfo()
 }

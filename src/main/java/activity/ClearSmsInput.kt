@@ -1,7 +1,7 @@
 package activity
 
 fun clearSmsInput(activity: SMSCodeActivity) {
-    activity.binding.codeInput.setText("")
+    activity.getBindingView().otpInput.setText("")
     // Puts the cursor at the start of the now empty field.
-    activity.binding.codeInput.setSelection(0)
+    activity.getBindingView().otpInput.setSelection(0)
 }

@@ -35,34 +35,34 @@ suspend fun CommentRequestFunction(context: Context, activity: CommentActivity, 
             // UI handlers run on Dispatchers.Main because this suspend function may be called from
             // a background dispatcher.
             401 -> withContext(Dispatchers.Main) {
-                UnauthorizedFunction(context, result)
+                LoginRedirectFunction(context, result)
             }
             400 -> withContext(Dispatchers.Main) {
-                BadRequestFunction()
+                ParamErrorToastFunction()
             }
             402 ->
                 withContext(Dispatchers.Main) {
-                    ForbiddenFunction(context)
+                    LogoutEventFunction(context)
                 }
 
             504 -> LogUtils.debug("TradeFragment,断网中，没有网络缓存")
             4000 -> {
-                // Retry runs only when the stored "networkStatus" is 1. A missing key also
+                // The message shows only when the stored "networkStatus" is 1. A missing key also
                 // defaults to 1.
                 val networkStatus = Hawk.get<Int>("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        NetworkRetryFunction(result)
+                        MessageToastFunction(result)
                     }
                 }
             }
             4001 -> LogUtils.debug("TradeFragment,网络连接超时或者网络连接不可达")
             4002 -> LogUtils.warn("IO异常")
             1100201 -> withContext(Dispatchers.Main) {
-                TokenExpiredFunction(result, context)
+                LogoutMessageFunction(result, context)
             }
             500 -> withContext(Dispatchers.Main) {
-                ServerErrorFunction()
+                ServerErrorToastFunction()
             }
             6 -> LogUtils.warn("---->数据拉取失败")
             else -> {
@@ -71,7 +71,7 @@ suspend fun CommentRequestFunction(context: Context, activity: CommentActivity, 
                 if (result.code != 1010110 && result.code != 1010109 && result.code != 1010602) {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
-                            ErrorMessageFunction(it)
+                            ShowErrorMessage(it)
                         }
                     }
                 }

@@ -43,22 +43,22 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
     }
 
     private var stockDetails: StockDetailsBean? = null
-    private var symbol: String = ""
-    private var market: String = ""
-    private var securityType: String = ""
-    private var currency: String? = ""
+    internal var symbol: String = ""
+    internal var market: String = ""
+    internal var securityType: String = ""
+    internal var currency: String? = ""
 
     /**
      * Tracks focus of inputPrimary only. The keyboard-hide lot rounding runs only while that field
      * holds focus.
      */
     private var hasFocus: Boolean = false
-    private var buyMode: Boolean = false
-    private var lotSize: Int = 0
-    private var precision: Int = 2
+    internal var buyMode: Boolean = false
+    internal var lotSize: Int = 0
+    internal var precision: Int = 2
 
     private var priceTick: Double = 0.0
-    private var tickSize: Double = 0.0
+    internal var tickSize: Double = 0.0
 
     /**
      * Uses the creating thread's looper if it has one, otherwise the main looper.
@@ -77,11 +77,11 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.Default) {
             val stockRes = withContext(Dispatchers.Default) {
-                StockDetailsFetcher(this, this@CommissionActivity, JSONObject().apply {
+                StockDetailsFetcher(this@CommissionActivity, this@CommissionActivity, JSONObject().apply {
                     put("symbol", symbol)
                     put("market", market)
                     put("securityType", securityType)
-                })
+                })(this)
             }
 
             if (stockRes.code == 1) {
@@ -106,9 +106,9 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
         val sd = stockDetails ?: return
         val instrument = StockKeyBuilder.buildStockKey(sd)
         val quoteRes = withContext(Dispatchers.Default) {
-            QuoteRequest(this, this@CommissionActivity, JSONObject().apply {
+            QuoteRequest(this@CommissionActivity, this@CommissionActivity, JSONObject().apply {
                 put("instrument", instrument)
-            })
+            }).fetch()
         }
 
         // A failed quote request dismisses the progress dialog and skips both the cache write and
@@ -121,10 +121,10 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
         val quoteBean = quoteRes.data as QuoteBean?
         if (quoteBean != null) {
             // Cached under "market|symbol", for example "US|ABC".
-            QuoteCache.putQuote("$market|$symbol", quoteBean)
+            QuoteCache.put4("$market|$symbol", quoteBean)
         }
 
-        withContext(Dispatchers.Main) { QuoteUpdater(this@CommissionActivity, sd) }
+        withContext(Dispatchers.Main) { QuoteUpdater(this@CommissionActivity, sd)() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -387,7 +387,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
 
         lifecycleScope.launch(Dispatchers.Default) {
             val finalS = withContext(Dispatchers.Default) {
-                ApiCallWithFallback(this, this@CommissionActivity, JSONObject().apply {
+                ApiCallWithFallback(this@CommissionActivity, this@CommissionActivity, JSONObject().apply {
                     put("symbol", symbol)
                     put("market", market)
                     put("securityType", securityType)
@@ -399,13 +399,13 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                     put("direction", 1)
                     put("currency", currency)
                     put("isFinance", if (buyMode) 1 else 0)
-                })
+                })()
             }
 
             // A failed amount request leaves the previous amount on screen.
             if (finalS.code == 1) {
                 withContext(Dispatchers.Main) {
-                    QuoteResultHandler(this@CommissionActivity, finalS)
+                    FareTotalUpdate(finalS)
                 }
             }
         }

@@ -28,13 +28,15 @@ import views.DefLoadMoreView
  * to order rows by gain.
  */
 class ConceptPlateActivity(
-    override val layoutRes: Int = R.layout.v
+    private val layoutRes: Int = R.layout.v
 ) : BaseActivity<RefreshListBinding12>(),
     View.OnClickListener,
     OnItemClickListener,
     Comparator<PlateBean> {
 
-    private val plateAdapter by lazy { PlateNameAdapter() }
+    internal val plateAdapter by lazy { PlateNameAdapter(null) }
+
+    override fun getLayoutRes(): Int = layoutRes
 
     /**
      * These are written on every footer click, but compare reads the footer tag instead.
@@ -52,7 +54,7 @@ class ConceptPlateActivity(
             }
 
             val result = withContext(Dispatchers.Default) {
-                FetchPlateListPage(this@ConceptPlateActivity, params)
+                ConceptPlateApiCall.loadPlates(this@ConceptPlateActivity, this@ConceptPlateActivity, params)
             }
 
             // Any code other than 1 marks load-more as failed and leaves the current rows
@@ -88,7 +90,7 @@ class ConceptPlateActivity(
         }
 
         val plateResult = withContext(Dispatchers.Default) {
-            FetchPlateList(this@ConceptPlateActivity, plateRequest)
+            FetchPlateList(this@ConceptPlateActivity, this@ConceptPlateActivity, plateRequest)
         }
 
         // If this fails or the list is null, the plates keep no new quotes and the adapter is not

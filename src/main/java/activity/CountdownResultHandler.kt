@@ -2,7 +2,7 @@ package activity
 
 import bean.HttpResult
 
-private fun SMSCodeActivity.CountdownResultHandler(result: HttpResult<Any>, baseActivity: SMSCodeActivity) {
+internal fun SMSCodeActivity.CountdownResultHandler(result: HttpResult<*>, baseActivity: SMSCodeActivity) {
     when (result.code) {
         1 -> {//成功
             baseActivity.dismissProgressDialog()

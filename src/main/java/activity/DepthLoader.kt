@@ -5,6 +5,6 @@ internal class DepthLoader(private val activity: MaiPanActivity) {
 
     operator fun invoke(): RefreshLayout {
         // Ends the refresh of the activity's refresh layout as failed and returns the layout.
-        return MaiPanActivity.bindingOf(activity).refresh.finishRefresh(false)
+        return activity.getBindingView().refreshLayout.finishRefresh(false)
     }
 }

@@ -44,21 +44,21 @@ internal class DetailsLoader(
         when (result.code) {
             500 -> withContext(Dispatchers.Main) { showServerError() }
             400 -> withContext(Dispatchers.Main) { showParamError() }
-            401 -> withContext(Dispatchers.Main) { showLoginPrompt(context, result) }
-            402 -> withContext(Dispatchers.Main) { showAccountFrozen(context) }
+            401 -> withContext(Dispatchers.Main) { loginRedirector(context, result) }
+            402 -> withContext(Dispatchers.Main) { logoutRedirector(context) }
             504 -> LogUtils.debug("TradeFragment,断网中，没有网络缓存")
             4001 -> LogUtils.debug("TradeFragment,网络连接超时或者网络连接不可达")
             4000 -> {
-                // The timeout is shown only when the stored networkStatus is 1; an absent value
+                // The message is shown only when the stored networkStatus is 1; an absent value
                 // defaults to 1.
                 val status = Hawk.get("networkStatus", 1)
                 if (status == 1) {
-                    withContext(Dispatchers.Main) { showNetworkTimeout(result) }
+                    withContext(Dispatchers.Main) { ShowResultMessage(result) }
                 }
             }
             4002 -> LogUtils.warn("IO异常")
             6 -> LogUtils.warn("---->数据拉取失败")
-            1100201 -> withContext(Dispatchers.Main) { handleSessionConflict(result, context) }
+            1100201 -> withContext(Dispatchers.Main) { LogoutWithMessageCall(result, context) }
             else -> if (result.code != 1010110 && result.code != 1010109 && result.code != 1010602) {
                 val msg = result.msg
                 if (msg != null) {

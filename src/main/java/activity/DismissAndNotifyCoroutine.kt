@@ -11,7 +11,7 @@ internal fun DismissAndNotifyCoroutine(activity: TrsFirmBargainActivity) {
     // The dialog closes and the pop-window refreshes before the success message, then the counters
     // reload.
     activity.dismissProgressDialog()
-    activity.assetPopWindow.refresh()
-    CommonUtils.logDebug(CommonUtils.getString(activity.getContext(), R.string.submit_success))
-    activity.reloadCounters()
+    activity.assetPopWindow.value.update()
+    CommonUtils.logDebug(CommonUtils.getString(activity.context, R.string.submit_success))
+    activity.reloadData()
 }

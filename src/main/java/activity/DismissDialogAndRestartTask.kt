@@ -14,6 +14,6 @@ suspend fun OptionLandActivity.DismissDialogAndRestartTask(
 
     // Only code 1 restarts the task; other codes stop after dismissal.
     if (result.code == 1) {
-        restartTask()
+        onRefreshOnce()
     }
 }

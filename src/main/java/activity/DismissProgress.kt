@@ -3,6 +3,6 @@ package activity
 /**
  * Suspending wrapper that only calls dismissProgressDialog on this activity.
  */
-private suspend fun TrsFirmBargainActivity.DismissProgress() {
+internal suspend fun TrsFirmBargainActivity.DismissProgress() {
     dismissProgressDialog()
 }

@@ -7,6 +7,6 @@ import utils.CommonUtils
 /**
  * A null data or totalFare shows a formatted 0.0 instead of leaving stale text.
  */
-private fun CommissionActivity.FareTotalUpdate(result: HttpResult<FareBean>) {
-    binding.tvTotalFare.text = CommonUtils.formatPrice(result.data?.totalFare ?: 0.0)
+internal fun CommissionActivity.FareTotalUpdate(result: HttpResult<FareBean>) {
+    getBindingView().textTertiary.text = CommonUtils.formatPrice(result.data?.totalFare ?: 0.0)
 }

@@ -6,6 +6,6 @@ internal class FetchBalanceLambda(
 ) {
   suspend operator fun invoke(): RefreshLayout {
     // Refreshes the depth panel with false and returns its RefreshLayout.
-    return TrsFirmBargainActivity.bindingOf(activity).depthPanel.refresh(false)
+    return activity.getBindingView().refreshLayout.finishRefresh(false)
   }
 }

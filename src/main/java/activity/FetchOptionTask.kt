@@ -80,13 +80,13 @@ internal suspend fun OptionLandActivity.requestDeleteOptional(option: String) {
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    AuthErrorRedirect(this@requestDeleteOptional, result)
+                    redirectToLoginTask(this@requestDeleteOptional, result)
                 }
             }
 
             402 -> {
                 withContext(Dispatchers.Main) {
-                    AccountErrorToast(this@requestDeleteOptional)
+                    redirectToMainTask(this@requestDeleteOptional)
                 }
 
             }
@@ -128,7 +128,7 @@ internal suspend fun OptionLandActivity.requestDeleteOptional(option: String) {
     }
 
     withContext(Dispatchers.Main) {
-        ApplyOptionResult(this@requestDeleteOptional, option)
+        removeOptionalItem(this@requestDeleteOptional, option)
     }
 
 }

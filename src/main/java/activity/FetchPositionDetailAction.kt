@@ -47,7 +47,7 @@ internal suspend fun fetchPositionDetailAction(
                 400 -> {
                     // UI handlers switch to the main dispatcher because this function does not
                     // assume it runs on the main thread.
-                    withContext(Dispatchers.Main) { activity.showParamErrorCoroutine() }
+                    withContext(Dispatchers.Main) { showParamErrorCoroutine() }
                 }
                 /*Token错误,需要重新登录*/
                 401 -> {
@@ -60,7 +60,7 @@ internal suspend fun fetchPositionDetailAction(
                 }
                 /*服务器错误*/
                 500 -> {
-                    withContext(Dispatchers.Main) { activity.showServerErrorCoroutine() }
+                    withContext(Dispatchers.Main) { showServerErrorCoroutine() }
                 }
                 /*断网且没有网络缓存*/
                 504 -> LogUtils.logInfo("TradeFragment,断网中，没有网络缓存")
@@ -81,7 +81,7 @@ internal suspend fun fetchPositionDetailAction(
                 4002 -> LogUtils.logWarning("IO异常")
                 // This code logs out with the server message.
                 1100201 -> {
-                    withContext(Dispatchers.Main) { activity.logoutWithMessageCoroutine(result, context) }
+                    withContext(Dispatchers.Main) { logoutWithMessageCoroutine(result, context) }
                 }
                 // These three codes are swallowed so the generic message below is not shown.
                 1010110 -> {}

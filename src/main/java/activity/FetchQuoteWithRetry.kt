@@ -37,13 +37,13 @@ suspend fun fetchQuoteWithRetry(
     // UI handlers run on the main dispatcher; every code still returns the result.
     when (result.code) {
         400 -> {
-            withContext(Dispatchers.Main) { paramErrorToastCall() }
+            withContext(Dispatchers.Main) { ParamErrorToastCall() }
         }
-        402 -> {  withContext(Dispatchers.Main) { logoutToMainCall(context) } }
-        401 -> { withContext(Dispatchers.Main) { startLoginCall(context, result) } }
+        402 -> {  withContext(Dispatchers.Main) { LogoutToMainCall(context) } }
+        401 -> { withContext(Dispatchers.Main) { StartLoginCall(context, result) } }
 
         6 -> AppLog.w("---->数据拉取失败")
-        500 -> {  withContext(Dispatchers.Main) { serverErrorToastCall() } }
+        500 -> {  withContext(Dispatchers.Main) { ServerErrorToastCall() } }
         4000 -> {
             //当前没有网络
             val networkStatus = Hawk.get("networkStatus", 1)
@@ -64,7 +64,7 @@ suspend fun fetchQuoteWithRetry(
 
         504 -> AppLog.d("TradeFragment,断网中，没有网络缓存")
 
-        1100201 -> {  withContext(Dispatchers.Main) { logoutWithMessageCall(result, context) } }
+        1100201 -> {  withContext(Dispatchers.Main) { LogoutWithMessageCall(result, context) } }
         // No message for these codes; the caller handles them.
         1010110, 1010109, 1010602 -> {
             //不提示直接返回给外面的自行处理

@@ -1,5 +1,7 @@
 package activity
 
+import okhttp3.RequestBody
+
 import android.content.Context
 import bean.HttpResult
 import bean.UploadsBean
@@ -10,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
-suspend fun fetchUploads(context: Context, activity: LogActivity, params: LinkedHashMap<String, Any>): HttpResult<UploadsBean> {
+suspend fun fetchUploads(context: Context, activity: LogActivity, params: LinkedHashMap<String, RequestBody>): HttpResult<UploadsBean> {
         // Any throwable from the call, including one from getApi, becomes an HttpResult, so
         // callers get a result instead of an exception.
         val re = try {

@@ -33,7 +33,7 @@ import utils.LogUtils
  * Screen that asks the server for a password-reset SMS code for the entered number and, on
  * success, opens SMSCodeActivity.
  */
-class FindPasswordActivity(override val layoutRes: Int = R.layout.phone_bar) : BaseActivity<PhoneBarBinding>(),
+class FindPasswordActivity(private val layoutRes: Int = R.layout.phone_bar) : BaseActivity<PhoneBarBinding>(),
     View.OnClickListener {
 
     /**
@@ -163,6 +163,8 @@ class FindPasswordActivity(override val layoutRes: Int = R.layout.phone_bar) : B
     override fun initData() {
 
     }
+
+    override fun getLayoutRes(): Int = layoutRes
 
     override fun initView(savedInstanceState: Bundle?) {
         // Prefills the number when the caller passed "phone"; otherwise the field starts empty.

@@ -304,7 +304,7 @@ class HYActivity @JvmOverloads constructor(
         if (!CommonUtils.instance.hasBalance(market)
             && adapter.data.size >= 20
         ) {
-            loadMoreView.setCurrentCount(adapter.data.size)
+            loadMoreView.currentCount = adapter.data.size
             adapter.loadMoreModule.loadMoreEnd(false)
         } else {
             initData()

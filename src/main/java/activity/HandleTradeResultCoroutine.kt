@@ -21,7 +21,7 @@ class HandleTradeResultCoroutine(
                 ).invoke()
             }
         } else {
-            activity.binding.p3.b(false)
+            activity.getBindingView().p3.b(false)
         }
     }
 }

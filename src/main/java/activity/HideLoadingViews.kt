@@ -8,7 +8,7 @@ import android.view.View
 internal class HideLoadingViews(private val activity: StockDetailsActivity) {
     suspend operator fun invoke() {
         // GONE, unlike INVISIBLE, also frees the views' layout space.
-        activity.binding.loadingLayout.visibility = View.GONE
-        activity.binding.loadingView.visibility = View.GONE
+        activity.getBindingView().loadingLayout.visibility = View.GONE
+        activity.getBindingView().loadingView.visibility = View.GONE
     }
 }

@@ -45,7 +45,7 @@ class IPOActivity(private val layoutRes: Int = R.layout.f1):
         // Keeps every tab page alive, four here, so switching tabs does not rebuild them.
         bindingView.contentPager.offscreenPageLimit  = listTitle.size
 
-        bindingView.tabLayout.setViewPager(bindingView.contentPager, listTitle)
+        bindingView.tabLayout.setViewPager(bindingView.contentPager, listTitle.toTypedArray())
 
 
     }

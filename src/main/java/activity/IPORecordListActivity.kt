@@ -87,7 +87,7 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
                         recordAdapter.removeAllHeaderView()
                         result.data?.list?.apply {
                             forEachIndexed { index, bean ->
-                                bean.showBottomLine = index == lastIndex
+                                bean.isShowBottomLine = index == lastIndex
                             }
                             if (isNotEmpty()) recordAdapter.addHeaderView(headerView)
                         }
@@ -100,12 +100,12 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
                                 // 调整上一个的下划线状态
                                 recordAdapter.data.apply {
                                     if (isNotEmpty()) {
-                                        last().showBottomLine = false
+                                        last().isShowBottomLine = false
                                         recordAdapter.notifyItemChanged(lastIndex, R.id.ea)
                                     }
                                 }
                                 result.data!!.list!!.forEachIndexed { index, bean ->
-                                    bean.showBottomLine = index == result.data!!.list!!.lastIndex
+                                    bean.isShowBottomLine = index == result.data!!.list!!.lastIndex
                                 }
                                 recordAdapter.addData(result.data!!.list!!)
                                 recordAdapter.loadMoreModule.loadMoreComplete()
@@ -134,7 +134,7 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
         bindingView.recyclerView.layoutManager = layoutManager
         bindingView.recyclerView.adapter = recordAdapter
         recordAdapter.setOnItemClickListener(this)
-        recordAdapter.loadMoreModule.setLoadMoreView(DefLoadMoreView())
+        recordAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         recordAdapter.loadMoreModule.setOnLoadMoreListener { initData() }
         bindingView.refreshLayout.setOnRefreshListener {
             page = 1

@@ -53,41 +53,36 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
     private var ipoBean: IPOBean? = null
     private val statusPopWindow by lazy{ IPOStatusPopWindow(this) }
     private val numPopWindow by lazy { IPONumPopWindow(this) }
-    private val subDetailPopWindow by lazy{ IPOSubDetailPopWindow(this,object : IPOSubDetailPopWindow.IIPOSubPwListen{
-        override fun onCancel() {
-        }
-
-        // Confirming in the detail popup is the only path to submitOrder. Cancel does nothing.
-        override fun onSubmit()=this@IPOSubscribeActivity.submitOrder()
-    }) }
+    // Confirming in the detail popup is the only path to submitOrder.
+    private val subDetailPopWindow by lazy{ IPOSubDetailPopWindow(this, PopWindowCallback(this)) }
     /**
      * This is a separate IPONumPopWindow from numPopWindow, so the ratio list and the gear list
      * can hold different adapters.
      */
     private val financeRatioPopWindow by lazy { IPONumPopWindow(this)}
 
-    private val numAdapter by lazy { IPONumAdapter(null,ipoBean?.currency ?: "") }
-    private val financeRatioAdapter by lazy { IPOFinanceRatioAdapter(mutableListOf()) }
+    internal val numAdapter by lazy { IPONumAdapter(null,ipoBean?.currency ?: "") }
+    internal val financeRatioAdapter by lazy { IPOFinanceRatioAdapter(mutableListOf()) }
     /**
      * payMode drives the fare choice, the finance rows and the cash check. Only 0 and 1 are ever
      * set.
      */
-    private var payMode =0 //0: 现金，1：融资
-    private var quantity=0
+    internal var payMode =0 //0: 现金，1：融资
+    internal var quantity=0
     private var amount=0.0
-    private var financeRatio=0.0
+    internal var financeRatio=0.0
     private var feeTextRes=0
 
     private var fare=0.0
     private var totalAmount=0.0
-    private var cashBalance=0.0
+    internal var cashBalance=0.0
     private var prospectusLink = ""
 
     override fun getLayoutRes(): Int = layoutRes
 
     override fun initData() {
         this.ipoBean?.let {
-            lifecycleScope.launch(Dispatchers.IO, block = LoadSubscribeInfo(it, this@IPOSubscribeActivity))
+            lifecycleScope.launch(Dispatchers.IO) { SubscribeRequest(it, this@IPOSubscribeActivity) }
             prospectusLink = it.prospectusLink ?: ""
             bindingView.labelFirst.setText(CommonUtils.nonBlankOr(this, it.name ?: ""))
             bindingView.dinSeventh.setText(it.symbol  ?: "")
@@ -110,37 +105,37 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
         lifecycleScope.launch(Dispatchers.IO){
             val params = JSONObject()
             params["key"] = "ipo"
-            val httpResult = withContext(Dispatchers.IO, ApiCallCoroutine(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
+            val httpResult = withContext(Dispatchers.IO) { apiCall(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params) }
             // Only a result code of 1 leads to UI work. Any other code is dropped without changing
             // the view.
             httpResult.code.takeIf { it == 1 }?.let {
-                withContext(Dispatchers.Main, ShowTipCoroutine(httpResult,this@IPOSubscribeActivity))
+                withContext(Dispatchers.Main) { ShowTipCoroutine(httpResult,this@IPOSubscribeActivity) }
             }
         }
 
         lifecycleScope.launch(Dispatchers.IO){
             // Works only while ipoBean is set. Otherwise the coroutine returns without a request.
-            val stockIdBean: StockIdBean = ipoBean ?: return@e
+            val stockIdBean: StockIdBean = ipoBean ?: return@launch
             val params = JSONObject()
             params["market"] = stockIdBean.market
             params["symbol"] = stockIdBean.symbol
             params["securityType"] = stockIdBean.securityType
-            val httpResult = withContext(Dispatchers.IO,
+            val httpResult = withContext(Dispatchers.IO) {
                 FetchGearListLambda(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params)
-            )
+            }
             httpResult.code.takeIf { it == 1 }?.let {
-                withContext(Dispatchers.Main, SetGearListCoroutine(httpResult,this@IPOSubscribeActivity))
+                withContext(Dispatchers.Main) { setGearList(httpResult) }
             }
         }
         lifecycleScope.launch(Dispatchers.IO){
-            val stockIdBean: StockIdBean = ipoBean ?: return@e
+            val stockIdBean: StockIdBean = ipoBean ?: return@launch
             val params = JSONObject()
             params["market"] = stockIdBean.market
             params["symbol"] = stockIdBean.symbol
             params["securityType"] = stockIdBean.securityType
-            val httpResult = withContext(Dispatchers.IO, FetchFinanceCall(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params))
+            val httpResult = withContext(Dispatchers.IO) { fetchFinanceCall(this@IPOSubscribeActivity,this@IPOSubscribeActivity,params) }
             httpResult.code.takeIf { it == 1 }?.let {
-                withContext(Dispatchers.Main, SetFinanceListLambda(httpResult,this@IPOSubscribeActivity))
+                withContext(Dispatchers.Main) { SetFinanceListLambda(httpResult,this@IPOSubscribeActivity) }
             }
         }
     }
@@ -206,7 +201,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
                         // Interest is financeFare × annual rate / 365 × interest days. For
                         // example, 9000 × 0.05 / 365 × 7 ≈ 8.63. This fee is only passed to the
                         // detail popup and is not added to totalAmount.
-                        financeFee=CommonUtils.multiplyDouble(CommonUtils.divideDouble(CommonUtils.multiplyDouble(financeFare,it.financeInterestRatio),365.0),it.financeInterestDay)
+                        financeFee=CommonUtils.multiplyDouble(CommonUtils.divideDouble(CommonUtils.multiplyDouble(financeFare,it.financeInterestRatio),365.0),it.financeInterestDay.toDouble())
                     }
 
                     // Cash needed is totalAmount minus the financed part, so the fare is paid in
@@ -452,12 +447,12 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
         }
     }
 
-    private fun submitOrder(){
+    internal fun submitOrder(){
         ipoBean?.let {
             // The progress dialog is shown before the submit coroutine starts, on the
             // Dispatchers.Default dispatcher.
             showProgressDialog()
-            lifecycleScope.launch(Dispatchers.Default, block = SubscribeSubmit(it,this@IPOSubscribeActivity))
+            lifecycleScope.launch(Dispatchers.Default) { subscribeSubmit(it,this@IPOSubscribeActivity) }
         }
 
     }

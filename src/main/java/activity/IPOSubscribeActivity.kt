@@ -24,22 +24,22 @@ internal suspend fun subscribeSubmit(
     params.put("market", bean.market)
     params.put("symbol", bean.symbol)
     params.put("securityType", bean.securityType)
-    params.put("tradeNum", activity.quantityOf())
-    params.put("isFinance", activity.payModeOf())
+    params.put("tradeNum", activity.quantity)
+    params.put("isFinance", activity.payMode)
     // The financing ratio is sent only when pay mode 1 is chosen; other modes omit the key.
-    if(activity.payModeOf() == 1){
-        params.put("financeRatio", activity.financeRatioOf())
+    if(activity.payMode == 1){
+        params.put("financeRatio", activity.financeRatio)
     }
     val result = withContext(Dispatchers.Default) {
         subscribeCall(activity, activity, params)
     }
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            IPOSubscribeSuccessCoroutine(activity)
+            IPOSubscribeSuccessCoroutine(activity).run()
         }
     } else {
         withContext(Dispatchers.Main) {
-            IPOSubscribeDismissCoroutine(activity)
+            IPOSubscribeDismissCoroutine(activity).run()
         }
     }
 }

@@ -11,8 +11,8 @@ internal suspend fun IPOSubscribeActivity.IPOSubscribeActivityAssetLoader(result
                 // Only the first asset entry is read; null data or an empty list leaves
                 // cashBalance and the views unchanged.
                 cashBalance = assetList[0].enableBalance
-                binding.P2.text = CommonUtils.formatThousands(cashBalance)
-                numAdapter.setRange(cashBalance, 1.0)
+                getBindingView().P2.text = CommonUtils.formatThousands(cashBalance)
+                numAdapter.setBalanceAndRatio(cashBalance, 1.0)
             }
         }
     }

@@ -14,6 +14,6 @@ class IPOSubscribeSuccessCoroutine(
         activity.dismissProgressDialog()
         AppUtils.logDebug(AppUtils.getString(activity, R.string.ipo_subscribe_success))
         EventBus.getDefault().post(IPOSubSuccessEvent())
-        IPOSubscribeActivity.startActivityOf(activity, IPORecordListActivity::class.java, true)
+        activity.baseStartActivity(IPORecordListActivity::class.java, null, true)
     }
 }

@@ -35,11 +35,11 @@ class InstrumentsRequestHandler(
             when (result.code) {
                 // UI tasks switch to Dispatchers.Main because this runs on Dispatchers.Default
                 // when called from LoadInstrumentsLambda.
-                402 -> withContext(Dispatchers.Main) { LogoutToMainTask(context)() }
-                1100201 -> withContext(Dispatchers.Main) { LogoutWithMessageTask(result, context)() }
-                401 -> withContext(Dispatchers.Main) { LaunchLoginWithCodeTask(context, result)() }
-                400 -> withContext(Dispatchers.Main) { ShowParamErrorTask()() }
-                500 -> withContext(Dispatchers.Main) { ShowServerErrorTask()() }
+                402 -> withContext(Dispatchers.Main) { LogoutToMainTask(context) }
+                1100201 -> withContext(Dispatchers.Main) { LogoutWithMessageTask(result, context) }
+                401 -> withContext(Dispatchers.Main) { LaunchLoginWithCodeTask(context, result) }
+                400 -> withContext(Dispatchers.Main) { ShowParamErrorTask() }
+                500 -> withContext(Dispatchers.Main) { ShowServerErrorTask() }
                 504 -> {
                     LogUtils.debug("TradeFragment,断网中，没有网络缓存")
                 }
@@ -47,7 +47,7 @@ class InstrumentsRequestHandler(
                 4000 -> {
                     // The message is only shown while the stored network status is 1
                     if (Hawk.get("networkStatus", 1) == 1) {
-                        withContext(Dispatchers.Main) { ShowResultMessageTask(result)() }
+                        withContext(Dispatchers.Main) { ShowResultMessageTask(result) }
                     }
                 }
                 4001 -> {
@@ -56,7 +56,7 @@ class InstrumentsRequestHandler(
                 4002 -> LogUtils.warn("IO异常")
                 else -> if (result.code != 1010110 && result.code != 1010109 && result.code != 1010602) {
                     result.msg?.let { message ->
-                        withContext(Dispatchers.Main) { ShowStringMessageTask(message)() }
+                        withContext(Dispatchers.Main) { ShowStringMessageTask(message) }
                     }
                 }
             }

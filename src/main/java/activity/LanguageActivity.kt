@@ -39,7 +39,7 @@ class LanguageActivity(private val layoutRes: Int = R.layout.Z) :
         bindingView.secondLayout.setOnClickListener(this)
 
         // Auto mode marks the fourth row whatever language is stored.
-        if (LanguageConfig.isAutoLanguage()) {
+        if (LanguageConfig.isAutoLanguage) {
             bindingView.fourthImage.setImageResource(R.drawable.rd)
             bindingView.thirdImage.setImageResource(R.drawable.sd)
             bindingView.firstImage.setImageResource(R.drawable.sd)
@@ -76,7 +76,7 @@ class LanguageActivity(private val layoutRes: Int = R.layout.Z) :
             // Switches to automatic with the default code, and does nothing if automatic is
             // already on.
             R.id.Uq -> {
-                if (!LanguageConfig.isAutoLanguage()) {
+                if (!LanguageConfig.isAutoLanguage) {
                     applyLanguage(AppLanguage.DEFAULT.resolveCode(), true)
                 }
             }
@@ -84,14 +84,14 @@ class LanguageActivity(private val layoutRes: Int = R.layout.Z) :
             // Reselecting the current manual language is a no-op; picking it while automatic is on
             // still applies it.
             R.id.k9 -> {
-                if (!LanguageConfig.isAutoLanguage() && LanguageConfig.getLanguage() == AppLanguage.CHINESE.resolveCode()) {
+                if (!LanguageConfig.isAutoLanguage && LanguageConfig.getLanguage() == AppLanguage.CHINESE.resolveCode()) {
                     return
                 }
                 applyLanguage(AppLanguage.CHINESE.resolveCode(), false)
             }
 
             R.id.l5 -> {
-                if (!LanguageConfig.isAutoLanguage() && LanguageConfig.getLanguage() == AppLanguage.ENGLISH.resolveCode()) {
+                if (!LanguageConfig.isAutoLanguage && LanguageConfig.getLanguage() == AppLanguage.ENGLISH.resolveCode()) {
                     return
                 }
                 applyLanguage(AppLanguage.ENGLISH.resolveCode(), false)
@@ -99,7 +99,7 @@ class LanguageActivity(private val layoutRes: Int = R.layout.Z) :
 
             R.id.B6 -> {
                 // Same rule as the other rows, written as the inverted condition.
-                if (LanguageConfig.isAutoLanguage() || LanguageConfig.getLanguage() != AppLanguage.TC.resolveCode()) {
+                if (LanguageConfig.isAutoLanguage || LanguageConfig.getLanguage() != AppLanguage.TC.resolveCode()) {
                     applyLanguage(AppLanguage.TC.resolveCode(), false)
                 }
             }
@@ -109,8 +109,8 @@ class LanguageActivity(private val layoutRes: Int = R.layout.Z) :
     private fun applyLanguage(language: String, isAuto: Boolean) {
         // Both settings are saved before restarting, so the recreated main screen reads the new
         // choice.
-        LanguageConfig.setLanguage(language)
-        LanguageConfig.setAutoLanguage(isAuto)
+        LanguageConfig.language = language
+        LanguageConfig.isAutoLanguage = isAuto
 
 
         if (isAuto) {

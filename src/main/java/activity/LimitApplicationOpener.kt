@@ -22,8 +22,7 @@ class LimitApplicationOpener(private val activity: TrsFirmBargainActivity) :
             "url",
             ApiClientFactory.getBaseTrsH5Url2() + "/dashboard/limitApplication?account=" + UserCache.getTrsTradeId()
         )
-        TrsFirmBargainActivity.startActivityCompat(
-            activity,
+        activity.baseStartActivity(
             WebViewActivity::class.java,
             bundle,
             false

@@ -16,6 +16,6 @@ internal class LoadInstrumentsLambda(
         val result = withContext(Dispatchers.Default) {
             InstrumentsRequestHandler(activity, activity, params).invoke()
         }
-        withContext(Dispatchers.Main) { DismissDialogAndRestartTask(activity, result)() }
+        withContext(Dispatchers.Main) { activity.DismissDialogAndRestartTask(result) }
     }
 }

@@ -3,5 +3,5 @@ package activity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 suspend fun OptionLandActivity.LoadOptionalsPage(): RefreshLayout {
     // Returns the layout that setEnableLoadMore hands back.
-    return binding.refreshLayout.setEnableLoadMore(false)
+    return getBindingView().refreshLayout.setEnableLoadMore(false)
 }

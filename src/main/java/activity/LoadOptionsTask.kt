@@ -11,7 +11,7 @@ suspend fun loadOptionsTask(
     activity: OptionLandActivity,
     currentList: List<OptionalsBean>,
     sortType: String,
-    nextSort: Ref.ObjectRef<String>
+    nextSort: String
 ) {
     // The server receives the codes under "sort" in the given order.
     val params = JSONObject()
@@ -23,11 +23,11 @@ suspend fun loadOptionsTask(
     // ApplySortOrder runs only when the server returned 1; any other code only hides the progress.
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            ApplySortOrder(activity, orderedCodes, currentList, sortType, nextSort)
+            activity.applySortOrder(activity, orderedCodes, currentList, sortType, nextSort)
         }
     } else {
         withContext(Dispatchers.Main) {
-            HideProgressTask(activity)
+            activity.hideProgressTask(activity)
         }
     }
 }

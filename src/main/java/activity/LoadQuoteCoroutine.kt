@@ -22,14 +22,14 @@ internal class LoadQuoteCoroutine(
         when (result.code) {
             1 -> {
                 // Cache key is market and symbol joined by "|", e.g. "A|B".
-                val sdKey = StockDetailsActivity.getMarket(activity) + "|" + StockDetailsActivity.getSymbol(activity)
+                val sdKey = activity.market + "|" + activity.symbol
                 // Null data skips caching, but the quote view is still updated.
-                result.data?.let { QuoteCache.instance.put4(sdKey, it) }
-                withContext(Dispatchers.Main) { UpdateQuote(activity, bean) }
+                result.data?.let { QuoteCache.put4(sdKey, it) }
+                withContext(Dispatchers.Main) { UpdateQuote(activity, bean)() }
             }
             // Only this failure code hides the loading views; other codes do nothing here.
             1050201 -> {
-                withContext(Dispatchers.Main) { HideLoadingViews(activity) }
+                withContext(Dispatchers.Main) { HideLoadingViews(activity)() }
             }
         }
     }

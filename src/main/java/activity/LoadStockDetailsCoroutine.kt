@@ -6,16 +6,16 @@ package activity
  *
  */
 fun AddWarnActivity.loadStockDetailsCoroutine(activity: AddWarnActivity) {
-    val stockDetails = AddWarnActivity.getStockDetails(activity)
-    AddWarnActivity.updateIpo(activity, stockDetails?.IPOInfo)
-    var id = AddWarnActivity.getWarnId(activity)
+    val stockDetails = activity.stockDetails
+    activity.bindIpo(stockDetails?.IPOInfo)
+    var id = activity.warnId
     // A blank id counts as "0", and "0" skips removal.
     if (id.isBlank()) id = "0"
     if (id != "0") {
         // Setting the flag first means removal runs once until the flag is cleared.
-        if (!AddWarnActivity.getFlag(activity)) {
-            AddWarnActivity.setFlag(activity, true)
-            AddWarnActivity.removeWarnFrom(activity)
+        if (!activity.flag) {
+            activity.flag = true
+            activity.removeWarn()
         }
     }
 }

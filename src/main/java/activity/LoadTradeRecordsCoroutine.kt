@@ -139,9 +139,10 @@ internal suspend fun TrsFirmBargainActivity.LoadTradeRecordsCoroutine(
 
     // The lists refresh only on success.
     if (result.code == 1) withContext(Dispatchers.Main) {
-        updateLists(
+        updateListsCoroutine(
             selectedPosition,
             selectedTradeRecord,
+            this,
             result
         )
     }

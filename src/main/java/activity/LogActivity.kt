@@ -59,6 +59,10 @@ class LogActivity @JvmOverloads constructor(private val layoutRes: Int = R.layou
     internal val uploadPopWindow by lazy { UploadPopWindow(this) }
     private var maxProgress = 0
     private var progress = 0
+
+    // The upload listener reports the real progress; the popup's ticks run up to it.
+    internal fun setUploadProgress(value: Int) { maxProgress = value }
+    internal fun getUploadProgress(): Int = maxProgress
     /**
      * Bound to the main looper, so ticks posted from the Default dispatcher still update the popup
      * on the UI thread.
@@ -150,7 +154,7 @@ class LogActivity @JvmOverloads constructor(private val layoutRes: Int = R.layou
         }
     }
 
-    private fun launchUpload(dateStr: String, url: String) = lifecycleScope.launch(Dispatchers.Default) { LogUploadCoroutine(dateStr, url, this@LogActivity) }
+    internal fun launchUpload(dateStr: String, url: String) = lifecycleScope.launch(Dispatchers.Default) { UploadLogJob(dateStr, url, this@LogActivity)() }
 
     private fun advanceProgress() {
         // Progress never passes maxProgress; while maxProgress stays 0 the loop keeps re-posting
@@ -196,10 +200,10 @@ class LogActivity @JvmOverloads constructor(private val layoutRes: Int = R.layou
                 LogUtils.info("TradeFragment,====>日志压缩后名称:${optFile.name}")
                 // The key is spliced into the part's Content-Disposition, giving name="files[]"
                 // plus the zip's filename.
-                files["files[]\"; filename=\"${optFile.name}"] = MediaFiles.createRequestBody(
-                    optFile, "multipart/form-data".toMediaTypeOrNull(), UploadProgressListener(this@LogActivity)
-                )
-                val coroutineHttpResult: HttpResult<bean.UploadsBean> = withContext(Dispatchers.Default) { FetchUploadsCoroutine(this@LogActivity, files) }
+                files["files[]\"; filename=\"${optFile.name}"] = with(MediaFiles) { optFile.createRequestBody(
+                    "multipart/form-data".toMediaTypeOrNull(), UploadProgressListener(this@LogActivity)
+                ) }
+                val coroutineHttpResult: HttpResult<bean.UploadsBean> = withContext(Dispatchers.Default) { fetchUploads(this@LogActivity, this@LogActivity, files) }
                 // Only code 1 counts as success; any other code ends the progress display.
                 when (coroutineHttpResult.code) {
                     1 -> {

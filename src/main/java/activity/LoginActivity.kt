@@ -1,6 +1,7 @@
 package activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -59,17 +60,17 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
      * 1 means password login and 0 means SMS login, so the screen starts in SMS mode.
      */
     private var loginMode = 0
-    private var code = 0
+    internal var code = 0
 
     /**
      * The timer counts 60 seconds in 1-second ticks on the send-code text. It starts only after a
      * successful send.
      */
-    private val countDownTimer by lazy {
+    internal val countDownTimer by lazy {
         SmsCountDownTimer(60 * 1000L, 1000L, bindingView.actionText, 1)
     }
 
-    private val circleView by lazy {
+    internal val circleView by lazy {
         SkinCircleBigView(this)
     }
 
@@ -89,11 +90,11 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
             val result = withContext(Dispatchers.IO) {
                 BaseApi.getInstance().passwordLogin(this@LoginActivity, params)
             }
-            // Only code 1 counts as success. Any other code just re-enables the button so the user
-            // can retry.
+            // Only code 1 counts as success. Any other code re-enables the button so the user can
+            // retry, with a popup for an account being deleted or locked.
             if (result.code != 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.loadingView.isEnabled = true
+                    LoginResultCoroutine(this@LoginActivity, result)
                 }
                 return@launch
             }
@@ -142,7 +143,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
             }
             if (result.code != 1) {
                 withContext(Dispatchers.Main) {
-                    bindingView.loadingView.isEnabled = true
+                    LoginResultCoroutine(this@LoginActivity, result)
                 }
                 return@launch
             }
@@ -172,15 +173,15 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
 
     private val privatePopWindow: PrivatePopWindow by lazy {
         PrivatePopWindow(this).apply {
-            setCallback(AppCallback(this@apply, this@LoginActivity))
+            setCallback(PrivatePopCallback(this@apply, this@LoginActivity))
         }
     }
-    private val iKnowPopWindow: IKnowPopWindow by lazy {
+    internal val iKnowPopWindow: IKnowPopWindow by lazy {
         IKnowPopWindow(this)
     }
-    private val logoffPopWindow: LogoffLoginPopWindow by lazy {
+    internal val logoffPopWindow: LogoffLoginPopWindow by lazy {
         LogoffLoginPopWindow(this).apply {
-            setCallBack(LogoffPopWindowAction(this@LoginActivity))
+            setCallBack(LogoffPopCallback(this@LoginActivity))
         }
     }
 
@@ -193,10 +194,10 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
         bindingView.codeText.setOnClickListener(this)
         bindingView.actionText.setOnClickListener(this)
         bindingView.loadingView.setOnClickListener(this)
-        bindingView.toolbar.getBack().setBackClickRun(Runnable { onBackPressed() })
+        bindingView.toolbar.back.setBackClickRun(Runnable { onBackPressed() })
     }
 
-    private fun checkAndLogin(ignoreDestroy: Int) {
+    internal fun checkAndLogin(ignoreDestroy: Int) {
         if (bindingView.phoneView.getMobile().isBlank()) {
             FormatUtils.showMessage(CommonUtils.getString(this, R.string.enter_mobile_hint))
             return
@@ -214,7 +215,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
             }
             loginByPassword(ignoreDestroy)
         } else {
-            if (CommonUtils.isInputEmpty(bindingView.input)) {
+            if (bindingView.input.text.isNullOrBlank()) {
                 FormatUtils.showMessage(CommonUtils.getString(this, R.string.enter_code_hint))
                 return
             }
@@ -384,15 +385,20 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
      */
     override fun onStart() {
         super.onStart()
-        val ssid = UserCache.getSsid()
+        val ssid = UserCache.getDeviceToken()
         val alias: String = ssid + "_" + UserCache.getUserId()
         PushAgent.getInstance(this).deleteAlias(alias, "APP"
         ) { status, result -> logAliasDeleted(ssid, status, result) }
 
-        UserCache.clearUser()
+        UserCache.clearAccountCache()
     }
 
     private fun logAliasDeleted(ssid: String, status: Boolean, result: String?) {
         AppLog.log("TradeFragment,----" + ssid + "解除别名绑定已发送至友盟服务器")
+    }
+
+    companion object {
+        // Opens the login screen from a helper that only holds a context.
+        fun login(context: Context) = context.startActivity(Intent(context, LoginActivity::class.java))
     }
 }

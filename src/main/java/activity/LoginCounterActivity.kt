@@ -33,14 +33,14 @@ import views.AccountView
 import views.AllDialog
 import views.decoration.util.ViewUtil
 
-class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login_counter) :
+class LoginCounterActivity(private val layoutRes: Int = R.layout.activity_login_counter) :
         BaseActivity<LoginFormBinding3>(), View.OnClickListener {
-    private var backCode = 0
-    private var dialogShowing = false
+    internal var backCode = 0
+    internal var dialogShowing = false
 
 
     private var passwordLogin = false
-    private val countDownTimer by lazy { SmsCountDownTimer(60 * 1000L, 1000L, resendView, 3) }
+    internal val countDownTimer by lazy { SmsCountDownTimer(60 * 1000L, 1000L, resendView, 3) }
 
     val logTag = "LoginCounterActivity:"
     override fun initData() {
@@ -67,14 +67,14 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
                     UserCache.saveCounterPassword(RsaUtils.encryptString(bindingView.passwordView.text, it))
                 }
                 UserCache.saveFingerPasswordWrongCount(5)
-                withContext(Dispatchers.Main) { LoginCounterResultHandler(this@LoginCounterActivity) }
+                withContext(Dispatchers.Main) { LoginCounterResultHandler(this@LoginCounterActivity).execute() }
             } else {
-                withContext(Dispatchers.Main) { LoginCounterDismissTask(this@LoginCounterActivity) }
+                withContext(Dispatchers.Main) { LoginCounterDismissTask(this@LoginCounterActivity).execute() }
             }
         }
     }
 
-    private fun loginWithPassword() {
+    internal fun loginWithPassword() {
         showProgressDialog()
 
         lifecycleScope.launch(Dispatchers.Default)
@@ -84,7 +84,7 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
                 put("password", bindingView.passwordView.text)
             }
 
-            val result = withContext(Dispatchers.Default) { UserCounterFetcher(this@LoginCounterActivity, this@LoginCounterActivity, param) as HttpResult<bean.UserCounterBean> }
+            val result = withContext(Dispatchers.Default) { userCounterFetcher(this@LoginCounterActivity, this@LoginCounterActivity, param) as HttpResult<bean.UserCounterBean> }
             if (result.code == 1) {
                 //保存加密密码
                 RsaUtils.parsePublicKey("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEApSR+ldFMg7tj2hqukLxe\n+vpYr4Yc3LADgBDldBfBFoRQn5Mb21v/IV1UNPLISt9HDleOHk0KVjsNghQxW6NL\nDWSY/gQ727x1/V0rajQ/FvCNpQAMBdost1pWDQiwm6A3eddSuPTCo/C9lquUSe3m\nEkuTRLasL0XqxiLnL2uOHhbd6uLCyvXXCc+P+cImFUblqK48K66jdoIckyRu4rsd\n/NhqdHMNCb8+ABfpjTQ4WJMRkgEFqlmlv/jpGlgm+oCjnPub8WCQi1AXa6ZxVjXb\nIkYQuj2RHXCBvI7BxQmVqM9TGj6YdYQDxofTo74JgiKN8rv8nfAENAZTtipdK5IE\ng/8f2GW5RUvlnGsv67+D8Roltote20jjcZINTu6xS7PF9SqaqRfgc4sESrNVzh+3\noctmXc4/vzk9/5Kl1YXBYqPEjYFD6qbxo8hYjFJFYs/xXslMes8OX7F6Vl4z33IU\nubv8HD7ccxwIUgps+Aa5BTKtiIR4CG5zsQw7WoI1E4lMJXTUKNPoOhaNZ4tBL5fQ\nzVfgaa6aBki/uVN+0u7aQymEBiLMobShXdUCnMYJrejQWp+JD96gL1p3jB+2mBPG\n5wBbg0t4J39bGRgXThTUUl+FMqOKhLzCcTndWt5CWHueH1GXBfZPNMtjBA67Mrrj\nYdkcTV91xXagDqyiA1X6GhkCAwEAAQ==")?.let {
@@ -101,7 +101,7 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
     /**
      * 切换当前交易登录账号并关闭登录界面
      */
-    private fun finishLoginSuccess() {
+    internal fun finishLoginSuccess() {
         ViewUtil.switchCurrentTradeLoginAccount(2, bindingView.accountView.mobile, true)
         dismissProgressDialog()
         finish()
@@ -121,9 +121,11 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
             }
 
             val result = withContext(Dispatchers.Default) { ApiCallHandler(this@LoginCounterActivity, this@LoginCounterActivity, param) }
-            withContext(Dispatchers.Main) { CountdownStateUpdater(result, this@LoginCounterActivity) }
+            withContext(Dispatchers.Main) { countdownStateUpdater(result, this@LoginCounterActivity) }
         }
     }
+
+    override fun getLayoutRes(): Int = layoutRes
 
     override fun initView(savedInstanceState: Bundle?) {
         backCode = intentExtras.getInt("code", 0)
@@ -207,26 +209,9 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
     private val accountPopWindow by lazy {
         CounterAccountPopWindow(this).apply {
 
-            setCallback(object : CounterAccountPopWindow.Callback {
+            setCallback(AccountSelectListener(this@LoginCounterActivity))
 
-                override fun onRemove(tradeId: String?, type: Int) {
-                    bindingView.accountView
-                            .collapseExpand(true)
-                }
-
-                override fun onSelect(tradeId: String?, type: Int) {
-                    bindingView.accountView.setMobile(tradeId)
-                    bindingView.accountView
-                            .collapseExpand(true)
-                }
-            })
-
-            setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
-                override fun onDismiss() {
-                    bindingView.accountView
-                            .isExpanded().let { if (it) bindingView.accountView.collapseExpand() }
-                }
-            })
+            setOnDismissListener(PopupDismissListener(this@LoginCounterActivity))
         }
     }
 
@@ -274,7 +259,6 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
 
     override fun onStart() {
         super.onStart()
-        ApiConfig.onActivityStart()
     }
 
     private fun onCheckChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -283,13 +267,13 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
     }
 
 
-    private val subtitleView by lazy { m2FADialog.getView(R.id.subtitle) as TextView }
-    private val passwordInput by lazy { m2FADialog.getView(R.id.edt_password) as EditText }
-    private val resendView by lazy { m2FADialog.getView(R.id.tv_resend) as TextView }
-    private val progressBar by lazy { m2FADialog.getView(R.id.pgb_wait) as ProgressBar }
+    internal val subtitleView by lazy { m2FADialog.getView(R.id.subtitle) as TextView }
+    internal val passwordInput by lazy { m2FADialog.getView(R.id.edt_password) as EditText }
+    internal val resendView by lazy { m2FADialog.getView(R.id.tv_resend) as TextView }
+    internal val progressBar by lazy { m2FADialog.getView(R.id.pgb_wait) as ProgressBar }
 
     // 二次验证弹窗
-    private val m2FADialog: AllDialog by lazy {
+    internal val m2FADialog: AllDialog by lazy {
         AllDialog.newInstance(this, R.style.CustomDialog)
                 .setContentView(R.layout.dialog_verify_code)
                 .addMoreViewClickListener(intArrayOf(R.id.tv_resend, R.id.tv_confirm, R.id.iv_close))
@@ -320,11 +304,11 @@ class LoginCounterActivity(override val layoutRes: Int = R.layout.activity_login
 
     private val patternLockerPopWindow by lazy { PatternLockerPopWindow(this).apply { setListener(PatternLockerListener(this, this@LoginCounterActivity)) } }
 
-    private fun autoFillSavedAccount() {
+    internal fun autoFillSavedAccount() {
         RsaUtils.parsePrivateKey("YOUR_RSA_PRIVATE_KEY")?.let {
                     val password = RsaUtils.decryptString(UserCache.getCounterPassword(), it)
                     if (password.isNotBlank()) {   // 解密异常则无法自动登录
-                        bindingView.passwordView.setText(password)
+                        bindingView.passwordView.text = password
                         loginWithPassword()
                     } else {
                         ToastHelper.show(CommonUtils.getString(this@LoginCounterActivity,

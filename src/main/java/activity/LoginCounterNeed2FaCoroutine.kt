@@ -14,14 +14,14 @@ fun LoginCounterNeed2FaCoroutine(
     // Null data counts as no 2FA needed and takes the success path.
     if (result.data?.isNeed2Fa == true) {
         // Fields are reset and the dialog opened only when it is not already showing.
-        if (!activity.getM2FADialog().isShowing) {
-            activity.getSubtitleView().text = activity.bindingOf.userInfo.mobile
-            activity.getPasswordInput().setText("")
-            if (!activity.getM2FADialog().isShowing) { activity.setDialogShowing(true); activity.getM2FADialog().show() }
+        if (!activity.m2FADialog.isShowing) {
+            activity.subtitleView.text = UserCache.getAccount()
+            activity.passwordInput.setText("")
+            if (!activity.m2FADialog.isShowing) { activity.dialogShowing = true; activity.m2FADialog.show() }
         }
     } else {
         if (UserCache.getFastLoginCounter() != 2) Hawk.put("loginCounterTime", System.currentTimeMillis())
-        activity.triggerLoginSuccess()
+        activity.finishLoginSuccess()
         UserCache.saveFingerPasswordWrongCount(5)
         // After 401 or 402 the stack goes back to MainActivity instead of just closing this
         // screen.

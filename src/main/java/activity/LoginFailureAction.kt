@@ -14,14 +14,14 @@ class LoginFailureAction (
      */
     fun invoke() {
         // The loading view is reset and re-enabled so the user can retry.
-        getBindingOf(activity).loadingView.backToStart()
-        getBindingOf(activity).loadingView.isEnabled = true
+        activity.getBindingView().loadingView.backToStart()
+        activity.getBindingView().loadingView.isEnabled = true
 
         // 返回码为1010602时显示弹窗
         if (result.code == 1010602) {
             // The message is set before the popup is shown.
-            getLogoffPopWindowOf(activity).showWithMessage(result.msg)
-            getLogoffPopWindowOf(activity).showDefault()
+            activity.logoffPopWindow.setMessage(result.msg)
+            activity.logoffPopWindow.showPopupWindow()
         }
     }
 }

@@ -11,10 +11,10 @@ internal suspend fun LoginResultCoroutine(httpResult: HttpResult<Any>, activity:
     // cancels it.
     if (httpResult.code == 1) {
         activity.dismissProgressDialog()
-        LoginActivity.getCountDownTimerOf(activity).start()
+        activity.countDownTimer.start()
     } else {
         activity.dismissProgressDialog()
-        LoginActivity.getCountDownTimerOf(activity).onFinish()
-        LoginActivity.getCountDownTimerOf(activity).cancel()
+        activity.countDownTimer.onFinish()
+        activity.countDownTimer.cancel()
     }
 }

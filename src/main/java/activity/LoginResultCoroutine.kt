@@ -10,24 +10,24 @@ internal fun LoginResultCoroutine(
     result: HttpResult<LoginBean>,
 ) {
     // Restores the button and layout so the user can try again.
-    LoginActivity.getBindingOf(activity).loginButton.backToStart()
-    LoginActivity.getBindingOf(activity).loginLayout.isEnabled = true
-    LoginActivity.getBindingOf(activity).loginButton.isEnabled = true
+    activity.getBindingView().loadingView.backToStart()
+    activity.getBindingView().formLayout.isEnabled = true
+    activity.getBindingView().loadingView.isEnabled = true
 
     // Only these codes show a popup; any other code just resets the controls.
     if (result.code == 1010109 ||
         result.code == 1010110
     ) {
-        LoginActivity.getIKnowPopWindowOf(activity)
+        activity.iKnowPopWindow
             .setNoticeText(
                 CommonUtils.getString(activity, R.string.Vq),
                 result.msg ?: "",
                 "",
             )
-        LoginActivity.getIKnowPopWindowOf(activity).show()
+        activity.iKnowPopWindow.showPopupWindow()
     } else if (result.code == 1010602) {
-        LoginActivity.getLogoffPopWindowOf(activity)
+        activity.logoffPopWindow
             .setMessage(result.msg)
-        LoginActivity.getLogoffPopWindowOf(activity).show()
+        activity.logoffPopWindow.showPopupWindow()
     }
 }

@@ -22,24 +22,24 @@ class LoginSuccessAction (
     fun invoke() {
         // The user info is null when data is null, and is passed on unchanged.
         UserCache.saveUser(result.data?.userinfo)
-        Hawk.put("loginMobile", getBindingOf(activity).mobileInput.mobile)
+        Hawk.put("loginMobile", activity.getBindingView().phoneView.getMobile())
         // The button stays disabled so the login cannot be resubmitted while the animation runs.
-        getBindingOf(activity).loginButton.isEnabled = false
-        getBindingOf(activity).loadingView.onSuccess {
+        activity.getBindingView().loadingView.isEnabled = false
+        activity.getBindingView().loadingView.onSuccess {
             showSuccessAnimation(activity, code)
         }
-        getBindingOf(activity).loadingView.isEnabled = true
+        activity.getBindingView().loadingView.isEnabled = true
     }
 
     private fun showSuccessAnimation(activity: LoginActivity, code: Int) {
         // The circle starts at the top centre of the loading view with half its height as radius.
         // For example, a 120 px wide view at x 40 gives x 100.
-        getCircleViewOf(activity).setRadius(getBindingOf(activity).loadingView.measuredHeight / 2)
-        getCircleViewOf(activity).setColorBg(CommonUtils.getSkinColor(activity, R.color.V3))
+        activity.circleView.setRadius(activity.getBindingView().loadingView.measuredHeight / 2)
+        activity.circleView.setColorBg(CommonUtils.getSkinColor(activity, R.color.V3))
         val location = IntArray(2)
-        getBindingOf(activity).loadingView.getLocationOnScreen(location)
-        getCircleViewOf(activity).setXY(
-            location[0] + getBindingOf(activity).loadingView.measuredWidth / 2,
+        activity.getBindingView().loadingView.getLocationOnScreen(location)
+        activity.circleView.setXY(
+            location[0] + activity.getBindingView().loadingView.measuredWidth / 2,
             location[1]
         )
         val decorView = activity.window.decorView as ViewGroup
@@ -48,18 +48,18 @@ class LoginSuccessAction (
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // The view is removed first because addView fails on a view that already has a parent.
-        decorView.removeView(getCircleViewOf(activity))
-        decorView.addView(getCircleViewOf(activity), layoutParams)
+        decorView.removeView(activity.circleView)
+        decorView.addView(activity.circleView, layoutParams)
 
         // This checks the code stored on the activity, not the constructor argument.
-        if (getCodeOf(activity) == 401 || getCodeOf(activity) == 402) {
+        if (activity.code == 401 || activity.code == 402) {
             val bundle = Bundle().apply {
                 putInt("type", 0)
                 putBoolean("isSkip", true)
             }
-            getCircleViewOf(activity).startShowAni(activity, MainActivity::class.java, bundle, code)
+            activity.circleView.startShowAni(activity, MainActivity::class.java, bundle, code)
         } else {
-            getCircleViewOf(activity).startShowAni(activity, code)
+            activity.circleView.startShowAni(activity, code)
         }
     }
 

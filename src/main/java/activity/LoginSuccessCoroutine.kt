@@ -15,11 +15,11 @@ internal fun LoginSuccessCoroutine(
     type: Int,
 ) {
     UserCache.saveUser(result.data?.userinfo)
-    Hawk.put("loginMobile", LoginActivity.getBindingOf(activity).mobileInput.mobile)
+    Hawk.put("loginMobile", activity.getBindingView().phoneView.getMobile())
     // The layout stays disabled after success; only LoginResultCoroutine re-enables it.
-    LoginActivity.getBindingOf(activity).loginLayout.isEnabled = false
+    activity.getBindingView().formLayout.isEnabled = false
     // The circle animation starts only from the button's onSuccess callback.
-    LoginActivity.getBindingOf(activity).loginButton.onSuccess { showLoginAnimation(activity, type) }
+    activity.getBindingView().loadingView.onSuccess { showLoginAnimation(activity, type) }
 }
 
 private fun showLoginAnimation(
@@ -27,15 +27,14 @@ private fun showLoginAnimation(
     type: Int,
 ) {
     // Integer half of the button height, e.g. 121 px gives a radius of 60.
-    LoginActivity.getCircleViewOf(activity).radius =
-        LoginActivity.getBindingOf(activity).loginButton.measuredHeight / 2
-    LoginActivity.getCircleViewOf(activity).colorBg = CommonUtils.getColor(activity, R.color.V3)
+    activity.circleView.setRadius(activity.getBindingView().loadingView.measuredHeight / 2)
+    activity.circleView.setColorBg(CommonUtils.getColor(activity, R.color.V3))
 
     // Start the circle from the horizontal center of the login button
     val location = IntArray(2)
-    LoginActivity.getBindingOf(activity).loginButton.getLocationOnScreen(location)
-    LoginActivity.getCircleViewOf(activity).setXY(
-        location[0] + LoginActivity.getBindingOf(activity).loginButton.measuredWidth / 2,
+    activity.getBindingView().loadingView.getLocationOnScreen(location)
+    activity.circleView.setXY(
+        location[0] + activity.getBindingView().loadingView.measuredWidth / 2,
         location[1],
     )
     val decorView = activity.window.decorView
@@ -45,15 +44,15 @@ private fun showLoginAnimation(
         ViewGroup.LayoutParams.MATCH_PARENT,
     )
     // Detach first, because addView throws if the view still has a parent from an earlier call.
-    rootView.removeView(LoginActivity.getCircleViewOf(activity))
-    rootView.addView(LoginActivity.getCircleViewOf(activity), layoutParams)
+    rootView.removeView(activity.circleView)
+    rootView.addView(activity.circleView, layoutParams)
     // For 401 or 402 the animation opens MainActivity with type 0 and isSkip set.
-    if (LoginActivity.getCodeOf(activity) == 401 || LoginActivity.getCodeOf(activity) == 402) {
+    if (activity.code == 401 || activity.code == 402) {
         val bundle = Bundle()
         bundle.putInt("type", 0)
         bundle.putBoolean("isSkip", true)
-        LoginActivity.getCircleViewOf(activity).startShowAni(activity, MainActivity::class.java, bundle, type)
+        activity.circleView.startShowAni(activity, MainActivity::class.java, bundle, type)
     } else {
-        LoginActivity.getCircleViewOf(activity).startShowAni(activity, type)
+        activity.circleView.startShowAni(activity, type)
     }
 }

@@ -35,18 +35,18 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
     private val TAG = "LoginTRSCounterActivity:"
     var trsOcbcRequestAccountId = ""
 
-    private val outCountDownTimer by lazy {
-        SmsCountDownTimer(60000L, 1000L, subTitleView, 3)
+    internal val countDownTimer by lazy {
+        SmsCountDownTimer(60000L, 1000L, sendCodeView, 3)
     }
 
-    private val titleView by lazy { m2FADialog.getView(R.id.tvTitle) as TextView }
-    private val inputView by lazy { m2FADialog.getView(R.id.etCode) as EditText }
-    private val subTitleView by lazy { m2FADialog.getView(R.id.tvGetCode) as TextView }
-    private val progressBar by lazy { m2FADialog.getView(R.id.progressBar) as ProgressBar }
+    internal val titleView by lazy { m2FADialog.getView(R.id.tvTitle) as TextView }
+    internal val inputView by lazy { m2FADialog.getView(R.id.etCode) as EditText }
+    internal val sendCodeView by lazy { m2FADialog.getView(R.id.tvGetCode) as TextView }
+    internal val progressBar by lazy { m2FADialog.getView(R.id.progressBar) as ProgressBar }
 
     private var passwordLogin = false
-    private var isDialog2FALoginAgain = false
-    private val m2FADialog: AllDialog by lazy {
+    internal var isDialog2FALoginAgain = false
+    internal val m2FADialog: AllDialog by lazy {
         AllDialog.newInstance(this, R.style.DialogStyle).setContentView(R.layout.dialog_login_2fa)
             .addMoreViewClickListener(intArrayOf(R.id.tvGetCode, R.id.tvSubmit, R.id.tvCancel))
             .setGravity(android.view.Gravity.CENTER).setCanceledOnTouchOutside(false)
@@ -54,7 +54,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
                 when (clickView.id) {
                     R.id.tvGetCode -> {//获取验证码
                         progressBar.visibility = View.VISIBLE
-                        subTitleView.visibility = View.GONE
+                        sendCodeView.visibility = View.GONE
                         sendLoginCode()
                     }
 
@@ -180,14 +180,14 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
             }
             if (result.code == 1) {
                 ViewUtil.setTrsLoginState()
-                withContext(Dispatchers.Main) { CommonUtils.ShowLoginResultCoroutine(this@LoginTRSCounterActivity, result) }
+                withContext(Dispatchers.Main) { ShowLoginResultCoroutine(this@LoginTRSCounterActivity, result) }
             } else {
-                withContext(Dispatchers.Main) { CommonUtils.DismissProgressCoroutine(this@LoginTRSCounterActivity) }
+                withContext(Dispatchers.Main) { DismissProgressCoroutine(this@LoginTRSCounterActivity) }
             }
         }
     }
 
-    private fun cbLoginSuccess(loginResToken: String) {
+    internal fun cbLoginSuccess(loginResToken: String) {
         Hawk.put("loginTrsCounterTime", System.currentTimeMillis())// 记录最近登入的时间戳
         UserCache.saveFingerPasswordWrongCount(5)
         if (bindingView.passwordInput.text.isNotEmpty()) {
@@ -213,10 +213,11 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
                 ApiClientFactory.getDefaultApiNoContext().sendMobileSmsLegacy(params)
             }
             withContext(Dispatchers.Main) {
+                CountdownVisibilityUpdate(result, this@LoginTRSCounterActivity)()
                 if (result.code == 1) {
-                    CommonUtils.logInfo(CommonUtils.getSpannableString(result.msg, null))
+                    CommonUtils.showMessage(result.msg)
                 } else {
-                    CommonUtils.showErrorMessage(result)
+                    CommonUtils.showMessage(result.msg)
                     if (m2FADialog.isShowing) {
                         m2FADialog.dismiss()
                         isDialog2FALoginAgain = false
@@ -235,7 +236,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
             LogUtils.i("UserCache.getTrsCounterPass(bindingView.accountInput.mobile=${UserCache.getTrsCounterPassword(bindingView.accountInput.mobile)}")
             LogUtils.i("bindLocPassword ,LoginTRSCounterActivity plainPassword=***")
             if (!plainPassword.isNullOrBlank()) {
-                bindingView.passwordInput.setText(plainPassword)
+                bindingView.passwordInput.text = plainPassword
                 loginWithPassword() //开始登录
             } else {
                 ToastHelper.show(CommonUtils.getString(this, R.string.saved_password_empty))
@@ -259,7 +260,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
                     if (m2FADialog.isShowing) m2FADialog.dismiss()
                 }
             } else {
-                withContext(Dispatchers.Main) { CommonUtils.DismissProgressCoroutine(this@LoginTRSCounterActivity) }
+                withContext(Dispatchers.Main) { DismissProgressCoroutine(this@LoginTRSCounterActivity) }
             }
         }
     }

@@ -43,7 +43,7 @@ suspend fun LoginVerifyCoroutine(context: Context?, params: JSONObject): HttpRes
 
         401 -> {
             withContext(Dispatchers.Main) {
-                StartLoginActivityAction(context, result)
+                startLoginActivityAction(context, result)
             }
         }
         402 -> {

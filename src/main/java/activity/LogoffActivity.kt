@@ -184,7 +184,7 @@ class LogoffActivity(private val layoutRes: Int = R.layout.e0) : BaseActivity<Ba
 
     override fun onBackPressed() {
         if(isLogin()) {
-            exitPopWindow.showPopup()
+            exitPopWindow.showPopupWindow()
         }
         else{
             val bundle = Bundle()

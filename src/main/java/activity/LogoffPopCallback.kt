@@ -7,7 +7,7 @@ import popWindow.LogoffLoginPopWindow
  */
 internal class LogoffPopCallback(private val activity: LoginActivity) : LogoffLoginPopWindow.LoginCallback {
     override fun onConfirm() {
-        LoginActivity.checkAndLoginOf(activity, 1)
+        activity.checkAndLogin(1)
     }
 
     override fun cancel() = Unit

@@ -18,7 +18,7 @@ internal class LogoutRedirect(private val result: HttpResult<Any>, private val c
         // either way.
         result.msg?.let { msg ->
             withContext(Dispatchers.Main){
-                ShowToastTask(msg)
+                ShowToast(msg)
             }
         }
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun logoutRedirectAction(result: HttpResult<Any>, context: Context) {
     if (result.msg != null) {
         withContext(Dispatchers.Main) {
-            ShowMessageTask(result.msg!!)
+            showMessageTask(result.msg!!)
         }
     }
     // 退出登录

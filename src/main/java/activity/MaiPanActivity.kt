@@ -42,7 +42,7 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
     private var securityType = ""
     private var market = ""
     private var symbol = ""
-    private val mManager: WebSocketManager by lazy { ManagerProvider.getClient() }
+    private val mManager: WebSocketManager by lazy { ManagerProvider() }
     /**
      * Set to null in onDestroy, so every later ?. call becomes a no-op.
      */
@@ -225,7 +225,7 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
     fun actionB(bean: QueueListBean?) {
         // Accepts an update only while shown, only for the "market|symbol" instrument, and only
         // 200 ms after the last accepted one.
-        if (isShow() && bean != null && bean.instrument == "${market}|${symbol}"
+        if (isShow && bean != null && bean.instrument == "${market}|${symbol}"
             && System.currentTimeMillis() - lastBTime > 200
         ) {
             lastBTime = System.currentTimeMillis()

@@ -80,7 +80,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
 
     private var lastBackPressTime = 0L
 
-    private var handler: WeakHandler? = null
+    internal var handler: WeakHandler? = null
 
     private val homeFragment: HomeMarketFragment by lazy { HomeMarketFragment() }
 
@@ -95,12 +95,12 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
     }
 
     private val socketManager: WebSocketManager by lazy { WebSocketManager.getInstance() }
-    private val mainPopWindow: IPOMainPopWindow by lazy { IPOMainPopWindow(this) }
+    internal val ipoPopWindow: IPOMainPopWindow by lazy { IPOMainPopWindow(this) }
     private val marketFragment: HomeTabFragment by lazy { HomeTabFragment() }
 
     private val timelineFragment: MineFragment by lazy {
         MineFragment().also {
-            it.setListener(ActionCallback(this))
+            it.listener = ActionCallback(this)
         }
     }
     private val optionFragment: OptionFragment2 by lazy { OptionFragment2() }
@@ -116,23 +116,23 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         val list: ArrayList<TabView> = ArrayList()
         bindingView.tabOne.also {
             list.add(it)
-            it.setOnSelectCallback(this)
+            it.onSelectCallback = this
         }
         bindingView.tabTwo.also {
             list.add(it)
-            it.setOnSelectCallback(this)
+            it.onSelectCallback = this
         }
         bindingView.tabThree.also {
             list.add(it)
-            it.setOnSelectCallback(this)
+            it.onSelectCallback = this
         }
         bindingView.tabFour.also {
             list.add(it)
-            it.setOnSelectCallback(this)
+            it.onSelectCallback = this
         }
         bindingView.tabFive.also {
             list.add(it)
-            it.setOnSelectCallback(this)
+            it.onSelectCallback = this
         }
 
         list
@@ -154,9 +154,9 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         LogoffCancelPopWindow(this)
     }
 
-    private val updatePopWindow : UpDatePopWindow by lazy {
+    internal val updatePopWindow : UpDatePopWindow by lazy {
         //updateDialog
-        UpDatePopWindow(this).also { it.setListener(this) }
+        UpDatePopWindow(this).also { it.listener = this }
     }
 
     private var updateBean: UpDataVBean? = null
@@ -171,7 +171,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
             val fragmentTransaction: FragmentTransaction =
                 getFragmentManagerCached().beginTransaction()
             for (index in fragments.indices) {
-                tabViews[index].setSelect(index == position)
+                tabViews[index].isSelect = index == position
                 if (index == position) {
                     fragmentTransaction.show(fragments[index])
                     // Only the shown fragment may reach RESUMED. Hidden fragments are capped at
@@ -190,7 +190,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
     //endregion
 
     //region 下载相关的东西
-    override fun onDownloadComplete(uri: Uri) {
+    override fun onInstall(uri: Uri) {
         // Download progress polling is stopped before the installer is launched.
         handler?.removeMessages(100)
         val newIntent = Intent(Intent.ACTION_VIEW)
@@ -212,7 +212,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
     }
 
     @SuppressLint("CheckResult")
-    override fun requestStoragePermission() {
+    override fun onDownloadRequested() {
         //request permission
         RxPermissions(this)
             .requestEach(
@@ -226,7 +226,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
             }
     }
 
-    override fun onDownloadStart() {
+    override fun onStatusChanged() {
         // The first download progress check runs 1 s after the download starts. Completion and
         // failure both remove pending checks.
         handler?.sendEmptyMessageDelayed(100, 1000)
@@ -248,7 +248,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                         CommonUtils.getString(this, R.string.c)
                     )
                 )
-                logoffCancelPopWindow.show()
+                logoffCancelPopWindow.showPopupWindow()
             }
         }
     }
@@ -260,8 +260,9 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
             val updateResult = withContext(Dispatchers.IO) {
                 UpDataFetchCoroutine(
                     context = this@MainActivity,
+                    activity = this@MainActivity,
                     params = param
-                )
+                )()
             }
 
             // The IPO check runs only when the update fetch does not return code 1. On success,
@@ -271,8 +272,8 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                 withContext(Dispatchers.Main) {
                     VersionCheckCoroutine(
                         result = updateResult,
-                        context = this@MainActivity
-                    )
+                        activity = this@MainActivity
+                    ).run()
                 }
             } else {
                 checkIpoTime()
@@ -280,19 +281,20 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         }
     }
 
-    private fun checkIpoTime() {
+    internal fun checkIpoTime() {
         if (isLogin()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = withContext(Dispatchers.IO) {
                     ApiCallResultHandler(
-                        context = this@MainActivity,
-                        isShowLoading = false
+                        ctx = this@MainActivity,
+                        redirectLoginPassword = false,
+                        activity = this@MainActivity
                     )
                 }
                 withContext(Dispatchers.Main) {
-                    IpoTimeCheckCoroutine(
+                    ipoTimeCheck(
                         result = result,
-                        context = this@MainActivity
+                        activity = this@MainActivity
                     )
                 }
             }
@@ -317,16 +319,16 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                 val data = result.data as RealInfoBean?
                 if (data != null) {
                     withContext(Dispatchers.Main) {
-                        RealInfoResultCoroutine(
-                            data = data,
-                            context = this@MainActivity
+                        SupplementCheckCoroutine(
+                            info = data,
+                            activity = this@MainActivity
                         )
                     }
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    RealInfoFailCoroutine(
-                        context = this@MainActivity
+                    IpoTimeCheckCoroutine(
+                        activity = this@MainActivity
                     )
                 }
             }
@@ -370,16 +372,16 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         }
     }
 
-    private fun loadUserInfo() {
+    internal fun loadUserInfo() {
         if (isLogin()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = withContext(Dispatchers.IO) {
-                    UserInfoFetchCoroutine(
+                    apiCallCoroutine(
                         context = this@MainActivity
                     )
                 }
                 if (result.code == 1) {
-                    UserCache.setUserInfo(result.data as UserBean?)
+                    UserCache.saveUser(result.data as UserBean?)
                     withContext(Dispatchers.Main) {
                         UserInfoResultCoroutine(
                             result = result,
@@ -411,14 +413,15 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
             val ipoList = withContext(Dispatchers.IO) {
                 ApiCallCoroutine(
                     context = this@MainActivity,
+                    activity = this@MainActivity,
                     params = param
                 )
             }
             if (ipoList.code == 1) {
                 withContext(Dispatchers.Main) {
                     UpdatePageList(
-                        result = ipoList,
-                        context = this@MainActivity
+                        futuresTradeResult = ipoList,
+                        activity = this@MainActivity
                     )
                 }
             }
@@ -459,7 +462,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                             EventBus.getDefault()
                                 .post(
                                     QEvent(
-                                        JsonUtils.getGson()
+                                        JsonUtils.gson
                                             .fromJson(
                                                 jsonParams.toJSONString(),
                                                 WebSocketBean::class.java
@@ -474,7 +477,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                             EventBus.getDefault()
                                 .post(
                                     QEvent(
-                                        JsonUtils.getGson()
+                                        JsonUtils.gson
                                             .fromJson(
                                                 jsonParams.toJSONString(),
                                                 WebSocketBean::class.java
@@ -505,7 +508,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                         EventBus.getDefault()
                             .post(
                                 OEvent(
-                                    JsonUtils.getGson()
+                                    JsonUtils.gson
                                         .fromJson(
                                             jsonParams.toJSONString(),
                                             WebSocketBean::class.java
@@ -527,7 +530,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                             EventBus.getDefault()
                                 .post(
                                     AEvent(
-                                        JsonUtils.getGson()
+                                        JsonUtils.gson
                                             .fromJson(
                                                 jsonParams.toJSONString(),
                                                 BiddingBean::class.java
@@ -545,7 +548,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                         EventBus.getDefault()
                             .post(
                                 TEvent(
-                                    JsonUtils.getGson()
+                                    JsonUtils.gson
                                         .fromJson(jsonParams.toJSONString(), MXBean::class.java)
                                 )
                             )
@@ -629,10 +632,10 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
     }
 
     private fun checkSocketConnection() {
-        AppLog.log("TradeFragment,MainActivity, mManager.connectStatus=" + getSocketManager().connectStatus)
+        AppLog.log("TradeFragment,MainActivity, mManager.connectStatus=" + getSocketManager().state)
         // This reconnects when the socket is not connected, or when it is connected to a URL other
         // than the configured one. In both cases the heartbeat chain is restarted.
-        if (getSocketManager().connectStatus != WebSocketManager.ConnectStatus.CONNECT_SUCCESS) {
+        if (getSocketManager().state != WebSocketManager.ConnectionState.CONNECT_SUCCESS) {
             getSocketManager().connectAsync()
             sendHeartbeat()
         } else if (getSocketManager().host != AppConfig.hostQuotesWebsocket) {
@@ -649,7 +652,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         return fragmentManager
     }
 
-    private fun getHomeFragment(): HomeMarketFragment {
+    internal fun getHomeFragment(): HomeMarketFragment {
         return homeFragment
     }
 
@@ -661,11 +664,11 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         return optionFragment
     }
 
-    private fun getTradeFragment(): MineFragment {
+    internal fun getTradeFragment(): MineFragment {
         return timelineFragment
     }
 
-    private fun getAccountFragment(): TradeFragment2 {
+    internal fun getAccountFragment(): TradeFragment2 {
         return accountFragment
     }
 
@@ -742,7 +745,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         // When login state has changed since the last resume, the view returns to the first tab.
         if (wasLoggedIn != isLogin()) {
             wasLoggedIn = isLogin()
-            bindingView.tabFour.setSelect(false)
+            bindingView.tabFour.isSelect = false
             selectTab(0)
         }
 
@@ -844,6 +847,13 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         //do nothing
     }
     //endregion
+
+    companion object {
+        // Accessors for the helper coroutines beside this class.
+        internal fun invokeRequestIpoList(activity: MainActivity) = activity.requestIpoList()
+        internal fun invokeRealInfoFetch(activity: MainActivity) = activity.checkRealInfo()
+        internal fun setRealInfoPopWindowOf(activity: MainActivity) = activity.setRealInfoPopWindow
+    }
 
     override fun onConfirm() {
         setRealInfoPopWindow.dismiss()

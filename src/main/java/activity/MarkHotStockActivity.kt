@@ -36,7 +36,7 @@ class MarkHotStockActivity(
         val adapter = MarkHotStockPagerAdapter(this, supportFragmentManager, list)
         bindingView.viewPager.setAdapter(adapter)
 
-        bindingView.tabLayout.setViewPager(bindingView.viewPager, list)
+        bindingView.tabLayout.setViewPager(bindingView.viewPager, list.toTypedArray())
 
         // This selects the tab whose market code matches the intent extra. If none matches, the
         // pager stays on page 0.

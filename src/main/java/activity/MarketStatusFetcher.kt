@@ -33,11 +33,11 @@ class MarketStatusFetcher(
         // Reactions that touch the UI switch to the main dispatcher; log-only codes stay on the
         // calling context.
         when (result.code) {
-            400 -> withContext(Dispatchers.Main) { ParamErrorToastlambda()() }
-            401 -> withContext(Dispatchers.Main) { StartLoginlambda(context, result)() }
-            402 -> withContext(Dispatchers.Main) { LogoutRedirectlambda(context)() }
-            500 -> withContext(Dispatchers.Main) { ServerErrorToastlambda()() }
-            1100201 -> withContext(Dispatchers.Main) { ServerLogoutlambda(result, context)() }
+            400 -> withContext(Dispatchers.Main) { ParamErrorToastLambda() }
+            401 -> withContext(Dispatchers.Main) { StartLoginLambda(context, result)() }
+            402 -> withContext(Dispatchers.Main) { LogoutToMainTask(context) }
+            500 -> withContext(Dispatchers.Main) { ServerErrorToastLambda() }
+            1100201 -> withContext(Dispatchers.Main) { ServerLogoutLambda(result, context)() }
             6 -> {
                 LogUtils.warn("---->数据拉取失败")
             }

@@ -40,7 +40,7 @@ class MineWarningActivity(
             bindingView.viewPager.setCurrentItem(0)
             // With at most three pages, this keeps every page in memory.
             bindingView.viewPager.setOffscreenPageLimit(list.size)
-            bindingView.tabLayout.setViewPager(bindingView.viewPager, list)
+            bindingView.tabLayout.setViewPager(bindingView.viewPager, list.toTypedArray())
             // Title 0 exists because the list is non-empty. It is made bold to match the page
             // selected above.
             bindingView.tabLayout.getTitleView(0).getPaint().setFakeBoldText(true)

@@ -35,17 +35,17 @@ suspend fun fetchNewsDetail(
     when (result.code) {
         504 -> LogUtils.d("TradeFragment,断网中，没有网络缓存")
         4001 -> LogUtils.d("TradeFragment,网络连接超时或者网络连接不可达")
-        500 -> withContext(Dispatchers.Main) { activity.serverErrorToastCoroutine() }
-        400 -> withContext(Dispatchers.Main) { activity.paramErrorToastCoroutine() }
-        401 -> withContext(Dispatchers.Main) { activity.loginRedirectCoroutine(context, result) }
-        402 -> withContext(Dispatchers.Main) { activity.logoutRedirectCoroutine(context) }
+        500 -> withContext(Dispatchers.Main) { serverErrorToast() }
+        400 -> withContext(Dispatchers.Main) { paramErrorToast() }
+        401 -> withContext(Dispatchers.Main) { LoginRedirectCoroutine(context, result) }
+        402 -> withContext(Dispatchers.Main) { LogoutRedirectCoroutine(context) }
         1100201 -> withContext(Dispatchers.Main) {
-            activity.logoutWithMessageCoroutine(result, context)
+            LogoutWithMessageCoroutine(result, context)
         }
         // The message shows only when the stored "networkStatus" is 1, which is also the default
         // when unset.
         4000 -> if (Hawk.get("networkStatus", 1) == 1) {
-            withContext(Dispatchers.Main) { activity.showResultMessageCoroutine(result) }
+            withContext(Dispatchers.Main) { ResultMessageToastCoroutine(result)() }
         }
         // These codes are handled by doing nothing, so they skip the fallback msg toast.
         1010109 -> Unit
@@ -54,7 +54,7 @@ suspend fun fetchNewsDetail(
         6 -> LogUtils.e("---->数据拉取失败")
         1010602 -> Unit
         else -> result.msg?.let { msg ->
-            withContext(Dispatchers.Main) { activity.showStringCoroutine(msg) }
+            withContext(Dispatchers.Main) { MessageToast(msg) }
         }
     }
     // Failures are returned too, so callers must check code themselves.

@@ -26,7 +26,7 @@ import utils.LogUtils
  * Edits the nickname passed in the "present" extra and returns the new value to the caller under
  * the same key, with result code 400.
  */
-open class NickNameActivity(override val layoutRes: Int = R.layout.x0) : BaseActivity<InputBarBinding>(), View.OnClickListener {
+open class NickNameActivity(private val layoutRes: Int = R.layout.x0) : BaseActivity<InputBarBinding>(), View.OnClickListener {
     private var nickName:String = ""
 
     private fun submitNickName(requestParams: JSONObject) {
@@ -142,6 +142,8 @@ open class NickNameActivity(override val layoutRes: Int = R.layout.x0) : BaseAct
             }
         }
     }
+
+    override fun getLayoutRes(): Int = layoutRes
 
     override fun initView(savedInstanceState: Bundle?) {
         // A missing extra becomes empty, so any non-empty input counts as a change.

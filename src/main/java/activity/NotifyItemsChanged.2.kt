@@ -11,9 +11,9 @@ fun SearchActivity.notifyItemsChanged(list: List<StockBaseBean>, type: Int, acti
     // Payload 200 asks for a partial rebind of each row; other type values notify nothing.
     for (i in list.indices) {
         if (type == 0) {
-            getHotAdapterOf(activity).notifyItemChanged(i, 200)
+            activity.mHotAdapter.notifyItemChanged(i, 200)
         } else if (type == 1) {
-            getHistoryAdapterOf(activity).notifyItemChanged(i, 200)
+            activity.mLsSearchAdapter.notifyItemChanged(i, 200)
         }
     }
 }

@@ -11,6 +11,6 @@ internal suspend fun NotifyItemsChanged(
   activity: ConceptPlateActivity
 ) {
   for (i in list.indices) {
-    activity.adapterOf().notifyItemChanged(i, R.id.kc)
+    activity.plateAdapter.notifyItemChanged(i, R.id.kc)
   }
 }

@@ -4,5 +4,5 @@ import com.meldatro.R
 
 internal fun notifyOptionItemChanged(activity: OptionLandActivity, position: Int) {
     // The id goes as a payload, so the adapter can do a partial rebind.
-    activity.bindView.optionListView.optionAdapter.notifyItemChanged(position, R.id.option_item_refresh)
+    activity.getBindingView().optionView.optionAdapter.notifyItemChanged(position, R.id.option_item_refresh)
 }

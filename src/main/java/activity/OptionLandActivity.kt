@@ -45,20 +45,20 @@ import views.OptionView
 
 class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandActivity<OptionListBinding>(), CancelAdapt, View.OnClickListener,
     OptionView.OnCallback, Comparator<OptionalsBean> {
-    private val addView by lazy {
+    internal val addView by lazy {
         View.inflate(this, R.layout.P7, null).apply {
             findViewById<View>(R.id.q)?.setOnClickListener(this@OptionLandActivity)
         }
     }
 
-    private val refreshView by lazy {
+    internal val refreshView by lazy {
         View.inflate(this, R.layout.I8, null).apply {
             findViewById<View>(R.id.s)?.setOnClickListener(this@OptionLandActivity)
             findViewById<View>(R.id.vf)?.setOnClickListener(this@OptionLandActivity)
         }
     }
 
-    private val emptyView by lazy {
+    internal val emptyView by lazy {
         View.inflate(this, R.layout.A6, null).apply {
             findViewById<View>(R.id.Fj)?.setOnClickListener(this@OptionLandActivity)
         }
@@ -75,7 +75,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         hashMapOf()
     }
 
-    private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { 
+    internal var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { 
         handleMessage(it)
     }
 
@@ -88,14 +88,14 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
      */
     private var lastVisible = 6
 
-    private var subscribed = false
+    internal var subscribed = false
 
     private var marketType = ""
 
     private var subscribedIds = ""
 
     /** 推荐自选分页页码 */
-    private var page = 1
+    internal var page = 1
 
     /**
      * 页面加载数据
@@ -136,22 +136,22 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                     val params = JSONObject().apply {
                         put("marketTypes", builder.toString())
                     }
-                    val result = withContext(Dispatchers.IO, HandleHttpResultCoroutine(this@OptionLandActivity, params = params)) as HttpResult<*>
+                    val result = withContext(Dispatchers.IO) { HandleHttpResultCoroutine(this@OptionLandActivity, this@OptionLandActivity, params)() } as HttpResult<*>
                     // Code 1 is success. On any other code the cache-clearing reload runs.
                     if (result.code == 1) {
                         MarketStatusCache.fillFromList((result.data as? MarketStatusListBean)?.list)
-                        withContext(Dispatchers.Main, ReloadDataAction(this@OptionLandActivity))
+                        withContext(Dispatchers.Main) { ReloadDataAction(this@OptionLandActivity)() }
                     } else {
-                        withContext(Dispatchers.Main, ClearCacheAndReloadAction(this@OptionLandActivity))
+                        withContext(Dispatchers.Main) { ClearCacheAndReloadAction(this@OptionLandActivity)() }
                     }
                 }
             }
         } else {
             // 无Token：根据推荐列表是否为空决定初始化或直接结束刷新
-            if (bindingView.optionView.isShowRecommend()) {
+            if (bindingView.optionView.isShowRecommend) {
                 // The recommend list is initialized and fetched only while it is empty. Later
                 // pages are loaded through the R.id.vf click.
-                if (bindingView.optionView.getOptionRecommendAdapter().data.size == 0) {
+                if (bindingView.optionView.optionRecommendAdapter.data.size == 0) {
                     bindingView.optionView.initRecommend()
                     loadRecommendPage()
                 } else {
@@ -169,14 +169,14 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
      * @param position 列表中的当前位置
      */
     private fun refreshTimeline(position: Int) {
-        val dataList = bindingView.optionView.getOptionAdapter().data
+        val dataList = bindingView.optionView.optionAdapter.data
         // Only rows inside the visible range fetch timelines. The range is checked before
         // launching because the coroutine reads the row later.
         if (position >= dataList.size || position > lastVisible || firstVisible > position) return
 
         lifecycleScope.launch(Dispatchers.IO) {
-            val item = bindingView.optionView.getOptionAdapter().data[position]
-            val cachetimeLine = TimelineCache.get(item.instrument)
+            val item = bindingView.optionView.optionAdapter.data[position]
+            val cachetimeLine = TimelineCache.get3(item.instrument)
             val cacheSize = cachetimeLine?.list?.size ?: 0
             val lastTime = cachetimeLine?.list?.lastOrNull { it.time > 0 }?.time ?: 0L
             val market = item.market ?: "--"
@@ -191,7 +191,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                     // Clears the remembered draw time and the cached series so the row starts from
                     // an empty series.
                     lastTimeMap[item.instrument] = 0L
-                    TimelineCache.remove(item.instrument)
+                    TimelineCache.remove3(item.instrument)
                     updateTimeLine(position)
                 }
                 else -> {
@@ -201,9 +201,8 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                         put("period", "day")
                     }
                     val result = withContext(
-                        Dispatchers.IO,
-                        FetchTimeLineCall(this@OptionLandActivity, params = params)
-                    ) as HttpResult<*>
+                        Dispatchers.IO
+                    ) { FetchTimeLineCall(this@OptionLandActivity, params) } as HttpResult<*>
                     if (result.code == 1) {
                         val timeLine = result.data as? TimeLineListBean
                         storeTimeLine(timeLine, item, position)
@@ -268,7 +267,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         return 1
     }
 
-    private fun sortOptionals(optionList: MutableList<OptionalsBean>?): MutableList<OptionalsBean> {
+    internal fun sortOptionals(optionList: MutableList<OptionalsBean>?): MutableList<OptionalsBean> {
         val list = CollUtil.sort(optionList ?: arrayListOf(), this)
         val optionals = mutableListOf<OptionalsBean>()
         var start = 0
@@ -339,8 +338,8 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
      */
     private suspend fun updateTimeLine(position: Int) {
         if (position > lastVisible || firstVisible > position) return
-        val market = bindingView.optionView.getOptionAdapter().data[position]
-        val cacheTimeLine = TimelineCache.get(market.instrument)
+        val market = bindingView.optionView.optionAdapter.data[position]
+        val cacheTimeLine = TimelineCache.get3(market.instrument)
         val lastTime = cacheTimeLine?.list?.lastOrNull{it.time>0}?.time ?:0L
         val lastCacheTime = lastTimeMap[market.instrument] ?: 0L
         // The row is only redrawn when its last timed point differs from the one last drawn.
@@ -352,12 +351,12 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         // firstVisible+5 waits 50 ms.
         delay(10L * (position - firstVisible).toLong())
         withContext(Dispatchers.Main) {
-            bindingView.optionView.getOptionAdapter().notifyItemChanged(position)
+            bindingView.optionView.optionAdapter.notifyItemChanged(position)
         }
     }
 
     private fun deleteOptionById(optionId: String?) {
-        lifecycleScope.launch(Dispatchers.IO, block = DeleteOptionTask(optionId, this@OptionLandActivity))
+        lifecycleScope.launch(Dispatchers.IO) { requestDeleteOptional(optionId ?: "0") }
     }
 
     private fun pinOptionById(optionId: String?) {
@@ -382,12 +381,12 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         }
 
         // Ranks are 1-based in list order. Pinned A, B plus newly pinned C gives C=1, A=2, B=3.
-        val jsonObject = hashMapOf<String?, Int?>()
+        val jsonObject = hashMapOf<String, Int>()
         for (element in idList) {
             jsonObject[element] = ++i
         }
 
-        lifecycleScope.launch(Dispatchers.IO, block = SaveSortTask(idList, this@OptionLandActivity, jsonObject, optionId))
+        lifecycleScope.launch(Dispatchers.IO) { saveSortTask(idList, this@OptionLandActivity, jsonObject, optionId ?: "0") }
     }
 
     private fun moveOptionToEnd(optionId: String?) {
@@ -423,7 +422,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             idList.add(k, optionId ?: defaultId)
         }
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.IO, block = MoveToEndTask(idList, this@OptionLandActivity, sortedOptionList, optionId, marketCode))
+        lifecycleScope.launch(Dispatchers.IO) { loadOptionsTask(idList, this@OptionLandActivity, sortedOptionList, optionId ?: "0", marketCode ?: "") }
     }
 
     private suspend fun storeTimeLine(data: TimeLineListBean?, item: OptionalsBean, position: Int) {
@@ -440,7 +439,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                 }
             }
         }
-        TimelineCache.put(item.instrument, TimeLineListBean(list, null))
+        TimelineCache.put3(item.instrument, TimeLineListBean(list, null))
         updateTimeLine(position)
     }
 
@@ -450,7 +449,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             // The previous subscription is always withdrawn first so the server holds only the
             // current list.
             unsubscribeQuotes()
-            subscribedIds = StockKeyBuilder.instance.buildKeyList(bindingView.optionView.getOptionAdapter().data, "Q")
+            subscribedIds = StockKeyBuilder.instance.buildKeyList(bindingView.optionView.optionAdapter.data, "Q")
             if (subscribedIds.isNotBlank()) {
                 webSocketManager!!.sendAction("SUBSCRIBE", subscribedIds)
                 subscribed = true
@@ -485,7 +484,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         when (msg.what) {
             2 -> subscribeQuotes()
             4 -> {
-                val dataList = bindingView.optionView.getOptionAdapter().data
+                val dataList = bindingView.optionView.optionAdapter.data
                 for (i in dataList.indices) {
                     if (i <= lastVisible && firstVisible <= i) {
                         refreshTimeline(i)
@@ -499,27 +498,27 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     /**
      * 加载全部市场自选数据
      */
-    private fun loadOptionList() {
+    internal fun loadOptionList() {
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject().apply {
                 put("marketType", "")
             }
-            val result = withContext(Dispatchers.IO, FetchOptionalsCoroutine(this@OptionLandActivity, params = params)) as HttpResult<*>
+            val result = withContext(Dispatchers.IO) { FetchOptionalsCoroutine(this@OptionLandActivity, this@OptionLandActivity, params)() }
 
             if (result.code != 1) {
-                withContext(Dispatchers.Main, LoadOptionalsPage(this@OptionLandActivity))
+                withContext(Dispatchers.Main) { LoadOptionalsPage() }
                 return@launch
             }
 
-            val rawList = (result.data as? PageListBean)?.list ?: mutableListOf()
+            val rawList = result.data?.list ?: mutableListOf()
             UserCache.saveOptionList(rawList)
 
-            val sortedRawList = sortOptionals((result.data as? PageListBean)?.list)
+            val sortedRawList = sortOptionals(result.data?.list?.toMutableList())
 
             val sortField = UserCache.getOptionSortField()
             // Sorting by chg or gain also makes that field the one shown.
             val showField = if (sortField == "chg" || sortField == "gain") {
-                UserCache.setOptionShowField(sortField)
+                UserCache.saveOptionShowField(sortField)
                 sortField
             } else {
                 UserCache.getOptionShowField()
@@ -537,7 +536,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             }
 
             // 切换回主线程刷新界面
-            withContext(Dispatchers.Main, ShowOptionList(this@OptionLandActivity, result))
+            withContext(Dispatchers.Main) { ShowRecommendOptions(result) }
         }
     }
 
@@ -555,50 +554,50 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             put("instruments", stockKeyBuilder.buildInstrumentList(sortedRawList))
             put("format", 1)
         }
-        val result = withContext(Dispatchers.IO, FetchPageMapCoroutine(this@OptionLandActivity, params = params)) as HttpResult<*>
+        val result = withContext(Dispatchers.IO) { fetchOptionPage(this@OptionLandActivity, this@OptionLandActivity, params) }
 
         // On a failed quote request the sorted list is not pushed to the screen.
         if (result.code != 1) {
             return
         }
-        (result.data as? PageMapBean<Map<String, bean.QuoteBean>>)?.list?.let { quoteMap ->
-            QuoteCache.putAll(quoteMap)
+        result.data?.list?.let { quoteMap ->
+            QuoteCache.putAll4(quoteMap)
         }
 
         val optionData = sortOptionals(sortedRawList)
-        withContext(Dispatchers.Main, ShowSortedOption(second, this@OptionLandActivity, optionData, result, sortedRawList))
+        withContext(Dispatchers.Main) { updateOptionList(second, this@OptionLandActivity, optionData, result, sortedRawList) }
     }
 
     /**
      * 加载推荐自选列表
      */
-    private fun loadRecommendPage() {
+    internal fun loadRecommendPage() {
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject().apply {
                 put("marketType", marketType)
                 put("page", page)
                 put("pageSize", 8)
             }
-            val result = withContext(Dispatchers.IO, FetchRecommendCoroutine(this@OptionLandActivity, params = params)) as HttpResult<PageListBean<OptionalsBean>>
+            val result = withContext(Dispatchers.IO) { loadOptionalsPage(this@OptionLandActivity, this@OptionLandActivity, params) }
 
             if (result.code != 1) {
                 return@launch
             }
 
-            (result.data as? PageListBean)?.list?.let { list ->
+            result.data?.list?.let { list ->
                 for (i in 0 until list.size) {
                     list[i].isSelect = true
                 }
-                fetchQuotes(list, 1)
+                fetchQuotes(list.toMutableList(), 1)
             }
-            withContext(Dispatchers.Main, RecommendListUpdater(this@OptionLandActivity, result))
+            withContext(Dispatchers.Main) { RecommendListUpdater(this@OptionLandActivity, result) }
         }
     }
 
     /**
      * 下拉刷新数据
      */
-    private fun onRefreshOnce() {
+    internal fun onRefreshOnce() {
         // A pull-to-refresh restarts recommendations from page 1.
         page = 1
         loadData()
@@ -607,7 +606,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionA(event: AEvent?) {
         val bean = event?.webSocketBean ?: return
-        val data = bindingView.optionView.getOptionAdapter().data
+        val data = bindingView.optionView.optionAdapter.data
         for (i in data.indices) {
             if (data[i].instrument != bean.instrument) continue
             // Only the first row matching the instrument is handled, and off-screen rows are
@@ -622,7 +621,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                         if (data[k].quote != null) {
                             data[k].quote!!.biddingInfo = BiddingBean()
                         }
-                        bindingView.optionView.getOptionAdapter().notifyItemChanged(k, R.id.x0)
+                        bindingView.optionView.optionAdapter.notifyItemChanged(k, R.id.x0)
                     }
                 }
             }
@@ -632,7 +631,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                     biddingInfo.biddingPrice = bean.biddingPrice
                     biddingInfo.biddingChg = bean.biddingChg
                     biddingInfo.biddingGain = bean.biddingGain
-                    bindingView.optionView.getOptionAdapter().notifyItemChanged(i, R.id.x0)
+                    bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.x0)
                 }
                 return
             }
@@ -644,7 +643,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     fun actionQ(event: QEvent?) {
         val bean = event?.webSocketBean ?: return
         var type = 0
-        val data = bindingView.optionView.getOptionAdapter().data
+        val data = bindingView.optionView.optionAdapter.data
         for (i in data.indices) {
             if (data[i].instrument == bean.instrument) {
                 if (i > lastVisible || firstVisible > i) return
@@ -686,7 +685,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                         }
                         // isUP compares the previous price with the new one.
                         data[i].isUP = latestPrice < bean.latestPrice
-                        bindingView.optionView.getOptionAdapter().notifyItemChanged(i, R.id.xe)
+                        bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.xe)
                     }
                 }
                 // A US quote marks every US row as trading (status 2).
@@ -694,7 +693,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                     for (i in data.indices) {
                         if (data[i].market == "US") {
                             data[i].marketStatus = 2
-                            bindingView.optionView.getOptionAdapter().notifyItemChanged(i, R.id.x0)
+                            bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.x0)
                         }
                     }
                 }
@@ -710,7 +709,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
 
                 if (data[i].chartColorStatus != type) {
                     data[i].chartColorStatus = type
-                    bindingView.optionView.getOptionAdapter().notifyItemChanged(i, R.id.T1)
+                    bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.T1)
                 }
                 return
             }
@@ -721,7 +720,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     private fun addRecommendOptions(optionIds: String) {
         if (optionIds.isNotBlank()) {
             showProgressDialog()
-            lifecycleScope.launch(Dispatchers.IO, block = LoadInstrumentsLambda(optionIds, this@OptionLandActivity))
+            lifecycleScope.launch(Dispatchers.IO) { LoadInstrumentsLambda(optionIds, this@OptionLandActivity)() }
         }
     }
 
@@ -747,7 +746,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     override fun initData() {
         val sortedOptionList = sortOptionals(UserCache.getOptionList())
         if (sortedOptionList.isNotEmpty()) {
-            lifecycleScope.launch(Dispatchers.Default, block = ShowCachedOptionsCoroutine(sortedOptionList, this@OptionLandActivity))
+            lifecycleScope.launch(Dispatchers.Default) { prepareOptionals(sortedOptionList, this@OptionLandActivity) }
         }
     }
 
@@ -823,8 +822,8 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
 
     override fun sortOption() {
         lifecycleScope.launch(Dispatchers.Default) {
-            val ls = sortOptionals(bindingView.optionView.getOptionAdapter().data)
-            withContext(Dispatchers.Main, SetOptionListAction(this@OptionLandActivity, ls))
+            val ls = sortOptionals(bindingView.optionView.optionAdapter.data)
+            withContext(Dispatchers.Main) { setOptionListAction(this@OptionLandActivity, ls) }
         }
     }
 
@@ -836,11 +835,11 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     override fun switchOptionStyle(c: Int) {
         LogUtils.debug("TradeFragment,========>分时Style:$c")
         lifecycleScope.launch(Dispatchers.Default) {
-            val data = bindingView.optionView.getOptionAdapter().data
+            val data = bindingView.optionView.optionAdapter.data
             for (item in data) {
                 item.type = c
             }
-            withContext(Dispatchers.Main, OptionLandRefreshCoroutine(this@OptionLandActivity, c))
+            withContext(Dispatchers.Main) { OptionLandRefreshCoroutine(this@OptionLandActivity, c)(this) }
         }
     }
 
@@ -898,7 +897,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             }
             R.id.s -> {
                 val buffer = StringBuffer()
-                val optionRecommendAdapter = bindingView.optionView.getOptionRecommendAdapter().data
+                val optionRecommendAdapter = bindingView.optionView.optionRecommendAdapter.data
                 for (i in 0 until optionRecommendAdapter.size) {
                     if (optionRecommendAdapter[i].isSelect) {
                         // Each selected recommendation is encoded as market|securityType|symbol

@@ -16,7 +16,7 @@ class OptionLandActivityQA(
 	 */
 	suspend operator fun invoke(scope: CoroutineScope) {
 		activity.dismissProgressDialog()
-		val lis = activity.mBinding.optionListView.optionAdapter.data
+		val lis = activity.getBindingView().optionView.optionAdapter.data
 		lis.forEach { bean ->
 			bean.putSort = map[bean.id ?: "0"] ?: 0
 		}
@@ -24,19 +24,19 @@ class OptionLandActivityQA(
 		val index = lis.indexOfLast { it.id == targetId }
 		if (ids.isNotEmpty()) {
 			if (index >= 0 && index <= lis.lastIndex) {
-				activity.mBinding.optionListView.optionAdapter.notifyItemChanged(index, R.id.eg)
+				activity.getBindingView().optionView.optionAdapter.notifyItemChanged(index, R.id.eg)
 				// Only a positive putSort moves this row to the top; zero re-sorts the whole list.
 				if (lis[index].putSort > 0) {
 					// Pinned item moves to the top of the list
 					val putBean = lis[index]
-					activity.mBinding.optionListView.optionAdapter.removeAt(index)
-					activity.mBinding.optionListView.optionAdapter.addData(0, putBean)
+					activity.getBindingView().optionView.optionAdapter.removeAt(index)
+					activity.getBindingView().optionView.optionAdapter.addData(0, putBean)
 				} else {
-					activity.mBinding.optionListView.optionAdapter.setList(activity.sortOptionList(lis))
+					activity.getBindingView().optionView.optionAdapter.setList(activity.sortOptionals(lis))
 				}
 			}
 		} else {
-			activity.mBinding.optionListView.optionAdapter.setList(activity.sortOptionList(lis))
+			activity.getBindingView().optionView.optionAdapter.setList(activity.sortOptionals(lis))
 		}
 		// Stored options get the same putSort values as the adapter rows.
 		val putList = UserCache.getOptionList()

@@ -13,7 +13,7 @@ internal class OptionLandRefreshCoroutine(
     private val mode: Int
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        activity.binding.optionList.optionAdapter.notifyDataSetChanged()
+        activity.getBindingView().optionView.optionAdapter.notifyDataSetChanged()
         if (mode == 1) {
             // Clearing any pending message 4 first keeps at most one queued, so repeated refreshes
             // only push its delivery 50 ms later.

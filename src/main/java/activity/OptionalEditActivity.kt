@@ -27,8 +27,8 @@ import utils.CommonUtils
 import views.AllDialog
 import java.util.Comparator
 
-class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActivity<ListPageBinding2>(), Comparator<OptionalsBean>, View.OnClickListener, OnItemChildClickListener, AllDialog.ViewClickListener {
-    private val adapter: OptionalEditAdapter by lazy { OptionalEditAdapter() }
+class OptionalEditActivity(private val layoutRes: Int = R.layout.B) : BaseActivity<ListPageBinding2>(), Comparator<OptionalsBean>, View.OnClickListener, OnItemChildClickListener, AllDialog.ViewClickListener {
+    internal val adapter: OptionalEditAdapter by lazy { OptionalEditAdapter(null) }
     private var optionalId = ""
     private var marketType: String=""
     private val popWindow by lazy {
@@ -86,7 +86,7 @@ class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActiv
     private fun removeOptionals(ids: String) {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            optionalEditRequest(ids, this@OptionalEditActivity)
+            OptionalEditRequest(ids, this@OptionalEditActivity)()
         }
     }
 
@@ -160,6 +160,8 @@ class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActiv
         }
         return tempList
     }
+
+    override fun getLayoutRes(): Int = layoutRes
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -343,15 +345,15 @@ class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActiv
         }
     }
     //保存固定排序
-    private fun saveSortOrder(putSorts: List<String>) {
+    internal fun saveSortOrder(putSorts: List<String>) {
         lifecycleScope.launch(Dispatchers.IO) {
-            saveSortCoroutine(putSorts, this@OptionalEditActivity)
+            SaveSortCoroutine(putSorts, this@OptionalEditActivity)()
         }
     }
     private fun saveSortChanges(sorts: List<String>, putSorts: List<String>) {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO){
-            optionsSubmitLambda(sorts,this@OptionalEditActivity,putSorts)
+            OptionsSubmitLambda(sorts,this@OptionalEditActivity,putSorts).submit()
         }
     }
     override fun network(status: Int) {
@@ -383,7 +385,7 @@ class OptionalEditActivity(override val layoutRes: Int = R.layout.B) : BaseActiv
         // position indexes adapter.data directly.
         if (requestCode == 130 && data != null) {
             val position = data.getIntExtra("position", 0)
-            adapter.data[position].warning = true
+            adapter.data[position].isWarning = true
             adapter.notifyItemChanged(position, R.id.Jc)
         }
     }

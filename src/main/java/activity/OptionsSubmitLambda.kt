@@ -29,7 +29,7 @@ class OptionsSubmitLambda(
         // dismissed here.
         if(result.code == 1) {
             withContext(Dispatchers.Main) {
-                UpdateSortListCoroutine(activity, optionalList)
+                UpdateSortListCoroutine(activity, optionalList)()
             }
         }
         else {

@@ -67,7 +67,7 @@ suspend fun TrsFirmBargainActivity.orderTradeCallCoroutine(
 
         401 -> {
             withContext(Dispatchers.Main) {
-                TrsFirmBargainActivity.navigateToLoginCoroutine(
+                startLoginActivity(
                     context,
                     b
                 )
@@ -76,7 +76,7 @@ suspend fun TrsFirmBargainActivity.orderTradeCallCoroutine(
 
         402 -> {
             withContext(Dispatchers.Main) {
-                TrsFirmBargainActivity.navigateToMainLogoutCoroutine(context)
+                startMainAfterLogout(context)
             }
         }
 

@@ -8,6 +8,6 @@ class OtpCompletionAdapter(private val activity: TrsFirmBargainActivity) :
      * Hands the finished OTP straight to applyPrice.
      */
     override fun onOtpCompleted(otp: String) {
-        TrsFirmBargainActivity.applyPrice(activity, otp)
+        activity.applyPrice(otp)
     }
 }

@@ -20,12 +20,12 @@ internal class PasswordLoginFlow(
         }
         if(res.code == 1){
             withContext(Dispatchers.Main) {
-                UpdateBargainButtonTask(activity)
+                activity.updateBargainButtonTask(activity)
             }
         }
         else{
             withContext(Dispatchers.Main) {
-                RefreshBargainStateTask(activity)
+                activity.refreshBargainStateTask(activity)
             }
         }
     }

@@ -16,11 +16,11 @@ suspend fun TrsFirmBargainActivity.passwordLoginTask(activity: TrsFirmBargainAct
     }
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            loginSuccessTask(activity)
+            saveCheckAndRefreshTask(activity)
         }
     } else {
         withContext(Dispatchers.Main) {
-            loginFailureTask(activity)
+            reloadTradeDataTask(activity)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class PatternLockerListener(
      * A matched pattern only triggers autofill and does not dismiss the window.
      */
     override fun onSuccess() {
-        triggerAutoFill(activity)
+        activity.autoFillSavedAccount()
     }
     override fun onCancel() {
         window.dismiss()

@@ -25,30 +25,30 @@ class PermissionResultHandler(private val activity: WebViewActivity) : Consumer<
                 LogUtils.log("TradeFragment,-----用户拒绝了" + permission.name + "，没有选中『不再询问』")
                 // An empty array answers the pending chooser request. The callback is then cleared
                 // so it cannot be answered twice.
-                WebViewActivity.getFilePathCallbackOf(activity)?.onReceiveValue(arrayOf<Uri>())
-                WebViewActivity.setFilePathCallbackOf(activity, null)
+                activity.filePathCallback?.onReceiveValue(arrayOf<Uri>())
+                activity.filePathCallback = null
             }
             else -> {
                 LogUtils.log("TradeFragment,-----用户拒绝了" + permission.name + "，而且选中『不再询问』")
-                WebViewActivity.getFilePathCallbackOf(activity)?.onReceiveValue(arrayOf<Uri>())
-                WebViewActivity.setFilePathCallbackOf(activity, null)
+                activity.filePathCallback?.onReceiveValue(arrayOf<Uri>())
+                activity.filePathCallback = null
                 // With "don't ask again" chosen, no system prompt will appear, so this popup sends
                 // the user to app settings.
-                WebViewActivity.getPopWindowOf(activity).setCancelable(false)
-                WebViewActivity.getPopWindowOf(activity).setText(
+                activity.defPopWindow.setOutSideDismiss(false)
+                activity.defPopWindow.setText(
                     CommonUtils.getString(activity, R.string.permission_denied_tip),
                     R.id.tv_message
                 )
-                val show = WebViewActivity.getPopWindowOf(activity).getContentView().findViewById<View>(R.id.btn_open_settings)
+                val show = activity.defPopWindow.getContentView().findViewById<View>(R.id.btn_open_settings)
                 show.setOnClickListener { openAppSettings(activity, it) }
-                WebViewActivity.getPopWindowOf(activity).show()
+                activity.defPopWindow.showPopupWindow()
             }
         }
     }
 
     private fun openAppSettings(activity: WebViewActivity, view: View) {
         // Dismissed before leaving, so it is not still showing on return.
-        WebViewActivity.getPopWindowOf(activity).dismiss()
+        activity.defPopWindow.dismiss()
         val intent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.packageName, null)

@@ -52,7 +52,7 @@ suspend fun PersonDataActivity.uploadPersonData(context:Context):HttpResult<Uplo
             }
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    TokenInvalidRedirect(hr, context)
+                    TrsLogoutRedirect(hr, context)
                 }
             }
             500 -> {
@@ -84,7 +84,7 @@ suspend fun PersonDataActivity.uploadPersonData(context:Context):HttpResult<Uplo
                 if (hr.code != 1010110 && hr.code != 1010109&& hr.code != 1010602) {
                     hr.msg?.let {
                         withContext(Dispatchers.Main) {
-                            ShowStringMessage(it)
+                            ShowStringMessage(it).invoke()
                         }
                     }
                 }

@@ -174,7 +174,7 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
                         // append, or end load-more when the page is null or empty.
                         if(page==1){
                             bindingView.refreshLayout.finishRefresh()
-                            stockAdapter.setNewInstance(data?.list)
+                            stockAdapter.setNewInstance(data?.list?.toMutableList())
                         }else{
                             val bean=data
                             if (bean == null || bean.list.isNullOrEmpty()) {
@@ -327,7 +327,7 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
             page=1
             initData()
         }
-        bindingView.toolbar.getRightIcon().setOnClickListener {
+        bindingView.toolbar.rightIcon.setOnClickListener {
             baseStartActivity(SearchActivity::class.java,false)
         }
     }
@@ -403,7 +403,7 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
         // full first page of 20 rows means page 2 is never requested. The row count is passed to
         // the load-more view.
         if(!CommonUtils.instance.hasBalance(market) && stockAdapter.data.size>=20){
-            loadMoreView.setCurrentCount(stockAdapter.data.size)
+            loadMoreView.currentCount = stockAdapter.data.size
             stockAdapter.loadMoreModule.loadMoreEnd(false)
         }else{
             initData()

@@ -10,6 +10,6 @@ internal class PopWindowCallback(
 ) : IPOSubDetailPopWindow.ActionCallback {
     
     override fun onConfirm() {
-        activity.subscribeNewIpo()
+        activity.submitOrder()
     }
 }

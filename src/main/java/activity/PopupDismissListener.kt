@@ -7,6 +7,6 @@ internal class PopupDismissListener(private val activity: LoginCounterActivity):
      * Collapses the account field on every dismissal of the popup.
      */
     override fun onDismiss() {
-        activity.binding.etAccount.collapse()
+        activity.getBindingView().accountView.collapseExpand()
     }
 }

@@ -26,7 +26,7 @@ internal suspend fun prepareOptionals(list: MutableList<OptionalsBean>, activity
         list[i].showField = showFieldCode
     }
     withContext(Dispatchers.Main) {
-        activity.bindView.optionListView.initOption()
-        activity.bindView.optionListView.optionAdapter.setList(list)
+        activity.getBindingView().optionView.initOption()
+        activity.getBindingView().optionView.optionAdapter.setList(list)
     }
 }

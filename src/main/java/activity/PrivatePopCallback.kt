@@ -8,10 +8,10 @@ internal class PrivatePopCallback(
 ) : PrivatePopWindow.ConfirmCallback {
     override fun onConfirm() {
         window.dismiss()
-        // The box is ticked before checkAndLoginOf(activity, 0) runs, so that call sees it
+        // The box is ticked before checkAndLogin(0) runs, so that call sees it
         // checked.
-        LoginActivity.getBindingOf(activity).privacyCheckBox.isChecked = true
-        LoginActivity.checkAndLoginOf(activity, 0)
+        activity.getBindingView().agreeCheckBox.isChecked = true
+        activity.checkAndLogin(0)
     }
 
     override fun cancel() {

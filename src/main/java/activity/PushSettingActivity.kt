@@ -286,7 +286,7 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
     }
 
     /*更新推送开关*/
-    private fun updateSwitch(type: String, status: Int) {
+    private fun updateSwitch(type: String?, status: Int) {
         // With no rows loaded there is nothing to send, so no request is made.
         if (mAdapter.data.size > 0) {
             val list = JSONArray()

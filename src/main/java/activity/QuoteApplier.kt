@@ -8,7 +8,7 @@ internal class QuoteApplier(
     private val result: HttpResult<QuoteBean>,
 ) {
     suspend fun execute() {
-        activity.binding.loadingLayout.onSuccess()
+        activity.getBindingView().loadingLayout.onSuccess()
         activity.updateQuote(result.data)
         // Subscribes only when not already subscribed, so repeated calls do not subscribe twice.
         if (!activity.isSubscribed()) {

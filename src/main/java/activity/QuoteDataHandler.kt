@@ -28,50 +28,50 @@ fun QuoteDataHandler(result: HttpResult<QuoteBean>, activity: TrsFirmBargainActi
         activity.decimalDigits = data.precision
         activity.currency = data.currency ?: ""
         activity.pageIndex = data.lotSize
-        if (activity.direction == 1 && TrsFirmBargainActivity.bindingOf(activity).Y.getText().isNullOrEmpty()) {
+        if (activity.direction == 1 && activity.getBindingView().inputName.getText().isNullOrEmpty()) {
             // The hint reads the lot size before a zero lot size is raised to 1 below.
-            TrsFirmBargainActivity.bindingOf(activity).Y.setHint(CommonUtils.getStringFormat(activity, R.string.Xy, activity.pageIndex))
+            activity.getBindingView().inputName.setHint(CommonUtils.getStringFormat(activity, R.string.Xy, activity.pageIndex))
         }
         if (activity.pageIndex == 0) {
             // A lot size of 0 is stored as 1.
             activity.pageIndex = 1
         }
-        if (!TrsFirmBargainActivity.getSelected(activity)) {
+        if (!activity.loading) {
             activity.loading = true
-            if (activity.priceDecimals == 1) {
+            if (activity.tradeType == 1) {
                 activity.direction = 1
-                TrsFirmBargainActivity.setVolume(activity, 1)
+                activity.actionType = 1
             } else {
                 activity.direction = 2
-                TrsFirmBargainActivity.setVolume(activity, 1)
+                activity.actionType = 1
             }
         }
-        TrsFirmBargainActivity.updateQuoteOf(activity, data)
-        TrsFirmBargainActivity.triggerRefresh(activity)
+        activity.refreshQuoteUi(data)
+        activity.refreshBiddingInfo()
         // Depth loads only when the view is attached (has a parent) and the security type is not
         // "2".
         if ((CommonUtils.hasBalance(activity.market) || activity.greyFlag == 2
                     || activity.greyFlag == 3 || activity.greyFlag == 4)
             && activity.securityType != "2" && activity.panKouView.getParent() != null) {
             activity.panKouView.setBase(data.precision, data.close)
-            TrsFirmBargainActivity.onDepthRequest(activity)
+            activity.loadDepth()
         }
         activity.updateButtons()
-        if (TrsFirmBargainActivity.getSubmitting(activity)) {
+        if (activity.countersReady) {
             activity.refreshPriceTypeUi()
             if (activity.direction == 1) {
-                TrsFirmBargainActivity.loadAccountDataStatic(activity)
+                activity.loadAccountData()
             } else {
-                TrsFirmBargainActivity.refreshButtonsFrom(activity)
+                activity.refreshOrderButtons()
             }
         }
         // An unset "checkIPO" flag counts as false.
-        if (activity.greyFlag == 2 && !Hawk.get<Boolean>("checkIPO", false) && !TrsFirmBargainActivity.isTradeEnabled(activity)) {
-            TrsFirmBargainActivity.resetPriceFields(activity)
+        if (activity.greyFlag == 2 && !Hawk.get<Boolean>("checkIPO", false) && !activity.ipoCenterWindow.isShowing) {
+            activity.ipoCenterWindow.showPopupWindow()
         }
-        if (!TrsFirmBargainActivity.isPriceLocked(activity)) {
-            // Reloading is skipped while the price is locked.
-            TrsFirmBargainActivity.reloadQuote(activity)
+        if (!activity.autoRefresh) {
+            // Subscribing is skipped while the quotes are already subscribed.
+            activity.subscribeQuotes()
         }
     }
 }

@@ -9,19 +9,19 @@ import bean.PageListBean
  * one of them is added back.
  */
 suspend fun RecommendListUpdater(activity: OptionLandActivity, result: HttpResult<PageListBean<OptionalsBean>>) {
-    OptionLandActivity.accessBinding(activity).stateLayout.setLoaded(true)
-    OptionLandActivity.accessBinding(activity).optionRecommendView.optionRecommendAdapter.setList(result.data?.list)
-    if (OptionLandActivity.accessBinding(activity).optionRecommendView.optionRecommendAdapter.hasEmptyView()) {
-        OptionLandActivity.accessBinding(activity).optionRecommendView.optionRecommendAdapter.removeEmptyView()
+    activity.getBindingView().refreshLayout.finishRefresh(true)
+    activity.getBindingView().optionView.optionRecommendAdapter.setList(result.data?.list)
+    if (activity.getBindingView().optionView.optionRecommendAdapter.hasEmptyView()) {
+        activity.getBindingView().optionView.optionRecommendAdapter.removeEmptyView()
     }
     // The footer is removed first so the re-add below never attaches it twice.
-    if (OptionLandActivity.accessBinding(activity).optionRecommendView.optionRecommendAdapter.hasFooterLayout()) {
-        OptionLandActivity.accessBinding(activity).optionRecommendView.optionRecommendAdapter.removeFooterView(OptionLandActivity.accessFooterView(activity))
+    if (activity.getBindingView().optionView.optionRecommendAdapter.hasFooterLayout()) {
+        activity.getBindingView().optionView.optionRecommendAdapter.removeFooterView(activity.refreshView)
     }
     // Null data, null list or an empty list all take the empty-view branch.
     if (result.data?.list?.isNotEmpty() == true) {
-        OptionLandActivity.accessBinding(activity).optionRecommendView.optionRecommendAdapter.addFooterView(OptionLandActivity.accessFooterView(activity))
+        activity.getBindingView().optionView.optionRecommendAdapter.addFooterView(activity.refreshView)
     }else{
-        OptionLandActivity.accessBinding(activity).optionRecommendView.optionRecommendAdapter.setEmptyView(OptionLandActivity.accessEmptyView(activity))
+        activity.getBindingView().optionView.optionRecommendAdapter.setEmptyView(activity.emptyView)
     }
 }

@@ -2,7 +2,7 @@ package activity
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 /**
- * Delegates to binding.refreshHelper and returns the RefreshLayout it yields.
+ * Ends the refresh as failed and returns the RefreshLayout.
  */
 suspend fun ConceptPlateActivity.Refresh(): RefreshLayout =
-	binding.refreshHelper.refresh(false)
+	getBindingView().refreshLayout.finishRefresh(false)

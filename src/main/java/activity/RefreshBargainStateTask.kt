@@ -2,6 +2,6 @@ package activity
 
 suspend fun TrsFirmBargainActivity.refreshBargainStateTask(activity: TrsFirmBargainActivity) {
     // Closes and clears the popup without changing the check flag or the button.
-    tradePassPopWindow.dismiss()
-    tradePassPopWindow.clearInput()
+    tradePassWindow.value.dismiss()
+    tradePassWindow.value.clearInput()
 }

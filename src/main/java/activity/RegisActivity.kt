@@ -179,23 +179,23 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.ji))
             return
         }
-        if (bindingView.newPasswordView.getText().isBlank()) {
+        if (bindingView.newPasswordView.text.isBlank()) {
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.mh))
             return
         }
         // Format is checked before the confirmation field, so a badly formed password is reported
         // even when confirm is empty.
-        if (!FormatUtils.isValidPassword(bindingView.newPasswordView.getText())) {
+        if (!FormatUtils.isValidPassword(bindingView.newPasswordView.text)) {
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.hh))
             return
         }
 
-        if (bindingView.confirmPasswordView.getText().isBlank()) {
+        if (bindingView.confirmPasswordView.text.isBlank()) {
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.oj))
             return
         }
         // Compared as plain strings, so letter case and whitespace count.
-        if (bindingView.newPasswordView.getText() != bindingView.confirmPasswordView.getText()) {
+        if (bindingView.newPasswordView.text != bindingView.confirmPasswordView.text) {
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.Uc))
             return
         }
@@ -217,20 +217,20 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
         jsonParams.put("mobile", bindingView.phoneView.getMobile())
         jsonParams.put("captcha", bindingView.codeInput.text.toString())
         jsonParams.put("countryCode", bindingView.phoneView.getAreaCode())
-        jsonParams.put("password", bindingView.newPasswordView.getText())
-        jsonParams.put("repassword", bindingView.confirmPasswordView.getText())
+        jsonParams.put("password", bindingView.newPasswordView.text)
+        jsonParams.put("repassword", bindingView.confirmPasswordView.text)
         jsonParams.put(
             "inviteCode",
             bindingView.accountInput.text.toString()
         )
         jsonParams.put("platform", "Android")
         // Sends the cached device token under "ssid" together with the fixed platform "Android".
-        jsonParams.put("ssid", UserCache.deviceToken)
+        jsonParams.put("ssid", UserCache.getDeviceToken())
         ApiClientFactory.getApiOrEncrypted(this, true).register(jsonParams)
             .compose(RxSchedulers.getIoMainTransformer())
             .compose(bindToLifecycle())
             .subscribe(object : BaseSubscriber<LoginBean>(this) {
-                override fun onResult(t: HttpResult<Any>) {
+                override fun onResult(t: HttpResult<Any?>) {
                     dismissProgressDialog()
                 }
 

@@ -3,20 +3,20 @@ package activity
 import bean.HttpResult
 import bean.StockBaseBean
 
-fun removeItemCoroutine(result: HttpResult<Any>, id: String?, activity: SearchActivity) {
+fun removeItemCoroutine(result: HttpResult<*>, id: String?, activity: SearchActivity) {
     // Only a success result changes the list.
     if (result.code == 1) {
         if (id != null) {
             // Removes just the first item with a matching id and casts every item to
             // StockBaseBean.
-            for (index in 0 until activity.historyAdapter.data.size) {
-                if ((activity.historyAdapter.data[index] as StockBaseBean).id == id) {
-                    activity.historyAdapter.removeAt(index)
+            for (index in 0 until activity.mLsSearchAdapter.data.size) {
+                if ((activity.mLsSearchAdapter.data[index] as StockBaseBean).id == id) {
+                    activity.mLsSearchAdapter.removeAt(index)
                     break
                 }
             }
             // Emptying the history or passing a null id reloads the search page.
-            if (activity.historyAdapter.data.size == 0) activity.loadSearchPage()
+            if (activity.mLsSearchAdapter.data.size == 0) activity.loadSearchPage()
         }else {
             activity.loadSearchPage()
         }

@@ -11,12 +11,12 @@ import utils.FormatUtils
  * @param code 产品code
  */
 internal fun removeOptionalItem(activity: OptionLandActivity, code: String?) {
-    val list = activity.bindView.optionListView.optionAdapter.data
+    val list = activity.getBindingView().optionView.optionAdapter.data
     // Only the first match is removed and one message shown; the break stops indexing a list
     // shortened by removeAt.
     for (i in list.indices) {
         if (list[i].id == code) {
-            activity.bindView.optionListView.optionAdapter.removeAt(i)
+            activity.getBindingView().optionView.optionAdapter.removeAt(i)
             FormatUtils.showMessage(CommonUtils.getString(activity, R.string.optional_removed))
             break
         }
@@ -29,8 +29,8 @@ internal fun removeOptionalItem(activity: OptionLandActivity, code: String?) {
         receivedList.removeAt(index)
         UserCache.saveOptionList(receivedList)
     }
-    // Removing the last item switches to the empty state.
-    if (activity.bindView.optionListView.optionAdapter.data.isEmpty()) {
-        activity.showEmptyState()
+    // Removing the last item switches to the recommended list, or its empty view.
+    if (activity.getBindingView().optionView.optionAdapter.data.isEmpty()) {
+        activity.loadRecommendPage()
     }
 }

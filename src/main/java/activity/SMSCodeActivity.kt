@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject
 
 import com.meldatro.R
 import com.meldatro.databinding.OtpPageBinding
+import http.BaseApi
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
      * 60 s countdown ticking every second on labelFour. It is lazy so the binding exists before
      * first use.
      */
-    private val countDownTimer by lazy { SmsCountDownTimer(60 * 1000L, 1000, getBindingView().labelFour, 1) }
+    internal val countDownTimer by lazy { SmsCountDownTimer(60 * 1000L, 1000, getBindingView().labelFour, 1) }
     private var phone = ""
     private var countryCode = ""
   override  fun getLayoutRes():Int = layoutRes
@@ -164,7 +165,7 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
             } else {
                 params.put("mobile", getPhone(this@SMSCodeActivity))
                 params.put("countryCode", getCountryCode(this@SMSCodeActivity))
-                withContext(Dispatchers.IO) { ApiCallCoroutine2(this@SMSCodeActivity, this@SMSCodeActivity, params) }
+                withContext(Dispatchers.IO) { ApiCallCoroutine2(this@SMSCodeActivity, this@SMSCodeActivity, params).invoke() }
             }
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -248,13 +249,13 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
     private fun checkCodeAndFinish() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            val httpResult = withContext(Dispatchers.IO) { CheckCodeCoroutine(this@SMSCodeActivity, this@SMSCodeActivity) }
+            val httpResult = withContext(Dispatchers.IO) { ApiCallCoroutine2(this@SMSCodeActivity, this@SMSCodeActivity, JSONObject()).invoke() }
             // The screen is finished only when the check returns code 1. Otherwise the dialog is
             // just dismissed.
             if (httpResult.code!=1) {
-                withContext(Dispatchers.Main) { DismissTask(this@SMSCodeActivity) }
+                withContext(Dispatchers.Main) { DismissTask(this@SMSCodeActivity).run() }
             } else {
-                withContext(Dispatchers.Main) { DismissAndToastTask(this@SMSCodeActivity) }
+                withContext(Dispatchers.Main) { DismissAndToastTask(this@SMSCodeActivity).run() }
                 finish()
             }
         }
@@ -270,9 +271,9 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
             params.put("countryCode", getCountryCode(this@SMSCodeActivity))
             val httpResult = withContext(Dispatchers.IO) { LoginRequestFlow(this@SMSCodeActivity, this@SMSCodeActivity, params) }
             if (httpResult.code==1) {
-                withContext(Dispatchers.Main) { HandleLoginSuccess(httpResult, this@SMSCodeActivity) }
+                withContext(Dispatchers.Main) { saveUserAndFinish(httpResult, this@SMSCodeActivity) }
             } else {
-                withContext(Dispatchers.Main) { HandleLoginFailure(this@SMSCodeActivity) }
+                withContext(Dispatchers.Main) { clearSmsInput(this@SMSCodeActivity) }
             }
         }
     }
@@ -321,6 +322,18 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
 
 
     }
+    // Sends the code for the event: to the logged-in user, otherwise to the phone this screen shows.
+    private suspend fun SubmitEventCoroutine(event: String, activity: SMSCodeActivity) {
+        val params = JSONObject()
+        params.put("event", event)
+        val result = if (isLogin()) activity.apiCallCoroutine(activity, params) else {
+            params.put("mobile", phone)
+            params.put("countryCode", countryCode)
+            BaseApi.getInstance().captchaNewSend(activity, params)
+        }
+        withContext(Dispatchers.Main) { CountdownResultHandler(result, activity) }
+    }
+
     companion object {
 
         private fun jumpTo(baseActivity: SMSCodeActivity, clazz: Class<*>, bundle: Bundle?, isFinish: Boolean) {

@@ -9,14 +9,14 @@ import utils.CommonUtils
  */
 fun saveCheckAndRefreshTask(activity: TrsFirmBargainActivity) {
     UserCache.saveTrsAccountPwdCheck(activity.getAccountNo(), true)
-    activity.tradePassWindow.value.reset()
-    activity.tradePassWindow.value.hide()
+    activity.tradePassWindow.value.clearInput()
+    activity.tradePassWindow.value.dismiss()
     // Direction 1 takes the first text and background pair; any other value takes the second.
-    if (TrsFirmBargainActivity.getDirection(activity) == 1) {
-        TrsFirmBargainActivity.bindingOf(activity).tvConfirm.text = CommonUtils.getString(activity, R.string.Ke)
-        TrsFirmBargainActivity.bindingOf(activity).tvConfirm.background = CommonUtils.getDrawable2(activity, R.drawable.K4)
+    if (activity.direction == 1) {
+        activity.getBindingView().submitButton.text = CommonUtils.getString(activity, R.string.Ke)
+        activity.getBindingView().submitButton.background = CommonUtils.getDrawable2(activity, R.drawable.K4)
     } else {
-        TrsFirmBargainActivity.bindingOf(activity).tvConfirm.text = CommonUtils.getString(activity, R.string.Fd)
-        TrsFirmBargainActivity.bindingOf(activity).tvConfirm.background = CommonUtils.getDrawable2(activity, R.drawable.R4)
+        activity.getBindingView().submitButton.text = CommonUtils.getString(activity, R.string.Fd)
+        activity.getBindingView().submitButton.background = CommonUtils.getDrawable2(activity, R.drawable.R4)
     }
 }

@@ -29,6 +29,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.meldatro.R
 import com.meldatro.databinding.NestedScrollPageBinding
 import event.DpedSelectEvent
+import http.ApiClientFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +44,7 @@ import utils.StockKeyBuilder
  * tap does: return a result, open trading, or show details.
  */
 class SearchActivity constructor(layoutId: Int = R.layout.F0) :
-    BaseActivity<NestedScrollPageBinding?>(),
+    BaseActivity<NestedScrollPageBinding>(),
     View.OnClickListener,
     OnItemClickListener,
     OnItemChildClickListener {
@@ -88,9 +89,9 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
         lifecycleScope.launch(Dispatchers.Default) {
 
             val result: HttpResult<*> =
-                withContext(Dispatchers.Default) { ApiCallCoroutine(this@SearchActivity, false, null, this@SearchActivity) }
+                withContext(Dispatchers.Default) { http.apiCall(this@SearchActivity) { ApiClientFactory.getApi(this@SearchActivity).checkAssetAccount() } }
             withContext(Dispatchers.Main) {
-                TradeResultHandler(this@SearchActivity, result, symbol, market, securityType, null)
+                tradeResultHandler(result, symbol ?: "", market ?: "", securityType)
 
             }
         }
@@ -102,9 +103,9 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
     private fun queryStockDetail(searchValue: String?) {
         lifecycleScope.launch(Dispatchers.Default) {
             val result: HttpResult<*> =
-                withContext(Dispatchers.Default) {SearchRequest(this@SearchActivity, null, searchValue, this@SearchActivity)}
+                withContext(Dispatchers.Default) {SearchRequest(this@SearchActivity, searchValue, this@SearchActivity)}
             withContext(Dispatchers.Main) {
-                RemoveItemCoroutine(result,searchValue,this@SearchActivity,null)
+                removeItemCoroutine(result,searchValue,this@SearchActivity)
             }
         }
     }
@@ -113,7 +114,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
     /**
      * 异步拉取指定股票的报价
      */
-    private suspend fun batchQuotes(list: List<StockBaseBean>, type: Int) {
+    internal suspend fun batchQuotes(list: List<StockBaseBean>, type: Int) {
         // An empty list makes no request and does not reach the main-thread step.
         if (list.isEmpty()) return
         val jsonParams = JSONObject()
@@ -124,7 +125,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
         jsonParams.put("format", 1)
 
         val result: HttpResult<PageMapBean<Map<String, QuoteBean>>?> =
-            withContext(Dispatchers.Default) {QuoteBatchCoroutine(this@SearchActivity,null,this@SearchActivity,jsonParams) }
+            withContext(Dispatchers.Default) {apiCall(this@SearchActivity,this@SearchActivity,jsonParams) }
         // Quotes are cached and the list handed on only when the code is 1; any other code leaves
         // the cache unchanged and skips the main-thread step.
         if (result.getCode() == 1) {
@@ -132,7 +133,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
                 QuoteCache.putAll4(result.data!!.list!!)
             }
             withContext(Dispatchers.Main) {
-                TradeRecordCoroutine(list,type,this@SearchActivity,null)
+                notifyItemsChanged(list,type,this@SearchActivity)
             }
         }
     }
@@ -140,10 +141,10 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
     /**
      * 拉取搜索页展示数据，先批量获取行情，再在主线程展示。
      */
-    private fun loadSearchPage() {
+    internal fun loadSearchPage() {
         lifecycleScope.launch(Dispatchers.Default) {
-            val result: HttpResult<PageListBean<HotStockBean?>?> = withContext(Dispatchers.Default) {
-                HotStockFetch(this@SearchActivity,null,this@SearchActivity)
+            val result: HttpResult<PageListBean<StockBaseBean>> = withContext(Dispatchers.Default) {
+                fetchSearchPage(this@SearchActivity)
             }
             // On failure nothing is shown and batchQuotes is skipped.
             if (result.getCode() != 1) {
@@ -155,7 +156,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
                 batchQuotes(result.data!!.list as List<StockBaseBean>,1)
             }
             withContext(Dispatchers.Main) {
-                ShowSearchResults(this@SearchActivity,result,null)
+                updateSearchList(this@SearchActivity,result)
 
             }
 
@@ -167,11 +168,11 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
      */
     private fun recordTrade(securityType: String, symbol: String?, market: String?) {
         lifecycleScope.launch(Dispatchers.Default) {
-            val result: HttpResult<String?> = withContext(Dispatchers.Default) {
-                SearchStockRequest(this@SearchActivity,null,symbol,market,securityType,this@SearchActivity)
+            val result: HttpResult<Any> = withContext(Dispatchers.Default) {
+                SearchStockRequest(this@SearchActivity,symbol ?: "",market ?: "",securityType,this@SearchActivity)
             }
             withContext(Dispatchers.Main) {
-                SearchResultCodeHandler(result,this@SearchActivity,null)
+                SearchResultCodeHandler(result,this@SearchActivity)
             }
         }
     }
@@ -190,18 +191,18 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            val result: HttpResult<PageListBean<SearchStockBean?>?> = withContext(
+            val result: HttpResult<PageListBean<SearchStockBean>> = withContext(
                 Dispatchers.Default
             ) {
 
-                KeywordSearchCoroutine(this@SearchActivity,null,keyword,this@SearchActivity)
+                SearchStocksSuspend(this@SearchActivity,keyword,this@SearchActivity)
 
             }
             // Results with any code other than 1 are dropped silently, leaving the previous list
             // on screen.
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    SearchStocksSuspend(result,this@SearchActivity,keyword,null)
+                    ShowSearchResults(result,this@SearchActivity,keyword)
                 }
             }
 
@@ -215,20 +216,20 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
     override fun initData() {
 
         lifecycleScope.launch(Dispatchers.Default) {
-            val result: HttpResult<PageListBean<StockBaseBean?>?> = withContext(
+            val result: HttpResult<PageListBean<HotStockBean>> = withContext(
                 Dispatchers.Default
             ) {
-                HotStockLoadCoroutine(this@SearchActivity,null,this@SearchActivity)
+                fetchHotStocks(this@SearchActivity)
             }
             // Exactly one of the two main-thread handlers runs, chosen by whether the code is 1.
             if (result.getCode() == 1) {
                 withContext(Dispatchers.Main) {
-                    InitDataCoroutine(this@SearchActivity,result,null)
+                    updateHotList(result)
                 }
 
             } else {
                 withContext(Dispatchers.Main) {
-                    InitDataErrorCoroutine(this@SearchActivity,null)
+                    hideListViews()
                 }
             }
         }
@@ -597,15 +598,11 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
     /**
      * Created on first access, which is in initView when the lists are wired.
      */
-    private val mHotAdapter: SearchHotStockAdapter by lazy {
-        SearchHotStockAdapter()
-    }
+    internal val mHotAdapter: SearchHotStockAdapter by lazy(SearchHotStockAdapterProvider)
 
-    private val mSearchAdapter: SearchListAdapter by lazy {
-        SearchListAdapter()
-    }
+    internal val mSearchAdapter: SearchListAdapter by lazy(SearchListAdapterProvider)
 
-    private val mLsSearchAdapter: LsSearchListAdapter by lazy {
-        LsSearchListAdapter()
+    internal val mLsSearchAdapter: LsSearchListAdapter by lazy {
+        LsSearchListAdapter(null)
     }
 }

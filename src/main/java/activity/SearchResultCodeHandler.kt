@@ -8,6 +8,6 @@ import bean.HttpResult
 suspend fun SearchResultCodeHandler(result: HttpResult<Any>, activity: SearchActivity) {
     // Only result code 1 reloads the page; any other code does nothing here.
     if (result.code == 1) {
-        SearchActivity.loadSearchPageOf(activity)
+        activity.loadSearchPage()
     }
 }

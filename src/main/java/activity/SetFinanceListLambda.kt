@@ -4,7 +4,7 @@ import bean.HttpResult
 import bean.IPOGearListFinanceBean
 
 internal suspend fun SetFinanceListLambda(
-    result: HttpResult<IPOGearListFinanceBean>,
+    result: HttpResult<IPOGearListFinanceBean?>,
     activity: IPOSubscribeActivity
 ) {
     // The adapter is left untouched when data or its list is null.

@@ -79,10 +79,10 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.I0) :BaseActivit
             // bindToLifecycle ties the subscription to this activity's lifecycle, so the result is
             // not delivered after the screen is gone.
             ApiClientFactory.getApiOrEncrypted(this, true).forgetPassword(e)
-                .compose(RxSchedulers.ioMainTransformer())
+                .compose(RxSchedulers.getIoMainTransformer())
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseSubscriber<Any>(this) {
-                    override fun onResult(value: HttpResult<Any>) {}
+                    override fun onResult(value: HttpResult<Any?>) {}
                     // Success is handled only in onData, which shows the confirmation text and
                     // closes the screen. onResult stays empty.
                     override fun onData(value: Any) {
@@ -100,10 +100,10 @@ class SetPasswordActivity(private val layoutRes: Int = R.layout.I0) :BaseActivit
                 put("countryCode", countryCode)
             }
             ApiClientFactory.getApiOrEncrypted(this, true).resetPassword(e)
-                .compose(RxSchedulers.ioMainTransformer())
+                .compose(RxSchedulers.getIoMainTransformer())
                 .compose(bindToLifecycle())
                 .subscribe(object :BaseSubscriber<Any>(this@SetPasswordActivity){
-                    override fun onResult(value: HttpResult<Any>) {
+                    override fun onResult(value: HttpResult<Any?>) {
                     }
 
                     override fun onData(value: Any) {

@@ -40,10 +40,10 @@ class SetUpDownActivity(private val layoutRes: Int = R.layout.h1):BaseActivity<R
                 } else {
                     SkinCompatManager.getInstance().loadSkin("whitelzhd", 1)
                 }
-                UpDownSettings.upDown = 1
+                UpDownSettings.setUpDown(1)
                 EventBus.getDefault().post(SwitchSuccess())
             } else {
-                UpDownSettings.upDown = 0
+                UpDownSettings.setUpDown(0)
                 if (ThemeSettings.themeInt == 0) {
                     SkinCompatManager.getInstance().restoreDefaultTheme()
                 } else {

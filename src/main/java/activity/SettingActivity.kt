@@ -70,7 +70,7 @@ class SettingActivity(private val layoutRes: Int = R.layout.L0) : BaseActivity<H
                 .compose(this.bindToLifecycle<Any>())
                 .subscribe(object :
                     BaseSubscriber<Any>(this) {
-                    override fun onResult(t: HttpResult<Any>) {
+                    override fun onResult(t: HttpResult<Any?>) {
                         dismissProgressDialog()
                     }
                     override fun onData(t: Any) {
@@ -95,7 +95,7 @@ class SettingActivity(private val layoutRes: Int = R.layout.L0) : BaseActivity<H
         }
         // In the non-auto branch, a stored code other than CHINESE, ENGLISH or TC leaves the label
         // text unchanged.
-        if(LanguageConfig.isAutoLanguage()){
+        if(LanguageConfig.isAutoLanguage){
             bindingView.firstLabel.text = AppUtils.getString(this, com.meldatro.R.string.Tx)
         }else{
             val language = LanguageConfig.getLanguage()

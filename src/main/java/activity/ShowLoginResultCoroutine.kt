@@ -12,24 +12,24 @@ suspend fun ShowLoginResultCoroutine(activity: LoginTRSCounterActivity, result: 
     if (result.data != null) {
         if (result.data != null && result.data!!.isNeedSmsCheck) {
             // The isShowing checks keep the dialog from being shown twice.
-            if (!activity.`声明一个对话框`.isShowing) {
-                activity.`声明对话框标题`.setText(activity.`加载活动的实例`.`视图对象`.mobile)
+            if (!activity.m2FADialog.isShowing) {
+                activity.titleView.setText(activity.getBindingView().accountInput.mobile)
 
-                activity.`声明对话框输入框`.setText("")
-                if (!activity.`声明一个对话框`.isShowing) {
-                    activity.`布尔类型`(true)
-                    activity.`声明一个对话框`.show()
+                activity.inputView.setText("")
+                if (!activity.m2FADialog.isShowing) {
+                    activity.isDialog2FALoginAgain = true
+                    activity.m2FADialog.show()
                 }
             }
         } else {
             // Resets the stored count to 5 before the token is saved.
-            UserCache.saveFingerPasswordWrongCount(nCount = 5)
+            UserCache.saveFingerPasswordWrongCount(5)
             if (UserCache.getFastLoginCounter() != 2) {
                 Hawk.put("loginTrsCounterTime", System.currentTimeMillis())
             }
 
             val token = result.data!!.token
-            activity.`将Token保存到缓存`(token)
+            activity.cbLoginSuccess(token)
             activity.finish()
         }
     }

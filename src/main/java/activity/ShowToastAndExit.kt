@@ -6,8 +6,8 @@ import utils.CommonUtils
 /**
  * Dismisses the dialog first, then logs the A6 string and reloads counters.
  */
-private suspend fun TrsFirmBargainActivity.ShowToastAndExit() {
+internal suspend fun TrsFirmBargainActivity.ShowToastAndExit() {
     dismissProgressDialog()
     CommonUtils.logDebug(CommonUtils.getString(this, R.string.A6))
-    reloadCounters()
+    reloadData()
 }

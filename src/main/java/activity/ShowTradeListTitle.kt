@@ -11,13 +11,13 @@ internal fun TrsFirmBargainActivity.showTradeListTitle(
     result: HttpResult<PageListBean<TradeRecordBean>>
 ) {
     // Title is the label plus the total, e.g. a total of 12 gives label(12).
-    binding.titleBar.getTitleView(1).text =
+    getBindingView().tabBar.getTitleView(1).text =
         CommonUtils.getString(
-            mActivity,
+            this,
             R.string.Qa
         ) + "(" + totalCount + ")"
     // Old rows are cleared, replaced by the new page, then page 1 is selected.
-    trsJrddAdapter.data.clear()
-    trsJrddAdapter.setList(result.data?.list)
-    selectPage(1)
+    jrddAdapter.data.clear()
+    jrddAdapter.setList(result.data?.list)
+    onTabChanged(1)
 }

@@ -25,7 +25,7 @@ import java.util.Calendar
 class SimulateAssetDetailActivity(
     private val layoutRes :Int = R.layout.r0
 ) : BaseActivity<ProfitDashboardBinding>(), DayProfitView.HighlightCallback {
-    private var assetId = 0
+    internal var assetId = 0
 
     private var marketType = ""
     override fun getLayoutRes(): Int {

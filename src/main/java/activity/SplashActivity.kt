@@ -97,8 +97,8 @@ class SplashActivity @JvmOverloads constructor(
         var themeStyle = ThemeSettings.getThemeInt()
         // On Android Q and later with auto theme, the system mode overrides and replaces the saved
         // theme.
-        if (DeviceInfoUtils.isAndroidQOrLater && ThemeSettings.isAutoTheme()) {
-            themeStyle = ThemeSettings.getSystemThemeMode()
+        if (DeviceInfoUtils.isAndroidQOrLater && ThemeSettings.isAutoTheme) {
+            themeStyle = ThemeSettings.systemThemeMode
             ThemeSettings.setThemeInt(themeStyle)
         }
         // Theme 0 takes the dark status bar style; any other value takes the light one.
@@ -124,7 +124,7 @@ class SplashActivity @JvmOverloads constructor(
 
     override fun initView(savedInstanceState: Bundle?) {
         val deviceWidth = ScreenUtils.getScreenSize(this)[0]
-        LogUtils.log("TradeFragment,----------->ScreenWidthDP:" + CommonUtils.pxToDp(deviceWidth))
+        LogUtils.log("TradeFragment,----------->ScreenWidthDP:" + CommonUtils.pxToDp(deviceWidth.toFloat()))
         applyStatusBarTheme()
         NetworkMonitor.register()
         val dateList: ArrayList<AdBean> = Hawk.get("advList", arrayListOf<AdBean>())
@@ -352,7 +352,7 @@ class SplashActivity @JvmOverloads constructor(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning true keeps Glide from handling the failure on the target; the
@@ -363,10 +363,10 @@ class SplashActivity @JvmOverloads constructor(
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The image is scaled to screen width with its aspect ratio kept: a 540x960

@@ -98,8 +98,8 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
     }
 
     private val tabTitles: MutableList<String> by lazy { arrayListOf() }
-    private var symbol: String = ""
-    private var market: String = ""
+    internal var symbol: String = ""
+    internal var market: String = ""
     private var securityType: String = ""
     /**
      * Digits used for prices until a quote supplies its own precision.
@@ -425,19 +425,19 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
             securityType,
             greyFlag
         )
-        adapter?.setCurrentGreyFlag(greyFlag)
+        adapter?.currentGreyFlag = greyFlag
         getBindingView().viewPager.adapter = adapter
         if (LanguageConfig.getLanguage() == "en") {
             getBindingView().secondTabLayout.visibility = View.VISIBLE
             getBindingView().tabLayout.visibility = View.GONE
-            getBindingView().secondTabLayout.setViewPager(getBindingView().viewPager, tabTitles)
+            getBindingView().secondTabLayout.setViewPager(getBindingView().viewPager, tabTitles.toTypedArray())
             getBindingView().secondTabLayout.currentTab = 0
             // The title of the first tab is bolded because it is the one selected on setup.
             getBindingView().secondTabLayout.getTitleView(0).paint.isFakeBoldText = true
         } else {
             getBindingView().secondTabLayout.visibility = View.GONE
             getBindingView().tabLayout.visibility = View.VISIBLE
-            getBindingView().tabLayout.setViewPager(getBindingView().viewPager, tabTitles)
+            getBindingView().tabLayout.setViewPager(getBindingView().viewPager, tabTitles.toTypedArray())
             getBindingView().tabLayout.currentTab = 0
             getBindingView().tabLayout.getTitleView(0).paint.isFakeBoldText = true
         }
@@ -572,7 +572,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         updateGainTag(quoteBean.gain)
         // Tabs are rebuilt only when there is no adapter or the adapter was built for a different
         // grey flag. On a rebuild, greyFlag takes the server value, defaulting to 3.
-        val adapterGreyFlag = adapter?.getCurrentGreyFlag() == greyFlag
+        val adapterGreyFlag = adapter?.currentGreyFlag == greyFlag
         if (adapter == null || !adapterGreyFlag) {
             greyFlag = stockDetails?.greyFlag ?: 3
             setupTabs()
@@ -580,7 +580,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         adapter?.updateStockDetails(stockDetails)
         // Only HKEX quotes with grey flag 3 pass the warrant underlying to the warrants tab.
         if ("HKEX" == market && greyFlag == 3) {
-            adapter?.getWarrantsFragment()?.setUnderlying(quoteBean.warrantInfo?.quoteUnderlying)
+            adapter?.warrantsFragment?.setUnderlying(quoteBean.warrantInfo?.quoteUnderlying)
         }
         // The guide pops up until it has been dismissed once. DetailsDismissListener then stores
         // the flag that keeps it from showing again.
@@ -683,7 +683,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                     }
                 }
             }
-            val adapterGreyFlag = adapter?.getCurrentGreyFlag() == greyFlag
+            val adapterGreyFlag = adapter?.currentGreyFlag == greyFlag
             if (adapter == null || !adapterGreyFlag) {
                 setupTabs()
             }
@@ -815,7 +815,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         getBindingView().actionLayout.setOnClickListener(this)
         getBindingView().bannerImage.setOnClickListener(this)
         // Users who are not logged in are sent to login when the market name appears in this list.
-        if (!isLogin && "SZSE,SSE,CN".contains(market)) {
+        if (!isLogin() && "SZSE,SSE,CN".contains(market)) {
             baseStartActivity(LoginActivity::class.java, true)
         }
     }

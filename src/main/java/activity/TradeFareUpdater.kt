@@ -20,25 +20,25 @@ internal class TradeFareUpdater(
         val tradeFare = result.data?.tradeFare ?: 0.0
 
         // 更新限价：direction2 为 1 时 +费用，否则 -费用
-        if (activity.direction2 == 1) {
+        if (activity.direction == 1) {
             // Each update shifts limitPrice again, so a price of 10.0 with fare 0.5 becomes 10.5,
             // then 11.0 on a second call.
-            activity.limitPrice += tradeFare
+            activity.askPrice += tradeFare
         } else {
-            activity.limitPrice -= tradeFare
+            activity.askPrice -= tradeFare
         }
 
         // 同步千分位显示到输入框
-        activity.binding.amount.setText(
-            CommonUtils.instance.formatThousands(activity.limitPrice)
+        activity.getBindingView().titleText.setText(
+            CommonUtils.instance.formatThousands(activity.askPrice)
         )
 
         // 更新费用文案（根据 direction2 与 volume）
-        activity.binding.fareText.setText(
-            if (activity.direction2 == 1) {
+        activity.getBindingView().labelStatus.setText(
+            if (activity.direction == 1) {
                 // When direction2 is 1, any volume other than 1 shows "--".
-                if (activity.volume == 1) {
-                    if (activity.limitPrice > activity.currentPrice)
+                if (activity.actionType == 1) {
+                    if (activity.askPrice > activity.bargainPrice)
                         CommonUtils.getString(activity, R.string.Lk).toString()
                     else
                         CommonUtils.getString(activity, R.string.ks).toString()
@@ -46,7 +46,7 @@ internal class TradeFareUpdater(
                     "--"
                 }
             } else {
-                if (activity.volume == 1) {
+                if (activity.actionType == 1) {
                     CommonUtils.getString(activity, R.string.lc).toString()
                 } else {
                     CommonUtils.getString(activity, R.string.xk).toString()

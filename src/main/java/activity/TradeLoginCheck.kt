@@ -6,7 +6,7 @@ import views.decoration.util.ViewUtil
 class TradeLoginCheck(
     private val result: HttpResult<Any>,
     private val activity: TrsFirmBargainActivity,
-    private val accountName: String?
+    private val accountName: String
 ) {
     /**
      * Code 1 switches to trade mode 2 and reloads the current tab. Any other code retries
@@ -18,7 +18,7 @@ class TradeLoginCheck(
             ViewUtil.switchCurrentTradeLoginAccount(2, accountName, true)
             activity.onResume()
             /* 恢复当前tab对应数据 */
-            activity.switchTab(activity.binding.tabLayout.getCurrentTab())
+            activity.switchTab(activity.getBindingView().tabBar.getCurrentTab())
         } else {
             activity.tradeLogin(2, accountName)
         }

@@ -14,12 +14,12 @@ class TradingNavigationLambda(
 
         val bundle = Bundle()
         val currency = activity.getCurrency()
-        // The match is exact: USD gives market 1, CNY gives 2, and anything else, such as "usd",
-        // gives 0.
+        // The match is exact: USD gives the US market, CNY gives CN, and anything else, such as
+        // "usd", gives HK. SimulateTradingActivity reads it as "marketType".
         when (currency) {
-            "USD" -> bundle.putInt("market", 1)
-            "CNY" -> bundle.putInt("market", 2)
-            else -> bundle.putInt("market", 0)
+            "USD" -> bundle.putString("marketType", "US")
+            "CNY" -> bundle.putString("marketType", "CN")
+            else -> bundle.putString("marketType", "HK")
         }
         activity.startBaseActivity(SimulateTradingActivity::class.java, bundle, true)
     }

@@ -62,6 +62,7 @@ import event.TradePassEvent
 import event.TrsCounterLoginSuccessEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
+import http.apiCall
 import http.apiCallWithCache
 import java.text.NumberFormat
 import java.util.Calendar
@@ -148,10 +149,9 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     // order form and quote state reset.
                     withContext(Dispatchers.Main) {
                         dismissProgressDialog()
-                        assetPopWindow.value.refresh()
+                        assetPopWindow.value.update()
                         CommonUtils.logDebug(CommonUtils.getString(context, R.string.C1))
-                        resetOrderForm(this@TrsFirmBargainActivity)
-                        resetQuoteState(this@TrsFirmBargainActivity)
+                        reloadData()
                     }
                 }
                 else -> {
@@ -170,10 +170,10 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             1 ->{
                 // For direction 1 with a limit price above the pending price, only a message is
                 // logged and the orders are not reloaded.
-                if( direction == 1 && getLimitPrice(this@TrsFirmBargainActivity) > getPendingPrice(this@TrsFirmBargainActivity)){
+                if( direction == 1 && askPrice > amount){
                     CommonUtils.logDebug(CommonUtils.getString(this@TrsFirmBargainActivity, R.string.Jc))
                 } else{
-                    reloadOrders(this@TrsFirmBargainActivity)
+                    cancelAllOrders()
                 }
             }
             402 ->{
@@ -238,13 +238,13 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         when {
             4 == mode -> {
                 lifecycleScope.launch(Dispatchers.Default) {
-                    val response = withContext(Dispatchers.Default) { ApiResultHandler(context) }
+                    val response = withContext(Dispatchers.Default) { apiCall(context) { ApiClientFactory.getDefaultApiNoContext().getTrsAccountAsset() } }
 
                     // Code 1 is success; any other code runs the fallback.
                     if (response.code == 1) {
-                        withContext(Dispatchers.Main) { UpdatePositionsLambda(response) }
+                        withContext(Dispatchers.Main) { UpdatePositionsLambda(this@TrsFirmBargainActivity, response)() }
                     } else {
-                        withContext(Dispatchers.Main) { FetchBalanceLambda() }
+                        withContext(Dispatchers.Main) { FetchBalanceLambda(this@TrsFirmBargainActivity)() }
                     }
                 }
             }
@@ -252,14 +252,14 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 lifecycleScope.launch(Dispatchers.Default) {
                     val params = JSONObject().apply { put("currency", this@TrsFirmBargainActivity.currency) }
                     val tradeRecords =
-                        withContext(Dispatchers.Default) { UpdatePayload(context, this@TrsFirmBargainActivity, params) }
+                        withContext(Dispatchers.Default) { apiCall(context) { ApiClientFactory.getApi(context).getAssetSummary(params) } }
 
                     // Failure always resets the refresh state first, so a pull-to-refresh does not
                     // keep spinning.
                     if (tradeRecords.code == 1) {
-                        withContext(Dispatchers.Main) { UpdatePositionList(this@TrsFirmBargainActivity, tradeRecords) }
+                        withContext(Dispatchers.Main) { updatePositionList(tradeRecords) }
                     } else {
-                        withContext(Dispatchers.Main) { ReadRefreshState() }
+                        withContext(Dispatchers.Main) { getRefreshState() }
                         // A 402 code ends the trade session: after the refresh state is reset, the
                         // user is logged out of trading and this screen is restarted with type 3
                         // and isSkip set.
@@ -305,11 +305,11 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             val params = JSONObject()
             params.put("key", "grey_trade")
             val response = withContext(Dispatchers.Default) {
-                GreyTradeConfigRequest(this@TrsFirmBargainActivity, params)
+                apiCallWithErrorHandling(context, params)
             }
 
             if (response.code == 1) {
-                withContext(Dispatchers.Main) { ApplyGreyTradeConfig(this@TrsFirmBargainActivity, response) }
+                withContext(Dispatchers.Main) { response.data?.tip?.let { knowPopWindow.setNoticeText("", it, ""); knowPopWindow.showPopupWindow() } }
             }
         }
     }
@@ -339,7 +339,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         if (4 == mode) {
             lifecycleScope.launch(Dispatchers.Main) {
                 JSONObject().put("currency", this@TrsFirmBargainActivity.currency)
-                val response = withContext(Dispatchers.Default) { SimulatedRecordsRequest(context) }
+                val response = withContext(Dispatchers.Default) { apiCall(context) { ApiClientFactory.getDefaultApiNoContext().getTrsTodayOrders() } }
 
                 // On failure the method returns without rendering, so the shown list stays as it
                 // was.
@@ -351,16 +351,16 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 var count = 0
                 response.data?.list?.let { list ->
                     count = list.size
-                    handleRecordList(list)
+                    applyRecords(list)
                 }
-                withContext(Dispatchers.Main) { RenderRecordList(this@TrsFirmBargainActivity, count, response) }
+                withContext(Dispatchers.Main) { showTradeListTitle(count, response) }
             }
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
                 val params = JSONObject()
                 params.put("currency", this@TrsFirmBargainActivity.currency)
                 val response = withContext(Dispatchers.Default) {
-                    RecordsRequest(context, this@TrsFirmBargainActivity, params)
+                    fetchTradeRecords(context, params)
                 }
 
                 if (response.code != 1) {
@@ -369,9 +369,9 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 var count = 0
                 response.data?.list?.let { list ->
                     count = list.size
-                    handleRecordList(list)
+                    applyRecords(list)
                 }
-                withContext(Dispatchers.Main) { RenderRecordList(this@TrsFirmBargainActivity, count, response) }
+                withContext(Dispatchers.Main) { RefreshTradeList(this@TrsFirmBargainActivity, count, response) }
             }
         }
     }
@@ -380,7 +380,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         defPopWindow.apply {
             // The dialog cannot be dismissed by back or outside touch, so the user must pick a
             // button.
-            setCancelable(false)
+            setOutSideDismiss(false).setBackPressEnable(false)
             setText(CommonUtils.getString(this@TrsFirmBargainActivity.context, R.string.A), R.id.Yj)
             contentView.findViewById<View>(R.id.P2).setOnClickListener {
                 // The dialog is dismissed before the cancel request starts, so a second tap cannot
@@ -390,7 +390,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 cancelOrder(orderId)
             }
 
-            show()
+            showPopupWindow()
         }
     }
 
@@ -400,53 +400,11 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     private fun getAssetPopWindow(): AssetPopWindow {
         return assetPopWindow.value
     }
-    private var bargainPrice = 0.toDouble()
+    internal var bargainPrice = 0.toDouble()
     internal var decimalDigits = 0
     internal var exchange: String = ""
     private var expireDate: String = ""
 
-    private val orderPopWindow: OrderPopWindow by lazy {
-        OrderPopWindow(this).apply {
-            orderCallback = object : OrderPopWindow.OnOrderCallback {
-                override fun onDismissOrder(type: Int) {
-                    // Type 1 puts the confirm window's root first in popViewList. It is then shown
-                    // inside the open dialog if there is one, otherwise as its own popup.
-                    if (type == 1) {
-                        popViewList.add(0, defPopWindow.getRoot())
-                        val dialog: Dialog? = getShowingDialog()
-                        if (dialog != null) {
-                            defPopWindow.show(dialog)
-                        } else {
-                            defPopWindow.showPopup()
-                        }
-                    }
-                }
-
-            }
-            onReturnCallback = object : OrderPopWindow.Hide2BackCallback {
-                // Both the cancel and buy/sell buttons follow the same availability flag.
-                override fun btnAvailable(b: Boolean) {
-                    bindingView.frameBottom.isEnabled = b
-                    bindingView.frameAction.isEnabled = b
-                }
-
-                override fun isCancel(
-                    mReadOnly: Boolean,
-                    mTradeNum: String,
-                    mTradePrice: String,
-                    mOrderId: String
-                ) {
-                    readOnly = mReadOnly
-                    tradePrice = mTradePrice
-                    // A count that does not parse becomes 0.0 rather than failing.
-                    tradeNum = mTradeNum.toDoubleOrNull() ?: 0.0
-                    orderId = mOrderId
-                    refreshPriceTypeUi()
-                }
-
-            }
-        }
-    }
 
     @SuppressLint("SetTextI18n")
     internal fun refreshPriceTypeUi() {
@@ -605,7 +563,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshQuoteUi(quote: QuoteBean?) {
+    internal fun refreshQuoteUi(quote: QuoteBean?) {
         // A null quote leaves the whole block as it was.
         quote ?: return
         bindingView.priceText.text = "$exchange  $symbol"
@@ -643,7 +601,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshBiddingInfo() {
+    internal fun refreshBiddingInfo() {
         // A market with no cached status is treated as status 2. That hides the footer and skips
         // the bidding data.
         val statusCode = MarketStatusCache.getStatus(
@@ -715,9 +673,6 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             )
         }
     }
-    internal val panKouView: PanKouView2 by adapterLazy
-    private val positionDetailWindow by jrddAdapterLazy
-    private val jyPriceWindow by entrustWindowLazy
 
     private val noticeLazy = lazy {
         AllDialog(this).apply {
@@ -726,14 +681,12 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             setOnViewClickListener(this@TrsFirmBargainActivity)
         }
     }
-    private val mOrderTypeOptionsPicker: SkinOptionsPickerView<String> by dqccAdapterLazy
 
     private val cangAdapterLazy = lazy {
-        CangAdapter(R.layout.item_price, null)
+        CangAdapter(null)
     }
 
     private val cangAdapter: CangAdapter by cangAdapterLazy
-    private val entrustDetailWindow by entrustDetailLazy
 
     private fun cancelAllOrders() {
         // While the order window is open, a second tap does nothing, so the values already filled
@@ -755,7 +708,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 bindingView.inputPhone.text.toString(),
                 expireDate
             )
-            orderPopWindow.showPopup()
+            orderPopWindow.showPopupWindow()
         }
     }
 
@@ -764,23 +717,22 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         if (index == 0) {
             requestOrderDetail()
         } else {
-            requestCounters()
+            requestTradeRecords()
         }
     }
 
     private fun getInvestmentScopeWindow(): InvestmentScopeWindow {
         return investmentScopeWindow.value
     }
-    private val defPopWindow by confirmLazy
 
     private fun onEntrustDetailSelected(item: TradeRecordBean) {
         entrustDetailWindow.bindData(item)
-        entrustDetailWindow.showPopup()
+        entrustDetailWindow.showPopupWindow()
         // Entrust selection passes null for the position. onPositionSelected does the reverse.
         handleItemAction(null, item)
     }
 
-    private fun subscribeQuotes() {
+    internal fun subscribeQuotes() {
         if (WebSocketManager.getInstance().state == WebSocketManager.ConnectionState.CONNECT_SUCCESS) {
             LogUtils.debug("TradeFragment,FirmBargainActivity2----webSocket：已连接")
             pendingSymbol =
@@ -827,22 +779,16 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 
     private val entrustWindowLazy2 by lazy { JyFuturePopWindow(this) }
 
-    private val ipoCenterWindow by chartLazy
 
     private fun onPositionSelected(item: PositionBean) {
         positionDetailWindow.showItem(item)
-        positionDetailWindow.showPopup()
+        positionDetailWindow.showPopupWindow()
         handleItemAction(item, null)
     }
 
-    private val confirmDialog by confirmDialogLazy
-    private val noticeDialog by noticeLazy
-    private val alertDialog by alertLazy
-    private val knowPopWindow by headerLazy
-    private val orderTypeWindow by footerLazy
 
     @SuppressLint("SetTextI18n")
-    private fun onTabChanged(index: Int) {
+    internal fun onTabChanged(index: Int) {
         LogUtils.debug("TradeFragment,当前选择tab=${bindingView.tabBar.currentTab}")
         // Each list refreshes only when tabBar's current tab agrees. A nonzero index refreshes
         // entrusts only while tab 1 is current.
@@ -860,21 +806,15 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
 
 	internal var counterLoaded = false
-	private var countersReady = false
-	private val dqccAdapter by lazy {
-		val adapter = StockDqccAdapter(context)
-		adapter.onItemClickListener = this@TrsFirmBargainActivity
+	internal var countersReady = false
+	internal val dqccAdapter by lazy {
+		val adapter = StockDqccAdapter(null)
+		adapter.setOnItemClickListener(this@TrsFirmBargainActivity)
 		adapter
-	}
-	private val mYxqOptionsPicker: SkinOptionsPickerView<Any> by lazy {
-		SkinOptionsPickerView<Any>(context)
-	}
-	private val mTimePicker: SkinTimePickerView by lazy {
-		SkinTimePickerView(context, false, 12, 35, 1000 * 60L, Calendar.getInstance().timeInMillis)
 	}
 	// Enables the expiry selector only when trading is available and the price type allows it
 	internal fun updateButtons() {
-		bindingView.labelOverlay.text = CommonUtils.getExpireTypeLabel(this@TrsFirmBargainActivity, expireType, expireDate)
+		bindingView.labelOverlay.text = CommonUtils.getExpireTypeText(this@TrsFirmBargainActivity, expireType, expireDate)
 		// Read-only returns before the greyFlag and priceType checks, so nothing else can
 		// re-enable the selector. The label above is still refreshed.
 		if (readOnly) {
@@ -891,7 +831,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 		}
 	}
 
-	private fun checkMarketOpenAndLoad() {
+	internal fun checkMarketOpenAndLoad() {
 		if (market=="US") {
 			val stockKc = market == "US"
 			val openTime =
@@ -914,17 +854,14 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 						put("securityType", securityType)
 					}
 					val result = withContext(Dispatchers.IO) {
-						ApiCallWithErrorHandling<OrderUser>(
-							context = this@TrsFirmBargainActivity,
-							jsonParams = postJson
-						)
+						ApiCallWithErrorHandling(this@TrsFirmBargainActivity, this@TrsFirmBargainActivity, postJson).invoke()
 					}
 					// Only code 1 counts as success. Any other code clears the cached market
 					// status.
 					if (result.code == 1) {
-						withContext(Dispatchers.Main) { UpdateMarketStatus(result) }
+						withContext(Dispatchers.Main) { updateMarketStatus(result) }
 					} else {
-						withContext(Dispatchers.Main) { ClearMarketStatus() }
+						withContext(Dispatchers.Main) { clearMarketStatus() }
 					}
 				}
 				// This path returns before refreshBiddingInfo, so this method refreshes nothing
@@ -947,9 +884,9 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 					put("currency", currency)
 				}
 				val result = withContext(Dispatchers.IO) {
-					TradeFetchCoroutine<OrderUser>(this@TrsFirmBargainActivity, jsonParams = jsonParams)
+					TradeFetchCoroutine(this@TrsFirmBargainActivity, jsonParams)()
 				}
-				withContext(Dispatchers.Main) { TradeResultCoroutine(result) }
+				withContext(Dispatchers.Main) { applyTradeResult(result, this@TrsFirmBargainActivity) }
 			}
 		} else if (mode==2) {
 			lifecycleScope.launch(Dispatchers.IO) {
@@ -959,9 +896,9 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 					put("securityType", securityType)
 				}
 				val result = withContext(Dispatchers.IO) {
-					OrderTradeCallCoroutine<OrderUser>(context=this@TrsFirmBargainActivity, jsonParams = jsonParams)
+					orderTradeCallCoroutine(this@TrsFirmBargainActivity, this@TrsFirmBargainActivity, jsonParams)
 				}
-				withContext(Dispatchers.Main) { HandleTradeResultCoroutine(result) }
+				withContext(Dispatchers.Main) { applyTradeResult(result, this@TrsFirmBargainActivity) }
 			}
 		}
 	}
@@ -971,10 +908,10 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 			val instrument = JSONObject().apply {
 				put("instrument", StockKeyBuilder.buildTypedKey(market, securityType, symbol, greyFlag))
 			}
-			val result = withContext(Dispatchers.IO){QuoteApiCall<String>(this@TrsFirmBargainActivity, jsonParams = instrument)}
+			val result = withContext(Dispatchers.IO){quoteApiCall(this@TrsFirmBargainActivity, this@TrsFirmBargainActivity, instrument)}
 			// A non-1 result is dropped silently, and the screen keeps its previous quote.
 			if (result.code==1) {
-				withContext(Dispatchers.Main) { QuoteDataHandler(result) }
+				withContext(Dispatchers.Main) { QuoteDataHandler(result, this@TrsFirmBargainActivity) }
 			}
 		}
 	}
@@ -986,7 +923,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 			put("instruments", StockKeyBuilder.buildInstrumentList(allSymbol))
 			put("format", 1)
 		}
-		val response = withContext(Dispatchers.IO){ApiCallCoroutine<PageMapBean<QuoteBean>>(context, jsonParams = jsonParams2)}
+		val response = withContext(Dispatchers.IO){apiCall(context) { ApiClientFactory.getApiByIndex(context, 0).getSecurityQuoteList(jsonParams2) }}
 		if (response.code == 1) {
 			val page = response.data
 			val items = page?.list
@@ -996,7 +933,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 				QuoteCache.putAll4(items)
 			}
 			withContext(Dispatchers.Main) {
-				NotifyItemsChangedCoroutine(allSymbol)
+				notifyItemsChanged(allSymbol.toMutableList())
 			}
 		}
 	}
@@ -1090,24 +1027,24 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             showProgressDialog()
             lifecycleScope.launch(Dispatchers.IO) {
                 val obj = JSONObject()
-                obj["amendPrice"] = getStockNameOf(this@TrsFirmBargainActivity)
+                obj["amendPrice"] = getPriceText()
                 obj["amendNum"] = bindingView.inputName.text.toString()
                 obj["orderId"] = orderId
 
                 // This call already runs on the IO dispatcher, so the withContext here stays on
                 // IO.
                 val re = withContext(Dispatchers.IO) {
-                    ApiCallCoroutine(this@TrsFirmBargainActivity, null, this@TrsFirmBargainActivity, obj)
+                    apiCall(this@TrsFirmBargainActivity) { ApiClientFactory.getApi(this@TrsFirmBargainActivity).amendOrder(obj) }
                 }
                 // On code 1 the screen shows a toast and exits. On any other code only the
                 // progress dialog is closed, so the user can retry.
                 if (re.code == 1) {
                     withContext(Dispatchers.Main) {
-                        ShowToastAndExit(this@TrsFirmBargainActivity)
+                        ShowToastAndExit()
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        DismissProgress(this@TrsFirmBargainActivity)
+                        DismissProgress()
                     }
                 }
             }
@@ -1137,7 +1074,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         cangAdapter.setList(bl)
     }
 
-    private fun loadAccountData() {
+    internal fun loadAccountData() {
         bindingView.labelHint.background = CommonUtils.getDrawable2(this, R.drawable.V8)
         bindingView.labelTime.background = CommonUtils.getDrawable2(this, R.drawable.Ed)
 
@@ -1165,7 +1102,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         }
         bindingView.labelDebit.text = CommonUtils.getString(this, R.string.Pw)
 
-        updateButtonVisibility()
+        updateTradeInfoVisibility()
         // Price-based refresh and order placement only run once a quote or an order user is
         // present.
         if (quote != null || orderUser != null) {
@@ -1198,17 +1135,17 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                         obj["symbol"] = symbol
                         obj["market"] = market
                         obj["securityType"] = securityType
-                        obj["tradeNum"] = getPriceValue(this@TrsFirmBargainActivity).toLong()
+                        obj["tradeNum"] = availableFunds.toLong()
                         obj["tradePrice"] = price
                         obj["tradeType"] = 1
                         obj["direction"] = direction
                         obj["currency"] = currency
                         // isFinance is 1 when the limit price is above the current price,
                         // otherwise 0.
-                        obj["isFinance"] = if (getLimitPrice(this@TrsFirmBargainActivity) > getCurrentPrice(this@TrsFirmBargainActivity)) 1 else 0
+                        obj["isFinance"] = if (askPrice > bargainPrice) 1 else 0
 
                         val re = withContext(Dispatchers.IO) {
-                            fetchFareCall(this@TrsFirmBargainActivity, null, obj)
+                            apiCall(this@TrsFirmBargainActivity) { ApiClientFactory.getDefaultApiNoContext().getTrsOrderFare(obj) }
                         }
                         // A non-1 code leaves the previous fare display in place.
                         if (re.code == 1) {
@@ -1224,19 +1161,19 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                         obj["symbol"] = symbol
                         obj["market"] = market
                         obj["securityType"] = securityType
-                        obj["tradeNum"] = getPriceValue(this@TrsFirmBargainActivity).toLong()
+                        obj["tradeNum"] = availableFunds.toLong()
                         obj["tradePrice"] = price
                         obj["tradeType"] = 1
                         obj["direction"] = direction
                         obj["currency"] = currency
-                        obj["isFinance"] = if (getLimitPrice(this@TrsFirmBargainActivity) > getCurrentPrice(this@TrsFirmBargainActivity)) 1 else 0
+                        obj["isFinance"] = if (askPrice > bargainPrice) 1 else 0
 
                         val re = withContext(Dispatchers.IO) {
                             ApiResultHandler(this@TrsFirmBargainActivity, this@TrsFirmBargainActivity, obj).run()
                         }
                         if (re.code == 1) {
                             withContext(Dispatchers.Main) {
-                                FareLaunchCoroutine(re, this@TrsFirmBargainActivity, price)
+                                FareLaunchCoroutine(re, price)
                             }
                         }
                     }
@@ -1294,19 +1231,19 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     put("tradeNum", count.toLong())
                     put("tradePrice", price)
                     put("tradeType", 1)
-                    put("direction", direction2)
+                    put("direction", direction)
                     put("currency", currency)
                     // isFinance is 1 only when the limit price is above the current price. For
                     // example, a limit of 10.5 against a current price of 10.2 gives 1.
-                    put("isFinance", if (limitPrice > currentPrice) 1 else 0)
+                    put("isFinance", if (askPrice > bargainPrice) 1 else 0)
                 }
                 val result = withContext(Dispatchers.Default) {
-                    fetchTrsFare(params)
+                    apiCall(this@TrsFirmBargainActivity) { ApiClientFactory.getDefaultApiNoContext().getTrsOrderFare(params) }
                 }
                 // Results are applied only when code is 1. The UI update is switched to the main
                 // thread.
                 if (result.code == 1) withContext(Dispatchers.Main) {
-                    updateTrsFare(result)
+                    TradeFareUpdater(result, this@TrsFirmBargainActivity).update()
                 }
             }
         } else {
@@ -1319,15 +1256,15 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     put("tradeNum", count.toLong())
                     put("tradePrice", price)
                     put("tradeType", 1)
-                    put("direction", direction2)
+                    put("direction", direction)
                     put("currency", currency)
-                    put("isFinance", if (limitPrice > currentPrice) 1 else 0)
+                    put("isFinance", if (askPrice > bargainPrice) 1 else 0)
                 }
                 val result = withContext(Dispatchers.Default) {
-                    fetchFare(params)
+                    ApiResultHandler(this@TrsFirmBargainActivity, this@TrsFirmBargainActivity, params).run()
                 }
                 if (result.code == 1) withContext(Dispatchers.Main) {
-                    updateFare(result)
+                    UpdateFareDisplayAction(result, this@TrsFirmBargainActivity)()
                 }
             }
         }
@@ -1338,17 +1275,17 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
 
     private fun onJrddItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        onTradeRecordSelected(getJrddAdapterField().getItem(position))
+        onEntrustDetailSelected(infoDialogLazy.value.getItem(position))
     }
 
     private fun cancelOrder(orderId: String) {
         // The progress dialog is shown before either cancel request starts.
         showProgressDialog()
         if (4 == mode) lifecycleScope.launch(Dispatchers.Default) {
-            requestCancelTrsOrder(orderId)
+            SubmitOrderRequest(orderId)
         }
         else lifecycleScope.launch(Dispatchers.Default) {
-            requestCancelOrder(orderId)
+            SubmitOrderWithContext(orderId)
         }
     }
 
@@ -1397,7 +1334,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
 
     private fun onTrsJrddItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        onTradeRecordSelected(jrddAdapter.getItem(position))
+        onEntrustDetailSelected(jrddAdapter.getItem(position))
     }
 
     private fun queryOrderStatus() {
@@ -1407,10 +1344,10 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             showProgressDialog()
             lifecycleScope.launch(Dispatchers.Default) {
                 val result = withContext(Dispatchers.Default) {
-                    fetchOrderStatus(false)
+                    ApiCallCoroutine(context, false, this@TrsFirmBargainActivity)
                 }
                 withContext(Dispatchers.Main) {
-                    handleOrderStatus(result)
+                    HandleResultCode(result)
                 }
             }
         } else if (4 == mode) {
@@ -1428,9 +1365,9 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         // The counter list is cached. When it is empty, this click loads it and hands off to
         // onCounterListLoaded instead of showing the switch dialog.
         if (counterList.isNotEmpty()) {
-            ViewUtil.showAccountSwitchDialog2(counterId, counterList, context) { switchCounter(it) }
+            ViewUtil.showAccountSwitchDialog2(counterId, counterList, context, AccountSwitchCallback(this))
         } else {
-            getCounterList { onCounterListLoaded() }
+            getCounterList(AccountSwitchCallback2(this))
         }
     }
 
@@ -1442,14 +1379,14 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 
     private fun onPriceModify(price: String) {
         if (4 == mode) lifecycleScope.launch(Dispatchers.Default) {
-            modifyTrsPrice(price)
+            withContext(Dispatchers.Main) { refreshPositionList() }
         }
         else lifecycleScope.launch(Dispatchers.Default) {
-            modifyPrice(price)
+            withContext(Dispatchers.Main) { refreshPositionList() }
         }
     }
 
-    private fun loadDepth() {
+    internal fun loadDepth() {
         // Depth is loaded only when the market has a balance or greyFlag is 2, 3 or 4.
         if (CommonUtils.hasBalance(market) || 2 == greyFlag || 3 == greyFlag || 4 == greyFlag) {
             // Security type "2" never requests depth.
@@ -1537,7 +1474,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 bindingView.inputPhone.setText(if (input.toDouble() < 0.01) "0.01" else subtractStrings)
                 // setText resets the cursor, so it is moved back to the end of the text.
                 bindingView.inputPhone.setSelection(
-                    if (bindingView.inputPhone.text == null) 0 else bindingView.inputPhone.getText().length
+                    if (bindingView.inputPhone.text == null) 0 else bindingView.inputPhone.getText()!!.length
                 )
             } else {
                 val remainderStrings = if (input.toDouble() > 0.01) {
@@ -1562,7 +1499,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 
                 bindingView.inputPhone.setText(if (input.toDouble() < 0.01) "0.01" else subtractStrings)
                 bindingView.inputPhone.setSelection(
-                    if (bindingView.inputPhone.text == null) 0 else bindingView.inputPhone.getText().length
+                    if (bindingView.inputPhone.text == null) 0 else bindingView.inputPhone.getText()!!.length
                 )
             }
         } else if ("US" == market) {
@@ -1585,7 +1522,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             bindingView.frameRight.visibility = View.GONE
             bindingView.inputPhone.setText(if (subtractStrings.toDouble() < 0.001) "0.001" else subtractStrings)
             bindingView.inputPhone.setSelection(
-                if (bindingView.inputPhone.text == null) 0 else bindingView.inputPhone.getText().length
+                if (bindingView.inputPhone.text == null) 0 else bindingView.inputPhone.getText()!!.length
             )
         } else {
             // Every other market uses a fixed 0.01 tick and a 0.01 floor.
@@ -1601,7 +1538,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             bindingView.frameRight.visibility = View.GONE
             bindingView.inputPhone.setText(if (subtractStrings.toDouble() < 0.01) "0.01" else subtractStrings)
             bindingView.inputPhone.setSelection(
-                if (bindingView.inputPhone.text == null) 0 else bindingView.inputPhone.getText().length
+                if (bindingView.inputPhone.text == null) 0 else bindingView.inputPhone.getText()!!.length
             )
         }
     }
@@ -1615,19 +1552,19 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 val jsonParams = JSONObject()
                 jsonParams.put("symbol", symbol)
                 jsonParams.put("securityType", securityType)
-                jsonParams.put("market", symbol)
+                jsonParams.put("market", market)
                 jsonParams.put("tradeNum", bindingView.inputName.text.toString())
-                jsonParams.put("tradeType", trsOrderType)
-                jsonParams.put("direction", orderDirection)
-                jsonParams.put("priceType", orderStatus)
+                jsonParams.put("tradeType", actionType)
+                jsonParams.put("direction", direction)
+                jsonParams.put("priceType", priceType)
                 // expireDate is sent only when extraInfo has non-blank text.
-                if (extraInfo.isNotBlank()) {
-                    jsonParams.put("expireDate", extraInfo)
+                if (expireDate.isNotBlank()) {
+                    jsonParams.put("expireDate", expireDate)
                 }
 
-                jsonParams.put("expireType", decimalScale)
+                jsonParams.put("expireType", expireType)
                 jsonParams.put("outsideRth", 0)
-                jsonParams.put("tradePrice", stockNameOf)
+                jsonParams.put("tradePrice", getPriceText())
                 val httpResult = withContext(Dispatchers.IO) {
                     ApiClientFactory.getDefaultApiNoContext().createTrsOrder(jsonParams)
                 }
@@ -1648,22 +1585,22 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 val jsonParams = JSONObject()
                 jsonParams.put("symbol", symbol)
                 jsonParams.put("securityType", securityType)
-                jsonParams.put("market", symbol)
+                jsonParams.put("market", market)
                 // Other modes send tradeNum as a Long. Empty text becomes 0, while a non-integer
                 // throws from toLong.
                 jsonParams.put(
                     "tradeNum",
                     if (bindingView.inputName.text.toString().isEmpty()) 0L else bindingView.inputName.text.toString().toLong()
                 )
-                jsonParams.put("tradeType", trsOrderType)
-                jsonParams.put("direction", orderDirection)
-                jsonParams.put("priceType", orderStatus)
-                if (extraInfo.isNotBlank()) {
-                    jsonParams.put("expireDate", extraInfo)
+                jsonParams.put("tradeType", actionType)
+                jsonParams.put("direction", direction)
+                jsonParams.put("priceType", priceType)
+                if (expireDate.isNotBlank()) {
+                    jsonParams.put("expireDate", expireDate)
                 }
 
-                jsonParams.put("expireType", decimalScale)
-                jsonParams.put("tradePrice", stockNameOf)
+                jsonParams.put("expireType", expireType)
+                jsonParams.put("tradePrice", getPriceText())
                 val httpResult = withContext(Dispatchers.IO) {
                     apiCallWithCache(this@TrsFirmBargainActivity, true) { ApiClientFactory.getApi(this@TrsFirmBargainActivity).createOrder(jsonParams) }
                 }
@@ -1682,7 +1619,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         }
     }
 
-    private fun refreshOrderButtons() {
+    internal fun refreshOrderButtons() {
         bindingView.labelHint.background = CommonUtils.getDrawable2(this, R.drawable.bg_tab_selected)
         bindingView.labelTime.background = CommonUtils.getDrawable2(this, R.drawable.bg_tab_normal)
         bindingView.labelTime.setTextColor(CommonUtils.getSkinColor(this, R.color.tab_text_normal))
@@ -1708,7 +1645,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         }
 
         bindingView.labelDebit.text = CommonUtils.getString(this, R.string.debit_label)
-        updateButtonVisibility()
+        updateTradeInfoVisibility()
         // The data refresh and placeOrder run only when a quote or an order user is already held.
         if (quote != null || orderUser != null) {
             refreshData()
@@ -1766,17 +1703,17 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
 
     @SuppressLint("SetTextI18n")
-    private fun reloadData() {
+    internal fun reloadData() {
         // Both flags are cleared before any request starts, so each reload begins as not loaded.
         counterLoaded = false
         countersReady = false
         loadInstrument()
         loadSecurityDetail()
         requestOrderDetail()
-        requestCounters()
+        requestTradeRecords()
         getCounterList(object : BaseActivity.OnApiCallBack<List<CounterBean>> {
             override suspend fun onSuccess(list: List<CounterBean>) {
-                setCounters(list)
+                counterList = list.toMutableList()
                 LogUtils.d("TradeFragment,刷新账户列表")
             }
 
@@ -1834,7 +1771,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 bindingView.gridList.visibility = View.GONE
             }
         } else {
-            if (getJrddAdapterField().data.size > 0) {
+            if (infoDialogLazy.value.data.size > 0) {
                 bindingView.gridList.visibility = View.VISIBLE
             } else {
                 bindingView.rowDetail.visibility = View.VISIBLE
@@ -1852,19 +1789,26 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         }
         EventBus.getDefault().post(JiaoYiSuccessEvent(tabPosition, 0))
         requestOrderDetail()
-        requestCounters()
+        requestTradeRecords()
     }
 
     fun getLogTag(): String {
         return logTag
     }
 
-    override fun onViewDetail(item: TradeRecordBean) {
+    // The trade password typed into the popup is checked against the counter (mode 2) or TRS account.
+    internal fun applyPrice(otp: String) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (mode == 4) passwordLoginTask(this@TrsFirmBargainActivity, otp) else PasswordLoginFlow(otp, this@TrsFirmBargainActivity).run()
+        }
+    }
+
+    override fun onCancelEntrust(item: TradeRecordBean) {
         // Records without an orderId open no dialog.
         item.orderId?.let { showOrderDialog(it) }
     }
 
-    override fun onCancel(item: PositionBean) {
+    override fun onBuy(item: PositionBean) {
         // Only these two direction and tradeType pairs act; any other combination does nothing.
         if (item.direction == 1 && item.tradeType == 1) {
             openDetailWindow(1, item)
@@ -1898,8 +1842,8 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         dqccAdapter.setOnItemClickListener { adapter, view, position ->
             onDqccItemClick(adapter, view, position)
         }
-        bindingView.gridList.adapter = getJrddAdapterField()
-        getJrddAdapterField().setOnItemClickListener { adapter, view, position ->
+        bindingView.gridList.adapter = infoDialogLazy.value
+        infoDialogLazy.value.setOnItemClickListener { adapter, view, position ->
             onJrddItemClick(adapter, view, position)
         }
     }
@@ -1973,7 +1917,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     fun actionO(event: OEvent?) {
-        if (!isShow()) {
+        if (!isShow) {
             return
         }
         val webSocketBean = event?.webSocketBean ?: return
@@ -2041,7 +1985,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     private var lastSate = false
     private var hold = 0.0
     private var lastRefreshTime = 0L
-    private var askPrice = 0.0
+    internal var askPrice = 0.0
     private var availableFund = 0.0
     private var requestCode = 0
     private val initialCount: Int = 0
@@ -2052,7 +1996,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         context = this
         mode = ViewUtil.getTradeLoginType()
         bindingView.layoutHeader.setOnClickListener { view ->
-            openSearchPage(this, view)
+            onSearchClick(view)
         }
         bindingView.frameTitle.setOnClickListener { view ->
             onAccountSwitchClick(view)
@@ -2089,7 +2033,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 
         // Security type "2" skips the market check.
         if (securityType != "2") {
-            CommonUtils.checkMarket(market)
+            checkMarketOpenAndLoad()
         }
         bindingView.toolbar.rightIcon.setOnClickListener { view ->
             onSearchClick(view)
@@ -2136,7 +2080,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                             // Below 0.01 the tick size is not recomputed and limitPrice2 keeps its
                             // previous value.
                             if (editable.toString().toDouble() >= 0.01) {
-                                limitPrice2 = CommonUtils.getTickSizeHkAlt(editable.toString().toDouble())
+                                adjustedPrice = CommonUtils.getTickSizeHkAlt(editable.toString().toDouble())
                             }
                             if (editable.toString().toDouble() >= 9995) {
                                 bindingView.frameRight.setVisibility(View.VISIBLE)
@@ -2150,7 +2094,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                             // Security types 14 and 41 use the finer tick table and a 9999 upper
                             // bound instead of 9995.
                             if (editable.toString().toDouble() >= 0.01) {
-                                limitPrice2 = CommonUtils.getTickSizeFine(editable.toString().toDouble())
+                                adjustedPrice = CommonUtils.getTickSizeFine(editable.toString().toDouble())
                             }
                             if (editable.toString().toDouble() >= 9999) {
                                 bindingView.frameRight.setVisibility(View.VISIBLE)
@@ -2173,10 +2117,10 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     } else if (market == "US") {
                         // US tick: 0.01 at or above 1.0, else 0.001; e.g. 0.85 gets 0.001 and 12.3
                         // gets 0.01.
-                        limitPrice2 = if (editable.toString().toDouble() >= 1.0) 0.01 else 0.001
+                        adjustedPrice = if (editable.toString().toDouble() >= 1.0) 0.01 else 0.001
                     } else {
                         // Markets other than HKEX and US always use a fixed 0.01 tick.
-                        limitPrice2 = 0.01
+                        adjustedPrice = 0.01
                     }
                     // Removing pending messages first debounces typing, so only the last edit
                     // within 200/300 ms triggers messages 9 and 10.
@@ -2207,14 +2151,14 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             override fun keyBoardHide(height: Int) { //数量必须为开仓单位的整数倍
                 // Only adjusts the quantity when the quantity field held focus as the keyboard
                 // closed.
-                if (!numberFocused) return
+                if (!isAutoRefresh) return
                 val amount = bindingView.inputName.text.toString().trim { it <= ' ' }
                 // Quantities not a whole multiple of lotSize are snapped to one: below one lot
                 // rounds up to a single lot, otherwise truncates down. With lotSize 100, 50
                 // becomes 100 and 250 becomes 200. greyFlag 7 skips this, and a blank field is
                 // left as is.
-                if (greyFlag != 7 && !amount.isBlank() && amount.toDouble() % lotSize != 0.0) {
-                    val index = lotSize.toDouble()
+                if (greyFlag != 7 && !amount.isBlank() && amount.toDouble() % pageIndex != 0.0) {
+                    val index = pageIndex.toDouble()
                     val am = (if (amount.toDouble() / index < 1.0) {
                         (amount.toDouble() / index).toInt() + 1
                     } else {
@@ -2224,7 +2168,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     bindingView.inputName.setText(sv)
                     bindingView.inputName.setSelection(sv.length)
                     CommonUtils.logDebug(
-                        CommonUtils.getString(this@TrsFirmBargainActivity, R.string.Bm) + lotSize
+                        CommonUtils.getString(this@TrsFirmBargainActivity, R.string.Bm) + pageIndex
                                 + CommonUtils.getString(this@TrsFirmBargainActivity, R.string.X4)
                     )
                 }
@@ -2322,13 +2266,13 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
 
     fun initAdapters2() {
-        bindingView.tabList.setAdapter(dqccAdapter)
-        dqccAdapter.setOnItemClickListener { adapter, view, position ->
-            onDqccItemClick(adapter, view, position)
+        bindingView.tabList.setAdapter(trsDqccAdapter)
+        trsDqccAdapter.setOnItemClickListener { adapter, view, position ->
+            onTrsDqccItemClick(adapter, view, position)
         }
         bindingView.gridList.setAdapter(jrddAdapter)
         jrddAdapter.setOnItemClickListener { adapter, view, position ->
-            onJrddItemClick(adapter, view, position)
+            onTrsJrddItemClick(adapter, view, position)
         }
     }
 
@@ -2336,7 +2280,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
      * Opens a new instance of this screen with the selected order's fields under the keys initView
      * reads.
      */
-    override fun onChangeOrder(item: TradeRecordBean) {
+    override fun onModifyEntrust(item: TradeRecordBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
         bundle.putInt("type", item.direction)
@@ -2348,7 +2292,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         bundle.putInt("expireType", item.expireType)
         bundle.putString(
             "expireDate",
-            if (item.expireTime != 0L) DateUtil.formatDate(item.expireTime * 1000L, "yyyy-MM-dd") else ""
+            if (item.expireTime != 0L) DateUtil.format(item.expireTime * 1000L, "yyyy-MM-dd") else ""
         )
         bundle.putString("tradePrice", item.tradePrice)
         bundle.putInt("priceType", item.priceType)
@@ -2388,8 +2332,8 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     // Shows the scope window for a rate of zero or below, or exactly 2.
                     if (bean.investmentRate <= 0 || bean.investmentRate == 2) {
                         // Outside taps do not close the window.
-                        investmentScopeWindow.setOutSideDismiss(false)
-                        investmentScopeWindow.showPopupWindow()
+                        investmentScopeWindow.value.setOutSideDismiss(false)
+                        investmentScopeWindow.value.showPopupWindow()
                     }
                 }
                 override fun onError() {
@@ -2402,23 +2346,23 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     fun checkTradeLogin(accountId: String) {
         lifecycleScope.launch(Dispatchers.Default) {
             val bean = withContext(Dispatchers.Default) {
-                ApiCallCoroutine(context)
+                ApiCallCoroutine(context, true, this@TrsFirmBargainActivity)
             }
 
             // The result is passed to TradeLoginCheck on the main thread, with this activity and
             // accountId.
             withContext(Dispatchers.Main) {
-                AllUtils.TradeLoginCheck(bean, this@TrsFirmBargainActivity, accountId)
+                TradeLoginCheck(bean, this@TrsFirmBargainActivity, accountId).run()
             }
         }
     }
-    private var orderConfig: OrderConfigBean? = null
+    internal var orderConfig: OrderConfigBean? = null
 
     private var isRestricted: Boolean = false
     internal var quote: QuoteBean? = null
     private var adjustedPrice: Double = 0.0
     internal var biddingPriceText: String= ""
-    private var handler: WeakHandler? = null
+    private var handler: WeakHandler? = WeakHandler { handleMessage(it) }
 
     override fun onClick(view: View){
         // Every click is ignored until both the quote and the order user are loaded. This includes
@@ -2612,14 +2556,14 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     else -> ""
                 }
                 if (expectedCurrency != currency) {
-                    knowPopWindow.setContent(
+                    knowPopWindow.setNoticeText(
                         CommonUtils.getString(
                             this,
                             R.string.Vq
                         ), CommonUtils.instance.getStringFormat(this, R.string.S6, currency),
                         ""
                     )
-                    knowPopWindow.showPopup()
+                    knowPopWindow.showPopupWindow()
                     return
                 }
 
@@ -2628,12 +2572,12 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 // verification instead of checking the order: the SMS code screen with type 9 when
                 // isTradePassRequired() is true, otherwise the trade password window.
                 if ((bindingView as PageContentBinding).submitButton.text.toString() == CommonUtils.getString(this, R.string.Ya)) {
-                    if (isTradePassRequired()) {
+                    if (needSetTradePass()) {
                         val bundle = Bundle()
                         bundle.putInt("type", 9)
                         baseStartActivity(SMSCodeActivity::class.java, bundle, false)
                     } else {
-                        tradePassWindow.value.showPopup()
+                        tradePassWindow.value.showPopupWindow()
                     }
                 } else {
                     val textPrice: String = getPriceText()
@@ -2767,7 +2711,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                                     CommonUtils.logDebug(CommonUtils.instance.getStringFormat(this, R.string.f7,"9999"))
                                     return
                                 }
-                                val tickRange = CommonUtils.instance.getSpecialTickRange(
+                                val tickRange = CommonUtils.instance.getPriceTicks(
                                     textPrice.toDouble()
                                 )
                                 val textValue = CommonUtils.formatPrice(tickRange[0])
@@ -2788,7 +2732,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                                     CommonUtils.logDebug(CommonUtils.instance.getStringFormat(this, R.string.f7,"9995"))
                                     return
                                 }
-                                val tickRange = CommonUtils.instance.getTickRange(
+                                val tickRange = CommonUtils.instance.getPriceTicksAlt(
                                     textPrice.toDouble()
                                 )
                                 val textValue = CommonUtils.formatPrice(tickRange[0])
@@ -2811,10 +2755,10 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                         }
 
                         if (msg.isNotBlank()) {
-                            jyPriceWindow.getPopupView()?.let {
+                            jyPriceWindow.contentView?.let {
                                 it.findViewById<TextView>(R.id.U2)?.text = msg
                             }
-                            jyPriceWindow.showPopup()
+                            jyPriceWindow.showPopupWindow()
                         }
                         return
                     }
@@ -2822,14 +2766,14 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     // price text. A true result blocks the order with the ia message.
                     if ("HKEX" == market) {
                         if (CommonUtils.instance.isPriceBeyondTicks(market, securityType,24, biddingPriceText,textPrice)) {
-                            jyPriceWindow.getPopupView()?.let {
+                            jyPriceWindow.contentView?.let {
                                 it.findViewById<TextView>(R.id.U2)?.text =
                                     CommonUtils.getString(
                                         this,
                                         R.string.ia
                                     )
                             }
-                            jyPriceWindow.showPopup()
+                            jyPriceWindow.showPopupWindow()
                             return
                         }
                     }
@@ -2844,7 +2788,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             }
             // 跳转资产
             R.id.j7 -> {
-                getAssetPopWindow().dismissPopup()
+                getAssetPopWindow().dismiss()
                 val bundle = Bundle()
                 bundle.putString(
                     "url",
@@ -2853,7 +2797,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 baseStartActivity(WebViewActivity::class.java, bundle, false)
             }
             // 资产
-            R.id.l9 -> getAssetPopWindow().dismissPopup()
+            R.id.l9 -> getAssetPopWindow().dismiss()
         }
     }
 
@@ -2884,30 +2828,30 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     internal var currency: String = ""
     private var mode: Int = 0
     private var lastStatus: Int = 0
-    private var autoRefresh: Boolean = false
+    internal var autoRefresh: Boolean = false
     internal var loading: Boolean = false
-    private var orderUser: OrderUser? = null
+    internal var orderUser: OrderUser? = null
     private var changeNumMode: Int = 0
-    private var tradeNum: Double = 0.toDouble()
+    internal var tradeNum: Double = 0.toDouble()
     private var expireType = 1
     private var priceType: Int = 0
     private var tradePrice: String = ""
     private var pendingSymbol: String = ""
-    private var tradeFreeze: Double = 0.toDouble()
+    internal var tradeFreeze: Double = 0.toDouble()
     private var dealNum: Double = 0.toDouble()
     private var orderId: String = ""
     var counterList: MutableList<CounterBean> = mutableListOf()
-    private var tradeType: Int = 0
+    internal var tradeType: Int = 0
     private var isAutoRefresh = false
-    private var actionType: Int = 0
-    private var availableFunds = 0.0
+    internal var actionType: Int = 0
+    internal var availableFunds = 0.0
     internal var direction: Int = 0
-    private var maxPrice: Double = 0.0
+    internal var maxPrice: Double = 0.0
     private var isFinance: Int = 0
     internal var pageIndex = 0
-    private var market2: Int = 0
+    internal var market2: Int = 0
     var accountName = ""
-    private var readOnly: Boolean = false
+    internal var readOnly: Boolean = false
     internal var greyFlag = 3
 
 
@@ -2919,7 +2863,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         }
         when (adapter) {
             is CangAdapter -> {
-                val value = adapter.data[position].value.ifBlank { "0" }
+                val value = adapter.data[position].value.orEmpty().ifBlank { "0" }
                 val value1 = value.toDouble()
                 // Quantity is funds (or maxPrice) divided by the tapped price at 4 decimals, then
                 // cut to a whole multiple of pageIndex. With availableFunds 10000, price 100 and
@@ -2927,7 +2871,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 val num: Double = if (direction == 1) {
                     if (actionType == 1) {
                         CommonUtils.multiplyDouble(
-                            num1 = CommonUtils.divideScale(
+                            a = CommonUtils.divideScale(
                                 CommonUtils.divideScale(availableFunds, value1, 4),
                                 pageIndex.toDouble(), 0
                             ),
@@ -2937,7 +2881,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                         // Any sign on availableFunds is dropped here, so the quantity is never
                         // negative in this branch.
                         CommonUtils.multiplyDouble(
-                            num1 = CommonUtils.divideScale(
+                            a = CommonUtils.divideScale(
                                 CommonUtils.divideScale(Math.abs(availableFunds * 1.0), value1, 4),
                                 pageIndex.toDouble(), 0
                             ),
@@ -2948,7 +2892,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     // Both branches size from maxPrice, whatever actionType is.
                     if (actionType == 2) {
                         CommonUtils.multiplyDouble(
-                            num1 = CommonUtils.divideScale(
+                            a = CommonUtils.divideScale(
                                 CommonUtils.divideScale(maxPrice, value1, 4),
                                 pageIndex.toDouble(), 0
                             ),
@@ -2956,7 +2900,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                         )  // 使用前进行取整
                     } else {
                         CommonUtils.multiplyDouble(
-                            num1 = CommonUtils.divideScale(
+                            a = CommonUtils.divideScale(
                                 CommonUtils.divideScale(maxPrice, value1, 4),
                                 pageIndex.toDouble(), 0
                             ),
@@ -3001,7 +2945,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         unsubscribeQuotes()
     }
 
-    override fun onResume() {
+    public override fun onResume() {
         super.onResume()
         LogUtils.log("TradeFragment,onResume 刷新账户列表")
         // The page needs an app login plus either trade login. Without them, or when the user has no
@@ -3012,7 +2956,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     loadTradeResult()
 
                 } else {
-                    loadCounterList()
+                    reloadData()
                 }
             } else {
                 finish()
@@ -3041,13 +2985,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 apiCallWithCache(ctx, false) { ApiClientFactory.getDefaultApiNoContext().getTrsAccountInfo() }
             }
             withContext(Dispatchers.Main) {
-                result.handleResult({
-                    val accountInfo = it.data?.accountInfo
-                    val tempCoins = accountInfo?.coins
-                    // A missing coin list is stored as an empty list, so the cache is still
-                    // overwritten.
-                    UserCache.setTrsTradeCurrency(tempCoins ?: mutableListOf())
-                }, context = context)
+                updateUserInfo(result)
             }
         }
     }
@@ -3080,7 +3018,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         LogUtils.log("TradeFragment,onNewIntent  mMarket=$market")
     }
 
-    override fun onPositionTradeClick(item: PositionBean) {
+    override fun onModify(item: PositionBean) {
         val bundle = Bundle()
         // Only matching direction/tradeType pairs open a ticket, and it opens on the opposite side
         // (1 becomes type 2, 2 becomes type 1). Any other pair does nothing.
@@ -3140,7 +3078,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     @Subscribe
     fun themeSuccess(it: ThemeSuccess?) {
         if (it != null) {
-            loadCounterList()
+            reloadData()
         }
     }
 
@@ -3160,13 +3098,13 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         switchTab(bindingView.tabBar.currentTab)
     }
 
-    override fun onPositionDetailClick(item: PositionBean) {
+    override fun onCancel(item: PositionBean) {
         val bundle = Bundle()
         bundle.putString("id", item.id)
         baseStartActivity(FhpxActivity::class.java, bundle, false)
     }
 
-    override fun onPositionModifyClick(item: PositionBean) {
+    override fun onSell(item: PositionBean) {
         // This ticket is the same as onPositionTradeClick's but leaves out isChangeNum, so the new
         // page reads changeNumMode as 0.
         if (item.direction == 1 && item.tradeType == 1) {
@@ -3185,13 +3123,13 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         }
     }
 
-    override fun onTradeRecordClick(item: TradeRecordBean) {
+    override fun onViewDetail(item: TradeRecordBean) {
         val bundle = Bundle()
         bundle.putSerializable("bean", item)
         baseStartActivity(TradeRecordDetailsActivity::class.java, bundle, false)
     }
 
-    override fun onTradeRecordStockClick(item: TradeRecordBean) {
+    override fun onViewTrade(item: TradeRecordBean) {
         if (CommonUtils.checkTradePermission(context, item.market)) return
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?:"")
@@ -3217,7 +3155,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
     internal val tradePassWindow = lazy { TradePassPopWindow(this, OtpCompletionAdapter(this)) }
     private val adapterLazy = lazy { PanKouView2(this).apply { initType(1, market, symbol, securityType) } }
-    private val adapterLazy2 = lazy(CangAdapterFactory.instance)
+    private val adapterLazy2 = lazy(CangAdapterFactory)
     private val alertLazy: Lazy<SkinOptionsPickerView<Any>> = lazy {
         // Maps the picked row to an expire type for the current price type; falls back to type 1
         // when there is no order config or no entry for that price type.
@@ -3247,14 +3185,14 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             .setCyclic(false, false, false)
             .build()
     }
-    private var amount: Double = 0.0
-    private val assetPopWindow = lazy {
+    internal var amount: Double = 0.0
+    internal val assetPopWindow = lazy {
         AssetPopWindow(this)
     }
     private var bargainPriceLazy = 0.0
     private var biddingPriceLazy = "0"
     private val chartLazy = lazy { IPOCenterPopWindow(this) }
-    private val cancelDialogLazy = lazy(StockAdapterProvider.instance)
+    private val cancelDialogLazy = lazy(StockAdapterProvider)
     private val confirmDialogLazy = lazy(StockDqccAdapterFactory)
     private val confirmLazy = lazy { DefPopWindow(context) }
     /**
@@ -3324,8 +3262,8 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 // The branch depends on the button's current label. With that label, a required
                 // trade password opens the setup screen with type 3 before any order goes out;
                 // otherwise the password popup asks for it. Any other label reloads the orders.
-                if (binding.submitButton.text.toString() == CommonUtils.getString(this@TrsFirmBargainActivity, R.string.Ya)) {
-                    if (isTradePassRequired()) {
+                if (bindingView.submitButton.text.toString() == CommonUtils.getString(this@TrsFirmBargainActivity, R.string.Ya)) {
+                    if (needSetTradePass()) {
                         val bundle = Bundle()
                         bundle.putInt("type", 3)
                         baseStartActivity(TradePasswordSetActivity::class.java, bundle, false)
@@ -3333,7 +3271,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                         tradePassWindow.value.showPopupWindow()
                     }
                 } else {
-                    reloadOrders(this@TrsFirmBargainActivity)
+                    cancelAllOrders()
                 }
             }
             getContentView()?.findViewById<View>(R.id.t1)?.setOnClickListener {
@@ -3343,19 +3281,39 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
     private val footerLazy = lazy {
         OrderPopWindow(this).apply {
-            setOnConfirmListener(OrderConfirmListener(this, this@TrsFirmBargainActivity))
+            setOnConfirmListener(object : OrderPopWindow.OnConfirmListener {
+                override fun onConfirm() {
+                    dismiss()
+                    submitOrder()
+                }
+            })
         }
     }
     private val headerLazy = lazy { IKnowPopWindow(this) }
-    private val infoDialogLazy = lazy(StockAdapterFactory3)
+    internal val infoDialogLazy = lazy(::createStockAdapter)
     private var infoDialogBargainVolume = ""
     private val investmentScopeWindow = lazy {
         InvestmentScopeWindow(this).apply {
-            setListener(LimitApplicationOpener(this@TrsFirmBargainActivity))
+            listener = LimitApplicationOpener(this@TrsFirmBargainActivity)
         }
     }
     private val jrddAdapterLazy = lazy {
         PositionDetailWindow<PositionBean>(this, this)
     }
     private var selectedText = ""
+    internal val panKouView: PanKouView2 by adapterLazy
+    internal val positionDetailWindow by jrddAdapterLazy
+    private val jyPriceWindow by entrustWindowLazy
+    private val mOrderTypeOptionsPicker: SkinOptionsPickerView<String> by dqccAdapterLazy
+    internal val entrustDetailWindow by entrustDetailLazy
+    private val defPopWindow by confirmLazy
+    internal val ipoCenterWindow by chartLazy
+    private val confirmDialog by confirmDialogLazy
+    private val noticeDialog by noticeLazy
+    private val alertDialog by alertLazy
+    private val knowPopWindow by headerLazy
+    private val orderTypeWindow by footerLazy
+	private val mYxqOptionsPicker: SkinOptionsPickerView<Any> by alertLazy
+	private val mTimePicker: SkinTimePickerView by datePicker
+    private val orderPopWindow: OrderPopWindow by footerLazy
 }

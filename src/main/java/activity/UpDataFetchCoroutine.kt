@@ -51,7 +51,7 @@ class UpDataFetchCoroutine(
             // then resumes on its original dispatcher.
             500 -> {
                 withContext(Dispatchers.Main) {
-                    serverErrorToastCoroutine()
+                    serverErrorToast()
                 }
 
             }
@@ -62,25 +62,25 @@ class UpDataFetchCoroutine(
 
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    onCode1100201(apiResult, context)
+                    LogoutMessageFunction(apiResult, context)
                 }
             }
 
             400 -> {
                 withContext(Dispatchers.Main) {
-                    onCode400()
+                    paramErrorToast()
                 }
             }
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    onCode401(context, apiResult)
+                    LoginRedirectFunction(context, apiResult)
                 }
             }
 
             402 -> {
                 withContext(Dispatchers.Main) {
-                    onCode402(context)
+                    LogoutEventFunction(context)
                 }
             }
 
@@ -90,7 +90,7 @@ class UpDataFetchCoroutine(
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        onCode4000(apiResult)
+                        MessageToastFunction(apiResult)
                     }
                 }
             }
@@ -108,7 +108,7 @@ class UpDataFetchCoroutine(
                     val msg = apiResult.msg
                     if (msg != null) {
                         withContext(Dispatchers.Main) {
-                            messageToastCoroutine(msg)
+                            ShowErrorMessage(msg)
                         }
                     }
                 }

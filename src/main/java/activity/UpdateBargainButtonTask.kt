@@ -10,18 +10,18 @@ suspend fun TrsFirmBargainActivity.updateBargainButtonTask(activity: TrsFirmBarg
 
         // Marks the trade password as checked, then closes the popup and clears its input.
         UserCache.setCheckTradePass(true)
-        tradePassPopWindow.dismiss()
-        tradePassPopWindow.clearInput()
+        tradePassWindow.value.dismiss()
+        tradePassWindow.value.clearInput()
         // A direction2 of 1 selects the first label and background pair. Any other value selects
         // the second.
-        when (direction2) {
+        when (direction) {
             1 -> {
-                binding.confirmButton1.text = CommonUtils.getString(activity, R.string.Ke)
-                binding.confirmButton1.background = CommonUtils.getDrawable2(activity, R.drawable.K4)
+                getBindingView().submitButton.text = CommonUtils.getString(activity, R.string.Ke)
+                getBindingView().submitButton.background = CommonUtils.getDrawable2(activity, R.drawable.K4)
             }
             else -> {
-                binding.confirmButton1.text = CommonUtils.getString(activity, R.string.Fd)
-                binding.confirmButton1.background = CommonUtils.getDrawable2(activity, R.drawable.R4)
+                getBindingView().submitButton.text = CommonUtils.getString(activity, R.string.Fd)
+                getBindingView().submitButton.background = CommonUtils.getDrawable2(activity, R.drawable.R4)
             }
         }
 }

@@ -9,7 +9,7 @@ fun updateCounterHintCoroutine(activity: SimulateFirmBargainActivity){
     // When the change flag is 1 the field text is overwritten with the deal count; the hint is
     // refreshed either way.
     if (SimulateFirmBargainActivity.getChangeNum(activity) == 1) {
-        SimulateFirmBargainActivity.getBinding(activity).X.setText(SimulateFirmBargainActivity.getDealNum(activity).toString())
+        SimulateFirmBargainActivity.getBinding(activity).inputName.setText(SimulateFirmBargainActivity.getDealNum(activity).toString())
     }
-    SimulateFirmBargainActivity.getBinding(activity).X.hint = CommonUtils.getStringFormat(activity,R.string.ert_hint, SimulateFirmBargainActivity.getDealNum(activity).toString() + "")
+    SimulateFirmBargainActivity.getBinding(activity).inputName.hint = CommonUtils.getStringFormat(activity,R.string.ert_hint, SimulateFirmBargainActivity.getDealNum(activity).toString() + "")
 }

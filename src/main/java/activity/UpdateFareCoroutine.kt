@@ -23,17 +23,17 @@ internal suspend fun TrsFirmBargainActivity.UpdateFareCoroutine(
         CommonUtils.divideScale(
             CommonUtils
                 .multiplyDouble(
-                    (activity.pendingPrice - tradeFare),
+                    (activity.amount - tradeFare),
                     pricePerHand
                 ),
-            activity.recordIdExchangeRate.toDouble(),
+            activity.pageIndex.toDouble(),
             0
         ),
-        activity.recordIdExchangeRate.toDouble()
+        activity.pageIndex.toDouble()
     ).also {
-        activity.priceValue = it
+        activity.availableFunds = it
     }
     // The text shows the magnitude; priceValue keeps its sign.
-    activity.binding.tvAmount.text = CommonUtils
-        .formatGroupedInt(abs(activity.priceValue))
+    activity.getBindingView().textDebit.text = CommonUtils
+        .formatGroupedInt(abs(activity.availableFunds))
 }

@@ -19,25 +19,25 @@ class UpdateFareDisplayAction(
         val nowNeedFare = localVarFare.toDouble()
 
         // Direction 1 adds the fare, e.g. 100.0 + 2.5 = 102.5; any other direction subtracts it.
-        if (activity.direction2 == 1) {
-            activity.limitPrice = activity.limitPrice + nowNeedFare
+        if (activity.direction == 1) {
+            activity.askPrice = activity.askPrice + nowNeedFare
         } else {
-            activity.limitPrice = activity.limitPrice - nowNeedFare
+            activity.askPrice = activity.askPrice - nowNeedFare
         }
 
-        activity.mBinding.amount.text = CommonUtils.formatThousands(activity.limitPrice)
+        activity.getBindingView().titleText.text = CommonUtils.formatThousands(activity.askPrice)
 
-        val view: TextView = activity.mBinding.statusText
+        val view: TextView = activity.getBindingView().labelStatus
         // The price comparison happens only when both direction2 and volume are 1.
-        view.text = if (activity.direction2 == 1) {
-            if (activity.volume == 1) {
-                val res = if (activity.limitPrice > activity.currentPrice) R.string.fare_above_price else R.string.fare_within_price
+        view.text = if (activity.direction == 1) {
+            if (activity.actionType == 1) {
+                val res = if (activity.askPrice > activity.bargainPrice) R.string.fare_above_price else R.string.fare_within_price
                 CommonUtils.getString(activity, res)
             } else {
                 "--"
             }
         } else {
-            if (activity.volume == 1) {
+            if (activity.actionType == 1) {
                 CommonUtils.getString(activity, R.string.fare_volume_hint)
             } else {
                 CommonUtils.getString(activity, R.string.fare_default_hint)

@@ -8,11 +8,11 @@ import bean.TradeRecordBean
 suspend fun updateListsCoroutine(bean: PositionBean?, bean1: TradeRecordBean?, act: TrsFirmBargainActivity, result: HttpResult<TimeLineListBean>) {
     // Each list is updated only when its bean is non-null, and both can get the same data.
     bean?.let {
-        act.getPositionWindowOf().cancelOrder(result.data)
+        act.positionDetailWindow.setTimeLine(result.data)
 
     }
     bean1?.let {
-        act.getEntrustDetail().cancelOrder(result.data)
+        act.entrustDetailWindow.bindTimeLine(result.data)
 
     }
 }

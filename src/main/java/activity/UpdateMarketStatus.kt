@@ -9,6 +9,6 @@ import utils.CommonUtils
  * Stores status under the market key first, so refreshPositions sees it.
  */
 internal fun TrsFirmBargainActivity.updateMarketStatus(response: HttpResult<MarketStatusBean>) {
-    MarketStatusCache.putStatus(CommonUtils.getMarketKey(marketCode), response.data)
-    refreshPositions()
+    MarketStatusCache.putStatus(CommonUtils.getMarketCode(market), response.data)
+    refreshBiddingInfo()
 }

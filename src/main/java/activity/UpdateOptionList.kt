@@ -14,21 +14,21 @@ internal suspend fun updateOptionList(
     optionalsNew: List<OptionalsBean>
 ) {
     if (type == 0) {
-        activity.binding.optionView.initOption()
-        activity.binding.optionView.optionAdapter.setList(optionals)
-        if (activity.binding.optionView.isShowAddButton) {
-            activity.binding.optionView.optionAdapter.removeFooterView(activity.footerView)
+        activity.getBindingView().optionView.initOption()
+        activity.getBindingView().optionView.optionAdapter.setList(optionals)
+        if (activity.getBindingView().optionView.isShowAddButton) {
+            activity.getBindingView().optionView.optionAdapter.removeFooterView(activity.addView)
             // Removing first keeps the footer from being added twice on repeated loads.
-            activity.binding.optionView.optionAdapter.addFooterView(activity.footerView)
+            activity.getBindingView().optionView.optionAdapter.addFooterView(activity.addView)
         }
 
-        if (!it.data?.list.isNullOrEmpty() && activity.page == 0 && UserCache.optionShowStyle == 1) {
+        if (!it.data?.list.isNullOrEmpty() && activity.page == 0 && UserCache.getOptionShowStyle() == 1) {
             // Clearing pending message 4 leaves at most one queued, one second out.
             activity.handler?.removeMessages(4)
             activity.handler?.sendEmptyMessageDelayed(4, 1000)
         }
 
-        if (!activity.isLoadingMore) {
+        if (!activity.subscribed) {
             if (!it.data?.list.isNullOrEmpty()) {
                 activity.handler?.sendEmptyMessageDelayed(2, 100)
             }
@@ -36,7 +36,7 @@ internal suspend fun updateOptionList(
     } else {
         for (j in optionalsNew.indices) {
             // Each position from 0 to optionalsNew.size - 1 is rebound with payload 200.
-            activity.binding.optionView.optionRecommendAdapter.notifyItemChanged(j, 200)
+            activity.getBindingView().optionView.optionRecommendAdapter.notifyItemChanged(j, 200)
         }
     }
 }

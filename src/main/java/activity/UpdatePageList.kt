@@ -9,7 +9,7 @@ suspend fun MainActivity.UpdatePageList(futuresTradeResult: HttpResult<PageListB
     val list = pageListBean.list ?: return
     // Null data, a null or empty list, or an already showing popup leave it untouched.
     if (!list.isEmpty() && !ipoPopWindow.isShowing()) {
-        ipoPopWindow.show()
-        ipoPopWindow.setData(list)
+        ipoPopWindow.showPopupWindow()
+        ipoPopWindow.setIpoList(list)
     }
 }

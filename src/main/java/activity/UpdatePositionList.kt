@@ -8,13 +8,13 @@ import com.meldatro.R
 import utils.CommonUtils
 
 fun TrsFirmBargainActivity.updatePositionList(result: HttpResult<SecuritiesAccountBean>) {
-    binding?.refreshLayout?.finishRefresh()
+    getBindingView().refreshLayout.finishRefresh()
     // A null data or list counts as 0, giving a title like "(0)".
     var positionNum =
         CommonUtils.getString(context, R.string.positions) + "(" + (result.data?.positionList?.size ?: 0) + ")"
     // Throws if binding or the first tab title view is null.
-    binding?.tabLayout?.getTitleView(0)!!.text = positionNum
-    stockDqccAdapter.data.clear()
-    stockDqccAdapter.setList(result.data?.positionList)
-    selectPage(0)
+    getBindingView().tabBar.getTitleView(0).text = positionNum
+    dqccAdapter.data.clear()
+    dqccAdapter.setList(result.data?.positionList)
+    onTabChanged(0)
 }

@@ -10,10 +10,10 @@ internal class UpdatePositionsLambda(
   private val result: HttpResult<TrsAccountAsset>,
 ) {
   suspend operator fun invoke() {
-    TrsFirmBargainActivity.bindingOf(activity).depthPanel.clear()
+    activity.getBindingView().refreshLayout.finishRefresh()
     // The tab title reads the positions string plus "(3)" for three positions, or "(0)" when the
     // data or list is null.
-    TrsFirmBargainActivity.bindingOf(activity).tabLayout.getTitleView(0).text = (CommonUtils.getString(
+    activity.getBindingView().tabBar.getTitleView(0).text = (CommonUtils.getString(
       activity.context,
       R.string.positions,
     )
@@ -21,6 +21,6 @@ internal class UpdatePositionsLambda(
     // The old rows are cleared before setList, even when the new list is null.
     activity.trsDqccAdapter.data.clear()
     activity.trsDqccAdapter.setList(result.data?.positionList)
-    TrsFirmBargainActivity.selectPage(activity, 0)
+    activity.onTabChanged(0)
   }
 }

@@ -6,7 +6,7 @@ class UpdateSortListCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        // Only saves through OptionalEditActivity; no server request is made here.
-        OptionalEditActivity.saveSorts(activity, sorts)
+        // Hands the pinned order on to OptionalEditActivity, which saves it.
+        activity.saveSortOrder(sorts)
     }
 }

@@ -12,17 +12,17 @@ suspend fun TrsFirmBargainActivity.updateUserInfo(result: HttpResult<UserBean>) 
     if (result.code == 1) {
         result.data?.let {
             UserCache.saveTrsAccountPwdCheck(
-                accountNo = accountNo,
-                isCheck = it.isCheckTradePass
+                trsAccountId = accountName,
+                check = it.isCheckTradePass
             )
             UserCache.saveTrsAccountPwdSet(
-                accountNo = accountNo,
-                isSetting = it.isSetTradePass
+                trsAccountId = accountName,
+                set = it.isSetTradePass
             )
             LogUtils.log("TradeFragment,1 全球融资账户设置过交易密码吗？it.isSetTradePass=" + it.isSetTradePass)
             LogUtils.log("TradeFragment,2 全球融资账户今天验证过交易密码吗？it.isCheckTradePass=" + it.isCheckTradePass)
-            // Counters reload only after both flags are saved for accountNo.
-            reloadCounters()
+            // Counters reload only after both flags are saved for accountName.
+            reloadData()
         }
     }
 }

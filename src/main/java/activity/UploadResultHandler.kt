@@ -21,7 +21,7 @@ internal class UploadResultHandler(
         val firstUrl = urls[0]
 
         PersonDataActivity.getSelectedImagesOf(activity).clear()
-        CommonUtils.instance.loadCircleUrl(PersonDataActivity.bindingFor(activity).avatar, firstUrl)
+        CommonUtils.instance.loadCircleUrl(PersonDataActivity.bindingFor(activity).avatarView, firstUrl)
 
         val params = JSONObject()
         params.put("avatar", firstUrl)

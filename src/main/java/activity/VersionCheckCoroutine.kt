@@ -17,7 +17,7 @@ class VersionCheckCoroutine(private val result: HttpResult<UpDataVBean>,
         // 有新版本时显示更新弹窗，弹窗关闭后再继续；否则直接继续
         if (CommonUtils.isVersionGreater(version, appVersion)) {
             LogUtils.logInfo("TradeFragment,have a new version")
-            activity.updatePopWindow.setUpdateData(result.data)
+            activity.updatePopWindow.showUpdateInfo(result.data)
             // checkIpoTime waits until the update popup closes, so both never show together.
             activity.updatePopWindow.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
                 override fun onDismiss() {

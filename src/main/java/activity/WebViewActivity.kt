@@ -102,7 +102,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     private var fromSource: String? = null
 
     private var isPdf = false //是否加载PDF
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null //文件选择
+    internal var filePathCallback: ValueCallback<Array<Uri>>? = null //文件选择
 
     private var compressedVideoPath: String? = null
     private var cameraUri: Uri? = null
@@ -119,7 +119,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     private var market = ""
     private var stockId = ""
 
-    private val defPopWindow by lazy {
+    internal val defPopWindow by lazy {
         DefPopWindow(this)
     }
     private var needsHistoryClear = true // 标记是否需要清理历史记录

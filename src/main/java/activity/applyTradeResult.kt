@@ -15,44 +15,44 @@ internal fun applyTradeResult(
         activity.orderUser = result.data?.user
         activity.orderConfig = result.data?.config
         activity.countersReady = true
-        bindingOf(activity).contentLayout.visibility = View.VISIBLE
-        bindingOf(activity).refreshLayout.finishRefresh()
+        activity.getBindingView().contentLayout.visibility = View.VISIBLE
+        activity.getBindingView().refreshLayout.finishRefresh()
         // Everything below needs a non-null user; config is stored even when null.
         activity.orderUser?.let {
-            activity.status = it.assetType
+            activity.market2 = it.assetType
             // When ready, restNum is added to amount: amount 100 and restNum 20 give 120. A null
             // restNum counts as 0.
-            activity.priceStep =
-                if (activity.getReady()) {
-                    activity.amount + (it.restNum?.toDouble() ?: 0.0)
+            activity.maxPrice =
+                if (activity.readOnly) {
+                    activity.tradeNum + (it.restNum?.toDouble() ?: 0.0)
                 } else {
                     it.restNum?.toDouble() ?: 0.0
                 }
-            activity.currentPrice = it.enableBalance?.toDouble() ?: 0.0
+            activity.bargainPrice = it.enableBalance?.toDouble() ?: 0.0
             // When ready, side index 1 uses getPriceOf() alone and other sides add usablePower to
             // it.
-            activity.pendingPrice =
-                if (activity.getReady()) {
-                    if (activity.getSideIndex() == 1) {
-                        activity.getPriceOf()
+            activity.amount =
+                if (activity.readOnly) {
+                    if (activity.tradeType == 1) {
+                        activity.tradeFreeze
                     } else {
-                        (it.usablePower ?: 0.0) + activity.getPriceOf()
+                        (it.usablePower ?: 0.0) + activity.tradeFreeze
                     }
                 } else {
                     it.usablePower ?: 0.0
                 }
-            bindingOf(activity).noticeLazy.text =
-                CommonUtils.instance.formatThousands(activity.pendingPrice)
-            if (activity.getRefreshing()) {
-                updateDisplayOf(activity)
-                if (activity.getDirection2() == 1) {
-                    activity.loadAccountDataStatic()
+            activity.getBindingView().textTotal.text =
+                CommonUtils.instance.formatThousands(activity.amount)
+            if (activity.counterLoaded) {
+                activity.refreshPriceTypeUi()
+                if (activity.direction == 1) {
+                    activity.loadAccountData()
                 } else {
-                    activity.refreshButtonsFrom()
+                    activity.refreshOrderButtons()
                 }
             }
         }
     } else {
-        bindingOf(activity).refreshLayout.finishRefresh(false)
+        activity.getBindingView().refreshLayout.finishRefresh(false)
     }
 }

@@ -40,7 +40,7 @@ class CalendarMonthAdapter(data: MutableList<YearInfo>?) :
         // A new layout manager and adapter are created on every bind. A date change therefore
         // shows only after the row is rebound.
         recyclerView.layoutManager = GridLayoutManager(context, 6)
-        val recyclerView_adapter = MonthAdapter(item.monthList)
+        val recyclerView_adapter = MonthAdapter(item.monthList.toMutableList())
         recyclerView_adapter.setYearMonth(year, month)
         recyclerView.adapter = recyclerView_adapter
         // Reports the outer row as from and the month position as to. layoutPosition is read at

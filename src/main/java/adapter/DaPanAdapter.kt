@@ -63,7 +63,7 @@ class DaPanAdapter(data: MutableList<StockBaseBean>?) :
             holder.setTextColor(b2, getSkinColor(context, R.color.I4)).setTextColor(K6, getSkinColor(context, R.color.I4))
             priceTextView.setTextColor(getSkinColor(context, R.color.I4))
         }
-        val timeLineListBean = TimelineCache.getTimeLine(item.instrument)
+        val timeLineListBean = TimelineCache.get3(item.instrument)
         val list = timeLineListBean?.list
         // With no cached timeline or an empty list the chart is hidden as INVISIBLE, so the row
         // keeps its layout space.
@@ -74,7 +74,7 @@ class DaPanAdapter(data: MutableList<StockBaseBean>?) :
         val market = item.market ?: ""
         // A missing greyFlag falls back to 3 and a missing market to an empty string.
         miniDayLineView.initConfig(market, q.precision, item.greyFlag ?: 3, false)
-        miniDayLineView.setKEntities(timeLineListBean.list, q.close, q.latestPrice)
+        miniDayLineView.setKEntities(timeLineListBean.list?.toMutableList(), q.close, q.latestPrice)
         miniDayLineView.visibility = View.VISIBLE
         miniDayLineView.visibility = View.VISIBLE
     }
@@ -134,7 +134,7 @@ class DaPanAdapter(data: MutableList<StockBaseBean>?) :
                 T1 -> {
                     val q = item.quote ?: continue
                     val miniDayLineView = holder.getView<MiniDayLineView>(T1)
-                    val timeLineListBean = TimelineCache.getTimeLine(item.instrument)
+                    val timeLineListBean = TimelineCache.get3(item.instrument)
                     // The code uses continue, not return, so payloads later in the list are still
                     // applied.
                     if (timeLineListBean == null || timeLineListBean.list.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class DaPanAdapter(data: MutableList<StockBaseBean>?) :
                     }
                     val market = item.market ?: ""
                     miniDayLineView.initConfig(market, q.precision, item.greyFlag ?: 3, false)
-                    miniDayLineView.setKEntities(timeLineListBean.list, q.close, q.latestPrice)
+                    miniDayLineView.setKEntities(timeLineListBean.list?.toMutableList(), q.close, q.latestPrice)
                     miniDayLineView.visibility = View.VISIBLE
                 }
             }

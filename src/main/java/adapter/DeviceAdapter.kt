@@ -24,7 +24,7 @@ class DeviceAdapter(data: MutableList<DeviceBean>?) : BaseQuickAdapter<DeviceBea
         val loginTimeTextView = holder.getView<TextView>(C3)
         // The row whose deviceId equals this device's token is the current device. It gets the p0
         // suffix, the F4 label with the model instead of a login time, and the sg drawable.
-        if (item.deviceId == UserCache.deviceToken) {
+        if (item.deviceId == UserCache.getDeviceToken()) {
             val itemDeviceName = item.deviceName ?: ""
             // A null or blank device name falls back to the fr string.
             val currentDeviceName = if (itemDeviceName.isBlank()) getString(context, R.string.fr) else itemDeviceName

@@ -30,7 +30,7 @@ class FenShiMxAdapter(data: MutableList<MXBean>?, private val mMarket: String) :
      * one fixed width.
      */
     private var textWidth = 0//文本宽度
-    private var itemHeight = 0//item高度
+    internal var itemHeight = 0//item高度
     private var precision = 2//精度
 
     /**

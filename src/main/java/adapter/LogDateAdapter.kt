@@ -18,7 +18,7 @@ class LogDateAdapter(data: MutableList<LogInfoBean>?) : BaseQuickAdapter<LogInfo
         if (item.file != null) {
             // The same-day check uses the device's default time zone, so "today" follows the local
             // calendar.
-            val day = DateUtil.isSameDay(item.file.lastModified(), System.currentTimeMillis(), TimeZone.getDefault())
+            val day = DateUtil.isSameDayInZone(item.file.lastModified(), System.currentTimeMillis(), TimeZone.getDefault())
             if (day) {
                 txtDate.text = DateUtil.format(item.file.lastModified(), "MM-dd") + " (" + CommonUtils.getString(context, R.string.db)+")"
             } else {

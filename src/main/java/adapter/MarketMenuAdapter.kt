@@ -34,7 +34,7 @@ class MarketMenuAdapter : BaseQuickAdapter<List<MenuBean>, BaseViewHolder> {
         rv.layoutManager = GridLayoutManager(context, columnCount)
         // The inner manager and adapter are rebuilt on every bind. A layoutRes of 0 falls back to
         // R.layout.F4.
-        val adapter = MenuRvAdapter(if (layoutRes == 0) R.layout.F4 else layoutRes, item)
+        val adapter = MenuRvAdapter(if (layoutRes == 0) R.layout.F4 else layoutRes, item.toMutableList())
         adapter.setOnItemClickListener{ _, _, position ->
             item[position].let {
                 // The listener is read at click time; with none set, clicks do nothing.

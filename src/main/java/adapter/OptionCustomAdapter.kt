@@ -508,7 +508,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                                     // The points are passed together with quote.close and
                                     // latestPrice.
                                     miniDayLine.setKEntities(
-                                        timeLine.list,
+                                        timeLine.list?.toMutableList(),
                                         quote.close, quote.latestPrice
                                     )
                                     miniDayLine.visibility = View.VISIBLE
@@ -733,7 +733,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                                     item.greyFlag ?: 3,
                                     false
                                 )
-                                miniDayLine.setKEntities(timeLine.list, quote.close, quote.latestPrice)
+                                miniDayLine.setKEntities(timeLine.list?.toMutableList(), quote.close, quote.latestPrice)
                                 miniDayLine.visibility = View.VISIBLE
                             } else {
                                 miniDayLine.visibility = View.GONE
@@ -1631,7 +1631,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
     /**
      * Same fields as the compact row, plus a price block whose start margin comes from
-     * CommonUtils.getItemStartMargin.
+     * CommonUtils.getTopInset.
      */
     class QuoteDetailProvider(override val itemViewType: Int, override val layoutId: Int) :
         BaseItemProvider<OptionalsBean>() {
@@ -1646,7 +1646,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
          * builds the provider. After that the margin stays fixed for the life of the provider.
          */
         private val leftMargin by lazy {
-            CommonUtils.getItemStartMargin(context)
+            CommonUtils.getTopInset(context)
         }
         /**
          * Every bound scroll view, so that one horizontal drag can be mirrored onto all rows.

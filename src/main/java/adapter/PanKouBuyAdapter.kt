@@ -148,7 +148,7 @@ class PanKouBuyAdapter(data: MutableList<WDBean>?, val market: String, val type:
                     )
                 } else {
                     price.setTextColor(
-                        CommonUtils.resolveColor(
+                        CommonUtils.getSkinColor(
                             context, R.color.R9
                         )
                     )
@@ -190,7 +190,7 @@ class PanKouBuyAdapter(data: MutableList<WDBean>?, val market: String, val type:
                 )
             } else {
                 price.setTextColor(
-                    CommonUtils.resolveColor(
+                    CommonUtils.getSkinColor(
                         context, R.color.R9
                     )
                 )
@@ -238,7 +238,7 @@ class PanKouBuyAdapter(data: MutableList<WDBean>?, val market: String, val type:
                 )
             } else {
                 price.setTextColor(
-                    CommonUtils.resolveColor(
+                    CommonUtils.getSkinColor(
                         context, R.color.R9
                     )
                 )
@@ -310,7 +310,7 @@ class PanKouBuyAdapter(data: MutableList<WDBean>?, val market: String, val type:
                             )
                         } else {
                             price.setTextColor(
-                                CommonUtils.resolveColor(
+                                CommonUtils.getSkinColor(
                                     context, R.color.R9
                                 )
                             )
@@ -386,7 +386,7 @@ class PanKouBuyAdapter(data: MutableList<WDBean>?, val market: String, val type:
                         )
                     } else {
                         price.setTextColor(
-                            CommonUtils.resolveColor(
+                            CommonUtils.getSkinColor(
                                 context, R.color.R9
                             )
                         )
@@ -438,7 +438,7 @@ class PanKouBuyAdapter(data: MutableList<WDBean>?, val market: String, val type:
                         )
                     } else {
                         price.setTextColor(
-                            CommonUtils.resolveColor(
+                            CommonUtils.getSkinColor(
                                 context, R.color.R9
                             )
                         )
@@ -496,7 +496,7 @@ class PanKouBuyAdapter(data: MutableList<WDBean>?, val market: String, val type:
                             )
                         } else {
                             price.setTextColor(
-                                CommonUtils.resolveColor(
+                                CommonUtils.getSkinColor(
                                     context, R.color.R9
                                 )
                             )

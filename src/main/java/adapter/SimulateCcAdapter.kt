@@ -51,19 +51,19 @@ class SimulateCcAdapter(data: MutableList<SimulatePositionBean>?) :
         // the neutral color.
         if (precent > 0) {
             priceTv.setTextColor(CommonUtils.getSkinColor(context, R.color.ia))
-            fudongTv.text = "${CommonUtils.instance.signPrefix(fudongyingkui)}${CommonUtils.instance.formatAmount(fudongyingkui)}"
+            fudongTv.text = "${CommonUtils.instance.signPrefix(fudongyingkui)}${CommonUtils.instance.formatNumber(fudongyingkui)}"
             // A zero market value shows "--".
-            shizhiTv.text = if (shizhi != 0.0) CommonUtils.instance.formatAmount(shizhi) else "--"
+            shizhiTv.text = if (shizhi != 0.0) CommonUtils.instance.formatNumber(shizhi) else "--"
             fudongTv.setTextColor(CommonUtils.getSkinColor(context, R.color.ia))
         } else if (precent < 0) {
             priceTv.setTextColor(CommonUtils.getSkinColor(context, R.color.J9))
-            fudongTv.text = "${CommonUtils.instance.signPrefix(fudongyingkui)}${CommonUtils.instance.formatAmount(fudongyingkui)}"
-            shizhiTv.text = if (shizhi != 0.0) CommonUtils.instance.formatAmount(shizhi) else "--"
+            fudongTv.text = "${CommonUtils.instance.signPrefix(fudongyingkui)}${CommonUtils.instance.formatNumber(fudongyingkui)}"
+            shizhiTv.text = if (shizhi != 0.0) CommonUtils.instance.formatNumber(shizhi) else "--"
             fudongTv.setTextColor(CommonUtils.getSkinColor(context, R.color.J9))
         } else {
             priceTv.setTextColor(CommonUtils.getSkinColor(context, R.color.R9))
-            fudongTv.text = "${CommonUtils.instance.signPrefix(fudongyingkui)}${CommonUtils.instance.formatAmount(fudongyingkui)}"
-            shizhiTv.text = if (shizhi != 0.0) CommonUtils.instance.formatAmount(shizhi) else "--"
+            fudongTv.text = "${CommonUtils.instance.signPrefix(fudongyingkui)}${CommonUtils.instance.formatNumber(fudongyingkui)}"
+            shizhiTv.text = if (shizhi != 0.0) CommonUtils.instance.formatNumber(shizhi) else "--"
             fudongTv.setTextColor(CommonUtils.getSkinColor(context, R.color.R9))
         }
     }

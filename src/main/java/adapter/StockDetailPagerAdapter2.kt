@@ -78,7 +78,7 @@ class StockDetailPagerAdapter2(
      * the same string resources. A title that matches none of them gets the summary page.
      */
     override fun getItem(position: Int): Fragment {
-        var fragment: BaseFragment? = null
+        var fragment: BaseFragment<*>? = null
         val title = titles[position]
 
         when (title) {
@@ -191,7 +191,7 @@ class StockDetailPagerAdapter2(
             CommonUtils.getString(mContext, R.string.Xs) -> newsFragment.refresh()
             CommonUtils.getString(mContext, R.string.Ff) -> userFragment.refresh()
             CommonUtils.getString(mContext, R.string.F6) -> noticeFragment.refresh()
-            CommonUtils.getString(mContext, R.string.yd) -> warrantsFragment.refreshIfShown()
+            CommonUtils.getString(mContext, R.string.yd) -> warrantsFragment.refresh()
             CommonUtils.getString(mContext, R.string.F2) -> financeFragment.reloadIfShown()
             else -> summaryFragment.reloadIfShown()
         }
@@ -225,7 +225,7 @@ class StockDetailPagerAdapter2(
     fun updateMarketStatus(bean: MarketStatusBean?) {
         if (securityType != "2") {
             if (quotesFragment.isAdded) {
-                quotesFragment.updateMarketStatus(bean)
+                quotesFragment.onMarketStatusUpdate(bean)
             }
         }
     }

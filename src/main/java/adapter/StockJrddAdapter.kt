@@ -14,7 +14,7 @@ import utils.CommonUtils
 /**
  * 个股详情 - 当日订单适配器
  */
-class StockJrddAdapter(data: MutableList<TradeRecordBean>?, private var fromPage:Int=0) :
+class StockJrddAdapter(data: MutableList<TradeRecordBean>? = null, private var fromPage:Int=0) :
     BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(R.layout.Q5, data), LoadMoreModule {
     /**
      * This is read once when the adapter is built. Status config that arrives later is not seen.

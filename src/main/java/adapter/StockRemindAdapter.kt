@@ -25,7 +25,7 @@ class StockRemindAdapter(data: MutableList<MessageRemindBean>?) :
         // 1700000000000 ms without Int overflow.
         holder.setText(
             R.id.Hj,
-            DateUtil.getDefault(item.pushTime * 1000L, "yyyy-MM-dd HH:mm"))
+            DateUtil.formatDefault(item.pushTime * 1000L, "yyyy-MM-dd HH:mm"))
             .setText(R.id.kc, item.title ?: "")
             .setText(R.id.U2, item.content ?: "")
 

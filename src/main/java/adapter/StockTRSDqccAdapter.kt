@@ -17,7 +17,7 @@ import views.DinTextView
  * @param fromPage 来源页面（为 1 时设置条目背景色）
  */
 class StockTRSDqccAdapter(
-    data: MutableList<PositionBean>?,
+    data: MutableList<PositionBean>? = null,
     private val fromPage: Int = 0
 ) : BaseQuickAdapter<PositionBean, BaseViewHolder>(R.layout.POSITION_ITEM, data), LoadMoreModule {
 

@@ -18,7 +18,7 @@ import utils.CommonUtils
  * @param fromPage 来源页面（为 1 时设置条目背景色）
  */
 class StockTRSJrddAdapter(
-    data: MutableList<TradeRecordBean>?,
+    data: MutableList<TradeRecordBean>? = null,
     private val fromPage: Int = 0
 ) : BaseQuickAdapter<TradeRecordBean, BaseViewHolder>(R.layout.TODAYORDER_ITEM, data), LoadMoreModule {
 

@@ -76,7 +76,7 @@ class UserCommentAdapter(
                 llOk.setText("" + item.fabulousNum)
             }
         }
-        if (item.isFabulous() == 1) {
+        if (item.isFabulous == 1) {
             ivComment.setImageResource(R.mipmap.ic_fabulous_selected)
         } else {
             ivComment.setImageResource(R.mipmap.ic_fabulous_normal)
@@ -103,7 +103,7 @@ class UserCommentAdapter(
             rvList.visibility = View.GONE
         }
         // A fresh child adapter is built on every bind, backed by this comment's reply list.
-        val itemType = UserCommentItemAdapter(R.layout.item_user_comment_reply, item.reply)
+        val itemType = UserCommentItemAdapter(R.layout.item_user_comment_reply, item.reply?.toMutableList())
         rvList.setLayoutManager(LinearLayoutManager(context))
         // Nested scrolling is disabled so the inner list scrolls with the outer list rather than
         // on its own.

@@ -50,7 +50,7 @@ class UserCommentItemAdapter(layoutResId: Int, data: MutableList<ReplyBean>?) :
      * unchanged. Here the two-name form is chosen whenever toUid is positive, and the separators
      * differ from the full bind.
      */
-    override fun convert(holder: BaseViewHolder, item: ReplyBean, payloads: MutableList<out Any>) {
+    override fun convert(holder: BaseViewHolder, item: ReplyBean, payloads: List<Any>) {
         for (payload in payloads) {
             if (payload == 1) {
                 val linkColor1 = if ((item.fromUser?.id ?: 0) > 0) "'#448EF6'" else if(ThemeSettings.getThemeInt() == 0)"'#AFB0B2'" else  "'#999999'"

@@ -168,7 +168,7 @@ class WarnAdapter(data: MutableList<WarnBean>?) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: WarnBean, payloads: MutableList<out Any>) {
+    override fun convert(holder: BaseViewHolder, item: WarnBean, payloads: List<Any>) {
         for (payload in payloads) {
             when (payload) {
                 // Quote refresh

@@ -33,8 +33,8 @@ class WarrantsAdapter(data: MutableList<WarrantBean>?) : BaseQuickAdapter<Warran
         CommonUtils.setMarketTag(holder.getView<TextView>(R.id.Ya), item.market)
         holder.setText(R.id.mj, item.symbol ?: "")
             .setText(R.id.kc, CommonUtils.nonBlankOr(context, item.name ?: ""))
-            .setText(R.id.q2, if ((if (item.volume.isNullOrBlank()) "0.0" else item.volume).toDouble() == 0.0) "--" else CommonUtils.formatAbbreviated(context, (if (item.volume.isNullOrBlank()) "0.0" else item.volume).toDouble()))
-            .setText(R.id.m2, if ((if (item.amount.isNullOrBlank()) "0.0" else item.amount).toDouble() == 0.0) "--" else CommonUtils.formatAbbreviated(context, (if (item.amount.isNullOrBlank()) "0.0" else item.amount).toDouble()))
+            .setText(R.id.q2, if ((if (item.volume.isNullOrBlank()) "0.0" else item.volume!!).toDouble() == 0.0) "--" else CommonUtils.formatAbbreviated(context, (if (item.volume.isNullOrBlank()) "0.0" else item.volume!!).toDouble()))
+            .setText(R.id.m2, if ((if (item.amount.isNullOrBlank()) "0.0" else item.amount!!).toDouble() == 0.0) "--" else CommonUtils.formatAbbreviated(context, (if (item.amount.isNullOrBlank()) "0.0" else item.amount!!).toDouble()))
             .setText(R.id.m4, if (item.maturityDate.isNullOrBlank()) "--" else item.maturityDate)
 
         val tvLatestPrice = holder.getView<DinTextView>(R.id.vr)
@@ -43,8 +43,8 @@ class WarrantsAdapter(data: MutableList<WarrantBean>?) : BaseQuickAdapter<Warran
         tvLatestPrice.text = if (item.latestPrice.isNullOrBlank()) "--" else item.latestPrice
         // The gain field is a fraction and chg is the price change. A gain of 0.0123 is multiplied
         // by 100 to give 1.23 before the percent sign is added.
-        val rate = (if (item.gain.isNullOrBlank()) "0.0" else item.gain).toDouble()
-        val gain = (if (item.chg.isNullOrBlank()) "0.0" else item.chg).toDouble()
+        val rate = (if (item.gain.isNullOrBlank()) "0.0" else item.gain!!).toDouble()
+        val gain = (if (item.chg.isNullOrBlank()) "0.0" else item.chg!!).toDouble()
         tvRate.text = CommonUtils.signPrefix(rate) + CommonUtils.formatPrice(rate * 100) + "%"
         tvGain.text = CommonUtils.signPrefix(gain) + CommonUtils.formatPrice(gain)
         // All three price columns take their colour from the sign of the rate alone.
@@ -68,7 +68,7 @@ class WarrantsAdapter(data: MutableList<WarrantBean>?) : BaseQuickAdapter<Warran
                 holder.setText(R.id.hj, "--")
                     .setText(R.id.hp, "--")
                     .setText(R.id.yh, "--")
-                    .setText(R.id.ap, if ((if (item.exercisePrice.isNullOrBlank()) "0" else item.exercisePrice).toDouble() == 0.0) "--" else item.exercisePrice)
+                    .setText(R.id.ap, if ((if (item.exercisePrice.isNullOrBlank()) "0" else item.exercisePrice!!).toDouble() == 0.0) "--" else item.exercisePrice)
             }
 
             "12" -> {

@@ -28,6 +28,6 @@ class YCDListAdapter(data: MutableList<TradeRecordBean>?) : BaseQuickAdapter<Tra
             .setText(R.id.kd, CommonUtils.getDirectionName(this.context, item.priceType))
             .setText(R.id.jp, CommonUtils.formatGroupedInt(item.dealNum.toDouble()))
             .setText(R.id.br, CommonUtils.formatGroupedInt(item.tradeNum.toDouble()))
-            .setText(R.id.Di, if (item.isSys() == 1) CommonUtils.getString(this.context, R.string.Ts) else CommonUtils.getString(this.context, R.string.Bl))
+            .setText(R.id.Di, if (item.isSys == 1) CommonUtils.getString(this.context, R.string.Ts) else CommonUtils.getString(this.context, R.string.Bl))
     }
 }

@@ -21,6 +21,10 @@ object LanguageConfig {
      * Empty or English codes are persisted as "en".
      */
     @JvmStatic
+    fun getLanguage(): String = language
+
+    @JvmStatic
+    @get:JvmName("languageValue")
     var language: String = Hawk.get(languageKey, AppLanguage.DEFAULT.resolveCode())
         set(value) {
             field = value

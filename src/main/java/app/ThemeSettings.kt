@@ -9,6 +9,10 @@ object ThemeSettings {
     private const val THEME_INT_KEY = "THEME_INT"
 
     @JvmStatic
+    fun getThemeInt(): Int = themeInt
+
+    @JvmStatic
+    @get:JvmName("themeIntValue")
     val themeInt: Int
         get() = Hawk.get(THEME_INT_KEY, 0)
 

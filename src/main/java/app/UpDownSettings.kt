@@ -9,6 +9,10 @@ object UpDownSettings {
      * Returns 0 when unset, including after clearUpDown.
      */
     @JvmStatic
+    fun getUpDown(): Int = upDown
+
+    @JvmStatic
+    @get:JvmName("upDownValue")
     val upDown: Int
         get() = Hawk.get(UP_DOWN_KEY, 0)
 

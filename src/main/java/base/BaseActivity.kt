@@ -92,7 +92,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
     private val mLanguage: String by lazy {
         // Read once per instance, during attachBaseContext. Falls back to "en" when no language is
         // stored, and a later change only applies to newly created screens.
-        UserCache.getLanguageType() ?: "en"
+        ResolveLanguage()
     }
 
     protected val mImmersionBar: ImmersionBar by lazy {
@@ -141,7 +141,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         startActivityForResult(intent, requestCode)
     }
 
-    protected fun baseStartActivity(
+    fun baseStartActivity(
         cls: Class<*>?,
         bundle: Bundle? = null,
         finishAble: Boolean,
@@ -174,6 +174,9 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         }
 
     }
+
+    protected val intentExtras: Bundle
+        @JvmName("intentExtrasValue") get() = getIntentExtras()
 
     protected fun getIntentExtras(): Bundle {
         // Never returns null. An empty Bundle stands in when the intent has no extras.
@@ -315,7 +318,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
     private val mSwitchLoginTypePopWindow: SwitchLoginTypePopWindow by lazy {
         SwitchLoginTypePopWindow(this)
             .apply {
-                setListener(switchLoginTypeListener(this, this@BaseActivity))
+                listener = BaseActivitySwitchLoginTypeListener(this, this@BaseActivity)
             }
     }
 
@@ -392,7 +395,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         lifecycleScope.launch {
             delay(500)
             withContext(Dispatchers.Main) {
-                dismissProgressDialogOnMain(this@BaseActivity)
+                dismissProgressDialogOnMain()
             }
         }
     }
@@ -479,8 +482,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         // Follows the system theme only on Android Q or later, and only when auto theme is on.
         // System mode 0 loads the dark skin and any other value loads the light one.
         if (DeviceInfoUtils.instance.isAndroidQOrLater()) {
-            if (ThemeSettings.isAutoTheme()) {
-                val systemOSTheme = ThemeSettings.getSystemThemeMode()
+            if (ThemeSettings.isAutoTheme) {
+                val systemOSTheme = ThemeSettings.systemThemeMode
                 if (ThemeSettings.getThemeInt() != systemOSTheme) {
                     ThemeSettings.setThemeInt(systemOSTheme)
                     if (systemOSTheme == 0) {
@@ -588,15 +591,15 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         when (type) {
             2 -> {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    loadOrderConfigForType2(
-                        mSymbol, mMarket, mSecurityType, this@BaseActivity, onApiCallBack)
+                    loadBaseOrderConfig(
+                        mSymbol, mMarket, mSecurityType, onApiCallBack)
                 }
             }
 
             4 -> {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    loadOrderConfig(
-                        mSymbol, mMarket, mSecurityType, mCurrency, this@BaseActivity, onApiCallBack)
+                    getBaseOrderConfig(
+                        mSymbol, mMarket, mSecurityType, mCurrency, onApiCallBack)
                 }
             }
         }
@@ -611,7 +614,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
             val list = withContext(Dispatchers.IO) {
-                fetchCounterList(this@BaseActivity)
+                counterListApiCall(this@BaseActivity, this@BaseActivity)
             }
             // Results with any code other than 1 are dropped and never reach notifyCounterList.
             if (list.code == 1) {
@@ -630,12 +633,12 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
             val list = withContext(Dispatchers.IO) {
-                fetchScopeInfo(this@BaseActivity, market, securityType, symbol)
+                checkInvestmentScopeInfoApiCall(this@BaseActivity, symbol, market, securityType)
             }
             // Results with any code other than 1 are dropped and never reach notifyScopeInfo.
             if (list.code == 1) {
                 withContext(Dispatchers.Main) {
-                    notifyScopeInfo(list, onApiCallBack)
+                    scopeInfoSuccess(list, onApiCallBack)
                 }
             }
         }

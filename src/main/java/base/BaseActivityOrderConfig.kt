@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
-internal suspend fun BaseActivity.loadBaseOrderConfig(
+internal suspend fun BaseActivity<*>.loadBaseOrderConfig(
     symbol: String,
     market: String,
     securityType: String,
@@ -52,19 +52,19 @@ private suspend fun requestOrderTrade(
         when (result.code) {
             // This runs on the IO dispatcher, so each handler is switched to Main before it runs.
             1100201 -> withContext(Dispatchers.Main) {
-                handleCode1100201(context, result)
+                handleTrsLogout(result, context)
             }
             400 -> withContext(Dispatchers.Main) {
-                handleCode400()
+                logParamError()
             }
             401 -> withContext(Dispatchers.Main) {
-                handleUnauthorized(context, result)
+                startLoginWithCode(context, result)
             }
             402 -> withContext(Dispatchers.Main) {
-                handleCode402(context)
+                redirectToMainAfterLogout(context)
             }
             500 -> withContext(Dispatchers.Main) {
-                handleServerError()
+                logServerError()
             }
             4000 -> {
                 // A missing key defaults to 1, so the 4000 handler runs unless some other network
@@ -72,7 +72,7 @@ private suspend fun requestOrderTrade(
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        handleCode4000(result)
+                        logResultMessage(result)
                     }
                 }
             }

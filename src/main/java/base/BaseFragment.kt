@@ -1,5 +1,6 @@
 package base
 
+import activity.LoginActivity
 import activity.MainActivity
 import android.content.Context
 import android.content.Intent
@@ -132,7 +133,7 @@ abstract class BaseFragment<SV : ViewDataBinding> : RxFragment() {
                             val bundle = Bundle()
                             bundle.putInt("code", result.code)
                             val intent =
-                                Intent(context, activity.LoginActivity::class.java)
+                                Intent(context, LoginActivity::class.java)
                             intent.putExtras(bundle)
                             context.startActivity(intent)
 
@@ -297,6 +298,13 @@ abstract class BaseFragment<SV : ViewDataBinding> : RxFragment() {
 
     protected abstract fun network(state: Int)
 
+    /**
+     * MainActivity passes on its network changes to each tab; the status itself reaches the
+     * fragment through netConnect, so nothing more is done here.
+     */
+    fun onNetworkChange() {
+    }
+
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -359,8 +367,8 @@ abstract class BaseFragment<SV : ViewDataBinding> : RxFragment() {
     fun showProgressDialog(){
         // Skips showing when the host is gone or finishing, and never shows the dialog twice.
         if (activity != null && !mDialogView.isShowing() && !activity!!.isFinishing()){
-            mDialogView.setColor(mContext.getColor(R.color.ha))
-            mDialogView.show()
+            mDialogView.setBackgroundColor(mContext.getColor(R.color.ha))
+            mDialogView.showPopupWindow()
         }
     }
 

@@ -40,7 +40,11 @@ import utils.NetworkMonitor
 abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
     protected abstract fun network(status: Int)
 
+    @get:JvmName("bindingViewField")
     protected lateinit var bindingView: SV
+
+    // Helpers read the binding through a getter call.
+    fun getBindingView(): SV = bindingView
     @JvmField
     protected var isDataInitiated = false
     protected abstract fun initData()
@@ -250,9 +254,9 @@ abstract class BaseLandActivity<SV : ViewDataBinding> : RxFragmentActivity() {
         // mode, where 0 selects dark and anything else light.
         if (DeviceInfoUtils.instance.isAndroidQOrLater()) {
             if (ThemeSettings.isAutoTheme) {
-                val localMode = ThemeSettings.INSTANCE.systemThemeMode
+                val localMode = ThemeSettings.systemThemeMode
                 if (ThemeSettings.themeInt != localMode) {
-                    ThemeSettings.themeInt = localMode
+                    ThemeSettings.setThemeInt(localMode)
                     if (localMode == 0) {
                         setDark()
                     } else {

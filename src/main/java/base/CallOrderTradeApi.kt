@@ -56,12 +56,12 @@ suspend fun Context.callOrderTradeApi(jsonObject: JSONObject): HttpResult<OrderT
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                handleUnauthorized(this@callOrderTradeApi, result)
+                startLoginActivity(result)
             }
         }
         402 -> {
             withContext(Dispatchers.Main) {
-                handleForbidden(this@callOrderTradeApi)
+                logoutAndOpenMain()
             }
         }
         4000 -> {

@@ -14,7 +14,7 @@ import utils.LogUtils
 /**
  * 查询投资范围信息，并按返回码处理（界面相关操作切到主线程）
  */
-suspend fun BaseActivity.checkInvestmentScopeInfoApiCall(
+suspend fun BaseActivity<*>.checkInvestmentScopeInfoApiCall(
     context: Context,
     symbol: String?,
     market: String?,
@@ -40,12 +40,12 @@ suspend fun BaseActivity.checkInvestmentScopeInfoApiCall(
     if (result.code == 1) return result
     when (result.code) {
         6 -> LogUtils.e("---->数据拉取失败")
-        500 -> withContext(Dispatchers.Main) { startHomePage() }
+        500 -> withContext(Dispatchers.Main) { logServerError() }
         504 -> LogUtils.d("TradeFragment,断网中，没有网络缓存")
         1100201 -> withContext(Dispatchers.Main) {
             context.logoutAndOpenMainWithMessage(result)
         }
-        400 -> withContext(Dispatchers.Main) { startHomePage() }
+        400 -> withContext(Dispatchers.Main) { logParamError() }
         401 -> withContext(Dispatchers.Main) {
             navigateToLogin(context, result)
         }

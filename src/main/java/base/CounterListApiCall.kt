@@ -27,7 +27,7 @@ import utils.LogUtils
 
 suspend fun counterListApiCall(
     context: Context,
-    activity: BaseActivity
+    activity: BaseActivity<*>
 ): HttpResult<PageListBean<CounterBean>> {
     var result: HttpResult<PageListBean<CounterBean>>
     try {
@@ -66,13 +66,13 @@ suspend fun counterListApiCall(
 
         401 -> {
             withContext(Dispatchers.Main) {
-                handleUnauthorized(context, result)
+                redirectToLogin(context, result)
             }
         }
 
         402 -> {
             withContext(Dispatchers.Main) {
-                handleForbidden(context)
+                redirectAfterLogout(context)
             }
         }
 

@@ -6,7 +6,7 @@ import bean.OrderTradeBean
 /**
  * 根据 HttpResult<OrderTradeBean> 分发到 onSuccess/onError
  */
-suspend fun BaseActivity.dispatchOrderResult(
+suspend fun BaseActivity<*>.dispatchOrderResult(
     t: HttpResult<OrderTradeBean?>,
     onApiCallBack: BaseActivity.OnApiCallBack<OrderTradeBean?>
 ) {

@@ -19,7 +19,7 @@ suspend fun BaseActivity<*>.getBaseOrderConfig(
     params.put("currency", currency)
     // The request runs on the IO dispatcher, and the callback is then delivered on Main.
     val result = withContext(Dispatchers.IO) {
-        apiCall(this@getBaseOrderConfig, params)
+        callOrderTradeApi(params)
     }
     withContext(Dispatchers.Main) {
         handleOrderConfigResult(result, onApiCallBack)

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun redirectAfterLogout(result: HttpResult<*>, context: Context?) {
     result.msg?.let {
         withContext(Dispatchers.Main) {
-            showMessage(it)
+            logMessage(it)
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))

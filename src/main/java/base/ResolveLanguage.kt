@@ -9,11 +9,11 @@ import utils.AppLanguage
  */
 object ResolveLanguage: () -> String{
     override fun invoke(): String{
-        return if (LanguageConfig.isAutoLanguage()) {
+        return if (LanguageConfig.isAutoLanguage) {
             val language = AppLanguage.DEFAULT
             // Auto mode stores the resolved default code, so later reads of the saved language
             // match it.
-            LanguageConfig.setLanguage(language.resolveCode())
+            LanguageConfig.language = language.resolveCode()
             return language.resolveCode()
         } else {
             LanguageConfig.getLanguage()

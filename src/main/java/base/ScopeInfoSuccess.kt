@@ -3,7 +3,7 @@ package base
 import bean.HttpResult
 import bean.ScopeInfoBean
 
-suspend fun BaseActivity.scopeInfoSuccess(
+suspend fun BaseActivity<*>.scopeInfoSuccess(
     result: HttpResult<ScopeInfoBean>,
     back: BaseActivity.OnApiCallBack<ScopeInfoBean>
 ) {

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
  * - 发 CounterLogoutEvent
  * - 启动主页
  */
-internal fun BaseActivity.sendLogoutAndOpenMain(context: Context?) {
+internal fun BaseActivity<*>.sendLogoutAndOpenMain(context: Context?) {
     // The event is posted even when context is null; only the activity launch is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
 

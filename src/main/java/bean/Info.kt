@@ -4,5 +4,5 @@ package bean
  * infoNodeList is var, so reassigning it changes this data class's hashCode.
  */
 data class Info(
-    var infoNodeList: List<NodeBean>?
+    var infoNodeList: MutableList<NodeBean>?
 )

@@ -5,7 +5,7 @@ data class PlateBean(
     val code: String?,
     val title: String?,
     val background: String?,
-    val list: List<QuoteBean>?
+    var list: List<QuoteBean>?
 ) {
     var plateQuote: PlateNameBean? = null
 }

@@ -1,4 +1,6 @@
 package bean
 
-/** A simulated position's detail; no screen that exists reads its fields. */
-class PositionDetailBean
+/** A simulated position's detail; the order page reads the quantity that can be sold. */
+class PositionDetailBean {
+    var ableNum: Double = 0.0
+}

@@ -2,7 +2,7 @@ package bean
 
 data class QueueBean(
         val level: Int,
-        val list: List<BrokerIdBean>?
+        val list: MutableList<BrokerIdBean>?
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore num, price and type.

@@ -4,6 +4,6 @@ import com.github.solnera.entities.KEntity
 import kotlin.jvm.JvmField
 
 data class TimeLineListBean(
-        @JvmField var list: List<KEntity>? = null,
+        @JvmField var list: MutableList<KEntity>? = null,
         @JvmField var detail: QuoteBean?
 )

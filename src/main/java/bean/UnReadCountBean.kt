@@ -1,4 +1,6 @@
 package bean
 
-/** The unread message summary (/user.v1/message/summary); no screen reads it. */
-class UnReadCountBean
+/** The unread message summary (/user.v1/message/summary), shown on the message badges. */
+class UnReadCountBean {
+    var unReadCount: Int = 0
+}

@@ -4,5 +4,5 @@ import com.meldatro.R
 
 internal suspend fun adapterRefreshAction(fragment: HomeMarketFragment, position: Int) {
     // Passing a payload lets the adapter rebind just this item in part instead of in full.
-    HomeMarketFragment.getPlateAdapter(fragment).notifyItemChanged(position, R.id.Mi)
+    fragment.adapter.notifyItemChanged(position, R.id.Mi)
 }

@@ -38,7 +38,7 @@ suspend fun addOptionApiCall(
     // call failures reach callers as a result code rather than an exception.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApi(fragment.getHostContext()).insertOptional(params)
+        ApiClientFactory.getApi(fragment.getMContext()).insertOptional(params)
     } catch (e: Throwable) {
         HttpException.build(context,e).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

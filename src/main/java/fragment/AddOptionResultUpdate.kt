@@ -16,7 +16,7 @@ suspend fun IpoDetailFragment.AddOptionResultUpdate(result: HttpResult<AddOption
             stockBean.optionId = result.data?.optionId ?: "0"
         }
         // Only code 1 updates the button style and shows the message.
-        IpoDetailFragment.getBindingOf(this).O.background = CommonUtils.getDrawable2(IpoDetailFragment.getContextOf(this@AddOptionResultUpdate), R.drawable.X9)
-        IpoDetailFragment.getBindingOf(this).Z2.setTextColor(CommonUtils.getSkinColor(IpoDetailFragment.getContextOf(this@AddOptionResultUpdate), R.color.V3))
-        FormatUtils.showMessage(CommonUtils.getString(IpoDetailFragment.getContextOf(this@AddOptionResultUpdate), R.string.No))
+        this.getBindView().O.background = CommonUtils.getDrawable2(this@AddOptionResultUpdate.getMContext(), R.drawable.X9)
+        this.getBindView().Z2.setTextColor(CommonUtils.getSkinColor(this@AddOptionResultUpdate.getMContext(), R.color.V3))
+        FormatUtils.showMessage(CommonUtils.getString(this@AddOptionResultUpdate.getMContext(), R.string.No))
     }}

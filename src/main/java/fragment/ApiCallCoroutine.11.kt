@@ -17,7 +17,7 @@ suspend fun IpoDetailFragment.ApiCallCoroutine(
         // 请求失败时由异常构建结果
         val httpResult = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            val api = ApiClientFactory.getApi(IpoDetailFragment.getContextOf(this))
+            val api = ApiClientFactory.getApi(this.getMContext())
             api.resetTrsPassword(params)
         } catch (e: Throwable) {
             HttpException.build(mContext, e).also {

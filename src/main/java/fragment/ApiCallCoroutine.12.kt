@@ -22,7 +22,7 @@ suspend fun apiCall(context: Context,fragment: MxTradeFragment, request: JSONObj
     val httpResult = try {
 
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiByIndex(fragment.hostContext, 0).getTickList(request)
+        ApiClientFactory.getApiByIndex(fragment.getMContext(), 0).getTickList(request)
     } catch (e: Throwable) {
         val buildResult = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -25,7 +25,7 @@ import utils.LogUtils
  */
 suspend fun HomeMarketFragment.ApiCallCoroutine(
     context: Context?,
-    params: JSONObject?
+    params: JSONObject
 ): HttpResult<PageListBean<PlateBean>> {
     // Any throwable from the request is turned into a result by HttpException.build, so failures
     // go through the same code handling as server replies.
@@ -33,7 +33,7 @@ suspend fun HomeMarketFragment.ApiCallCoroutine(
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         // The client is built from the fragment's own context, while the error result uses the
         // context parameter.
-        ApiClientFactory.getApi(getContext()).getPreferredPlates(params)
+        ApiClientFactory.getApi(requireContext()).getPreferredPlates(params)
     } catch (e: Throwable) {
         val exceptionResult: HttpResult<PageListBean<PlateBean>> = HttpException.build(context, e)
         LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -53,7 +53,7 @@ suspend fun HomeMarketFragment.ApiCallCoroutine(
             // Login, logout and message display are switched to the main thread because this
             // function may run elsewhere.
             withContext(Dispatchers.Main) {
-                startLoginLambda(context, result)
+                startLogin(context, result)
             }
         }
         402 -> {

@@ -21,7 +21,7 @@ suspend fun ApiCallCoroutine(
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             // Any throwable becomes an HttpResult through HttpException.build, so the code below
             // always has a result to inspect.
-            result = ApiClientFactory.getApi(warnFragment.getContextOf())
+            result = ApiClientFactory.getApi(warnFragment.getMContext())
                 .getWarnList(params)
         } catch (e: Throwable) {
             //异常处理统一链到ExceptionHttpResult里处理

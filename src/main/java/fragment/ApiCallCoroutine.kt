@@ -21,7 +21,7 @@ suspend fun NewsListFragment.apiCall(context: Context?, params: JSONObject): Htt
     var result: HttpResult<PageListBean<NewsBean>>
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        result = ApiClientFactory.getApiByIndex(NewsListFragment.contextOf(this), 1).getNewsListV2(params)
+        result = ApiClientFactory.getApiByIndex(this.getMContext(), 1).getNewsListV2(params)
     } catch (e: Throwable) {
         result = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

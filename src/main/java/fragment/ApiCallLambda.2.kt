@@ -18,7 +18,7 @@ internal suspend fun apiCall(
     // instead of propagating.
     val httpResult = try {
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
-        ApiClientFactory.getApi(TradeFragment2.contextOf(fragment)).checkAssetAccount()
+        ApiClientFactory.getApi(fragment.getMContext()).checkAssetAccount()
     } catch (throwable: Throwable) {
         val httpException = HttpException.build(context, throwable)
         LogUtils.error("ApiCaller", throwable.message)

@@ -27,7 +27,7 @@ internal class ApiCallLambda(
       LogUtils.info("TradeFragment,43 apiCall call()===============")
       // Any Throwable, including one from getting the client, becomes an ExceptionHttpResult, so a
       // result always exists below.
-      `repeat_result` = ApiClientFactory.getApiByIndex(`it`.getContext(), 0).getSecurityQuoteList(param)
+      `repeat_result` = ApiClientFactory.getApiByIndex(`it`.getMContext(), 0).getSecurityQuoteList(param)
     } catch (e: Throwable) {
       `repeat_result` = HttpException.build(`context`, e)
       LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -43,9 +43,9 @@ internal class ApiCallLambda(
       // Only UI handlers switch to Main; log-only codes stay on the caller's dispatcher.
       500 -> withContext(Dispatchers.Main) { ServerErrorLambda()() }
       504 -> LogUtils.info("TradeFragment,\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
-      1100201 -> withContext(Dispatchers.Main) { Code1100201Lambda(`repeat_result`, `context`)() }
-      400 -> withContext(Dispatchers.Main) { BadRequestLambda()() }
-      401 -> withContext(Dispatchers.Main) { UnauthorizedLambda(`context`, `repeat_result`)() }
+      1100201 -> withContext(Dispatchers.Main) { LogoutRedirectLambda(`repeat_result`, `context`)() }
+      400 -> withContext(Dispatchers.Main) { ParamErrorLambda()() }
+      401 -> withContext(Dispatchers.Main) { LoginRedirectLambda(`context`, `repeat_result`)(this) }
       402 -> withContext(Dispatchers.Main) { PaymentRequiredLambda(`context`)() }
       4000 -> {
         // Defaults to 1, so the handler runs unless another status was stored.

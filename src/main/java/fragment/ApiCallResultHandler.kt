@@ -66,7 +66,7 @@ class ApiCallResultHandler(
 
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        TrsOtherErrorCoroutine().invoke()
+                        ServerErrorCoroutine().run()
                     }
                 }
 

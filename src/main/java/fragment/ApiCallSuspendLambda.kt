@@ -16,7 +16,7 @@ suspend fun ApiCallSuspendLambda(context: Context?,fragment: StockQuoteFragment,
     var httpResult: HttpResult<Any>
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        var api: ApiService = ApiClientFactory.getApi(fragment.hostContext)
+        var api: ApiService = ApiClientFactory.getApi(fragment.getMContext())
         httpResult = api.deleteOptional(e)
     } catch (e: Throwable) {
         httpResult = HttpException.build(context, e)

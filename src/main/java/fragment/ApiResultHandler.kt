@@ -25,7 +25,7 @@ internal class ApiResultHandler(
         // code switch below always runs.
         val t: HttpResult<Any> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(fragment.mContext).deleteOptional(params)
+            ApiClientFactory.getApi(fragment.getMContext()).deleteOptional(params)
         } catch (e: Throwable) {
             val httpResult = HttpException.build(context, e)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -22,7 +22,7 @@ class ApplyOptionCoroutine(
             // A null or blank optionId is stored as "0". A null bean skips this, but styling and
             // message still apply.
             bean?.optionId = if (result.data?.optionId.isNullOrBlank()) "0" else result.data!!.optionId
-            with(getBinding(fragment)) {
+            with(fragment.getBindView()) {
                 optionButton.background = CommonUtils.getDrawable2(
                     fragment.type, R.drawable.X9
                 )

@@ -6,10 +6,10 @@ import com.meldatro.R
 import utils.CommonUtils
 
 suspend fun assetListRefresh(fragment: TradeTRSAccountFragment, data: TrsAccountAsset, httpResult: HttpResult<TrsAccountAsset>) {
-    fragment.bindView.refreshLayout.finishRefresh()
+    fragment.getBindView().refreshLayout.finishRefresh()
     fragment.setAccountAsset(data)
     // Tab count falls back to 0 when data or positionList is null; three positions append "(3)".
-    fragment.bindView.tabLayout.getTitleView(0)
+    fragment.getBindView().tabLayout.getTitleView(0)
         .setText(
             CommonUtils.getString(fragment.context, R.string.n4) +
                     "(" + (httpResult.data?.positionList?.size ?: 0) + ")"

@@ -34,7 +34,7 @@ class AssetLoadCoroutine(
         val btnSettleAssetJp = JSONObject()
         btnSettleAssetJp.put("assetId", assetId)
 
-        val context = fragment.mContext
+        val context = fragment.getMContext()
 
         // API调用放到IO线程
         val httpResult = withContext(Dispatchers.IO) {
@@ -67,7 +67,7 @@ class AssetLoadCoroutine(
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             // Any Throwable from the request is mapped by HttpException.build into a result
             // with a code, so later steps only branch on code.
-            ApiClientFactory.getApi(fragment.mContext).deleteSimulateAsset(btnSettleAssetJp)
+            ApiClientFactory.getApi(fragment.getMContext()).deleteSimulateAsset(btnSettleAssetJp)
         } catch (throwable: Throwable) {
             HttpException.build(context, throwable).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

@@ -65,7 +65,7 @@ class CommentListFragment(private val layoutRes: Int = R.layout.f3) :
     }
 
     private val commentInputFragment by lazy { CommentInputFragment() }
-    private val goodView by lazy { GoodView(mContext) }
+    internal val goodView by lazy { GoodView(mContext) }
 
     private val imageWatcherHelper by lazy {
         ImageWatcherHelper.with(

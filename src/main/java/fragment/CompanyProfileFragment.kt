@@ -35,7 +35,7 @@ import views.webView.DWebView
 
 @SuppressLint("SetJavaScriptEnabled")
 class CompanyProfileFragment(private val layoutRes: Int = R.layout.t2): BaseFragment<IndicatorFrameBinding>(), OnRefreshListener {
-    private val webView by lazy {
+    private val webView: DWebView by lazy {
 
         DWebView(mContext).apply {
             setBackgroundColor(CommonUtils.getSkinColor(mContext, R.color.f))

@@ -7,7 +7,7 @@ class DismissAndFinish(private val fragment: SimulateAssetFragment) {
     suspend operator fun invoke() {
         // The dialog is dismissed before the asset info is refreshed.
         fragment.dismissProgressDialog()
-        CommonUtils.logDebug(CommonUtils.getString(fragment.contextOf(), R.string.A1))
+        CommonUtils.logDebug(CommonUtils.getString(fragment.getMContext(), R.string.A1))
         fragment.refreshAssetInfo()
     }
 }

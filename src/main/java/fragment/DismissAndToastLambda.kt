@@ -10,7 +10,7 @@ class DismissAndToastLambda(private val fragment: SimulateAssetFragment) : () ->
      */
     override fun invoke() {
         fragment.dismissProgressDialog()
-        CommonUtils.logDebug(CommonUtils.getString(fragment.contextOf(), R.string.tv))
+        CommonUtils.logDebug(CommonUtils.getString(fragment.getMContext(), R.string.tv))
         fragment.refreshAssetInfo()
     }
 }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
-private suspend fun HomeMarketFragment.fetchBannerList(ctx: Context): HttpResult<BannerListBean> {
+internal suspend fun HomeMarketFragment.fetchBannerList(ctx: Context): HttpResult<BannerListBean> {
         // Any Throwable from the call becomes an HttpResult via HttpException.build, so failures
         // come back as result codes.
         val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApi(apiHost).getDiscoverBanners()
+        ApiClientFactory.getApi(ctx).getDiscoverBanners()
     } catch (e: Throwable) {
         val httpException = HttpException.build(ctx, e)
         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

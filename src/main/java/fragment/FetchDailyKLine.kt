@@ -21,7 +21,7 @@ class FetchDailyKLine(
             put("period", "day")
         }
 
-        val context = getContextOf(fragment)
+        val context = fragment.getMContext()
         val result = withContext(Dispatchers.IO) {
             FetchTimeLineCall(context, fragment, params).run()
         }

@@ -18,14 +18,14 @@ internal class FetchOptionCoroutine(
         val params = JSONObject().apply {
             put("id", id)
         }
-        val context = fragment.mContext
+        val context = fragment.getMContext()
         val t: HttpResult<Any> = withContext(Dispatchers.IO) {
             ApiResultHandler(context, fragment, params).invoke()
         }
         // The local list changes only after the server reports success (code 1).
         if (t.code == 1) {
             withContext(Dispatchers.Main) {
-                OptionDeleteHandler(fragment, id).invoke()
+                fragment.OptionDeleteHandler(id)
             }
         }
     }

@@ -29,7 +29,7 @@ suspend fun OptionFragment.fetchOptions(
     // inspect rather than an exception.
     val optionsResult: HttpResult<PageListBean<OptionalsBean>> = try {
         LogUtils.i("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApi(optionFragment.getContextOf()).getRecommendOptionals(params)
+        ApiClientFactory.getApi(optionFragment.getMContext()).getRecommendOptionals(params)
     } catch (throwable: Throwable) {
         HttpException.build(context, throwable).also {
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

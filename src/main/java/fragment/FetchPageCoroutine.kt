@@ -26,7 +26,7 @@ suspend fun IpoListFragment.FetchPageCoroutine(
         params["page"] = pageNum
         params["pageSize"] = 20
         params["marketType"] = marketType
-        val api = ApiClientFactory.getApi(hostContext)
+        val api = ApiClientFactory.getApi(getMContext())
         api.getListedIpos(params)
     } catch (exception: Throwable) {
         val failHttpResult = HttpException.build(context, exception)

@@ -26,7 +26,7 @@ class FetchPageList(
     suspend operator fun invoke(): HttpResult<PageListBean<OptionalsBean>> {
         val result = try {
             LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(fragment.contextOf()).getOptionalIndex(params)
+            ApiClientFactory.getApi(fragment.getMContext()).getOptionalIndex(params)
         } catch (e: Throwable) {
             HttpException.build(context, e).also { built ->
                 LogUtils.logWarn("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -24,7 +24,7 @@ suspend fun fetchPageListCall(
     val result = runCatching {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val api: ApiService = ApiClientFactory
-            .getApiByIndex(trade.contextOf(), 0)
+            .getApiByIndex(trade.getMContext(), 0)
         api.getTickList(params)
     }.getOrElse { throwable ->
         HttpException.build(context, throwable).apply {

@@ -30,7 +30,7 @@ class FetchPageListCoroutine(private val context: Context?, private val fragment
             params["pageSize"] = 100
             params["marketType"] = fragment.marketType
 
-            val api: ApiService = ApiClientFactory.getApi(fragment.getHostContext())
+            val api: ApiService = ApiClientFactory.getApi(fragment.getMContext())
             api.getWaitListedIpos(params)
         } catch (e: Throwable) {
             HttpException.build(context, e)

@@ -33,7 +33,7 @@ suspend fun SimulateAssetFragment.fetchPage(
     val result: HttpResult<PageListBean<SimulateAssetBean?>?>  =
         try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(contextOf()).getSimulateAssetList( params)
+            ApiClientFactory.getApi(getMContext()).getSimulateAssetList( params)
         } catch (t: Throwable) {
             val result = HttpException.build(context, t)
             LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=${t.message}")

@@ -15,7 +15,7 @@ internal suspend fun fetchQuote(fragment: StockQuoteFragment, symbol: String, ma
     }
 
     // The context is read on the calling thread, before switching threads.
-    val context = fragment.hostContext
+    val context = fragment.getMContext()
     // Run the request off the main thread, then hand the result back on the main thread
     val result = withContext(Dispatchers.IO) {
         addOptionApiCall(context, fragment, params)

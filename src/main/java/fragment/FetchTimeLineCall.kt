@@ -22,7 +22,7 @@ class FetchTimeLineCall(private val context: Context?,
     suspend fun run(): HttpResult<TimeLineListBean> {
         val result: HttpResult<TimeLineListBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            val api: ApiService = ApiClientFactory.getApiForIndex(getContextOf(fragment), false, 0)
+            val api: ApiService = ApiClientFactory.getApiForIndex(fragment.getMContext(), false, 0)
             api.getMiniTimeLine(params)
         } catch (throwable: Throwable) {
             val exceptionHttpResult = HttpException.build(context, throwable)

@@ -21,7 +21,7 @@ suspend fun fetchTimeLineCoroutine(
     val result: HttpResult<TimeLineListBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         // Any Throwable becomes an HttpResult, so the code dispatch below always runs.
-        ApiClientFactory.getApiByIndex(fragment.getContextOf(), 0)
+        ApiClientFactory.getApiByIndex(fragment.getMContext(), 0)
             .getMiniTimeLine(jsonParams)
     } catch (e: Throwable) {
         HttpException.build(context, e)

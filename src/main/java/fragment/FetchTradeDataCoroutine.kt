@@ -25,7 +25,7 @@ class FetchTradeDataCoroutine(
     suspend operator fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean?>>> {
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            val api = ApiClientFactory.getApiByIndex(fragment.mContext, fragmentAffix = 0)
+            val api = ApiClientFactory.getApiByIndex(fragment.getMContext(), fragmentAffix = 0)
             api.getSecurityQuoteList(params)
         } catch (e: Throwable) {
             HttpException.build(context, e).also {

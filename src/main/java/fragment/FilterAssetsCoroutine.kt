@@ -33,9 +33,9 @@ class FilterAssetsCoroutine(
 
         // The empty view is only made visible here, and the list is shown either way.
         if (assetsCopy.isEmpty()) {
-            fragment.binding.emptyView.visibility = View.VISIBLE
+            fragment.getBindView().emptyView.visibility = View.VISIBLE
         }
 
-        fragment.binding.listView.visibility = View.VISIBLE
+        fragment.getBindView().listView.visibility = View.VISIBLE
     }
 }

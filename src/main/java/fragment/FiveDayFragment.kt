@@ -67,7 +67,11 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
     private var securityType = ""
     private var previousClose = 0.0
     private var greyFlag = 3
-    var callback: ChartCallback?=null
+    private var callback: ChartCallback?=null
+
+    fun setCallback(callback: ChartCallback?) {
+        this.callback = callback
+    }
     private var precision = 3
     companion object {
         /**

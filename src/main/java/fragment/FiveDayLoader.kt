@@ -31,7 +31,7 @@ internal class FiveDayLoader(
             參數.put("instrument", 全局key)
         }
         參數.put("period", "5day")
-        val ctx: Context = getHostContext(fragment)
+        val ctx: Context = fragment.getMContext()
         // The fetch runs off the main thread; list updates happen back on Main.
         val 結果: HttpResult<bean.TimeLineListBean> = withContext(Dispatchers.Default) {
             FetchTimeLine(ctx, fragment, 參數)

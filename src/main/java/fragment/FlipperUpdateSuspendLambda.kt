@@ -9,13 +9,13 @@ import bean.StockBaseBean
  */
 suspend fun FlipperUpdateSuspendLambda(camels: List<StockBaseBean>,fragment: StockQuoteFragment) {
     if (!camels.isEmpty()) {
-        fragment.binding.stockFlipper.visibility = View.VISIBLE
-        fragment.flipperAdapter = FlipperAdapter(fragment.hostContext, camels)
-        fragment.binding.stockFlipper.setAdapter(fragment.flipperAdapter)
-        fragment.binding.stockFlipper.setOrientation(1)
-        fragment.binding.stockFlipper.startFlipping()
+        fragment.getBindView().stockFlipper.visibility = View.VISIBLE
+        fragment.flipperAdapter = FlipperAdapter(fragment.getMContext(), camels)
+        fragment.getBindView().stockFlipper.setAdapter(fragment.flipperAdapter)
+        fragment.getBindView().stockFlipper.setOrientation(1)
+        fragment.getBindView().stockFlipper.startFlipping()
     } else {
         // An empty list only hides the flipper and keeps the previous adapter.
-        fragment.binding.stockFlipper.visibility = View.GONE
+        fragment.getBindView().stockFlipper.visibility = View.GONE
     }
 }

@@ -19,7 +19,7 @@ suspend fun MarketOverviewFragment.GainDistributeFetcher(
     // code dispatch.
     val result = try {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
-        val api = ApiClientFactory.getApiByIndex(mContext, 0)
+        val api = ApiClientFactory.getApiByIndex(getMContext(), 0)
         api.getGainDistribution(params)
     } catch (e: Throwable) {
         val httpResult = HttpException.build(context, e)

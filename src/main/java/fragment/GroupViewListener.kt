@@ -20,7 +20,7 @@ internal class GroupViewListener(
     if (position < it.getNewsList().size) {
       it.setMarket(it.formatDate(position))
       // Passing false inflates with G's layout params without attaching the view to G.
-      val view: View = it.getLayoutInflater().inflate(R.layout.Y7, it.getBinding().G, false)
+      val view: View = it.getLayoutInflater().inflate(R.layout.Y7, it.getBindView().G, false)
       val `tv`: DinTextView = view.findViewById(R.id.Sk)
       `tv`.setText(it.getMarket())
       return view

@@ -58,7 +58,7 @@ import kotlinx.coroutines.delay
  */
 class HomeMarketFragment(private val layoutRes: Int = R.layout.u2) : BaseFragment<HomePageBinding>(), View.OnClickListener{
     private var scrollState: AppBarStateChangeListener.State? = null
-    private val adapter: RecommendPlateAdapter by lazy {
+    internal val adapter: RecommendPlateAdapter by lazy {
         RecommendPlateAdapter(null).apply {
             addChildClickViewIds(R.id.B8)
             setOnItemChildClickListener { _, view, position ->
@@ -67,7 +67,7 @@ class HomeMarketFragment(private val layoutRes: Int = R.layout.u2) : BaseFragmen
                     // Plates without a leading stock quote, or whose market is restricted, do not
                     // open the detail page.
                     val leadUp = plateBean.plateQuote?.leadUp ?: return@setOnItemChildClickListener
-                    if (CommonUtils.isMarketRestricted(mContext, leadUp.market)) {
+                    if (CommonUtils.checkTradePermission(mContext, leadUp.market)) {
                         return@setOnItemChildClickListener
                     }
                     val bundle = Bundle()
@@ -113,23 +113,23 @@ class HomeMarketFragment(private val layoutRes: Int = R.layout.u2) : BaseFragmen
         // either may finish first.
         lifecycleScope.launch(Dispatchers.Default) {
             val httpResult = withContext(Dispatchers.Default) {
-                loadBanner()
+                fetchBannerList(mContext)
             }
             // Only code 1 counts as success; otherwise the banner keeps its current data.
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    processBannerData(httpResult)
+                    BannerUpdateLambda(httpResult, this@HomeMarketFragment)()
                 }
             }
         }
         lifecycleScope.launch(Dispatchers.Default) {
             val params = JSONObject()
             val httpResult = withContext(Dispatchers.Default) {
-                loadPlates(params)
+                ApiCallCoroutine(mContext, params)
             }
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    processPlateListData(httpResult)
+                    applyPageList(httpResult)
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -343,7 +343,7 @@ class HomeMarketFragment(private val layoutRes: Int = R.layout.u2) : BaseFragmen
         }
     }
 
-    private fun updatePlateList(list: List<PlateBean>) {
+    internal fun updatePlateList(list: List<PlateBean>) {
         // An empty list neither refreshes rows nor sends requests.
         if (list.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.Default) {
@@ -360,6 +360,11 @@ class HomeMarketFragment(private val layoutRes: Int = R.layout.u2) : BaseFragmen
         }
     }
 
+    // Loads the plates' quotes first; requestPlateList needs each plate's leadUp market.
+    fun callUpdatePlateList(list: List<PlateBean>) {
+        lifecycleScope.launch { plateQuoteLoader(list, this@HomeMarketFragment) }
+    }
+
     private fun requestPlateList(list: List<PlateBean>) {
         list.indices.forEach { position ->
             val market = list[position].plateQuote?.leadUp?.market ?: ""
@@ -369,7 +374,7 @@ class HomeMarketFragment(private val layoutRes: Int = R.layout.u2) : BaseFragmen
             // own coroutine and is matched back to its row by position.
             if (market.isNotEmpty() && securityType.isNotEmpty() && code.isNotEmpty()) {
                 lifecycleScope.launch(Dispatchers.Default) {
-                    loadPlateList(position, market, list)
+                    PlateListLoader(position, market, list, this@HomeMarketFragment)()
                 }
             }
         }
@@ -416,12 +421,12 @@ private class PlateListLoader(
     params.put("pageSize", 5)
     // Taken once, before leaving the caller's dispatcher, and reused for the error result and the
     // redirects.
-    val context = HomeMarketFragment.getHostContext(fragment)
+    val context = fragment.getMContext()
     val result: HttpResult<PageListBean<QuoteBean>> = withContext(Dispatchers.Default) {
       // Any failure of the request is turned into an error result instead of being thrown.
       val callResult: HttpResult<PageListBean<QuoteBean>> = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiByIndex(HomeMarketFragment.getHostContext(fragment), 0).getPlateInfo(params)
+        ApiClientFactory.getApiByIndex(fragment.getMContext(), 0).getPlateInfo(params)
       } catch (e: Throwable) {
         val failure: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
         LogUtils.logTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -462,7 +467,7 @@ private class PlateListLoader(
     if (result.code == 1) {
       // A result without data clears the list to null.
       plates[index].list = result.data?.list
-      withContext(Dispatchers.Main) { HomeMarketFragment.handleAdapterRefresh(fragment, index) }
+      withContext(Dispatchers.Main) { adapterRefreshAction(fragment, index) }
     }
   }
 }
@@ -472,7 +477,7 @@ private class BannerUpdateLambda(private val result: HttpResult<BannerListBean>,
   suspend operator fun invoke() {
     // Leaves the current banners unchanged when the data or its list is null.
     val dataList = result.data?.list ?: return
-    HomeMarketFragment.getBinding(fragment).bannerView.refreshData(dataList)
+    fragment.getBindView().bannerPager.refreshData(dataList)
   }
 }
 

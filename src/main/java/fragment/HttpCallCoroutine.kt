@@ -22,7 +22,7 @@ class HttpCallCoroutine(
         // also handles failures.
         val result: HttpResult<Any> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApiOrEncrypted(TradeFragment2.contextOf(fragment), true).logoutAccount()
+            ApiClientFactory.getApiOrEncrypted(fragment.getMContext(), true).logoutAccount()
         } catch (e: Throwable) {
             // 请求失败时由异常构造结果
             val errorResult = HttpException.build(context, e)

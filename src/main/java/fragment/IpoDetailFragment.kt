@@ -406,7 +406,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
                     }else{
                         // A logged-in user without a ready trade account gets the prompt leading
                         // to MainActivity instead of subscribing.
-                        skipPopWindow.show()
+                        skipPopWindow.showPopupWindow()
 
 
                     }
@@ -428,7 +428,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
                         if(optionId == "0"){
                            fetchOptionDetail( this@IpoDetailFragment.symbol, this@IpoDetailFragment.market, this@IpoDetailFragment.securityType)
                         }else{
-                            confirmPopWindow.show()
+                            confirmPopWindow.showPopupWindow()
                         }
                     }
 

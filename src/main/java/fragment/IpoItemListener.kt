@@ -38,7 +38,7 @@ class IpoItemListener(
         when (itemView.id) {
             R.id.Ri -> {
                 item?.let {
-                    var hasTradePermission = CommonUtils.checkTradePermission(fragment.hostContext, item.market)
+                    var hasTradePermission = CommonUtils.checkTradePermission(fragment.getMContext(), item.market)
                     if (!hasTradePermission) {
                         fragment.submitIpoBean(item)
                     }

@@ -36,9 +36,9 @@ import utils.LogUtils
 
 class IpoListFragment : BaseFragment<RefreshListBinding2> {
 
-    private var marketType: String = ""
+    internal var marketType: String = ""
     private val layoutRes: Int
-    private var pageNum = 1
+    internal var pageNum = 1
 
     private val decoration: IPODecoration by lazy {
         IPODecoration.Builder.init(mContext, IpoGroupListener(this))
@@ -56,7 +56,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
         }
     }
 
-    private val items = ArrayList<IPOBean>()
+    internal val items = ArrayList<IPOBean>()
 
     @JvmOverloads
     constructor(layoutRes: Int = R.layout.B2) : super() {
@@ -311,7 +311,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
             params.put("page", getPageNum())
             params.put("pageSize", 20)
             params.put("marketType", getMarketType())
-            ApiClientFactory.getApi(hostContext).getListedIpos(params)
+            ApiClientFactory.getApi(getMContext()).getListedIpos(params)
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + e.message)

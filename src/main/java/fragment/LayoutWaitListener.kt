@@ -13,7 +13,7 @@ internal class LayoutWaitListener(
    */
   override fun onGlobalLayout() {
     if (manager.findLastCompletelyVisibleItemPosition() < (if (it.getTitle() == it.getNewsTitle()) it.getNewsAdapter() else it.getNoticeAdapter()).getItemCount() - 1) {
-      it.getBinding().G.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+      it.getBindView().G.getViewTreeObserver().removeOnGlobalLayoutListener(this)
     } else {
       if (it.getTitle() == it.getNewsTitle()) {
         it.getNewsAdapter().getLoadMoreModule().loadMoreEnd(true)

@@ -22,7 +22,7 @@ internal suspend fun loadQuotesCoroutine(stocks: List<StockBaseBean>, fragment: 
     val params: JSONObject = JSONObject()
     params.put("instruments", StockKeyBuilder.buildInstrumentList(stocks))
     params.put("format", 1)
-    val context = fragment.mContext
+    val context = fragment.getMContext()
     val result: HttpResult<PageMapBean<Map<String, QuoteBean>>> = withContext(Dispatchers.Default) {
         // Any Throwable, cancellation included, becomes a failed result, so the code switch below
         // still runs instead of the exception escaping.

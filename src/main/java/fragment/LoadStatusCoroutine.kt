@@ -7,6 +7,6 @@ class LoadStatusCoroutine(
 
     suspend operator fun invoke(): RefreshLayout {
         // Returns the RefreshLayout that finishRefresh(false) yields, for the caller to use.
-        return fragment.bindView.refreshLayout.finishRefresh(false)
+        return fragment.getBindView().refreshLayout.finishRefresh(false)
     }
 }

@@ -9,6 +9,6 @@ internal class LogoutConfirmCallback(
     private val tradeFragment: TradeFragment2
 ) : LogoutPopWindow.LogoutCallback {
     override fun onConfirm() {
-        tradeFragment.logout()
+        tradeFragment.logoutTradeAccount()
     }
 }

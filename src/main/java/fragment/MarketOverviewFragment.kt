@@ -68,7 +68,7 @@ class MarketOverviewFragment(
     private val layoutRes: Int = R.layout.K2
 ) : BaseFragment<ChartSlidingTabBinding>(), View.OnClickListener {
 
-    private var menuAdapter: MenuRvAdapter? = null
+    internal var menuAdapter: MenuRvAdapter? = null
 
     private var subscribed = false
     private var subscribedSymbols: String = ""
@@ -87,7 +87,7 @@ class MarketOverviewFragment(
         WebSocketManager.getInstance()
     }
 
-    private val daPanAdapter: DaPanAdapter by lazy {
+    internal val daPanAdapter: DaPanAdapter by lazy {
         // Three empty beans keep the index row at three cells before data arrives.
         // refreshMarketData treats a blank first symbol as "not loaded yet".
         DaPanAdapter(arrayListOf(StockBaseBean(), StockBaseBean(), StockBaseBean())).apply {
@@ -539,7 +539,7 @@ class MarketOverviewFragment(
         }
     }
 
-    private fun refreshQuotes() {
+    internal fun refreshQuotes() {
         // Drops queued duplicates so one refresh fetches each row once.
         handler?.removeMessages(MSG_QUOTES)
         val adapter = getDaPanAdapter()
@@ -890,30 +890,30 @@ class MarketOverviewFragment(
         val total = data.total ?: return
 
         val ROLL_FORMAT = CommonUtils
-        binding.tvUp.text = "${CommonUtils.getString(mContext, R.string.aw)} ${ROLL_FORMAT.formatChange(total.up)}"
-        binding.tvDown.text = "${CommonUtils.getString(mContext, R.string.Y2)} ${ROLL_FORMAT.formatChange(total.low)}"
-        binding.tvFlat.text = "${CommonUtils.getString(mContext, R.string.wf)} ${ROLL_FORMAT.formatChange(total.zero)}"
+        bindView.dinTextFirst.text = "${CommonUtils.getString(mContext, R.string.aw)} ${ROLL_FORMAT.formatChange(total.up)}"
+        bindView.dinTextSecond.text = "${CommonUtils.getString(mContext, R.string.Y2)} ${ROLL_FORMAT.formatChange(total.low)}"
+        bindView.dinTextThird.text = "${CommonUtils.getString(mContext, R.string.wf)} ${ROLL_FORMAT.formatChange(total.zero)}"
 
         val totalCount = total.low + total.up + total.zero
         val downRatio = total.low / totalCount
         val upRatio = total.up / totalCount
         val zeroRatio = total.zero / totalCount
 
-        binding.llZonghe.visibility = View.VISIBLE
+        bindView.linearLayoutSecond.visibility = View.VISIBLE
 
         // Assigning layoutParams back makes the view lay out again with the new weight. The cast needs
         // each bar's parent to be a LinearLayout.
-        val downParams = binding.tvDownBar.layoutParams as LinearLayout.LayoutParams
+        val downParams = bindView.frameLayoutSecond.layoutParams as LinearLayout.LayoutParams
         downParams.weight = downRatio.toFloat()
-        binding.tvDownBar.layoutParams = downParams
+        bindView.frameLayoutSecond.layoutParams = downParams
 
-        val flatParams = binding.tvFlatBar.layoutParams as LinearLayout.LayoutParams
+        val flatParams = bindView.frameLayoutThird.layoutParams as LinearLayout.LayoutParams
         flatParams.weight = zeroRatio.toFloat()
-        binding.tvFlatBar.layoutParams = flatParams
+        bindView.frameLayoutThird.layoutParams = flatParams
 
-        val upParams = binding.tvUpBar.layoutParams as LinearLayout.LayoutParams
+        val upParams = bindView.frameLayoutFirst.layoutParams as LinearLayout.LayoutParams
         upParams.weight = upRatio.toFloat()
-        binding.tvUpBar.layoutParams = upParams
+        bindView.frameLayoutFirst.layoutParams = upParams
 
         // Index 5 is the flat bucket. The five buckets before it and the five after it carry the same
         // range labels in mirrored order, and the colors below follow that split.
@@ -940,7 +940,7 @@ class MarketOverviewFragment(
                 }
             }
         }
-        binding.goodRateChart.updateData(barData)
+        bindView.upDownDistributionView.updateData(barData)
     }
 
     private fun LoginRedirect(context: Context?, result: HttpResult<*>) {
@@ -989,7 +989,7 @@ class MarketOverviewFragment(
         CommonUtils.logDebug(result.msg)
     }
 
-    private fun ShowTextToast(text: String) {
+    internal fun ShowTextToast(text: String) {
         CommonUtils.logDebug(text)
     }
 }

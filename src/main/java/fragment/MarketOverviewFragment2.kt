@@ -303,7 +303,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
 
     private var hkSortField = "gain"
     private var hkSortOrder = "DESC"
-    private val rightDownAdapter by lazy {
+    internal val rightDownAdapter by lazy {
         MarketDownListAdapter(null).apply {
             setOnItemClickListener { _, _, position ->
                 getItem(position).let {
@@ -322,7 +322,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
 
     private var cnSortField = "gain"
     private var cnSortOrder = "DESC"
-    private val leftDownAdapter by lazy {
+    internal val leftDownAdapter by lazy {
         MarketDownListAdapter(null).apply {
             setOnItemClickListener { _, _, position ->
                 getItem(position).let {

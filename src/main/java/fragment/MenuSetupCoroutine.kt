@@ -27,16 +27,16 @@ internal fun MarketOverviewFragment.setupMenu(result: HttpResult<PageListBean<Me
     // A null data or list leaves the menu's visibility as it was.
     result.data?.list?.let { menuList ->
         if (menuList.isNotEmpty()) {
-            binding.rvMenu.visibility = View.VISIBLE
+            getBindView().rvMenu.visibility = View.VISIBLE
             // The adapter, layout manager, listener and decoration are set up once. Later
             // non-empty results only make the grid visible, and the adapter keeps the list it was
             // built with. This also stops repeat calls from stacking decorations.
             if (menuAdapter == null) {
                 menuAdapter = MenuRvAdapter(R.layout.item_menu, menuList)
-                binding.rvMenu.adapter = menuAdapter
+                getBindView().rvMenu.adapter = menuAdapter
                 // Three columns, matching the span count given to the decoration.
-                binding.rvMenu.layoutManager = GridLayoutManager(context, 3)
-                binding.rvMenu.addItemDecoration(
+                getBindView().rvMenu.layoutManager = GridLayoutManager(context, 3)
+                getBindView().rvMenu.addItemDecoration(
                     OptionRecommendDecoration(
                         CommonUtils.ptToPx(context, 24f),
                         CommonUtils.ptToPx(context, 20f),
@@ -105,7 +105,7 @@ internal fun MarketOverviewFragment.setupMenu(result: HttpResult<PageListBean<Me
             }
         }else{
             // An empty list hides the menu grid.
-            binding.rvMenu.visibility = View.GONE
+            getBindView().rvMenu.visibility = View.GONE
         }
     }
 }

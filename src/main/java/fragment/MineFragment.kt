@@ -145,7 +145,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
     override fun onClick(view: View) {
         when (view.id) {
             R.id.title_frame -> {
-                if (isLogin) {
+                if (isLogin()) {
                     startActivity(MineMessageActivity::class.java)
                 } else {
                     startActivity(LoginActivity::class.java)
@@ -153,7 +153,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
             }
 
             R.id.refresh_content_layout -> {
-                if (isLogin) {
+                if (isLogin()) {
                     startActivity(PersonDataActivity::class.java)
                 } else {
                     startActivity(LoginActivity::class.java)
@@ -161,7 +161,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
             }
 
             R.id.first_row_layout -> {
-                if (isLogin) {
+                if (isLogin()) {
                     loadUserInfo()
                 } else {
                     startActivity(LoginActivity::class.java)
@@ -169,7 +169,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
             }
 
             R.id.content_subtitle_text -> {// 跳转到积分中心
-                if (isLogin) {
+                if (isLogin()) {
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
@@ -191,7 +191,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
             }
 
             R.id.second_row_layout -> {
-                if (isLogin) {
+                if (isLogin()) {
                     startActivity(MineWarningActivity::class.java)
                 } else {
                     startActivity(LoginActivity::class.java)
@@ -220,7 +220,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
             }
 
             R.id.third_row_text -> {
-                if (isLogin) {
+                if (isLogin()) {
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
@@ -233,7 +233,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
             }
 
             R.id.fourth_row_text -> {// 跳转到邀请码
-                if (isLogin) {
+                if (isLogin()) {
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
@@ -259,7 +259,7 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
     override fun onResume() {
         super.onResume()
         postLoginHintUpdate()
-        if (isLogin) {
+        if (isLogin()) {
             listener?.onRefresh()
             loadSignInfo()
             bindView.smartRefreshLayout.setEnableRefresh(true)

@@ -45,18 +45,18 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
     private var market: String = ""
     private var securityType: String = ""
     private var greyFlag: Int = 3
-    private var page: Int = 1
+    internal var page: Int = 1
     private val pageSize: Int = 200
     private var pendingRefresh: Boolean = false
-    private var lastClose: Double = 0.0
-    private var kEntity: KEntity? = null
-    private var precision = 2
-    private var lastTradeTime: Long = 0L
+    internal var lastClose: Double = 0.0
+    internal var kEntity: KEntity? = null
+    internal var precision = 2
+    internal var lastTradeTime: Long = 0L
     private var newTradeCount: Int = 0
     private var upFlag = UpDownSettings.getUpDown()
     private var downFlag = ThemeSettings.getThemeInt()
 
-    private var handler: WeakHandler? = null
+    internal var handler: WeakHandler? = null
 
     private val adapter by lazy {
         FenShiMxAdapter(null, market)

@@ -55,16 +55,16 @@ import http.ApiClientFactory
 
 class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<LinearListBinding2>(), OnItemClickListener, OnItemChildClickListener {
 
-    private val newsAdapter: NewsAdapter by lazy { NewsAdapter() }
-    private val noticeAdapter: NewsNoticeAdapter by lazy { NewsNoticeAdapter() }
-    private val newsList: ArrayList<NewsBean> by lazy { ArrayList() }
+    internal val newsAdapter: NewsAdapter by lazy { NewsAdapter(null) }
+    internal val noticeAdapter: NewsNoticeAdapter by lazy { NewsNoticeAdapter(null) }
+    internal val newsList: ArrayList<NewsBean> by lazy { ArrayList() }
     private var market = ""
     private val decoration: IPODecoration by lazy{
         IPODecoration.Builder.init(mContext, GroupViewListener(this))
         .setGroupHeight(CommonUtils.instance.ptToPx(mContext, 70f))
         .build()
     }
-    private var page = 1
+    internal var page = 1
     private var title = ""
     private var defaultType = ""
 
@@ -108,7 +108,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
                 put("channel", StockKeyBuilder.instance.findNewsChannel())
             }
             val resultBean = withContext(Dispatchers.IO)  {
-                fragment.ApiCallCoroutine(this@NewsListFragment, jsonObject)
+                apiCall(mContext, jsonObject)
             }
 
             // need is true when no title matched (all five types) or when type 9 is shown on a
@@ -116,11 +116,11 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
             // same flag goes to both result handlers.
             val need = if (types.split(",").size > 1 || (types == "9" && StockKeyBuilder.instance.findNewsChannel() != "L")) true else false
             if (resultBean.getCode() != 1) {
-                withContext(Dispatchers.Main) { PageErrorHandler(need, this@NewsListFragment) }
+                withContext(Dispatchers.Main) { handleLoadMoreFail(need) }
                 return@launch
             }
             if (need) {
-                val dataBean = resultBean.data as? PageListBean
+                val dataBean = resultBean.data as? PageListBean<NewsBean>
                 for (bean in dataBean?.list ?: emptyList()) {
                     val symbolList = bean.articleSymbolList ?: ArrayList()
                     // The first symbol whose market is allowed is copied onto the bean. A null
@@ -139,7 +139,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
                 }
                 loadQuotes(dataBean?.list)
             }
-            withContext(Dispatchers.Main) { PageResultHandler(this@NewsListFragment, need, resultBean) }
+            withContext(Dispatchers.Main) { handlePageResultData(resultBean, need) }
         }
     }
 
@@ -171,7 +171,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
             }
             // Items are notified on the main thread, and only after QuoteCache is filled, so rows
             // bind with fresh quotes.
-            withContext(Dispatchers.Main) { NotifyItemsLambda(newsList, this@NewsListFragment) }
+            withContext(Dispatchers.Main) { NotifyItemsLambda(newsList, this@NewsListFragment)() }
         }
     }
 

@@ -11,7 +11,7 @@ internal class NotifyItemsLambda(
     val size: Int = newsList.size
     // Passes R.id.mj as a payload for a partial rebind of each news row.
     for (index in 0 until size) {
-      it.getNewsAdapter().notifyItemChanged(index, R.id.mj)
+      it.newsAdapter.notifyItemChanged(index, R.id.mj)
     }
   }
 }

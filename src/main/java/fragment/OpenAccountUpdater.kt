@@ -15,9 +15,9 @@ fun TradeFragment2.OpenAccountUpdater(result: HttpResult<OpenAccountBean>) {
         // Any code other than 1 shows the login prompt before status is read, so data is ignored.
         result.code != 1 -> {
             setErrorState(0)
-            binding!!.contentContainer.removeAllViews()
+            getBindView().contentContainer.removeAllViews()
             setLoading(false)
-            binding!!.contentContainer.addView(loginPromptBinding!!.root)
+            getBindView().contentContainer.addView(loginPromptBinding!!.root)
             loginPromptBinding!!.btnLogin.setOnClickListener(this)
             loginPromptBinding!!.btnRegister.setOnClickListener(this)
             setPageState(0)
@@ -29,9 +29,9 @@ fun TradeFragment2.OpenAccountUpdater(result: HttpResult<OpenAccountBean>) {
             // page is left unchanged.
             if(retryCount!=0){
                 setErrorState(0)
-                binding!!.contentContainer.removeAllViews()
+                getBindView().contentContainer.removeAllViews()
                 setLoading(false)
-                binding!!.contentContainer.addView(loginPromptBinding!!.root)
+                getBindView().contentContainer.addView(loginPromptBinding!!.root)
                 loginPromptBinding!!.btnLogin.setOnClickListener(this)
                 loginPromptBinding!!.btnRegister.setOnClickListener(this)
                 setPageState(0)
@@ -40,9 +40,9 @@ fun TradeFragment2.OpenAccountUpdater(result: HttpResult<OpenAccountBean>) {
 
         // 状态 4 显示失败原因
         result.data?.status == 4 -> {
-            binding!!.contentContainer.removeAllViews()
+            getBindView().contentContainer.removeAllViews()
             setLoading(false)
-            binding!!.contentContainer.addView(openAccountBinding!!.root)
+            getBindView().contentContainer.addView(openAccountBinding!!.root)
 
             // 重试按钮
             openAccountBinding!!.btnRetry.setOnClickListener { reloadData() }
@@ -74,9 +74,9 @@ fun TradeFragment2.OpenAccountUpdater(result: HttpResult<OpenAccountBean>) {
 
         else ->{
             // This covers every other status, including null data with code 1.
-            binding!!.contentContainer.removeAllViews()
+            getBindView().contentContainer.removeAllViews()
             setLoading(false)
-            binding!!.contentContainer.addView(unopenedBinding!!.root)
+            getBindView().contentContainer.addView(unopenedBinding!!.root)
             setPageState(0)
         }
     }

@@ -9,10 +9,10 @@ import utils.CommonUtils
 import utils.FormatUtils
 
 fun OptionFragment.OptionDeleteHandler(id: String) {
-    val data = binding.optionListView.optionAdapter.data
+    val data = getBindView().optionListView.optionAdapter.data
     for (position in data.indices) {
         if (data[position].id == id) {
-            binding.optionListView.optionAdapter.removeAt(position)
+            getBindView().optionListView.optionAdapter.removeAt(position)
             EventBus.getDefault().post(OptionEditEvent(marketType, "delete").apply {
                 optionId = id
             })
@@ -31,7 +31,7 @@ fun OptionFragment.OptionDeleteHandler(id: String) {
         UserCache.saveOptionals(list)
     }
     // An emptied list posts a refresh for this market type.
-    if (binding.optionListView.optionAdapter.data.isEmpty()) {
+    if (getBindView().optionListView.optionAdapter.data.isEmpty()) {
         EventBus.getDefault().post(OptionRefreshEvent(marketType))
     }
 }

@@ -10,6 +10,9 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import http.ApiClientFactory
+import http.apiCall
+import kotlin.jvm.internal.Ref
 import base.BaseFragment
 import bean.OptionalsBean
 import bean.PageListBean
@@ -53,13 +56,13 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
      */
     private var lastVisible = 10
     private var scrollState = 0
-    private val refreshView: View by lazy {
+    internal val refreshView: View by lazy {
         View.inflate(mContext, R.layout.I8, null).apply {
             findViewById<View>(R.id.s)?.setOnClickListener(this@OptionFragment)
             findViewById<View>(R.id.vf)?.setOnClickListener(this@OptionFragment)
         }
     }
-    private val emptyView: View by lazy {
+    internal val emptyView: View by lazy {
         View.inflate(mContext, R.layout.A6, null).apply {
             findViewById<View>(R.id.Fj)?.setOnClickListener(this@OptionFragment)
         }
@@ -67,7 +70,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
     private val bmp20View: View by lazy {
         View.inflate(mContext, R.layout.y8, null)
     }
-    private var marketType: String = ""
+    internal var marketType: String = ""
     private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg ->
         if (msg.what == 4) {
             // Message 4 redraws charts only for rows inside the last reported visible window, and
@@ -90,7 +93,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         if (position < bindView.optionView.optionAdapter.data.size && position <= lastVisible && firstVisible <= position) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val option = bindView.optionView.optionAdapter.data[position] as OptionalsBean
-                val originList = TimelineCache.get(option.instrument)
+                val originList = TimelineCache.get3(option.instrument)
                 val cacheSize = originList?.list?.size ?: 0
                 // Only points with a positive time count, so zero-time entries never become the
                 // latest time.
@@ -104,7 +107,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                 } else if (type == 2) {
                     LogUtils.log("TradeFragment,---------${position} 分时需要重置")
                     latestTimes[option.instrument] = 0L
-                    TimelineCache.remove(option.instrument)
+                    TimelineCache.remove3(option.instrument)
                     loadTimeLine(position)
                 } else {
                     LogUtils.log("TradeFragment,----------${position} 分时图需要更新")
@@ -113,7 +116,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                         params["instrument"] = StockKeyBuilder.buildStockKey(quote)
                         params["period"] = "day"
                         withContext(Dispatchers.IO) {
-                            HttpRequestManager.fetchTimeLine(mContext, params)
+                            fetchTimeLineCoroutine(mContext, this@OptionFragment, params)
                         }.takeIf { it.code == 1 }?.let {
                             val list = it.data as TimeLineListBean?
                             storeTimeLine(list, quote, position)
@@ -190,7 +193,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         return type
     }
 
-    private fun arrangeOptions(optionList: List<OptionalsBean>?): List<OptionalsBean> {
+    internal fun arrangeOptions(optionList: List<OptionalsBean>?): List<OptionalsBean> {
         val list = optionList ?: mutableListOf()
         val sortList = CollUtil.sort(list, this)
         val newList = mutableListOf<OptionalsBean>()
@@ -265,7 +268,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         if (position <= lastVisible && firstVisible <= position) {
             val pos = position
             val option = bindView.optionView.optionAdapter.data[pos] as OptionalsBean
-            val dataList = TimelineCache.get(option.instrument)?.list
+            val dataList = TimelineCache.get3(option.instrument)?.list
             val latestTime = if (dataList.isNullOrEmpty()) 0L
             else dataList.lastOrNull { it.time > 0 }?.time ?: 0L
             // When the latest point time matches the one last recorded for this instrument, the
@@ -284,15 +287,15 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
     }
 
     private suspend fun storeTimeLine(list: TimeLineListBean?, option: OptionalsBean, position: Int) {
-        val timesList: MutableList<KEntity> = list?.list ?: mutableListOf()
+        val timesList: MutableList<KEntity> = list?.list?.toMutableList() ?: mutableListOf()
 
         // 分时为空时用行情数据补一个点
         if (timesList.isNullOrEmpty()) {
             val openTime = MarketStatusCache.getStatus(CommonUtils.getMarketCode(option.market))?.openTime ?: 0L
             val status = MarketStatusCache.getStatus(CommonUtils.getMarketCode(option.market))?.status
-            if (status == 2) option.quote?.let { timesList.add(KEntity(openTime.toLong(), it.latestPrice, it.vwap, it.high, it.low, it.open, it.close, 0.0, 0.0, 1)) }
+            if (status == 2) option.quote?.let { timesList.add(KEntity(openTime.toLong(), it.latestPrice, it.VWAP, it.high, it.low, it.open, it.close, 0.0, 0.0, 1)) }
         }
-        TimelineCache.put(option.instrument, TimeLineListBean(timesList, null))
+        TimelineCache.put3(option.instrument, TimeLineListBean(timesList, null))
         loadTimeLine(position)
     }
 
@@ -300,14 +303,14 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         if (optionIds.isNotBlank()) {
             showProgressDialog()
             lifecycleScope.launch(Dispatchers.IO) {
-                HttpRequestManager.addOptions(optionIds)
+                QueryInstrumentsCoroutine(optionIds, this@OptionFragment)()
             }
         }
     }
 
     private fun removeOption(optionId: String?) {
         lifecycleScope.launch(Dispatchers.IO) {
-            HttpRequestManager.deleteOption(optionId)
+            FetchOptionCoroutine(optionId ?: "0", this@OptionFragment)()
         }
     }
 
@@ -333,7 +336,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         // as "0".
         val sortMap = putIds.withIndex().associate { (index, code) -> code to index + 1 }
         lifecycleScope.launch(Dispatchers.IO) {
-            HttpRequestManager.submitSort(putIds, sortMap, optionId)
+            SortSubmitCoroutine(putIds, this@OptionFragment, HashMap(sortMap), optionId ?: "0").run()
         }
     }
 
@@ -361,14 +364,24 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         if (position in 0..optionIds.size) optionIds.add(position, optionId ?: "0")
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            HttpRequestManager.loadOptions(optionIds, optionList, optionId, positionMarketType)
+            loadOptions(optionIds, optionList, optionId, positionMarketType)
+        }
+    }
+
+    // Sends the new order under "sort"; on success the rows are re-sorted, else the progress closes.
+    private suspend fun loadOptions(optionIds: MutableList<String>, optionList: MutableList<OptionalsBean>, optionId: String?, positionMarketType: String?) {
+        val params = JSONObject().apply { put("sort", optionIds) }
+        val result = apiCall(mContext) { ApiClientFactory.getApi(mContext).sortOptionals(params) }
+        withContext(Dispatchers.Main) {
+            if (result.code == 1) sortOptionsCoroutine(optionIds, optionList, optionId ?: "0", Ref.ObjectRef<String>().apply { element = positionMarketType })
+            else dismissProgressDialog()
         }
     }
 
     private fun saveOptionList(list: List<OptionalsBean>) {
         if (list.isNotEmpty())
             lifecycleScope.launch(Dispatchers.IO) {
-                HttpRequestManager.submitInstruments(list)
+                SubmitInstrumentsLambda(list, this@OptionFragment)(this)
             }
     }
 
@@ -383,7 +396,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
             params["page"] = page
             params["pageSize"] = 8
             withContext(Dispatchers.IO) {
-                HttpRequestManager.fetchOptions(mContext, params)
+                fetchOptions(mContext, this@OptionFragment, params)
             }.takeIf { it.code == 1 }
                 ?.let {
                     val data = it.data as PageListBean<OptionalsBean>?
@@ -662,7 +675,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                     // 有自选
                     bindView.optionView.initOption()
                     bindView.optionView.optionAdapter.setList(optionList)
-                    bindView.optionView.isShowAddButton()
+                    bindView.optionView.isShowAddButton
                     if (marketType == "HK" && UserCache.getHkLevel() == 0) {
                         // The footer is removed before it is added, so repeated updates never
                         // stack two copies.
@@ -674,7 +687,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                         handler?.sendEmptyMessageDelayed(4, 1000)
                     }
                 } else {
-                    if (bindView.optionView.isShowRecommend()) {
+                    if (bindView.optionView.isShowRecommend) {
                         // 展示推荐列表
                         bindView.optionView.initRecommend()
                         if (bindView.optionView.optionRecommendAdapter.data.size == 0) loadRecommendPage()
@@ -693,7 +706,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         bindView.optionView.apply {
             initOption()
             optionAdapter.setList(list)
-            isShowAddButton()
+            isShowAddButton
             if (optionStyle == 1 && scrollState == 0) {
                 handler?.removeMessages(4)
                 handler?.sendEmptyMessageDelayed(4, 1000)

@@ -68,7 +68,7 @@ class OptionFragment2(
         false
     }
     private val mManager: WebSocketManager by lazy {
-        WebSocketManager.instance
+        WebSocketManager.getInstance()
     }
 
 
@@ -156,11 +156,11 @@ class OptionFragment2(
                         quote.chg = socketBean.latestPrice - close
                         // UP compares with the previous latest price, not with close, so it shows
                         // tick direction rather than the day's direction.
-                        optional.UP = (oldLatestPrice < socketBean.latestPrice)
+                        optional.isUP = (oldLatestPrice < socketBean.latestPrice)
                     } else {
                         // With close 0 the new latest price is not stored, so the next tick is
                         // compared against the old value again.
-                        optional.UP = false
+                        optional.isUP = false
                     }
 
                 }
@@ -279,7 +279,7 @@ class OptionFragment2(
             // A limit equal to the tab count keeps every page alive, so updates reach all tabs.
             bindView.viewPager.offscreenPageLimit = tabStrings.size
 
-            bindView.tabLayout.setViewPager(bindView.viewPager, tabStrings)
+            bindView.tabLayout.setViewPager(bindView.viewPager, tabStrings.toTypedArray())
         }
 
         bindView.searchIcon.setOnClickListener(this)
@@ -374,7 +374,7 @@ class OptionFragment2(
                         put("marketTypes", marketTypesString)
                     }
                     val handleResult = withContext(Dispatchers.IO) {
-                        ApiCallResultHandler(mContext, this@OptionFragment2, handleParams)
+                        ApiCallResultHandler(mContext, this@OptionFragment2, handleParams).invoke()
                     }
                     // The list is requested either way. On failure the existing status cache is
                     // kept.
@@ -407,7 +407,7 @@ class OptionFragment2(
                     // clear and addAll run on the main thread, the same thread as the event
                     // handlers that read this list.
                     optionalsList.clear()
-                    result.data?.let { optionalsList.addAll(it) }
+                    result.data?.list?.let { optionalsList.addAll(it) }
                     bindOptionals(optionalsList)
                 }
             } else {
@@ -534,7 +534,7 @@ class OptionFragment2(
 
         val netResult = withContext(Dispatchers.IO) {
 
-            val b1 =  fetchQuotes(context, instParam)
+            val b1 =  fetchQuotes(mContext, instParam)
 
             b1
         }
@@ -579,8 +579,8 @@ class OptionFragment2(
             6 -> LogUtils.error("---->数据拉取失败")
             400 -> withContext(Dispatchers.Main){CommonUtils.logDebug("param error")}
             500 -> withContext(Dispatchers.Main){CommonUtils.logDebug("server error")}
-            401 -> withContext(Dispatchers.Main){CommonUtils.handleUnauthorized(context, b1)}
-            402 -> withContext(Dispatchers.Main){CommonUtils.handleLogout(context)}
+            401 -> withContext(Dispatchers.Main){LoginRedirect(context, b1)}
+            402 -> withContext(Dispatchers.Main){logoutToMain(context)}
             // Posts a logout event carrying the current trade id, then opens MainActivity with
             // type 3 and isSkip set.
             1100201 -> withContext(Dispatchers.Main) {

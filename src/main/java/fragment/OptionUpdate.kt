@@ -17,11 +17,11 @@ internal class OptionUpdate(private val fragment: StockQuoteFragment, private va
                 // skips only this step.
                 stockBaseBean.optionId = result.data?.optionId ?: "0"
             }
-            fragment.binding.K.background =
-                CommonUtils.getDrawable2(fragment.hostContext, R.drawable.X9)
-            fragment.binding.G2
-                .setTextColor(CommonUtils.getSkinColor(fragment.hostContext, R.color.V3))
-            FormatUtils.showMessage(CommonUtils.getString(fragment.hostContext, R.string.No))
+            fragment.getBindView().K.background =
+                CommonUtils.getDrawable2(fragment.getMContext(), R.drawable.X9)
+            fragment.getBindView().G2
+                .setTextColor(CommonUtils.getSkinColor(fragment.getMContext(), R.color.V3))
+            FormatUtils.showMessage(CommonUtils.getString(fragment.getMContext(), R.string.No))
         }
     }
 }

@@ -25,7 +25,7 @@ class OrderRequestLambda(
         val params = JSONObject().apply {
             put("orderId", orderId)
         }
-        val context = fragment.contextOf()
+        val context = fragment.getMContext()
                 val result = withContext(Dispatchers.IO) {
             // Any thrown error becomes an HttpResult, so the code checks below always run.
             val httpResult: HttpResult<*> = try {

@@ -9,7 +9,7 @@ internal suspend fun PortfolioFragment.loadOrderStatus(orderId: String) {
     val params = JSONObject().apply {
         put("orderId", orderId)
     }
-    val result = ApiClientFactory.getApi(hostContext).cancelOrder(params)
+    val result = ApiClientFactory.getApi(getMContext()).cancelOrder(params)
     // A code of 1 means the request succeeded
     if (result.code == 1) {
         // Both branches hop to the main thread because the handlers dismiss dialogs and windows,

@@ -26,7 +26,7 @@ private suspend fun PageFetchLambda(context: Context, fragment: MarketOverviewFr
     // below also covers exceptions.
     val ret = kotlin.runCatching {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiByIndex(fragment.contextOf(), 0).getMarketPlateList(par)
+        ApiClientFactory.getApiByIndex(fragment.getMContext(), 0).getMarketPlateList(par)
     }.getOrElse {
         val r = HttpException.build(context, it)
         LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + it.message)

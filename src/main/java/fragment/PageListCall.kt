@@ -34,7 +34,7 @@ class PageListCall(private val context:Context,private val fragment:IpoListFragm
             param["pageSize"] = 100
             param["marketType"] = fragment.getMarketType()
 
-            ApiClientFactory.getApi(fragment.getHostContext()).getIpoList(param)
+            ApiClientFactory.getApi(fragment.getMContext()).getIpoList(param)
         } catch (e: Throwable) {
             val result = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -20,11 +20,11 @@ class PageListLoadLambda(
                 val data = result.data
                 fragment.marketAdapter.setList(data?.list)
                 if (result.data != null && result.data!!.list != null && result.data!!.list!!.isNotEmpty()) {
-                    fragment.binding.quoteList.visibility = View.VISIBLE
-                    fragment.binding.emptyLayout.emptyView.visibility = View.GONE
+                    fragment.getBindView().quoteList.visibility = View.VISIBLE
+                    fragment.getBindView().emptyLayout.emptyView.visibility = View.GONE
                 } else {
-                    fragment.binding.quoteList.visibility = View.GONE
-                    fragment.binding.emptyLayout.emptyView.visibility = View.VISIBLE
+                    fragment.getBindView().quoteList.visibility = View.GONE
+                    fragment.getBindView().emptyLayout.emptyView.visibility = View.VISIBLE
                 }
             } else {
                 // Later pages append to the list, and a null or empty list ends load-more.

@@ -13,18 +13,18 @@ internal fun NewsListFragment.handlePageResultData(
     if (page == 1) {
         if (isRefresh) {
             if (result.data?.list?.isNotEmpty() == true) {
-                binding.emptyView.visibility = View.GONE
+                getBindView().emptyView.visibility = View.GONE
             } else {
-                binding.emptyView.visibility = View.VISIBLE
+                getBindView().emptyView.visibility = View.VISIBLE
             }
             newsAdapter.setList(result.data?.list)
         } else {
             // newsList is cleared and refilled so it mirrors noticeAdapter's contents.
             newsList.clear()
             if (result.data?.list?.isNotEmpty() == true) {
-                binding.emptyView.visibility = View.GONE
+                getBindView().emptyView.visibility = View.GONE
             } else {
-                binding.emptyView.visibility = View.VISIBLE
+                getBindView().emptyView.visibility = View.VISIBLE
             }
             newsList.addAll(result.data?.list ?: ArrayList())
             noticeAdapter.setList(result.data?.list)

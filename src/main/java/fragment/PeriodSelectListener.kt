@@ -21,8 +21,8 @@ internal class PeriodSelectListener(
         val klinePosition = fragment.fragments.lastIndex
         val klineFragment = fragment.fragments[klinePosition]
         if (klineFragment is KLineFragment) {
-            fragment.binding.X.getTitleView(klinePosition)
-                .setText("${period}${CommonUtils.getString(fragment.hostContext, R.string.Xd)}")
+            fragment.getBindView().X.getTitleView(klinePosition)
+                .setText("${period}${CommonUtils.getString(fragment.getMContext(), R.string.Xd)}")
             // Map the minute period to the chart type
             val chartConfig = when (period) {
                 // Periods other than 5, 15, 30 or 60 fall back to config 10.

@@ -23,7 +23,7 @@ suspend fun HomeMarketFragment.PlateListRequest(
     // and this function does not rethrow.
     val result = try {
         AppLog.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiByIndex(getHostContext(), 0).getPlateList(params)
+        ApiClientFactory.getApiByIndex(getMContext(), 0).getPlateList(params)
     } catch (e: Throwable) {
         // 出错后直接返回
         HttpException.build(context, e).also {

@@ -28,16 +28,16 @@ internal suspend fun plateQuoteLoader(plates: List<PlateBean>, fragment: HomeMar
     body.put("markets", idBuilder.joinAllowMarkets(allowTypes))
     body.put("format", 0)
 
-    val fragmentContext = HomeMarketFragment.getHostContext(fragment)
+    val fragmentContext = fragment.getMContext()
     // The network call runs on the IO dispatcher; merging and notifying follow only after it
     // returns.
     val plateListResult = withContext(Dispatchers.IO) {
-        plateListRequest(fragmentContext, fragment, body)
+        fragment.PlateListRequest(fragmentContext, body)
     }
     // Only code 1 merges quotes. Any other code, or a null page or list, leaves the plates
     // untouched and sends no notification.
     if (plateListResult.code == 1) {
-        val page = plateListResult.data as PageListBean? ?: return
+        val page = plateListResult.data as PageListBean<*>? ?: return
         val plateNames = page.list as List<PlateNameBean>? ?: return
 
         // Plate quotes keyed by plate code; a missing key is stored under "0"
@@ -56,7 +56,7 @@ internal suspend fun plateQuoteLoader(plates: List<PlateBean>, fragment: HomeMar
 
         // The adapter is notified on the main thread.
         withContext(Dispatchers.Main) {
-            plateListNotifier(plates, fragment)
+            fragment.updatePlateList(plates)
         }
     }
 }

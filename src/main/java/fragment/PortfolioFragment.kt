@@ -83,14 +83,14 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
     EntrustDetailWindow.ActionListener<TradeRecordBean>{
 
     private var tabType = 0
-    private var accountAsset: AccountAssetBean? = null
+    internal var accountAsset: AccountAssetBean? = null
     private var showAmount = true //是否显示金额
     /**
      * Position and order adapters are created on first use and kept for the fragment's lifetime,
      * so their data survives tab switches.
      */
-    private val positionAdapter: StockDqccAdapter by lazy { StockDqccAdapter() }
-    private val entrustAdapter: StockJrddAdapter by lazy { StockJrddAdapter() }
+    internal val positionAdapter: StockDqccAdapter by lazy { StockDqccAdapter(null) }
+    private val entrustAdapter: StockJrddAdapter by lazy { StockJrddAdapter(null) }
 
     /**
      * The pop-up windows are built lazily from mContext on first use. The getters always return
@@ -106,13 +106,13 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
     private val entrustDetailWindow: EntrustDetailWindow<TradeRecordBean> by lazy {
         EntrustDetailWindow(mContext, this)
     }
-    private val assetWindow: AssetPopWindow by lazy { AssetPopWindow(mContext) }
+    internal val assetWindow: AssetPopWindow by lazy { AssetPopWindow(mContext) }
     private val defWindow: DefPopWindow by lazy { DefPopWindow(mContext) }
     /**
      * Empty until initView reads the arguments. While it stays blank, menu clicks are ignored and
      * requests send an empty currency.
      */
-    private var currency = "" //货币类型
+    internal var currency = "" //货币类型
 
     override fun getLayoutRes(): Int = layoutRes
 
@@ -282,7 +282,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
                         // Precondition: the parent must be a TradeFragment2. With any other
                         // parent, or none, this cast throws.
                         val fragment = parentFragment as TradeFragment2
-                        fragment.handleMenuClick()
+                        fragment.showLogoutPopup()
                     }
                 }
             }
@@ -376,13 +376,13 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         loadTradeRecords()
     }
 
-    override fun onFhpxClick(item: PositionBean) {
+    override fun onCancel(item: PositionBean) {
         val bundle = Bundle()
         bundle.putString("id",item.id)
         startActivity(FhpxActivity::class.java,bundle)
     }
 
-    override fun onPositionStockClick(item: PositionBean) {
+    override fun onDetail(item: PositionBean) {
         // The details page opens only when checkTradePermission returns false. A null securityType
         // falls back to "1" and a null greyFlag to 3.
         if (!CommonUtils.checkTradePermission(mContext,item.market)) {
@@ -400,7 +400,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
      * mixed pairs are ignored. The first opens type 1 through openBargainPage; the second opens
      * type 1 with isColse set.
      */
-    override fun onPositionTrade(item: PositionBean) {
+    override fun onBuy(item: PositionBean) {
         if(item.direction == 1 && item.tradeType == 1){
             openBargainPage(1, item)
         }else if(item.direction == 2 && item.tradeType == 2){
@@ -416,10 +416,10 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
     }
 
     /**
-     * Same pairs as onPositionTrade with the types swapped: the first pair opens type 2, capped at
+     * Same pairs as onBuy with the types swapped: the first pair opens type 2, capped at
      * enableNum, and the second goes through openBargainPage with type 2.
      */
-    override fun onPositionModify(item: PositionBean) {
+    override fun onModify(item: PositionBean) {
         if(item.direction == 1 && item.tradeType == 1){
             //卖出时 传进的数量最大值是enableNum 可卖出的数量
             val bundle = Bundle()
@@ -581,7 +581,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
      * tradeType 2. It always pre-fills the whole enableNum and sets isChangeNum so the quantity
      * can be edited. Other pairs do nothing.
      */
-    override fun onPositionClose(item: PositionBean) {//平仓
+    override fun onSell(item: PositionBean) {//平仓
         val bundle = Bundle()
         if(item.direction == 1 && item.tradeType == 1){
             bundle.putString("securityType", item.securityType  ?: "1")
@@ -608,7 +608,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
 
     //持仓详情
     private fun showPositionDetail(item: PositionBean) {
-        getPositionDetailWindow().setData(item)
+        getPositionDetailWindow().showItem(item)
         getPositionDetailWindow().showPopupWindow()
         // Exactly one of the two items is non-null, which tells the loader which kind of row was
         // tapped.
@@ -617,13 +617,13 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
 
     //委托详情
     private fun showEntrustDetail(item: TradeRecordBean) {
-        getEntrustDetailWindow().setData(item)
+        getEntrustDetailWindow().bindData(item)
         getEntrustDetailWindow().showPopupWindow()
         updateItemDetail(null, item)
     }
 
     //委托改单
-    override fun onEntrustModify(item: TradeRecordBean) {
+    override fun onModifyEntrust(item: TradeRecordBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
         // The order's direction is passed straight through as the trade page type.
@@ -651,14 +651,14 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
     }
 
     //委托撤单
-    override fun onEntrustCancel(item: TradeRecordBean) {
+    override fun onCancelEntrust(item: TradeRecordBean) {
         // An order without an orderId cannot be cancelled, so no prompt is shown.
         item.orderId?.let {//委托编号
             showCancelOrderPrompt(it)
         }
     }
 
-    override fun onEntrustDetailClick(item: TradeRecordBean) {
+    override fun onViewDetail(item: TradeRecordBean) {
         val bundle = Bundle()
         bundle.putSerializable("bean",item)
         startActivity(TradeRecordDetailsActivity::class.java,bundle)
@@ -685,7 +685,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         }
     }
 
-    override fun onEntrustStockClick(item: TradeRecordBean) {
+    override fun onViewTrade(item: TradeRecordBean) {
         if (!CommonUtils.checkTradePermission(mContext,item.market)) {
             val bundle = Bundle()
             bundle.putString("securityType", item.securityType ?: "")
@@ -719,7 +719,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
             params.put("currency",currency)
             val result = withContext(Dispatchers.Default) {
                 TradeRecordRequest(mContext,
-                    this@PortfolioFragment,params)
+                    this@PortfolioFragment,params).execute()
             }
             if (result.code != 1) {
                 return@launch
@@ -775,7 +775,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.Default) {
-                RealInfoRequestCoroutine(mContext, this@PortfolioFragment)
+                RealInfoRequestCoroutine(mContext, this@PortfolioFragment).run()
             }
             if(result.code == 1){
                 // A successful response with null data starts no supplement check.
@@ -860,7 +860,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         suspend operator fun invoke(): HttpResult<SecuritiesAccountBean> {
             val result = try {
                 LogUtils.d("TradeFragment,43 apiCall call()===============")
-                ApiClientFactory.getApiOrEncrypted(fragment.immediateHostContext(), true).getAssetSummary(params)
+                ApiClientFactory.getApiOrEncrypted(fragment.getMContext(), true).getAssetSummary(params)
             } catch (throwable: Throwable) {
                 // Any throwable from the call becomes an HttpResult, so the code switch below also
                 // covers failures and invoke does not rethrow them.
@@ -919,9 +919,9 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
             // Value 1 shows the real-info window, 2 shows a message, and any other value,
             // including 0, opens the basic information page.
             if (bean.needSupplement == 1) {
-                fragment.getSetRealInfoWindow().show()
+                fragment.getSetRealInfoPopWindow().showPopupWindow()
             } else if (bean.needSupplement == 2) {
-                CommonUtils.logDebug(CommonUtils.getString(fragment.immediateHostContext(), R.string.ry))
+                CommonUtils.logDebug(CommonUtils.getString(fragment.getMContext(), R.string.ry))
             } else {
                 val bundle = Bundle()
                 bundle.putString(
@@ -1018,7 +1018,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
                 }
 
                 1100201 -> withContext(Dispatchers.Main) {
-                    handleResultCode(res, context)
+                    TrsLogoutToMain(res, context)()
                 }
 
                 400 -> withContext(Dispatchers.Main) {

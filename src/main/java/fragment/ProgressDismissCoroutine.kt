@@ -9,6 +9,6 @@ internal class ProgressDismissCoroutine(
     override suspend fun invoke(scope: CoroutineScope): RefreshLayout {
         fragment.dismissProgressDialog()
         // Whatever b(false) returns becomes this coroutine's result.
-        return fragment.binding.refreshLayout.finishRefresh(false)
+        return fragment.getBindView().refreshLayout.finishRefresh(false)
     }
 }

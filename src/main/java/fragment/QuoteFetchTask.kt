@@ -33,7 +33,7 @@ internal class QuoteFetchTask(
         var result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(
-                fragment.hostContext,
+                fragment.getMContext(),
                 0
             ).getSecurityQuoteList(params)
         } catch (t: Throwable) {

@@ -32,7 +32,7 @@ class QuoteRequestCoroutine(
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             val httpResult =
                 ApiClientFactory.getApiByIndex(
-                    fragment.getHostContext(),
+                    fragment.getMContext(),
                     0
                 ).getSecurityQuoteList(params)
             httpResult

@@ -20,7 +20,7 @@ class RealInfoRequestCoroutine(
         // result to branch on.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(fragment.hostContext).getRealInfoRequirement()
+            ApiClientFactory.getApi(fragment.getMContext()).getRealInfoRequirement()
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -5,4 +5,4 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * Extension on MarketOverviewFragment that returns the result of refreshLayout.finishRefresh(false).
  */
 suspend fun MarketOverviewFragment.RefreshCoroutine(): RefreshLayout =
-    binding.refreshLayout.finishRefresh(false)
+    getBindView().refreshLayout.finishRefresh(false)

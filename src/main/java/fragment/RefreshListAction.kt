@@ -8,7 +8,7 @@ class RefreshListAction(
      */
     suspend operator fun invoke() {
         // 刷新head
-        fragment.getBinding().headView.refresh()
+        fragment.getBindView().headView.refresh()
         // 刷新列表
         fragment.adapter
             .setList(fragment.getItems())

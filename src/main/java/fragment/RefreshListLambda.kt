@@ -7,7 +7,7 @@ internal class RefreshListLambda(
     private val list: List<StockBaseBean>
 ) {
     suspend operator fun invoke() {
-        fragment.binding.refreshLayout.finishRefresh()
+        fragment.getBindView().refreshLayout.finishRefresh()
         // Payload 200 marks a partial change for each row; an empty list notifies nothing.
         for (num in 0 until list.size) {
             fragment.daPanAdapter.notifyItemChanged(num, 200)

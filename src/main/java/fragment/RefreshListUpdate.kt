@@ -26,9 +26,9 @@ import bean.PageListBean
     if (mxTradeFragment.mxBeansOf.isNotEmpty()) {
         mxTradeFragment.adapterFor.setList(mxTradeFragment.buildPagedListOf)
         mxTradeFragment.adapterFor.setCloseAndPrecision(mxTradeFragment.lastClose, mxTradeFragment.precision)
-        mxTradeFragment.binding.listLayout.visibility = View.VISIBLE
+        mxTradeFragment.getBindView().listLayout.visibility = View.VISIBLE
     } else {
         mxTradeFragment.adapterFor.setList(mutableListOf())
-        mxTradeFragment.binding.listLayout.visibility = View.GONE
+        mxTradeFragment.getBindView().listLayout.visibility = View.GONE
     }
 }

@@ -20,7 +20,7 @@ internal class SimulateAccountRefresh(
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.dismissProgressDialog()
-        fragment.binding.refreshLayout.finishRefresh()
+        fragment.getBindView().refreshLayout.finishRefresh()
         // Null when the response has no data or no asset; the header block is then skipped, but
         // the lists are still rendered.
         fragment.assetInfo = response.data?.asset
@@ -39,75 +39,75 @@ internal class SimulateAccountRefresh(
             // to an empty string.
             when (type) {
                 "HK" -> {
-                    fragment.binding.marketIcon.setBackgroundResource(R.mipmap.h2)
-                    fragment.binding.accountName.text = "${CommonUtils.getString(
-                        fragment.mContext,
+                    fragment.getBindView().marketIcon.setBackgroundResource(R.mipmap.h2)
+                    fragment.getBindView().accountName.text = "${CommonUtils.getString(
+                        fragment.getMContext(),
                         R.string.eA
                     )} · $currency"
                     // Times are in seconds and are scaled to milliseconds for formatting, e.g.
                     // 1700000000 becomes 1700000000000.
                     str = matchInfo?.run {
                         "${CommonUtils.getString(
-                            fragment.mContext,
+                            fragment.getMContext(),
                             R.string.E8
                         )}${CommonUtils.getString(
-                            fragment.mContext,
+                            fragment.getMContext(),
                             R.string.Q0
                         )}(${DateUtil.formatDefault(
                             startTime * 1000L,
                             "MM.dd"
                         )}-${DateUtil.formatDefault(endTime * 1000L, "MM.dd")})"
                     } ?: "${CommonUtils.getString(
-                        fragment.mContext,
+                        fragment.getMContext(),
                         R.string.E8
-                    )}${CommonUtils.getString(fragment.mContext, R.string.se)}"
+                    )}${CommonUtils.getString(fragment.getMContext(), R.string.se)}"
                 }
                 "US" -> {
-                    fragment.binding.marketIcon.setBackgroundResource(R.mipmap.i4)
-                    fragment.binding.accountName.text = "${CommonUtils.getString(
-                        fragment.mContext,
+                    fragment.getBindView().marketIcon.setBackgroundResource(R.mipmap.i4)
+                    fragment.getBindView().accountName.text = "${CommonUtils.getString(
+                        fragment.getMContext(),
                         R.string.eA
                     )} · $currency"
                     str = matchInfo?.run {
                         "${CommonUtils.getString(
-                            fragment.mContext,
+                            fragment.getMContext(),
                             R.string.Kp
                         )}${CommonUtils.getString(
-                            fragment.mContext,
+                            fragment.getMContext(),
                             R.string.Q0
                         )}(${DateUtil.formatDefault(
                             startTime * 1000L,
                             "MM.dd"
                         )}-${DateUtil.formatDefault(endTime * 1000L, "MM.dd")})"
                     } ?: "${CommonUtils.getString(
-                        fragment.mContext,
+                        fragment.getMContext(),
                         R.string.Kp
-                    )}${CommonUtils.getString(fragment.mContext, R.string.se)}"
+                    )}${CommonUtils.getString(fragment.getMContext(), R.string.se)}"
                 }
                 "CN" -> {
-                    fragment.binding.marketIcon.setBackgroundResource(R.mipmap.F1)
-                    fragment.binding.accountName.text = "${CommonUtils.getString(
-                        fragment.mContext,
+                    fragment.getBindView().marketIcon.setBackgroundResource(R.mipmap.F1)
+                    fragment.getBindView().accountName.text = "${CommonUtils.getString(
+                        fragment.getMContext(),
                         R.string.eA
                     )} · $currency"
                     str = matchInfo?.run {
                         "${CommonUtils.getString(
-                            fragment.mContext,
+                            fragment.getMContext(),
                             R.string.N
                         )}${CommonUtils.getString(
-                            fragment.mContext,
+                            fragment.getMContext(),
                             R.string.Q0
                         )}(${DateUtil.formatDefault(
                             startTime * 1000L,
                             "MM.dd"
                         )}-${DateUtil.formatDefault(endTime * 1000L, "MM.dd")})"
                     } ?: "${CommonUtils.getString(
-                        fragment.mContext,
+                        fragment.getMContext(),
                         R.string.N
-                    )}${CommonUtils.getString(fragment.mContext, R.string.se)}"
+                    )}${CommonUtils.getString(fragment.getMContext(), R.string.se)}"
                 }
             }
-            fragment.binding.matchTitle.text = str
+            fragment.getBindView().matchTitle.text = str
         }
         // Runs even when data is null, in which case both lists are passed as null.
         fragment.renderLists(

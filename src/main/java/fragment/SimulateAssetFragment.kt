@@ -82,15 +82,15 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
     /**
      * Taken from the arguments and then from the selected asset. 0 means none.
      */
-    private var assetId: Int = 0
+    internal var assetId: Int = 0
     private val ccAdapter by lazy { SimulateCcAdapter() }
     private val wtAdapter by lazy { SimulateWtAdapter() }
-    private val assetAdapter: SimulateAssetAdapter by lazy { SimulateAssetAdapter() }
-    private var assetInfo: SimulateAssetInfoBean? = null
-    private var selectedAsset: SimulateAssetBean? = null//选中的资产
+    internal val assetAdapter: SimulateAssetAdapter by lazy { SimulateAssetAdapter() }
+    internal var assetInfo: SimulateAssetInfoBean? = null
+    internal var selectedAsset: SimulateAssetBean? = null//选中的资产
     private val defPopWindow: DefPopWindow by lazy { DefPopWindow(mContext) }
-    private val positionWindow: PositionDetailWindow<SimulatePositionBean> by lazy { PositionDetailWindow(mContext, this) }
-    private val entrustWindow: EntrustDetailWindow<SimulateEntrustBean> by lazy { EntrustDetailWindow(mContext, this)}
+    internal val positionWindow: PositionDetailWindow<SimulatePositionBean> by lazy { PositionDetailWindow(mContext, this) }
+    internal val entrustWindow: EntrustDetailWindow<SimulateEntrustBean> by lazy { EntrustDetailWindow(mContext, this)}
     private val resetWindow: SimulateResetWindow by lazy { SimulateResetWindow(mContext) }
     private val deleteWindow: SimulateDeleteWindow by lazy { SimulateDeleteWindow(mContext) }
 
@@ -197,7 +197,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
                     }
 
                     "assetDetails" -> {
-                        if (isLogin) {
+                        if (isLogin()) {
                             val bundle = Bundle()
                             bundle.putString("type", marketType)
                             bundle.putInt("assetId", bean.assetId)

@@ -31,7 +31,7 @@ suspend fun OptionFragment.sortOptionsCoroutine(sortedIds : List<String>, option
 
     UserCache.saveOptionList(options)
 
-    val at: List<OptionalsBean> = binding.optionView.optionAdapter.data
+    val at: List<OptionalsBean> = getBindView().optionView.optionAdapter.data
     var nOldIdx = -1
     var nNewIdx = -1
     for (i in at.indices) {
@@ -52,8 +52,8 @@ suspend fun OptionFragment.sortOptionsCoroutine(sortedIds : List<String>, option
     // valid insert position.
     if (nOldIdx in 0..at.lastIndex && nNewIdx in 0..at.size) {
         val cb = at[nOldIdx]
-        binding.optionView.optionAdapter.removeAt(nOldIdx)
-        binding.optionView.optionAdapter.addData(nNewIdx, cb)
+        getBindView().optionView.optionAdapter.removeAt(nOldIdx)
+        getBindView().optionView.optionAdapter.addData(nNewIdx, cb)
     }
 
     EventBus.getDefault().post(OptionEditEvent(marketType, "sort"))

@@ -16,7 +16,7 @@ internal class SortOptionsCoroutine(
     suspend operator fun invoke() {
         fragment.dismissProgressDialog()
         // Changes putSort on the adapter's own items in place.
-        val list: MutableList<OptionalsBean> = fragment.binding.optionView.optionAdapter.data
+        val list: MutableList<OptionalsBean> = fragment.getBindView().optionView.optionAdapter.data
         var targetIndex = -1
         for (i in list.indices) {
             // Ids missing from sortMap get 0. A null id is looked up as "0".
@@ -28,18 +28,18 @@ internal class SortOptionsCoroutine(
         // If targetId is not in the list, putSort values change but nothing is refreshed.
         if (changedIds.isNotEmpty()) {
             if (targetIndex in 0..list.lastIndex) {
-                fragment.binding.optionView.optionAdapter.notifyItemChanged(targetIndex, R.id.eg)
+                fragment.getBindView().optionView.optionAdapter.notifyItemChanged(targetIndex, R.id.eg)
                 if (list[targetIndex].putSort > 0) {
                     // Keep the bean before removeAt so it can be put back at index 0.
                     val bean = list[targetIndex]
-                    fragment.binding.optionView.optionAdapter.removeAt(targetIndex)
-                    fragment.binding.optionView.optionAdapter.addData(0, bean)
+                    fragment.getBindView().optionView.optionAdapter.removeAt(targetIndex)
+                    fragment.getBindView().optionView.optionAdapter.addData(0, bean)
                 } else {
-                    fragment.binding.optionView.optionAdapter.setList(fragment.arrangeOptions(list))
+                    fragment.getBindView().optionView.optionAdapter.setList(fragment.arrangeOptions(list))
                 }
             }
         } else {
-            fragment.binding.optionView.optionAdapter.setList(fragment.arrangeOptions(list))
+            fragment.getBindView().optionView.optionAdapter.setList(fragment.arrangeOptions(list))
         }
 
         // The cached copy gets the same sort values, so it stays in step with the screen.

@@ -33,7 +33,7 @@ internal class SortSubmitCoroutine(
         // Main explicitly.
         val httpResult = withContext(Dispatchers.IO) {
             ApiCallCoroutine(
-                OptionFragment.contextOf(fragment),
+                fragment.getMContext(),
                 fragment,
                 tOption
             ).run()
@@ -61,7 +61,7 @@ internal class SortSubmitCoroutine(
             // this method hands failures back as a result code instead of throwing.
             val httpResult = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
-                ApiClientFactory.getApi(OptionFragment.contextOf(fragment)).putOptionalSort(params)
+                ApiClientFactory.getApi(fragment.getMContext()).putOptionalSort(params)
             } catch (th: Throwable) {
                 val httpBuild = HttpException.build(context, th)
                 LogUtils.info("ApiCaller", " ExceptionHttpResult.build=${th.message}")

@@ -89,7 +89,7 @@ import http.HttpException
 import utils.LogUtils
 
 class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragment<HomeHeaderBinding2>(), CancelAdapt, View.OnClickListener , OnTabSelectListener,
-    TradeFragment.ChartCallback,TimeLineFragment.ChartCallback,KLineFragment.KLineCallback {
+    TradeFragment.ChartCallback,FiveDayFragment.ChartCallback,KLineFragment.KLineCallback {
     private var symbol = ""
     private var market = ""//HKEX , US , SZSE , SSE
     private var securityType = ""
@@ -157,12 +157,10 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
         arrayListOf(minuteFragment,marginFragment,dayFragment,weekFragment,monthFragment,yearFragment,customFragment)
     }
     private val klineMinPopWindow: KLineMinPopWindow by lazy {
-        KLineMinPopWindow(mContext) {
-            customFragment.reload()
-        }
+        KLineMinPopWindow(mContext, IntervalSelectListener(this))
     }
-    private val marginFragment: TimeLineFragment  by  lazy {
-        TimeLineFragment.newInstance(false,symbol,market,securityType,greyFlag).apply {
+    private val marginFragment: FiveDayFragment  by  lazy {
+        FiveDayFragment.newInstance(false,symbol,market,securityType,greyFlag).apply {
             setCallback(this@StockDetailFragment)
         }
     }
@@ -225,7 +223,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
         // The handler uses the constructing thread's looper, or the main looper if that thread has
         // none.
         handler = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { handleWhatMessage(it) }
-        marketFlag = CommonUtils.isHkexMarket("")
+        marketFlag = "HKEX" == ""
     }
 
     override fun getLayoutRes(): Int {
@@ -242,7 +240,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                 return@launch
             }
             val params = JSONObject()
-            params.put("marketType", CommonUtils.getMarketType(market))
+            params.put("marketType", CommonUtils.getMarketCode(market))
 
             val result: HttpResult<PageListBean<StockBaseBean>> = withContext(Dispatchers.IO) {
                 apiCallCoroutine(mContext, params)
@@ -250,7 +248,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     result.data?.list?.let {
-                        flipperAdapter = FlipperAdapter(it.toMutableList())
+                        flipperAdapter = FlipperAdapter(mContext, it.toMutableList())
                         updateFlipperData(it)
                     }
                 }
@@ -275,7 +273,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params.put("instrument", StockKeyBuilder.buildTypedKey(market, securityType, symbol, greyFlag))
-            params.put("depth", StockKeyBuilder.getDepth(market))
+            params.put("depth", StockKeyBuilder.marketTypeCode(market))
 
             val result: HttpResult<WDListBean> = withContext(Dispatchers.IO) {
                 apiCall(mContext) { ApiClientFactory.getApiByIndex(mContext, 0).getDepthQuoteL2(params) }
@@ -323,11 +321,11 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                 val quoteBean = result.data
                 // Only a non-null quote is cached or shown.
                 if (quoteBean != null) {
-                    QuoteCache.put("$market|$symbol",quoteBean)
+                    QuoteCache.put4("$market|$symbol",quoteBean)
                 }
 
                 withContext(Dispatchers.Main) {
-                    quoteBean?.let { warrantBdView?.setData(it) }
+                    quoteBean?.let { warrantBdView?.setData(type, it) }
                 }
             }
         }
@@ -356,7 +354,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
         // reload each one.
         getBindView().viewPager.offscreenPageLimit = tabs.size
         // 关联ViewPager
-        getBindView().tabLayout.setViewPager(getBindView().viewPager, tabs)
+        getBindView().tabLayout.setViewPager(getBindView().viewPager, tabs.toTypedArray())
         getBindView().badgeIcon.visibility = View.VISIBLE
     }
 
@@ -395,7 +393,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
             loadMarketType()
             loadWarnInfo()
             minuteFragment.refresh()
-            marginFragment.reload()
+            marginFragment.reloadIfShown()
             dayFragment.reload()
             weekFragment.reload()
             monthFragment.reload()
@@ -536,14 +534,14 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                             2->{
                                 getBindView().textOne.isEnabled=true
                                 getBindView().textOne.text = CommonUtils.getString(mContext, R.string.W)
-                                getBindView().textOne.setTextColor(CommonUtils.getColorStateList(mContext, R.color.ga))
+                                getBindView().textOne.setTextColor(mContext.getColorStateList(R.color.ga))
                                 getBindView().textOne.background =
                                     CommonUtils.getDrawable2(mContext, R.drawable.P2)
                             }
                             3->{
                                 getBindView().textOne.isEnabled=true
                                 getBindView().textOne.text = CommonUtils.getString(mContext, R.string.sb)
-                                getBindView().textOne.setTextColor(CommonUtils.getColorStateList(mContext, R.color.ga))
+                                getBindView().textOne.setTextColor(mContext.getColorStateList(R.color.ga))
                                 getBindView().textOne.background =
                                     CommonUtils.getDrawable2(mContext, R.drawable.P2)
                             }
@@ -577,7 +575,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                     CommonUtils.getDrawable2(mContext, R.drawable.P2)
             }
         }
-        val currentMarketFlag = CommonUtils.isHkexMarket(market)
+        val currentMarketFlag = "HKEX" == market
         // A null bean.greyFlag never equals the stored Int, so such a bean forces a rebuild on
         // every bind and resets greyFlag to 3. Until this branch runs, greyFlag still holds the
         // previous bean's value, so the greyFlag checks earlier in this method use the old value.
@@ -604,7 +602,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
         // Outside HKEX, greyFlag 3 replaces both the depth and queue panels with HqkView.
         // Otherwise the depth panel is shown, and the queue is added only for HKEX with greyFlag
         // 3.
-        if (!CommonUtils.isHkexMarket(market) && greyFlag==3) {
+        if ("HKEX" != market && greyFlag==3) {
             if (panKouView?.parent != null) {
                 getBindView().layoutLeft.removeView(panKouView)
             }
@@ -743,7 +741,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
     private fun checkAndTrade() {
         // There are three paths: account login when required, direct entry for a logged-in trade
         // account, or a server check that opens the trade screen only on code 1.
-        if (UserCache.isAccountLoginRequired()) {
+        if (!UserCache.isLoginTradeAccount() && !UserCache.isLoginTrsTradeAccount()) {
             jumpAccountLoginView()
             return
         }
@@ -987,11 +985,11 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
         getBindView().indexView.cancel()
     }
 
-    override fun onTabSelected(position: Int) {
+    override fun onTabSelect(position: Int) {
         switchTab(position)
     }
 
-    override fun onTabReselected(position: Int) {
+    override fun onTabReselect(position: Int) {
         switchTab(position)
     }
     override fun initData() {
@@ -1099,13 +1097,13 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                             checkAndTrade()
 
                         } else {
-                            iKnowPopWindowLazy.setData(
+                            iKnowPopWindowLazy.setNoticeText(
                                 CommonUtils.getString(
                                     mContext,
                                     R.string.Vq
-                                ), CommonUtils.getCurrencyName(
+                                ), CommonUtils.formatString(
                                     mContext,
-                                    R.string.S6, quote.currency
+                                    R.string.S6, CommonUtils.getCurrencyName(mContext, quote.currency ?: "")
                                 ), ""
                             )
                             iKnowPopWindowLazy.showPopupWindow()
@@ -1152,7 +1150,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                 // This reload happens once, on status 1, while shown and before data is initiated.
                 // The loads mirror the panels that updatePanKouView installs.
                 if (status == 1) {
-                    if (CommonUtils.isHkexMarket(market)||greyFlag!=3) {
+                    if ("HKEX" == market||greyFlag!=3) {
                         loadDepth()
                     }
                     if ("HKEX".contains(market)&&greyFlag==3) {
@@ -1342,7 +1340,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
       var position = fragment.tabFragments.lastIndex
       var fragmentTemp = fragment.tabFragments[position]
       if (fragmentTemp is KLineFragment) {
-        fragment.binding.queueList.getTitleView(position)
+        fragment.getBindView().queueList.getTitleView(position)
             .text =
             value.toString() + CommonUtils.getString(fragment.requireContext(), R.string.Xd)
         // 分钟数对应的K线周期类型

@@ -74,7 +74,7 @@ class StockQuoteFragment @JvmOverloads constructor(
      * The order must match the seven titles built in initTabs. The last index is the minute-period
      * tab, and onTabSelect and showKlinePopup find it through lastIndex.
      */
-    private val fragments: MutableList<Fragment> by lazy {
+    internal val fragments: MutableList<Fragment> by lazy {
         ArrayList<Fragment>().apply {
             add(klineFragment)
             add(timeLineFragment)
@@ -168,10 +168,10 @@ class StockQuoteFragment @JvmOverloads constructor(
     private val pendingSymbols = ArrayList<String>()
     private var sortField = "gain"
     private var sortOrder = "DESC"
-    private val marketAdapter: MarketDownListAdapter by lazy { MarketDownListAdapter() }
-    private var flipperAdapter: FlipperAdapter? = null
+    internal val marketAdapter: MarketDownListAdapter by lazy { MarketDownListAdapter() }
+    internal var flipperAdapter: FlipperAdapter? = null
 
-    private var page: Int = 1
+    internal var page: Int = 1
 
     private var supportFinance: Boolean = false
     private var supportShort: Boolean = false

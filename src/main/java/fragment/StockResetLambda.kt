@@ -12,9 +12,9 @@ import utils.FormatUtils
  */
 internal fun stockResetLambda(fragment: StockDetailsFragment): suspend CoroutineScope.() -> Unit = {
         fragment.dismissProgressDialog()
-        fragment.binding.K.background = CommonUtils.getDrawable2(fragment.hostContext, R.drawable.T9)
-        fragment.binding.G2.setTextColor(CommonUtils.getSkinColor(fragment.hostContext, R.color.qa))
+        fragment.getBindView().K.background = CommonUtils.getDrawable2(fragment.getMContext(), R.drawable.T9)
+        fragment.getBindView().G2.setTextColor(CommonUtils.getSkinColor(fragment.getMContext(), R.color.qa))
         val stockDetails: StockDetailsBean? = fragment.stockDetails
         stockDetails?.optionId = "0"
-        FormatUtils.showMessage(CommonUtils.getString(fragment.hostContext, R.string.zl))
+        FormatUtils.showMessage(CommonUtils.getString(fragment.getMContext(), R.string.zl))
     }

@@ -17,7 +17,7 @@ import utils.LogUtils
     // HttpException.build, so the code check below always runs.
     val result = runCatching {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
-        val api = ApiClientFactory.getApiByIndex(mxTradeFragment.hostContext, 0)
+        val api = ApiClientFactory.getApiByIndex(mxTradeFragment.getMContext(), 0)
         api.getTimeLine(jsonParams)
     }.getOrElse {
         /** 捕获异常 */

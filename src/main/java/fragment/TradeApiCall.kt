@@ -19,7 +19,7 @@ suspend fun TradeApiCall(context: Context, isRedirect: Boolean,fragment:IpoListF
     var result: HttpResult<Any> = try {
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
 
-        ApiClientFactory.getApi(fragment.getHostContext()).checkAssetAccount()
+        ApiClientFactory.getApi(fragment.getMContext()).checkAssetAccount()
     } catch (throwable: Throwable) {
         val httpException = HttpException.build(context,throwable)
         LogUtils.error("ApiCaller", throwable.message)

@@ -40,14 +40,14 @@ import kotlin.math.abs
 class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<OneDayChartBinding>(),
     CancelAdapt, OneDayView.HighlightCallback, OneDayView.OnChartCustomGestureListener {
 
-    private var prevClose = 0.0
-    private var kEntity: KEntity? = null
-    private var lastTime: Long = 0
+    internal var prevClose = 0.0
+    internal var kEntity: KEntity? = null
+    internal var lastTime: Long = 0
     private var landscape = false
     private var loading = false
     private var callback: ChartCallback? = null
     private var symbol = ""
-    private var market = ""
+    internal var market = ""
     private var securityType = ""
     /**
      * Lazy, so market is read on first access in initView, after the arguments have been applied.
@@ -60,10 +60,10 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
     private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg ->
         handleMessage(msg)
     }
-    private var greyFlag: Int = 3
+    internal var greyFlag: Int = 3
     // 最新的小数位数
-    private var precision = 2
-    private var pageIndex = 1
+    internal var precision = 2
+    internal var pageIndex = 1
     private val maxRecycledViews = 20
     private val tradesLazy = lazy { mutableListOf<MXBean>() }
     /**
@@ -392,7 +392,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
     }
 
     private val adapter get() = adapterLazy.value
-    private val mxList get() = tradesLazy.value
+    internal val mxList get() = tradesLazy.value
     private val layoutManager get() = layoutManagerLazy.value
     private fun getRefreshDelay() = refreshDelayLazy.value
 

@@ -159,7 +159,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
             LogUtils.h("${logTag},UserCache.isLoginTrade=${UserCache.isLoginTradeAccount()}")
             LogUtils.h("${logTag},UserCache.tradeId=${UserCache.getTradeId()}")
             accountView.viewPager.offscreenPageLimit = titles.size
-            accountView.viewPager.setAdapter(GenericFragmentAdapter(this, TradeAccountFragment::class.java, titles, true))
+            accountView.viewPager.setAdapter(GenericFragmentAdapter(this, PortfolioFragment::class.java, titles, true))
             accountView.viewPager.setCurrentItem(0, false)
             accountView.viewPager.setUserInputEnabled(false)
             LogUtils.h("${logTag},transTitles=${transTitles}")
@@ -176,7 +176,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
         }
     }
 
-    private fun logoutTrsAccount(){
+    internal fun logoutTrsAccount(){
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             val response = withContext(Dispatchers.IO) {
@@ -197,7 +197,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
 
     }
 
-    private fun logoutTradeAccount() {
+    internal fun logoutTradeAccount() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             val response = withContext(Dispatchers.IO) {
@@ -309,7 +309,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
                 if (!counters.isEmpty()) {
                     showAccountSwitchDialog()
                 } else {
-                    getCounterList(object : BaseActivity.OnApiCallBack<List<CounterBean>>() {
+                    getCounterList(object : BaseActivity.OnApiCallBack<List<CounterBean>> {
                         override suspend fun onSuccess(list: List<CounterBean>) {
                             this@TradeFragment2.counters = list
                             showAccountSwitchDialog()
@@ -328,7 +328,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
     }
 
     override fun network(status: Int) {
-        setMNetworkStatus(status)
+        mNetworkStatus = status
         if (!isShow) return
         refreshTopLayoutVisibility()
         if (status == 1 && !isDataInitiated) {
@@ -383,7 +383,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
                 }
 
             }
-            getCounterList(object : BaseActivity.OnApiCallBack<List<CounterBean>>() {
+            getCounterList(object : BaseActivity.OnApiCallBack<List<CounterBean>> {
                 override suspend fun onSuccess(list: List<CounterBean>) {
                     this@TradeFragment2.counters = list
                     loginCounterView.setData(list)
@@ -747,16 +747,16 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
 
     private val logoutPopWindow: LogoutPopWindow by lazy {
         LogoutPopWindow(this.mContext).apply {
-            setCallBack(LogoutConfirmCallback())
+            callBack = LogoutConfirmCallback()
         }
     }
 
-    private inner class LogoutConfirmCallback : LogoutPopWindow.GeneralCallback {
+    private inner class LogoutConfirmCallback : LogoutPopWindow.LogoutCallback {
         override fun onConfirm() {
             logoutTradeAccount()
         }
 
-        override fun onCanceled() {
+        fun onCanceled() {
 
         }
     }
@@ -764,16 +764,16 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
 
     private val trsLogoutPopWindow: TrsLogoutPopWindow by lazy {
         TrsLogoutPopWindow(this.mContext).apply {
-            setListener(TrsLogoutConfirmCallback())
+            listener = TrsLogoutConfirmCallback()
         }
     }
 
-    private inner class TrsLogoutConfirmCallback : TrsLogoutPopWindow.OnConfirmListener {
-        override fun onConfirm() {
+    private inner class TrsLogoutConfirmCallback : TrsLogoutPopWindow.LogoutListener {
+        override fun confirm() {
             logoutTrsAccount()
         }
 
-        override fun onCanceled() {
+        fun onCanceled() {
 
         }
     }
@@ -785,7 +785,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
         // always run and the request never throws out of this function.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(apiType).getTrsOpenStatus()
+            ApiClientFactory.getApi(mContext).getTrsOpenStatus()
         } catch (exception: Throwable) {
             HttpException.build(context, exception).also {
                 LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + exception.message)
@@ -859,7 +859,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
     
     fun supplementRefresh(bean: RealInfoBean) {
         // Asks for a supplement only when needSupplement is exactly 1.
-        if (bean.needSupplement == 1) presenter.requestSupplement()
+        if (bean.needSupplement == 1) setRealInfoWindow.showPopupWindow()
     }
     
     private fun loginRedirect(context: Context?, result: HttpResult<*>) {
@@ -902,7 +902,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
         // below runs for failures too and the caller always gets a result.
         return try {
             LogUtils.h("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(trsApiTarget).getTrsOpenStatus()
+            ApiClientFactory.getApi(mContext).getTrsOpenStatus()
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.k("ApiCaller", " ExceptionHttpResult.build=${e.message}")
@@ -916,7 +916,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
                 // A 401 opens LoginActivity, passing the result code in the extras.
                 401 -> withContext(Dispatchers.Main) { loginDataSave1(context, it) }
                 402 -> withContext(Dispatchers.Main) {
-                        logout(context)
+                        mainRedirect(context)
                 }
                 500 -> withContext(Dispatchers.Main) { CommonUtils.logDebug("server error") }
                 6 -> LogUtils.j("---->数据拉取失败")
@@ -935,7 +935,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
                 1100201 -> withContext(Dispatchers.Main) {
                     it.msg?.run {
                         withContext(Dispatchers.Main){
-                            ShowTextMessageCoroutine(this)
+                            ShowTextMessageCoroutine(this@run).run()
                         }
                     }
                     EventBus.getDefault()
@@ -950,7 +950,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
                     // These three codes never show their message.
                     if (it.code != 1010110 && it.code != 1010109 && it.code != 1010602) {
                         it.msg?.run{
-                            withContext(Dispatchers.Main) { CommonUtils.logDebug( this) }
+                            withContext(Dispatchers.Main) { CommonUtils.logDebug( this@run) }
                         }
                     }
                 }
@@ -973,23 +973,22 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
 
     private suspend fun loginStateUpdate1(result: HttpResult<Any>) {
         if (result.code == 1) {
-            // The loginState check keeps a repeated success from rebuilding the page and adding
-            // trsLoginView twice.
-            if (loginState != 2) {
+            // The loginType check keeps a repeated success from rebuilding the page and adding
+            // accountView twice.
+            if (loginType != 2) {
                 ViewUtil.setTradeLoginState()
-                binding.viewPager.visibility = View.VISIBLE
-                loginState = 2
-                binding.tradeContent.removeAllViews()
-                if (binding.tradeContent.childCount == 0 || binding.tradeContent.getChildAt(0) is LoginCounterViewList) {
-                    iniTrsStatusUI()
-                    showEdition()
+                accountView.viewPager.visibility = View.VISIBLE
+                loginType = 2
+                bindView.frameContainer.removeAllViews()
+                if (bindView.frameContainer.childCount == 0 || bindView.frameContainer.getChildAt(0) is LoginCounterViewList) {
+                    initAccountMarket()
+                    applyThemeColors()
                 }
-                initPage()
-                updateInvestorGqLimitList(true)
-                binding.tradeContent.addView(trsLoginView.root)
+                updateTitleVisibility(true)
+                bindView.frameContainer.addView(accountView.root)
             }
         }else if(result.code == 402){
-            changeLoginState(2)
+            logoutByType(2)
         }
     }
 }

@@ -23,7 +23,7 @@ suspend fun TradeFragment.TradeLoadCoroutine(
     // throwing, and the code check below handles it.
     val tradeTimeData: HttpResult<TimeLineListBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiByIndex(mContext, 0).getTimeLine(params)
+        ApiClientFactory.getApiByIndex(getMContext(), 0).getTimeLine(params)
     } catch (e: Throwable) {
         // 请求异常时构造异常结果
         val exceptionResult: HttpResult<TimeLineListBean> = HttpException.build(context, e)

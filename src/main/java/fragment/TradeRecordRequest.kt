@@ -39,7 +39,7 @@ internal class TradeRecordRequest(
                 // ExceptionHttpResult.build, so call failures come back as an error code and are
                 // not thrown.
                 ApiClientFactory
-                    .getApi(portfolio.hostContext())
+                    .getApi(portfolio.getMContext())
                     .getTodayTradeRecords(params)
 
             } catch (throwable: Throwable) {

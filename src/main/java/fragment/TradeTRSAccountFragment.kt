@@ -63,7 +63,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
     private val positionAdapter: StockTRSDqccAdapter by lazy {
         StockTRSDqccAdapter()
     }
-    private val entrustAdapter: StockTRSJrddAdapter by lazy {
+    internal val entrustAdapter: StockTRSJrddAdapter by lazy {
         StockTRSJrddAdapter()
     }
     private val setRealInfoWindow: SetRealInfoPopWindow by lazy {
@@ -274,7 +274,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
                                 mContext, com.meldatro.R.string.FB
                             )
                         ) {
-                            (parentFragment as TradeFragment).onChildMenuClick()
+                            (parentFragment as TradeFragment2).showTrsLogoutPopup()
                         }
                     }
                 }
@@ -588,7 +588,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      * assets, and code 1100201 runs EmptyCoroutine. Any other code, or code 1 with null data,
      * leaves the displayed assets unchanged.
      */
-    private fun loadAssetInfo() {
+    internal fun loadAssetInfo() {
         lifecycleScope.launch(Dispatchers.IO) {
             val response = withContext(Dispatchers.IO) {
                 AccountAssetApiCall(
@@ -639,7 +639,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      * leaves the current lists unchanged. fetchInstrumentInfo is awaited first, so quotes are in
      * QuoteCache before UpdateTradeListCoroutine runs. A null list counts as size 0.
      */
-    private fun loadPageList() {
+    internal fun loadPageList() {
         lifecycleScope.launch(Dispatchers.Main) {
             val queryParams = JSONObject().apply {
                 put("currency", currency)
@@ -746,7 +746,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      * Fills or masks every asset field according to showData. positionProfitRate is a fraction:
      * 0.0525 is multiplied by 100 and shown as 5.25 with "%", after the sign from signPrefix.
      */
-    private fun updateAssetView(currentTab: Int) {
+    internal fun updateAssetView(currentTab: Int) {
         val asset = this.accountAsset
         val isVisible = this.showData
         if (isVisible) {

@@ -8,7 +8,7 @@ import popWindow.TrsLogoutPopWindow
 internal class TrsLogoutConfirmCallback(
     private val tradeFragment: TradeFragment2
 ) : TrsLogoutPopWindow.LogoutListener {
-    override fun onTrsLogoutConfirm() {
-        tradeFragment.trsLogout()
+    override fun confirm() {
+        tradeFragment.logoutTrsAccount()
     }
 }

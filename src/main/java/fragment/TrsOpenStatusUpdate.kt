@@ -12,26 +12,26 @@ suspend fun TrsOpenStatusUpdate(result:HttpResult<TrsOpenStatus>,fragment:TradeF
     fragment.hideLoading()
     when {
         trsOpenStatu.status == 0 -> {
-            fragment.getBinding().trsOpenDetailTv.text = fragment.getString(R.string.ed)
-            fragment.getBinding().addTrsLayout.isClickable = true
+            fragment.getBindView().trsOpenDetailTv.text = fragment.getString(R.string.ed)
+            fragment.getBindView().addTrsLayout.isClickable = true
 
         }
         trsOpenStatu.status == 1 || trsOpenStatu.status == 2 -> {
-            fragment.getBinding().trsOpenDetailTv.text = fragment.getString(R.string.o2)
+            fragment.getBindView().trsOpenDetailTv.text = fragment.getString(R.string.o2)
             // Statuses 1 and 2 block further taps; 0, 3 and 5 keep the layout clickable.
-            fragment.getBinding().addTrsLayout.isClickable = false
+            fragment.getBindView().addTrsLayout.isClickable = false
         }
         trsOpenStatu.status == 3 -> {
-            fragment.getBinding().trsOpenDetailTv.text = fragment.getString(R.string.T3)
-            fragment.getBinding().addTrsLayout.isClickable = true
+            fragment.getBindView().trsOpenDetailTv.text = fragment.getString(R.string.T3)
+            fragment.getBindView().addTrsLayout.isClickable = true
         }
         trsOpenStatu.status == 5 -> {
-            fragment.getBinding().trsOpenDetailTv.text = fragment.getString(R.string.bm)
-            fragment.getBinding().addTrsLayout.isClickable = true
+            fragment.getBindView().trsOpenDetailTv.text = fragment.getString(R.string.bm)
+            fragment.getBindView().addTrsLayout.isClickable = true
         }
         else -> {
             // Unlisted statuses, such as 4, hide the entry instead of updating its text.
-            fragment.getBinding().addTrsLayout.visibility = View.GONE
+            fragment.getBindView().addTrsLayout.visibility = View.GONE
         }
     }
 }

@@ -19,23 +19,23 @@ internal class TrsOpenStatusUpdateAction(
         // Statuses 0 and 5 leave addTrsLayout clickable, while 1, 2 and 3 disable it. Any other
         // status, including 4, hides the layout and keeps its old text.
         if (data.status == 0) {
-            tradeFragment.binding.trsOpenDetailTv.text = tradeFragment.getString(R.string.ed)
-            tradeFragment.binding.addTrsLayout.isClickable = true
+            tradeFragment.getBindView().trsOpenDetailTv.text = tradeFragment.getString(R.string.ed)
+            tradeFragment.getBindView().addTrsLayout.isClickable = true
 
         } else if (data.status == 1 || data.status == 2) {
-            tradeFragment.binding.trsOpenDetailTv.text = tradeFragment.getString(R.string.o2)
-            tradeFragment.binding.addTrsLayout.isClickable = false
+            tradeFragment.getBindView().trsOpenDetailTv.text = tradeFragment.getString(R.string.o2)
+            tradeFragment.getBindView().addTrsLayout.isClickable = false
 
         } else if (data.status == 3) {
-            tradeFragment.binding.trsOpenDetailTv.text = tradeFragment.getString(R.string.T3)
-            tradeFragment.binding.addTrsLayout.isClickable = false
+            tradeFragment.getBindView().trsOpenDetailTv.text = tradeFragment.getString(R.string.T3)
+            tradeFragment.getBindView().addTrsLayout.isClickable = false
 
         } else if (data.status == 5) {
-            tradeFragment.binding.trsOpenDetailTv.text = tradeFragment.getString(R.string.bm)
-            tradeFragment.binding.addTrsLayout.isClickable = true
+            tradeFragment.getBindView().trsOpenDetailTv.text = tradeFragment.getString(R.string.bm)
+            tradeFragment.getBindView().addTrsLayout.isClickable = true
 
         } else {
-            tradeFragment.binding.addTrsLayout.visibility = View.GONE
+            tradeFragment.getBindView().addTrsLayout.visibility = View.GONE
 
         }
     }

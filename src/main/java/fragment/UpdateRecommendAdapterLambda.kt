@@ -13,16 +13,16 @@ internal class UpdateRecommendAdapterLambda(private val fragment:OptionFragment,
 
     suspend operator fun invoke(coroutineScope: CoroutineScope): Any {
         // The refresh indicator stops whatever the result holds.
-        fragment.binding.refreshLayout.finishRefresh()
-        fragment.binding.optionRecommendView.optionRecommendAdapter.run {
+        fragment.getBindView().refreshLayout.finishRefresh()
+        fragment.getBindView().optionRecommendView.optionRecommendAdapter.run {
             setList(result.data?.list)
             // The old empty view and footer are removed before new ones are added, so they don't
             // pile up over repeated refreshes.
-            if (fragment.binding.optionRecommendView.optionRecommendAdapter.hasEmptyView()) {
-                fragment.binding.optionRecommendView.optionRecommendAdapter.removeEmptyView()
+            if (fragment.getBindView().optionRecommendView.optionRecommendAdapter.hasEmptyView()) {
+                fragment.getBindView().optionRecommendView.optionRecommendAdapter.removeEmptyView()
             }
-            if (fragment.binding.optionRecommendView.optionRecommendAdapter.hasFooterLayout()) {
-                fragment.binding.optionRecommendView.optionRecommendAdapter.removeFooterView(fragment.refreshView)
+            if (fragment.getBindView().optionRecommendView.optionRecommendAdapter.hasFooterLayout()) {
+                fragment.getBindView().optionRecommendView.optionRecommendAdapter.removeFooterView(fragment.refreshView)
             }
             result.data?.list?.let {
 

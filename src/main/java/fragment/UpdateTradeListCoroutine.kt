@@ -16,8 +16,8 @@ class UpdateTradeListCoroutine(
 
         // Tab 1 is titled with the records label plus the count, e.g. a count of 5 gives
         // "label(5)".
-        fragment.binding.tabLayout.getTitleView(1).text = "${CommonUtils.getString(
-            fragment.mContext,
+        fragment.getBindView().tabLayout.getTitleView(1).text = "${CommonUtils.getString(
+            fragment.getMContext(),
             R.string.tab_trade_records
         )}(${count.element})"
 

@@ -14,13 +14,13 @@ class WarnListUpdater(
 ) {
     fun run() {
         if (fragment.getPageOf() == 1) {
-            fragment.binding.refreshLayout.finishRefresh()
+            fragment.getBindView().refreshLayout.finishRefresh()
             // With a null data or list, the empty view keeps its current visibility.
             result.data?.list?.let {
                 if (it.isNotEmpty()) {
-                    fragment.binding.emptyView.isVisible = false
+                    fragment.getBindView().emptyView.isVisible = false
                 } else {
-                    fragment.binding.emptyView.isVisible = true
+                    fragment.getBindView().emptyView.isVisible = true
                 }
             }
             // 由于这里是直接setNewInstance，所以需要把之前的选中合同全部缓存下来，添加到新的数据中

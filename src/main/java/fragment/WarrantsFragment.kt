@@ -44,7 +44,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
     private var underlyingSymbol: String = ""
     private var market: String = ""
     private var securityType: String = ""
-    private var page = 1
+    internal var page = 1
 
     //加载更多视图
     private val loadMoreView by lazy { DefLoadMoreView(true, market) }
@@ -68,7 +68,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
     //无权限行情开关
     private var noMarket = false
 
-    private var lastLoadTime = 0L
+    internal var lastLoadTime = 0L
 
 
     private var sortField: String = ""
@@ -81,7 +81,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
      */
     private var lastMarketCode = -9999
 
-    private val filterTypes by lazy {
+    internal val filterTypes by lazy {
         ArrayList<FilterTypeBean>()
     }
 
@@ -229,7 +229,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
         initData()
     }
 
-    override fun initData() {
+    public override fun initData() {
 
         // Recorded before the request is sent, so onResume reloads only when the market code has
         // changed since the last request.

@@ -80,13 +80,13 @@ class AuthCounterPasswordPopWindow(mContext: Context) :
     override fun showPopupWindow() {
         super.showPopupWindow()
         // Runs after the base call so any entered password is emptied each time.
-        bindView.passwordInput.setText("")
+        bindView.passwordInput.text = ""
     }
 
     override fun onClick(v: View) {
         // The keyboard is hidden on every click before the id is checked, so it closes even when
         // no callback fires.
-        KeyboardUtils.hideKeyboard(context, bindView.passwordInput.getEtPassword())
+        KeyboardUtils.hideKeyboard(context, bindView.passwordInput.etPassword)
         when (v.id) {
             R.id.cancel -> {
                 callback?.cancel()

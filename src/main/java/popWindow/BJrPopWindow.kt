@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.meldatro.R
 import razerdp.basepopup.BasePopupWindow
-import utils.CommonUtils
+import skin.support.content.res.SkinCompatResources
 
 /**
  * Explains the IPO figure bk and how it is made up (bk = Gj + Sj); the screen may write its own
@@ -18,10 +18,10 @@ class BJrPopWindow(context: Context) : BasePopupWindow(context) {
         setContentView(R.layout.pop_bjr)
         setOverlayMask(true)
         setPopupGravity(Gravity.CENTER)
-        val name = CommonUtils.getString(context, R.string.bk)
+        val name = context.getString(R.string.bk)
         contentView.findViewById<TextView>(R.id.title1).text = name
         contentView.findViewById<TextView>(R.id.title2).text =
-            name + "=" + CommonUtils.getString(context, R.string.Gj) + "+" + CommonUtils.getString(context, R.string.Sj)
+            name + "=" + context.getString(R.string.Gj) + "+" + context.getString(R.string.Sj)
         contentView.findViewById<View>(R.id.t1).setOnClickListener { dismiss() }
     }
 }

@@ -31,7 +31,7 @@ class CounterAccountPopWindow(private val popContext: Context) :
         // onSelect never receives null.
         adapter.setOnItemClickListener { _, _, position ->
             dismiss()
-            callback?.onSelect(adapter.data[position].getAccountId() ?: "")
+            callback?.onSelect(adapter.data[position].accountId ?: "")
         }
         rv.adapter = adapter
     }

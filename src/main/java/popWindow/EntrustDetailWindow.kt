@@ -280,7 +280,7 @@ class EntrustDetailWindow<T>(
         }
         // A single point is repeated so the chart gets two entries. This adds to the caller's
         // list, and the range label shows the same day twice.
-        if (data.list!!.size == 1) data.list!!.add(data.list!!.first())
+        if (data.list!!.size == 1) (data.list as MutableList<KEntity>).add(data.list!!.first())
         // Every entry must be a KEntity, otherwise the cast throws.
         val a0 = DateUtil.formatDefault((data.list!!.first() as KEntity).time * 1000L, "MM/dd")
         val l0 = DateUtil.formatDefault((data.list!!.last() as KEntity).time * 1000L, "MM/dd")

@@ -37,7 +37,7 @@ class LoginTradePopWindow(mContext: Context, val listener: OnLoginTradeListener)
      */
     override fun showPopupWindow() {
         super.showPopupWindow()
-        bindView.etCode.setText("")
+        bindView.inputField.setText("")
     }
 
     fun showGetCodeButton() {
@@ -99,10 +99,10 @@ class LoginTradePopWindow(mContext: Context, val listener: OnLoginTradeListener)
         } else if (viewId == R.id.P2) {
             // A code that isTextBlank rejects only logs the R.string.ji message and never reaches
             // onSubmit. Otherwise the text is trimmed, so " 1234 " is sent as "1234".
-            if (CommonUtils.isTextBlank(bindView.etCode)) {
+            if (CommonUtils.isTextBlank(bindView.inputField)) {
                 CommonUtils.logDebug(CommonUtils.getString(context, R.string.ji))
             } else {
-                listener.onSubmit(bindView.etCode.text.toString().trim())
+                listener.onSubmit(bindView.inputField.text.toString().trim())
             }
         }
     }

@@ -14,7 +14,7 @@ import razerdp.basepopup.BasePopupWindow
 import utils.CommonUtils
 
 class OptionEditPopWindow(private val mContext: Context) : BasePopupWindow(mContext, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
-    var text: String? = null
+    var optionId: String? = null
 
     val optionEditView: FourRowBinding by lazy {
         DataBindingUtil.inflate<FourRowBinding>(LayoutInflater.from(mContext), R.layout.g7, null, false)
@@ -54,7 +54,7 @@ class OptionEditPopWindow(private val mContext: Context) : BasePopupWindow(mCont
      * otherwise footer Fw, and rowOne shows unless isBottom. Example: putSort 0, isBottom false
      * shows rowOne.
      */
-    fun updateSortState(putSort: Int, isBottom: Boolean) {
+    fun setMenuState(putSort: Int, isBottom: Boolean) {
         optionEditView.rowFour.visibility = View.VISIBLE
         if(putSort >0){
             optionEditView.footerText.text = CommonUtils.getString(context,R.string.Ti)

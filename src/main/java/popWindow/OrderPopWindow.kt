@@ -199,6 +199,6 @@ class OrderPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.Layo
             }
         }
 
-        bindView.textSixth.text = CommonUtils.getSmartOrderDate(mContext, yxqValue, expireDate)
+        bindView.textSixth.text = CommonUtils.getExpireTypeText(mContext, yxqValue, expireDate)
     }
 }

@@ -8,7 +8,7 @@ import com.github.ihsg.patternlocker.OnPatternChangeListener
 import com.github.ihsg.patternlocker.PatternLockerView
 import com.meldatro.R
 import razerdp.basepopup.BasePopupWindow
-import utils.CommonUtils
+import skin.support.content.res.SkinCompatResources
 import utils.HashUtils
 import utils.JsonUtils
 import views.BaseBar
@@ -51,18 +51,18 @@ class PatternLockerPopWindow(context: Context) :
 
     override fun showPopupWindow() {
         super.showPopupWindow()
-        showHint(CommonUtils.getString(context, R.string.hi), false)
+        showHint(context.getString(R.string.hi), false)
     }
 
     private fun showHint(text: String, error: Boolean) {
         hintText.text = text
-        hintText.setTextColor(CommonUtils.getSkinColor(context, if (error) R.color.ia else R.color.V3))
+        hintText.setTextColor(SkinCompatResources.getColor(context, if (error) R.color.ia else R.color.V3))
     }
 
     override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
         if (hitIndexList.size < 4) {
             lockerView.setInError(true)
-            showHint(CommonUtils.getString(context, R.string.Zy), true)
+            showHint(context.getString(R.string.Zy), true)
             return
         }
         if (HashUtils.md5(JsonUtils.gson.toJson(hitIndexList)) == UserCache.getFingerPassword()) {
@@ -75,7 +75,7 @@ class PatternLockerPopWindow(context: Context) :
         val remaining = (UserCache.getFingerPasswordWrongCount() - 1).coerceAtLeast(0)
         UserCache.saveFingerPasswordWrongCount(remaining)
         lockerView.setInError(true)
-        showHint(CommonUtils.getStringFormat(context, R.string.ce, remaining), true)
+        showHint(context.getString(R.string.ce, remaining), true)
         if (remaining == 0) listener?.onCancel()
     }
 

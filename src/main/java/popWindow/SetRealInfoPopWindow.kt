@@ -25,7 +25,7 @@ class SetRealInfoPopWindow(val mContext: Context, val callback: RealInfoCallback
         setOutSideDismiss(false)
         setBackPressEnable(false)
         setPopupGravity(Gravity.CENTER)
-        binding.labelOne.setOnClickListener(this)
+        binding.dataRow72label.setOnClickListener(this)
     }
 
     // Scales the popup in from its centre
@@ -46,8 +46,8 @@ class SetRealInfoPopWindow(val mContext: Context, val callback: RealInfoCallback
      * The currency goes into labelThree and the amount into labelTwo.
      */
     fun showCurrencyAmount(currency: String, amount: String) {
-        binding.labelThree.text = currency
-        binding.labelTwo.text = amount
+        binding.dataRow74label.text = currency
+        binding.dataRow73label.text = amount
     }
 
     /**

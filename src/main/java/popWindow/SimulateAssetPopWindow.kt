@@ -45,7 +45,7 @@ class SimulateAssetPopWindow(mContext: Context, private val callback: AssetCallb
 
     fun setAssets(list: List<SimulateAssetBean>) {
         // Replaces the shown list rather than appending to it.
-        adapter.setNewInstance(list)
+        adapter.setNewInstance(list.toMutableList())
     }
 
     interface AssetCallback {

@@ -119,7 +119,7 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
                     binding.rightIcon.setImageResource(com.meldatro.R.mipmap.ic_market_cn)
                     binding.valueText.setText(CommonUtils.getString(mContext, com.meldatro.R.string.market_cn))
                     // the quote tag is a comma-separated list; "1" shows the top row
-                    if (stockDetail.quote?.getTag()?.split(",")?.contains("1") ?: false) {
+                    if (stockDetail.quote?.tag?.split(",")?.contains("1") ?: false) {
                         binding.topRow.visibility = View.VISIBLE
                     } else {
                         binding.topRow.visibility = View.GONE
@@ -151,7 +151,7 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
                     binding.valueText.setText(CommonUtils.getString(mContext, com.meldatro.R.string.market_cn))
                     // Same whole-token test as for SZSE. A tag of "2,1" shows the row and "11,12"
                     // does not. A null quote or tag hides it.
-                    if (stockDetail.quote?.getTag()?.split(",")?.contains("1") ?: false) {
+                    if (stockDetail.quote?.tag?.split(",")?.contains("1") ?: false) {
                         binding.topRow.visibility = View.VISIBLE
                     } else {
                         binding.topRow.visibility = View.GONE
@@ -182,8 +182,8 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
                 // A null market becomes "--", which is not in the list, so it is treated as
                 // outside the mainland. The == true tests make a null support flag hide the row.
                 // For mainland markets both rows keep their earlier visibility.
-                binding.actionRow.visibility = if (stockDetailsBean.isSupportFinance() == true) {View.VISIBLE} else {View.GONE}
-                binding.footerRow.visibility = if (stockDetailsBean.isSupportShort() == true) {View.VISIBLE} else {View.GONE}
+                binding.actionRow.visibility = if (stockDetailsBean.isSupportFinance == true) {View.VISIBLE} else {View.GONE}
+                binding.footerRow.visibility = if (stockDetailsBean.isSupportShort == true) {View.VISIBLE} else {View.GONE}
             }
             // Only security types "11", "12" and "13" show the bottom row with a label. A null or
             // any other type hides it.

@@ -45,7 +45,7 @@ class UploadPopWindow(val mContext: Context) :
     fun showRetryState() {
         if (state != 2) {
             state = 2
-            binding.statusText.text = CommonUtils.getString(context, R.string.wl)
+            binding.rightText.text = CommonUtils.getString(context, R.string.wl)
             binding.leftText.text = CommonUtils.getString(context, R.string.al)
             binding.progressContainer.visibility = View.GONE
             binding.titleText.text = CommonUtils.getString(context, R.string.hr)
@@ -56,7 +56,7 @@ class UploadPopWindow(val mContext: Context) :
     fun showIdleState() {
         if (state != 1) {
             state = 1
-            binding.statusText.text = CommonUtils.getString(context, R.string.el)
+            binding.rightText.text = CommonUtils.getString(context, R.string.el)
             binding.leftText.text = CommonUtils.getString(context, R.string.xq)
             binding.progressContainer.visibility = View.GONE
             binding.titleText.text = CommonUtils.getString(context, R.string.e0)
@@ -72,7 +72,7 @@ class UploadPopWindow(val mContext: Context) :
         binding.numberText.text = "$progress%"
         if (state != 0) {
             state = 0
-            binding.statusText.text = CommonUtils.getString(context, R.string.bl)
+            binding.rightText.text = CommonUtils.getString(context, R.string.bl)
             binding.leftText.text = CommonUtils.getString(context, R.string.Di)
             binding.progressContainer.visibility = View.VISIBLE
             binding.titleText.visibility = View.GONE

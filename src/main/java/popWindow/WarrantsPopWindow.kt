@@ -82,7 +82,7 @@ class WarrantsPopWindow(val mContext: Context, val callBack: WarrantsSelectCallb
      * Returns the args of the first entry with a matching type. The result is empty for null data,
      * no match, or null args. For example, type "A" in [A[x,y], A[z]] gives [x,y].
      */
-    private fun getArgsForType(type: String, data: List<FilterTypeBean>?): List<FilterBean> {
+    private fun getArgsForType(type: String?, data: List<FilterTypeBean>?): List<FilterBean> {
         val result = mutableListOf<FilterBean>()
         if (data != null) {
             for (i in data.indices) {
@@ -110,12 +110,12 @@ class WarrantsPopWindow(val mContext: Context, val callBack: WarrantsSelectCallb
      * selectedTypes.
      */
     fun setFilterList(list: List<FilterTypeBean>) {
-        bindView.selectBox.isChecked = UserCache.isWarrantFilterSwitch
+        bindView.selectBox.isChecked = UserCache.isWarrantFilterSwitch()
         // On the first call, matching ids are ticked on the incoming beans before they go to the
         // adapter. Ticks those beans already carry are kept.
         if (filterAdapter.data.size == 0){
             for (i in list.indices){
-                val collect = getArgsForType(list[i].type, (if (bindView.selectBox.isChecked) UserCache.warrantFilters else selectedTypes))
+                val collect = getArgsForType(list[i].type, (if (bindView.selectBox.isChecked) UserCache.getWarrantFilters() else selectedTypes))
                 if (collect.isNotEmpty()){
                     list[i].args?.let {
                         for (j in it.indices){
@@ -135,7 +135,7 @@ class WarrantsPopWindow(val mContext: Context, val callBack: WarrantsSelectCallb
             // cleared.
             val data = filterAdapter.data
             for (i in data.indices){
-                val collect = getArgsForType(data[i].type, (if (bindView.selectBox.isChecked)UserCache.warrantFilters else selectedTypes))
+                val collect = getArgsForType(data[i].type, (if (bindView.selectBox.isChecked)UserCache.getWarrantFilters() else selectedTypes))
                 if (collect.isNotEmpty()){
                     data[i].args?.let {
                         for (j in it.indices){

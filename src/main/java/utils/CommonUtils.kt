@@ -64,6 +64,10 @@ import popWindow.DefPopWindow
 import skin.support.content.res.SkinCompatResources
 
 object CommonUtils {
+    // Callers reach the members through CommonUtils.instance as well.
+    @JvmStatic
+    val instance: CommonUtils get() = this
+
 
     private val charFields: Lazy<Array<String>> = lazy {
         arrayOf(":char1", ":char2", ":char3")
@@ -984,7 +988,7 @@ object CommonUtils {
     fun loadBitmapRounded(imageView: ImageView?, bitmap: Bitmap?, radius: Int, placeholder: Int) {
         if (imageView == null) return
         if (radius > 0) {
-            val transformation = RoundedCornerTransform(radius)
+            val transformation = RoundedCornersTransformation(radius)
             val options = RequestOptions.bitmapTransform(transformation)
             Glide.with(imageView)
                 .load(bitmap)
@@ -1019,7 +1023,7 @@ object CommonUtils {
      * holds for loadRoundedUri, loadCircleResource and loadCircleUrl.
      */
     fun loadRoundedUrl(imageView: ImageView?, url: String?, radius: Int) {
-        val options = RequestOptions.bitmapTransform(RoundedCornerTransform(radius))
+        val options = RequestOptions.bitmapTransform(RoundedCornersTransformation(radius))
         Glide.with(imageView!!)
             .load(url)
             .error(R.drawable.ih)
@@ -1030,7 +1034,7 @@ object CommonUtils {
 
     fun loadRoundedResource(imageView: ImageView?, resId: Int, radius: Int) {
         if (imageView == null) return
-        val options = RequestOptions.bitmapTransform(RoundedCornerTransform(radius))
+        val options = RequestOptions.bitmapTransform(RoundedCornersTransformation(radius))
         Glide.with(imageView)
             .load(resId)
             .skipMemoryCache(false)
@@ -1040,7 +1044,7 @@ object CommonUtils {
     }
 
     fun loadRoundedUri(imageView: ImageView?, uri: Uri?, radius: Int) {
-        val options = RequestOptions.bitmapTransform(RoundedCornerTransform(radius))
+        val options = RequestOptions.bitmapTransform(RoundedCornersTransformation(radius))
         Glide.with(imageView!!)
             .load(uri)
             .error(R.drawable.ih)
@@ -1101,6 +1105,9 @@ object CommonUtils {
     @JvmStatic fun getDrawable2(context: Context?, drawableId: Int): Drawable = getSkinDrawable(context, drawableId)
     @JvmStatic fun getResString(context: Context?, strId: Int): String = getString(context, strId)
     @JvmStatic fun formatString(context: Context?, strId: Int, vararg args: Any): String = getStringFormat(context, strId, *args)
+    @JvmStatic fun ptToPx(context: Context, value: Float): Int = mmToPx(context, value)
+    @JvmStatic fun formatStockName(context: Context?, name: String?): String = nonBlankOr(context, name)
+    @JvmStatic fun isMarketRestricted(context: Context?, marketType: String?): Boolean = checkTradePermission(context, marketType)
 
     /**
      * A null context gives 0, which as a color is fully transparent.

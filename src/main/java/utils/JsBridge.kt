@@ -116,7 +116,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
             Uri.encode("${deviceInfoUtils.deviceBrand} ${deviceInfoUtils.deviceModel}", "+"),
             deviceInfoUtils.getOsVersion(),
             deviceInfoUtils.deviceModel,
-            UserCache.userId
+            UserCache.getUserId()
         )
         val jSonObj = JsonUtils.gson.toJson(headerReps)
         LogUtils.debug("$TAG,====>获取原生Headers配置$data:$jSonObj")
@@ -157,7 +157,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
                     CommonUtils.logDebug("picture base64 is empty")
                 } else {
                     mActivity.lifecycleScope.launch(Dispatchers.Main) {
-                        ImageUtils.saveImgToAlbum(data.toString())
+                        uploadCoroutine(data)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
         LogUtils.debug("$TAG,====>登录$data")
         mActivity?.let {
             val bundle = Bundle()
-            bundle.putInt("code", if (UserCache.isLoggedIn) 401 else 0)
+            bundle.putInt("code", if (UserCache.isLoggedIn()) 401 else 0)
             startActivityWithBundle(LoginActivity::class.java, bundle)
         }
     }
@@ -181,7 +181,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
         LogUtils.debug("$TAG,====>柜台登录$data")
         mActivity?.let {
             val bundle = Bundle()
-            bundle.putInt("code", if (UserCache.isLoginTradeAccount) 402 else 0)
+            bundle.putInt("code", if (UserCache.isLoginTradeAccount()) 402 else 0)
             startActivityWithBundle(LoginTRSCounterActivity::class.java, bundle)
         }
     }
@@ -202,14 +202,14 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
     fun logoutFinish(data: Any?) {
         LogUtils.debug("${TAG},====>接口注销成功")
         // 清空数据
-        UserCache.clear()
+        UserCache.clearAccountCache()
     }
 
     // 开户
     @JavascriptInterface
     fun enterOpenAccount(data: Any?) {
         LogUtils.debug("$TAG,====>进入开户页$data")
-        if (!UserCache.isOpen) {
+        if (!UserCache.isOpen()) {
             // 未开户界面
             val bundle = Bundle()
             bundle.putInt("type", 3)
@@ -245,7 +245,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
         LogUtils.debug("$TAG,====>出、入金记录$data")
         data?.let {
             val index = it.toString()
-            if (CommonUtils.isNumeric(index)) {
+            if (CommonUtils.isAllDigits(index)) {
                 if (index.toInt() < 2) {
                     val bundle = Bundle()
                     bundle.putString("url", "${ApiClientFactory.baseH5Url2}/app_page/#/dashboard/chargeRecord?currentIndex=${index.toInt()}")
@@ -258,7 +258,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
     // 获取token
     @JavascriptInterface
     fun getToken(data: Any?): Any {
-        val token = UserCache.token
+        val token = UserCache.getToken()
         LogUtils.debug("${TAG},====>获取token")
         return token
     }
@@ -267,7 +267,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
     @JavascriptInterface
     fun getStatusViewHeight(data: Any?): Any {
         val height = mActivity?.let {
-            val statusViewHeight = CommonUtils.getStatusBarHeight(it)
+            val statusViewHeight = CommonUtils.getTopInset(it).toFloat()
             val pxToDp = CommonUtils.pxToDp(statusViewHeight)
             pxToDp
         } ?: CommonUtils.pxToDp(29f)
@@ -363,7 +363,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
     // Trs系统
     @JavascriptInterface
     fun getTrsToken(data: Any?): String {
-        val userTrsId = UserCache.trsUserToken(UserCache.trsTradeId)
+        val userTrsId = UserCache.getTrsUserToken(UserCache.getTrsTradeId())
         LogUtils.debug("====>66  getTrsToken")
         return userTrsId
     }
@@ -436,7 +436,7 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
             val value: JiFenTypeBean = Gson().fromJson(it.toString(), JiFenTypeBean::class.java)
             when (value.type) {
                 1 -> {
-                    if (CommonUtils.isMarketRestricted(mActivity, value.market)) {
+                    if (CommonUtils.checkTradePermission(mActivity, value.market)) {
                         return@let
                     }
                     if (value.symbol.isNullOrBlank() || value.market.isNullOrBlank()) {
@@ -560,15 +560,13 @@ class JsBridge(private val mActivity: androidx.fragment.app.FragmentActivity?) {
 
     }
 
-    class PermissionCallback<T>(
+    class PermissionCallback(
         private val permissionNames: Array<String>,
         private val data: Any,
         private val jsBridge: JsBridge
     ) : Consumer<Permission> {
         override fun accept(permission: Permission) {
-            // permissionNames must not be empty, because first() throws on an empty array. Only
-            // the first name can start the upload.
-            if (permission.name == permissionNames.first()) {
+            if (permission.granted) {
                 AppLog.info("${permission.name} is granted.")
                 // An empty JSON object means there is no picture data to handle
                 if (data.toString() == "{}")
@@ -600,12 +598,12 @@ private suspend fun JsBridge.serverErrorCoroutine() {
     CommonUtils.logDebug("server error")
 }
 
-private suspend fun JsBridge.showResultMessageCoroutine(result: HttpResult<*>) {
+internal suspend fun JsBridge.showResultMessageCoroutine(result: HttpResult<*>) {
     CommonUtils.logDebug(result.msg)
 }
 
 
-private suspend fun JsBridge.resultToastCoroutine(result: HttpResult<*>){
+internal suspend fun JsBridge.resultToastCoroutine(result: HttpResult<*>){
     // Only code 1 uses the i0 string. Every other code logs the k0 string with the flag set.
     if (result.code == 1){
         CommonUtils.logDebug(CommonUtils.getString(activity, R.string.i0))
@@ -615,7 +613,7 @@ private suspend fun JsBridge.resultToastCoroutine(result: HttpResult<*>){
     }
 }
 
-private suspend fun Context?.startLoginCoroutine(result: HttpResult<*>){
+internal suspend fun Context?.startLoginCoroutine(result: HttpResult<*>){
     // A null context does nothing. The result code travels to LoginActivity under "code".
     this?.run {
         val newIntent = Intent(this, LoginActivity::class.java)
@@ -626,7 +624,7 @@ private suspend fun Context?.startLoginCoroutine(result: HttpResult<*>){
     }
 }
 
-private suspend fun Context?.logoutRestartCoroutine(){
+internal suspend fun Context?.logoutRestartCoroutine(){
     EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(this, MainActivity::class.java)
     // Both logout paths open MainActivity with type 3 and isSkip true, so keep these extras
@@ -636,7 +634,7 @@ private suspend fun Context?.logoutRestartCoroutine(){
     this?.startActivity(intent)
 }
 
-private suspend fun Context?.logoutWithMessageCoroutine(result: HttpResult<*>){
+internal suspend fun Context?.logoutWithMessageCoroutine(result: HttpResult<*>){
     // A null message is skipped. A present one is logged on the main dispatcher.
     result.msg?.let { msg -> withContext(Dispatchers.Main) { CommonUtils.logDebug(msg) } }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))

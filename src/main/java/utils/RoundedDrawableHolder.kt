@@ -16,7 +16,7 @@ object RoundedDrawableHolder {
             return GradientDrawable().apply {
                 // Zero is the rectangle shape, rounded by the corner radius.
                 shape = 0
-                cornerRadius = CommonUtils.dpToPx(2f)
+                cornerRadius = CommonUtils.dpToPx(2f).toFloat()
             }
         }
     }

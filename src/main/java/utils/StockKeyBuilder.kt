@@ -12,6 +12,9 @@ import bean.StockIdBean
  * joined by ','.
  */
 object StockKeyBuilder {
+    // Callers reach the members through StockKeyBuilder.instance as well.
+    @JvmStatic
+    val instance: StockKeyBuilder get() = this
 
     /**
      * "D" when grey is negative, or when it is 0 and force is set; otherwise "R". For example, -1

@@ -23,7 +23,7 @@ suspend fun JsBridge.uploadCoroutine(base64Img: Any) {
         // switch and the callback below always run.
         val result: HttpResult<Any> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            val bitmap: Bitmap = BitmapUtils.stringToBitmap(base64Img.toString())
+            val bitmap: Bitmap = FormatUtils.decodeBase64Image(base64Img.toString())
             ImageUploader.upload(
                 bitmap, activity,
                 "${System.currentTimeMillis()}.png", null, 90
@@ -61,7 +61,7 @@ suspend fun JsBridge.uploadCoroutine(base64Img: Any) {
 
             401 -> {
                 withContext(Dispatchers.Main) {
-                    loginRedirect(activity, result)
+                    LoginRedirectLambda(activity, result)
                 }
             }
 
@@ -130,6 +130,6 @@ suspend fun JsBridge.uploadCoroutine(base64Img: Any) {
     // The callback always gets the result on the main thread, whatever its code; the branches
     // above only add side effects and never change it.
     withContext(Dispatchers.Main) {
-        onUploadResult(apiCall)
+        ResultToastLambda(apiCall, activity)
     }
 }

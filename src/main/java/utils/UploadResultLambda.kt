@@ -11,16 +11,16 @@ import kotlinx.coroutines.withContext
  * calls resultToast.
  */
 suspend fun uploadResult(jsBridge: JsBridge,base64Img:Any) {
-    val context = jsBridge.getActivity()
+    val context = jsBridge.activity
     val httpResult: HttpResult<Any> = withContext(Dispatchers.IO){
         // Any throwable, including a decode failure, becomes an HttpResult, so the code handling
         // below also covers local errors.
         val result: HttpResult<Any> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             val imageStr = base64Img.toString()
-            val bitmap = FormatUtils.stringToBitmap(imageStr)
+            val bitmap = FormatUtils.decodeBase64Image(imageStr)
             val headerParams: HashMap<String, String?>? = null
-            ImageUploader.upload(bitmap, jsBridge.getActivity(),
+            ImageUploader.upload(bitmap, jsBridge.activity,
                 "${System.currentTimeMillis()}.png", headerParams,90)
         } catch (error: Throwable) {
             val exResult =
@@ -46,7 +46,7 @@ suspend fun uploadResult(jsBridge: JsBridge,base64Img:Any) {
             1100201 -> {
                 // This block runs on IO, so UI actions switch to Main.
                 withContext(Dispatchers.Main){
-                    logoutWithMessage(result,context)
+                    context.logoutWithMessageCoroutine(result)
                 }
 
             }
@@ -60,14 +60,14 @@ suspend fun uploadResult(jsBridge: JsBridge,base64Img:Any) {
 
             402 -> {
                 withContext(Dispatchers.Main){
-                    logoutRestart(context)
+                    context.logoutRestartCoroutine()
                 }
 
             }
 
             401 -> {
                 withContext(Dispatchers.Main){
-                    startLogin(context,result)
+                    context.startLoginCoroutine(result)
                 }
 
             }
@@ -87,7 +87,7 @@ suspend fun uploadResult(jsBridge: JsBridge,base64Img:Any) {
                     return@withContext result
                 }
                 withContext(Dispatchers.Main){
-                    result.showResultMessage()
+                    jsBridge.showResultMessageCoroutine(result)
                 }
 
             }
@@ -123,7 +123,7 @@ suspend fun uploadResult(jsBridge: JsBridge,base64Img:Any) {
 
     // Runs for every outcome, after any branch-specific handling above.
     withContext(Dispatchers.Main){
-        httpResult.resultToast(jsBridge)
+        jsBridge.resultToastCoroutine(httpResult)
     }
 
 

@@ -100,7 +100,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         val month: Int = bindingView.calendarView.curMonth
         val day: Int = bindingView.calendarView.curDay
         // The end time defaults to the current day, parsed from its year, month and day only.
-        mEndTime = DateUtil.parseMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day)}","yyyy.MM.dd")
+        mEndTime = DateUtil.parseToMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day)}","yyyy.MM.dd")
         if (LanguageConfig.getLanguage() == "en") {
             bindingView.dinText.text = monthStr(month)+" "+"${CalendarUtil.pad(year)}"
         }else{
@@ -135,7 +135,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
      */
     override fun onCalendarRangeSelect(calendar: Calendar?, isEnd: Boolean) {
 
-        LogUtils.log("TradeFragment,------onCalendarRangeSelect:" + JsonUtils.getGson().toJson(calendar) + "   isEnd:" + isEnd)
+        LogUtils.log("TradeFragment,------onCalendarRangeSelect:" + JsonUtils.gson.toJson(calendar) + "   isEnd:" + isEnd)
         if (isEnd) {
             mEndTime = calendar?.timeInMillis ?: 0
             onCallback?.selectRangeTime(mStartTime, mEndTime)
@@ -145,7 +145,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
     }
 
     override fun onCalendarSelectOutOfRange(calendar: Calendar?) {
-        LogUtils.log("TradeFragment,------onCalendarSelectOutOfRange:" + JsonUtils.getGson().toJson(calendar))
+        LogUtils.log("TradeFragment,------onCalendarSelectOutOfRange:" + JsonUtils.gson.toJson(calendar))
     }
 
     /**
@@ -195,7 +195,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
     }
 
     override fun onSelectOutOfRange(calendar: Calendar?, isOutOfMinRange: Boolean) {
-        LogUtils.log("TradeFragment,------onSelectOutOfRange:" + JsonUtils.getGson().toJson(calendar) + "   isOutOfMinRange:" + isOutOfMinRange)
+        LogUtils.log("TradeFragment,------onSelectOutOfRange:" + JsonUtils.gson.toJson(calendar) + "   isOutOfMinRange:" + isOutOfMinRange)
     }
 
     /**
@@ -207,7 +207,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         val month: Int = bindingView.calendarView.curMonth
         val day1: Int = bindingView.calendarView.curDay
 
-        mEndTime = DateUtil.parseMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day1)}","yyyy.MM.dd")
+        mEndTime = DateUtil.parseToMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day1)}","yyyy.MM.dd")
 
         // days * 24 * 3600 stays Int, and only the final * 1000L widens to Long. For 89 days that
         // is 7,689,600 s, or 7,689,600,000 ms.
@@ -243,7 +243,7 @@ class CalendarSelectView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
 
         // Same arithmetic as initRangeByDay. With days = 90, the start is 7,776,000,000 ms before
         // today.
-        val sTime = DateUtil.parseMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day)}","yyyy.MM.dd") - days * 24 * 3600 * 1000L
+        val sTime = DateUtil.parseToMillis("${year}.${CalendarUtil.pad(month)}.${CalendarUtil.pad(day)}","yyyy.MM.dd") - days * 24 * 3600 * 1000L
         val startYear = DateUtil.formatDefault(sTime, "yyyy").toInt()
         val startMonth = DateUtil.formatDefault(sTime, "MM").toInt()
         val startDay = DateUtil.formatDefault(sTime, "dd").toInt()

@@ -71,7 +71,7 @@ class LoginCounterViewList @JvmOverloads constructor(private val mContext:Contex
                 bindView.contentLayout.visibility = GONE
                 bindView.recyclerView.visibility = VISIBLE
                 // Only the second entry is shown: with 5 entries, subList(1,2) holds just index 1.
-                tradeAccountAdapter = TradeAccountAdapter(data.subList(1,2))
+                tradeAccountAdapter = TradeAccountAdapter(data.subList(1,2).toMutableList())
                 bindView.recyclerView.adapter = tradeAccountAdapter
             }else{
                 bindView.recyclerView.visibility = GONE

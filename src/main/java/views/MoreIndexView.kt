@@ -91,33 +91,33 @@ class MoreIndexView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // Rows with id 0 are static and are not refreshed
                 if (item.id != 0) {
                     when (item.id) {
-                        R.id.item_amount -> adapter.getItem(i).setValues(if (detail.amount == 0.0) arrayOf("--") else CommonUtils.splitAbbreviated(context, detail.amount))
-                        R.id.item_volume -> adapter.getItem(i).setValues(if (detail.volume == 0.0) arrayOf("--") else CommonUtils.splitAmountUnit(context, detail.volume, detail.market))
+                        R.id.item_amount -> adapter.getItem(i).values = if (detail.amount == 0.0) arrayOf("--") else CommonUtils.splitAbbreviated(context, detail.amount)
+                        R.id.item_volume -> adapter.getItem(i).values = if (detail.volume == 0.0) arrayOf("--") else CommonUtils.splitAmountUnit(context, detail.volume, detail.market)
                         R.id.item_high -> {
                             // Gain is the offset from the close, e.g. high 10.5 with close 10.0
                             // gives 0.5. A zero high means no data, so gain is forced to 0.0
                             // instead of -10.0.
-                            adapter.getItem(i).setGain(if (detail.high == 0.0) 0.0 else detail.high - detail.close)
-                            adapter.getItem(i).setValue(CommonUtils.formatOrDash(detail.high, detail.precision))
+                            adapter.getItem(i).gain = if (detail.high == 0.0) 0.0 else detail.high - detail.close
+                            adapter.getItem(i).value = CommonUtils.formatOrDash(detail.high, detail.precision)
                         }
                         R.id.item_low -> {
-                            adapter.getItem(i).setGain(if (detail.low == 0.0) 0.0 else detail.low - detail.close)
-                            adapter.getItem(i).setValue(CommonUtils.formatOrDash(detail.low, detail.precision))
+                            adapter.getItem(i).gain = if (detail.low == 0.0) 0.0 else detail.low - detail.close
+                            adapter.getItem(i).value = CommonUtils.formatOrDash(detail.low, detail.precision)
                         }
                         R.id.item_open -> {
-                            adapter.getItem(i).setGain(if (detail.open == 0.0) 0.0 else detail.open - detail.close)
-                            adapter.getItem(i).setValue(CommonUtils.formatOrDash(detail.open, detail.precision))
+                            adapter.getItem(i).gain = if (detail.open == 0.0) 0.0 else detail.open - detail.close
+                            adapter.getItem(i).value = CommonUtils.formatOrDash(detail.open, detail.precision)
                         }
-                        R.id.item_close -> adapter.getItem(i).setValue(CommonUtils.formatOrDash(detail.close, detail.precision))
+                        R.id.item_close -> adapter.getItem(i).value = CommonUtils.formatOrDash(detail.close, detail.precision)
                         // Turnover arrives as a fraction, e.g. 0.0123 is formatted from 1.23 and
                         // gets a "%" appended. Zero is formatted, not dashed, unlike dividend
                         // rate.
-                        R.id.item_turnover -> adapter.getItem(i).setValue(CommonUtils.formatPrice(detail.turnover * 100) + "%")
-                        R.id.item_dividend_rate -> adapter.getItem(i).setValue(if (detail.dividendRate == 0.0) "--" else CommonUtils.formatPrice(detail.dividendRate * 100) + "%")
+                        R.id.item_turnover -> adapter.getItem(i).value = CommonUtils.formatPrice(detail.turnover * 100) + "%"
+                        R.id.item_dividend_rate -> adapter.getItem(i).value = if (detail.dividendRate == 0.0) "--" else CommonUtils.formatPrice(detail.dividendRate * 100) + "%"
                         // The dash is a two-element array for market value but a single element
                         // for amount and volume, so the array length varies by row.
-                        R.id.item_market_value -> adapter.getItem(i).setValues(if (detail.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(context, detail.marketValue))
-                        R.id.item_vwap -> adapter.getItem(i).setValue(if (detail.VWAP == 0.0) "--" else CommonUtils.formatHalfUp(detail.VWAP, detail.precision))
+                        R.id.item_market_value -> adapter.getItem(i).values = if (detail.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(context, detail.marketValue)
+                        R.id.item_vwap -> adapter.getItem(i).value = if (detail.VWAP == 0.0) "--" else CommonUtils.formatHalfUp(detail.VWAP, detail.precision)
                     }
                     // Runs for every non-zero id, even one that matched no branch above. The
                     // payload lets the adapter take its partial bind path instead of a full

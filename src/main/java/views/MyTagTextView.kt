@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import com.meldatro.R
 import skin.support.widget.SkinCompatTextView
-import utils.CommonUtils
+import skin.support.content.res.SkinCompatResources
 
 /** Title with a coloured tag in front of it, such as a news item's type. */
 class MyTagTextView @JvmOverloads constructor(
@@ -20,8 +20,8 @@ class MyTagTextView @JvmOverloads constructor(
         if (tag.isNullOrBlank()) return
         val label = " $tag "
         val builder = SpannableStringBuilder(label).append(" ").append(text)
-        builder.setSpan(BackgroundColorSpan(CommonUtils.getSkinColor(context, R.color.V3)), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        builder.setSpan(ForegroundColorSpan(CommonUtils.getSkinColor(context, R.color.f)), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(BackgroundColorSpan(SkinCompatResources.getColor(context, R.color.V3)), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(SkinCompatResources.getColor(context, R.color.f)), 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         text = builder
     }
 }

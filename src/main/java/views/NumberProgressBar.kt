@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.meldatro.R
-import utils.CommonUtils
+import skin.support.content.res.SkinCompatResources
 
 /** Horizontal download bar with the percentage written at the end of the filled part. */
 class NumberProgressBar @JvmOverloads constructor(
@@ -35,11 +35,11 @@ class NumberProgressBar @JvmOverloads constructor(
         val track = width - paddingLeft - paddingRight - textWidth - 2 * gap
         val reached = paddingLeft + track * progress / 100
         val y = height / 2f
-        barPaint.color = CommonUtils.getSkinColor(context, R.color.V3)
+        barPaint.color = SkinCompatResources.getColor(context, R.color.V3)
         canvas.drawLine(paddingLeft.toFloat(), y, reached, y, barPaint)
         textPaint.color = barPaint.color
         canvas.drawText(label, reached + gap, y - (textPaint.ascent() + textPaint.descent()) / 2, textPaint)
-        barPaint.color = CommonUtils.getSkinColor(context, R.color.f)
+        barPaint.color = SkinCompatResources.getColor(context, R.color.f)
         canvas.drawLine(reached + textWidth + 2 * gap, y, (width - paddingRight).toFloat(), y, barPaint)
     }
 }

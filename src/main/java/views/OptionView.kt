@@ -284,9 +284,9 @@ class OptionView @JvmOverloads constructor(
                         mFlingX = (mRawX - ev.x)
                         mFixX = mMoveOffsetX
                         if (isShowSwitchButton) {
-                            optionAdapter.compactProvider.updateOffsetX(mFixX)
+                            optionAdapter.getCompactProvider().setScrollX(mFixX)
                         } else {
-                            optionAdapter.detailProvider.updateOffsetX(mFixX)
+                            optionAdapter.getDetailProvider().setScrollX(mFixX)
                         }
                         // Release speed in px per ms over the whole gesture since ACTION_DOWN.
                         // Above 0.5 a fling starts, with a budget of rate × 1000 ms. For example,
@@ -391,7 +391,7 @@ class OptionView @JvmOverloads constructor(
                         Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                     )
                     showPopupWindow(bindView.rowOneLayout)
-                    refreshStyle()
+                    updateStyleIcons()
                 }
             }
             // Each menu action reads the id stored by the long press that opened the window.
@@ -413,8 +413,8 @@ class OptionView @JvmOverloads constructor(
             }
             R.id.Sf -> {
                 bindView.apply {
-                    val sortField = UserCache.optionSortField
-                    val sort = UserCache.optionSort
+                    val sortField = UserCache.getOptionSortField()
+                    val sort = UserCache.getOptionSort()
                     // Taps cycle DESC → ASC → cleared, starting from the stored direction even if
                     // it belongs to another field. Clearing also empties the sort field. The
                     // change column's icon is reset when price was not the sort field.
@@ -440,11 +440,11 @@ class OptionView @JvmOverloads constructor(
             }
             R.id.Tf -> {
                 bindView.apply {
-                    val showField = UserCache.optionShowField
-                    val sort = UserCache.optionSort
+                    val showField = UserCache.getOptionShowField()
+                    val sort = UserCache.getOptionSort()
                     // This column sorts by the field currently shown (gain or chg), so the stored
                     // sort field follows optionShowField.
-                    if (UserCache.optionSortField != showField) {
+                    if (UserCache.getOptionSortField() != showField) {
                         bindView.deleteIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
@@ -466,8 +466,8 @@ class OptionView @JvmOverloads constructor(
             // Same cycle as layoutPrice0, for the style 1 header.
             R.id.Uf -> {
                 bindView.apply {
-                    val sortField = UserCache.optionSortField
-                    val sort = UserCache.optionSort
+                    val sortField = UserCache.getOptionSortField()
+                    val sort = UserCache.getOptionSort()
                     if (sortField != "latestPrice") {
                         bindView.arrowIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
@@ -489,9 +489,9 @@ class OptionView @JvmOverloads constructor(
             }
             R.id.Vf -> {
                 bindView.apply {
-                    val showField = UserCache.optionShowField
-                    val sort = UserCache.optionSort
-                    if (UserCache.optionSortField != showField) {
+                    val showField = UserCache.getOptionShowField()
+                    val sort = UserCache.getOptionSort()
+                    if (UserCache.getOptionSortField() != showField) {
                         bindView.alertIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                     }
                     if (sort == "ASC") {
@@ -512,8 +512,8 @@ class OptionView @JvmOverloads constructor(
             }
             R.id.Wf -> {
                 bindView.apply {
-                    val sortField = UserCache.optionSortField
-                    val sort = UserCache.optionSort
+                    val sortField = UserCache.getOptionSortField()
+                    val sort = UserCache.getOptionSort()
                     if (sortField != "latestPrice") {
                         bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
@@ -537,8 +537,8 @@ class OptionView @JvmOverloads constructor(
             // Style 2 has separate gain and chg columns, each with a fixed sort field.
             R.id.Zj -> {
                 bindView.apply {
-                    val sortField = UserCache.optionSortField
-                    val sort = UserCache.optionSort
+                    val sortField = UserCache.getOptionSortField()
+                    val sort = UserCache.getOptionSort()
                     if (sortField != "gain") {
                         bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
@@ -561,8 +561,8 @@ class OptionView @JvmOverloads constructor(
             }
             R.id.Zp -> {
                 bindView.apply {
-                    val sortField = UserCache.optionSortField
-                    val sort = UserCache.optionSort
+                    val sortField = UserCache.getOptionSortField()
+                    val sort = UserCache.getOptionSort()
                     if (sortField != "chg") {
                         bindView.flagIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
@@ -628,7 +628,7 @@ class OptionView @JvmOverloads constructor(
             // Row views that scroll with the header during drag and fling, split by
             // isShowSwitchButton like the header.
             mMoveViewList =
-                if (isShowSwitchButton) optionAdapter.compactProvider.moveViews else optionAdapter.detailProvider.moveViews
+                if (isShowSwitchButton) optionAdapter.getCompactProvider().getScrollViews() else optionAdapter.getDetailProvider().getScrollViews()
             bindView.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -750,8 +750,8 @@ class OptionView @JvmOverloads constructor(
             setOnItemChildClickListener { adapter, view, position ->
                 if (owner.optionStyle == 0 || owner.optionStyle == 1) {
                     if (view.id == R.id.tvChangeValue) {
-                        val showField = UserCache.optionShowField
-                        var sortField = UserCache.optionSortField
+                        val showField = UserCache.getOptionShowField()
+                        var sortField = UserCache.getOptionSortField()
                         var curField = "gain"
                         // Any shown field other than gain switches to gain.
                         if (showField == "gain") {
@@ -780,12 +780,12 @@ class OptionView @JvmOverloads constructor(
                         // A moved sort stores only the sort field and raises sortOption. Otherwise
                         // the new shown field is stored, and switchChg is raised only when it
                         // changed.
-                        if (sortField.isNotBlank() && sortField != UserCache.optionSortField) {
+                        if (sortField.isNotBlank() && sortField != UserCache.getOptionSortField()) {
                             UserCache.saveOptionSortField(sortField)
                             owner.onCallback?.sortOption()
 
                         } else {
-                            if (curField != UserCache.optionShowField) {
+                            if (curField != UserCache.getOptionShowField()) {
                                 UserCache.saveOptionShowField(curField)
                                 owner.onCallback?.switchChg(curField)
                             }
@@ -871,9 +871,9 @@ class OptionView @JvmOverloads constructor(
                 if (index != i) {
                     mIcons[i].background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                 } else {
-                    if (UserCache.optionSort ==  "DESC") {
+                    if (UserCache.getOptionSort() ==  "DESC") {
                         mIcons[i].background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_desc)
-                    } else if (UserCache.optionSort == "ASC") {
+                    } else if (UserCache.getOptionSort() == "ASC") {
                         mIcons[i].background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
                         mIcons[i].background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
@@ -895,14 +895,14 @@ class OptionView @JvmOverloads constructor(
                 if (index != i) {
                     mIcons[i].background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                 } else {
-                    if (UserCache.optionSortField != mIcons[i].tag) {
+                    if (UserCache.getOptionSortField() != mIcons[i].tag) {
                         UserCache.saveOptionSortField(mIcons[i].tag?.toString() ?: "")
                         UserCache.saveOptionSort("")
                     }
-                    if (UserCache.optionSort == "ASC") {
+                    if (UserCache.getOptionSort() == "ASC") {
                         UserCache.saveOptionSort("")
                         mIcons[i].background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                    } else if (UserCache.optionSort == "DESC") {
+                    } else if (UserCache.getOptionSort() == "DESC") {
                         UserCache.saveOptionSort("ASC")
                         mIcons[i].background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
                     } else {
@@ -923,7 +923,7 @@ class OptionView @JvmOverloads constructor(
     private var isSupportEdit: Boolean = false
 
     var optionStyle: Int = 0
-    private var mShowField = UserCache.optionShowField
+    private var mShowField = UserCache.getOptionShowField()
 
 
     override fun applySkin() {
@@ -931,7 +931,7 @@ class OptionView @JvmOverloads constructor(
         // For instances with the style switch, the cached style replaces optionStyle on every skin
         // apply.
         if (this@OptionView.isShowSwitchButton) {
-            val showStyle = UserCache.optionShowStyle
+            val showStyle = UserCache.getOptionShowStyle()
             if (optionStyle != showStyle) {
                 optionStyle = showStyle
             }
@@ -945,11 +945,11 @@ class OptionView @JvmOverloads constructor(
                 bindView.extraLayoutTwo.visibility = View.GONE
                 bindView.extraLayoutThree.visibility = View.GONE
                 bindView.apply {
-                    val sortField = UserCache.optionSortField
+                    val sortField = UserCache.getOptionSortField()
                     // Gain/chg sorting shows on the change column. Any other field shows on the
                     // price column only when it is latestPrice.
                     if (sortField != "gain" && sortField != "chg") {
-                        val sort = UserCache.optionSort
+                        val sort = UserCache.getOptionSort()
                         bindView.alertIcon.background =
                             if (sortField == "latestPrice") {
                                 if (sort == "ASC")
@@ -963,7 +963,7 @@ class OptionView @JvmOverloads constructor(
                             }
 
                         bindView.arrowIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        val curSortField = UserCache.optionShowField
+                        val curSortField = UserCache.getOptionShowField()
                         if (curSortField == "chg") {
                             bindView.labelOneText.text = CommonUtils.getString(context, R.string.option_chg)
                         } else {
@@ -984,7 +984,7 @@ class OptionView @JvmOverloads constructor(
                         }
 
                     } else {
-                        val sort = UserCache.optionSort
+                        val sort = UserCache.getOptionSort()
                         bindView.arrowIcon.background =
                             if (sort == "ASC")
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
@@ -1023,9 +1023,9 @@ class OptionView @JvmOverloads constructor(
                 bindView.extraLayoutThree.visibility = View.GONE
                 bindView.apply {
                     // A field other than these three leaves all three icons as they were.
-                    when (UserCache.optionSortField) {
+                    when (UserCache.getOptionSortField()) {
                         "gain" -> {
-                            val sort = UserCache.optionSort
+                            val sort = UserCache.getOptionSort()
                             bindView.badgeIcon.background =
                                 if (sort == "ASC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
@@ -1037,7 +1037,7 @@ class OptionView @JvmOverloads constructor(
                             bindView.previewIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         }
                         "chg" -> {
-                            val sort = UserCache.optionSort
+                            val sort = UserCache.getOptionSort()
                             bindView.previewIcon.background =
                                 if (sort == "ASC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
@@ -1049,7 +1049,7 @@ class OptionView @JvmOverloads constructor(
                             bindView.badgeIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                         }
                         "latestPrice" -> {
-                            val sort = UserCache.optionSort
+                            val sort = UserCache.getOptionSort()
                             bindView.flagIcon.background =
                                 if (sort == "ASC")
                                     CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
@@ -1073,7 +1073,7 @@ class OptionView @JvmOverloads constructor(
                 // Marks the column whose icon tag equals the stored sort field. With no match,
                 // every icon goes back to default.
                 if (mLayouts.size == mIcons.size) {
-                    val current = UserCache.optionSortField
+                    val current = UserCache.getOptionSortField()
                     val max = mIcons.size
                     var c = 0
                     var isSet = false
@@ -1098,7 +1098,7 @@ class OptionView @JvmOverloads constructor(
                 bindView.extraLayoutTwo.visibility = View.GONE
                 bindView.extraLayoutThree.visibility = View.VISIBLE
                 if (mLayouts.size == mIcons.size) {
-                    val current = UserCache.optionSortField
+                    val current = UserCache.getOptionSortField()
                     val max = mIcons.size
                     var c = 0
                     var isSet = false
@@ -1123,9 +1123,9 @@ class OptionView @JvmOverloads constructor(
                 bindView.extraLayoutTwo.visibility = View.GONE
                 bindView.extraLayoutThree.visibility = View.GONE
                 bindView.apply {
-                    val sortField = UserCache.optionSortField
+                    val sortField = UserCache.getOptionSortField()
                     if (sortField != "gain" && sortField != "chg") {
-                        val sort = UserCache.optionSort
+                        val sort = UserCache.getOptionSort()
                         bindView.deleteIcon.background =
                             if (sortField == "latestPrice") {
                                 if (sort == "ASC")
@@ -1138,7 +1138,7 @@ class OptionView @JvmOverloads constructor(
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
                             }
                         bindView.infoIcon.background = CommonUtils.getDrawable2(context, R.drawable.ic_sort_default)
-                        val curSortField = UserCache.optionShowField
+                        val curSortField = UserCache.getOptionShowField()
                         if (curSortField == "chg") {
                             bindView.summaryText.text = CommonUtils.getString(context, R.string.option_chg)
                         } else {
@@ -1156,7 +1156,7 @@ class OptionView @JvmOverloads constructor(
                         }
 
                     } else {
-                        val sort = UserCache.optionSort
+                        val sort = UserCache.getOptionSort()
                         bindView.infoIcon.background =
                             if (sort == "ASC")
                                 CommonUtils.getDrawable2(context, R.drawable.ic_sort_asc)
@@ -1214,7 +1214,7 @@ class OptionView @JvmOverloads constructor(
             // The start margin is applied only when the title uses LinearLayout params.
             if (bindView.rowOneLayout.layoutParams is LinearLayout.LayoutParams) {
                 (bindView.rowOneLayout.layoutParams as LinearLayout.LayoutParams).apply {
-                    marginStart = CommonUtils.instance.dpToPxWithDefault(context)
+                    marginStart = CommonUtils.instance.getTopInset(context)
                 }.run {
                     bindView.rowOneLayout.layoutParams = this
                 }
@@ -1289,9 +1289,9 @@ class OptionView @JvmOverloads constructor(
                         // to.
                         mFixX = mMoveOffsetX
                         if (isShowSwitchButton) {
-                            optionAdapter.compactProvider.updateOffsetX(mFixX)
+                            optionAdapter.getCompactProvider().setScrollX(mFixX)
                         } else {
-                            optionAdapter.detailProvider.updateOffsetX(mFixX)
+                            optionAdapter.getDetailProvider().setScrollX(mFixX)
                         }
                         // Reschedules itself. The chain ends when the budget runs out or the
                         // offset reaches an edge.

@@ -119,17 +119,17 @@ class PanKouView2 @JvmOverloads constructor(
                         // These flags are set before vol is overwritten, because the comparison
                         // needs the old value.
                         if (askVol > sellList[i].vol) {
-                            sellList[i]._di = false
-                            sellList[i]._duo = true
-                            sellList[i]._bh = true
+                            sellList[i].is_di = false
+                            sellList[i].is_duo = true
+                            sellList[i].is_bh = true
                         } else if (askVol < sellList[i].vol) {
-                            sellList[i]._di = true
-                            sellList[i]._duo = false
-                            sellList[i]._bh = true
+                            sellList[i].is_di = true
+                            sellList[i].is_duo = false
+                            sellList[i].is_bh = true
                         } else {
-                            sellList[i]._bh = false
-                            sellList[i]._di = false
-                            sellList[i]._duo = false
+                            sellList[i].is_bh = false
+                            sellList[i].is_di = false
+                            sellList[i].is_duo = false
                         }
                         sellList[i].vol = askVol
                     }
@@ -143,17 +143,17 @@ class PanKouView2 @JvmOverloads constructor(
                 } else {
                     // 处理序号增减动画效果
                     if (askNo > (sellList[i].no ?: 0)) {
-                        sellList[i]._di2 = false
-                        sellList[i]._duo2 = true
-                        sellList[i]._bh2 = true
+                        sellList[i].is_di2 = false
+                        sellList[i].is_duo2 = true
+                        sellList[i].is_bh2 = true
                     } else if ((askNo < (sellList[i].no ?: 0))) {
-                        sellList[i]._di2 = true
-                        sellList[i]._duo2 = false
-                        sellList[i]._bh2 = true
+                        sellList[i].is_di2 = true
+                        sellList[i].is_duo2 = false
+                        sellList[i].is_bh2 = true
                     } else {
-                        sellList[i]._bh2 = false
-                        sellList[i]._di2 = false
-                        sellList[i]._duo2 = false
+                        sellList[i].is_bh2 = false
+                        sellList[i].is_di2 = false
+                        sellList[i].is_duo2 = false
                     }
                     sellList[i].no = askNo
                     upNo = true
@@ -217,17 +217,17 @@ class PanKouView2 @JvmOverloads constructor(
                     upVol = true
                     if (bidVol != buyList[i].vol) {
                         if (bidVol > buyList[i].vol) {
-                            buyList[i]._di = false
-                            buyList[i]._duo = true
-                            buyList[i]._bh = true
+                            buyList[i].is_di = false
+                            buyList[i].is_duo = true
+                            buyList[i].is_bh = true
                         } else if (bidVol < buyList[i].vol) {
-                            buyList[i]._di = true
-                            buyList[i]._duo = false
-                            buyList[i]._bh = true
+                            buyList[i].is_di = true
+                            buyList[i].is_duo = false
+                            buyList[i].is_bh = true
                         } else {
-                            buyList[i]._bh = false
-                            buyList[i]._di = false
-                            buyList[i]._duo = false
+                            buyList[i].is_bh = false
+                            buyList[i].is_di = false
+                            buyList[i].is_duo = false
                         }
                         buyList[i].vol = bidVol
                     }
@@ -239,17 +239,17 @@ class PanKouView2 @JvmOverloads constructor(
                     upNo = false
                 } else {
                     if (bidNo > (buyList[i].no ?: 0)) {
-                        buyList[i]._di2 = false
-                        buyList[i]._duo2 = true
-                        buyList[i]._bh2 = true
+                        buyList[i].is_di2 = false
+                        buyList[i].is_duo2 = true
+                        buyList[i].is_bh2 = true
                     } else if ((bidNo < (buyList[i].no ?: 0))) {
-                        buyList[i]._di2 = true
-                        buyList[i]._duo2 = false
-                        buyList[i]._bh2 = true
+                        buyList[i].is_di2 = true
+                        buyList[i].is_duo2 = false
+                        buyList[i].is_bh2 = true
                     } else {
-                        buyList[i]._bh2 = false
-                        buyList[i]._di2 = false
-                        buyList[i]._duo2 = false
+                        buyList[i].is_bh2 = false
+                        buyList[i].is_di2 = false
+                        buyList[i].is_duo2 = false
                     }
                     buyList[i].no = bidNo
                     upNo = true
@@ -296,9 +296,9 @@ class PanKouView2 @JvmOverloads constructor(
                 this.bindView.container.setVisibility(View.VISIBLE)
             }
             // 设置布局参数的权重值
-            val params: LinearLayout.LayoutParams = bindView.root.layoutParams as LinearLayout.LayoutParams
+            val params: LinearLayout.LayoutParams = bindView.layoutParams as LinearLayout.LayoutParams
             params.weight = wb
-            bindView.root.layoutParams = params
+            bindView.layoutParams = params
         }
         // 启动动画
         valueAnimator.start()

@@ -95,52 +95,52 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val bidPrice = jsonObject?.getDouble("bidPrice${i + 1}") ?: 0.0
                 val bidVol = jsonObject?.getDouble("bidVol${i + 1}") ?: 0.0
                 val bidNo = jsonObject?.getInteger("bidNo${i + 1}") ?: 0
-                if (bidPrice != buyList[i].getPrice()) {
+                if (bidPrice != buyList[i].price) {
                     price = true
-                    buyList[i].setPrice(bidPrice)
+                    buyList[i].price = bidPrice
                 }
 
-                if (bidVol != buyList[i].getVol()) {
+                if (bidVol != buyList[i].vol) {
                     vol = true
-                    buyList[i].setPrice(bidPrice)
-                    if (bidVol != buyList[i].getVol()) {
-                        if (bidVol > buyList[i].getVol()) {
-                            buyList[i].set_di(false)
-                            buyList[i].set_duo(true)
-                            buyList[i].set_bh(true)
-                        } else if (bidVol < buyList[i].getVol()) {
-                            buyList[i].set_di(true)
-                            buyList[i].set_duo(false)
-                            buyList[i].set_bh(true)
+                    buyList[i].price = bidPrice
+                    if (bidVol != buyList[i].vol) {
+                        if (bidVol > buyList[i].vol) {
+                            buyList[i].is_di = false
+                            buyList[i].is_duo = true
+                            buyList[i].is_bh = true
+                        } else if (bidVol < buyList[i].vol) {
+                            buyList[i].is_di = true
+                            buyList[i].is_duo = false
+                            buyList[i].is_bh = true
                         } else {
-                            buyList[i].set_bh(false)
-                            buyList[i].set_di(false)
-                            buyList[i].set_duo(false)
+                            buyList[i].is_bh = false
+                            buyList[i].is_di = false
+                            buyList[i].is_duo = false
                         }
                         // setVol runs after the comparisons, which need the old volume. A rise
                         // sets set_duo and set_bh, a fall sets set_di and set_bh.
-                        buyList[i].setVol(bidVol)
+                        buyList[i].vol = bidVol
                     }
                 }
 
                 // A null getNo() counts as 0, so a first nonzero bidNo shows as a rise.
-                if (bidNo != (buyList[i].getNo() ?: 0)) {
+                if (bidNo != (buyList[i].no ?: 0)) {
                     no = true
-                    if (bidNo > (buyList[i].getNo() ?: 0)) {
-                        buyList[i].set_di2(false)
-                        buyList[i].set_duo2(true)
-                        buyList[i].set_bh2(true)
-                    } else if (bidNo < (buyList[i].getNo() ?: 0)) {
-                        buyList[i].set_di2(true)
-                        buyList[i].set_duo2(false)
-                        buyList[i].set_bh2(true)
+                    if (bidNo > (buyList[i].no ?: 0)) {
+                        buyList[i].is_di2 = false
+                        buyList[i].is_duo2 = true
+                        buyList[i].is_bh2 = true
+                    } else if (bidNo < (buyList[i].no ?: 0)) {
+                        buyList[i].is_di2 = true
+                        buyList[i].is_duo2 = false
+                        buyList[i].is_bh2 = true
                     } else {
-                        buyList[i].set_bh2(false)
-                        buyList[i].set_di2(false)
-                        buyList[i].set_duo2(false)
+                        buyList[i].is_bh2 = false
+                        buyList[i].is_di2 = false
+                        buyList[i].is_duo2 = false
                     }
                     // setNo comes after the comparison for the same reason as setVol.
-                    buyList[i].setNo(bidNo)
+                    buyList[i].no = bidNo
                 }
 
                 // When all three fields changed, the whole row rebinds with payload 1. Otherwise
@@ -168,48 +168,48 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val askPrice = jsonObject?.getDouble("askPrice${i + 1}") ?: 0.0
                 val askVol = jsonObject?.getDouble("askVol${i + 1}") ?: 0.0
                 val askNo = jsonObject?.getInteger("askNo${i + 1}") ?: 0
-                if (askPrice != sellList[i].getPrice()) {
+                if (askPrice != sellList[i].price) {
                     price = true
-                    sellList[i].setPrice(askPrice)
+                    sellList[i].price = askPrice
                 }
 
-                if (askVol != sellList[i].getVol()) {
+                if (askVol != sellList[i].vol) {
                     vol = true
-                    sellList[i].setPrice(askPrice)
-                    if (askVol != sellList[i].getVol()) {
-                        if (askVol > sellList[i].getVol()) {
-                            sellList[i].set_di(false)
-                            sellList[i].set_duo(true)
-                            sellList[i].set_bh(true)
-                        } else if (askVol < sellList[i].getVol()) {
-                            sellList[i].set_di(true)
-                            sellList[i].set_duo(false)
-                            sellList[i].set_bh(true)
+                    sellList[i].price = askPrice
+                    if (askVol != sellList[i].vol) {
+                        if (askVol > sellList[i].vol) {
+                            sellList[i].is_di = false
+                            sellList[i].is_duo = true
+                            sellList[i].is_bh = true
+                        } else if (askVol < sellList[i].vol) {
+                            sellList[i].is_di = true
+                            sellList[i].is_duo = false
+                            sellList[i].is_bh = true
                         } else {
-                            sellList[i].set_bh(false)
-                            sellList[i].set_di(false)
-                            sellList[i].set_duo(false)
+                            sellList[i].is_bh = false
+                            sellList[i].is_di = false
+                            sellList[i].is_duo = false
                         }
-                        sellList[i].setVol(askVol)
+                        sellList[i].vol = askVol
                     }
                 }
 
-                if (askNo != (sellList[i].getNo() ?: 0)) {
+                if (askNo != (sellList[i].no ?: 0)) {
                     no = true
-                    if (askNo > (sellList[i].getNo() ?: 0)) {
-                        sellList[i].set_di2(false)
-                        sellList[i].set_duo2(true)
-                        sellList[i].set_bh2(true)
-                    } else if (askNo < (sellList[i].getNo() ?: 0)) {
-                        sellList[i].set_di2(true)
-                        sellList[i].set_duo2(false)
-                        sellList[i].set_bh2(true)
+                    if (askNo > (sellList[i].no ?: 0)) {
+                        sellList[i].is_di2 = false
+                        sellList[i].is_duo2 = true
+                        sellList[i].is_bh2 = true
+                    } else if (askNo < (sellList[i].no ?: 0)) {
+                        sellList[i].is_di2 = true
+                        sellList[i].is_duo2 = false
+                        sellList[i].is_bh2 = true
                     } else {
-                        sellList[i].set_bh2(false)
-                        sellList[i].set_di2(false)
-                        sellList[i].set_duo2(false)
+                        sellList[i].is_bh2 = false
+                        sellList[i].is_di2 = false
+                        sellList[i].is_duo2 = false
                     }
-                    sellList[i].setNo(askNo)
+                    sellList[i].no = askNo
                 }
 
                 if (price && vol && no) {
@@ -260,7 +260,7 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (bindView.titleRecycler.adapter == null) {
             setRv(bindView.titleRecycler)
             bindView.titleRecycler.layoutManager = WrapContentLinearLayoutManager(context).apply {
-                this.setScrollEnabled(false)
+                this.scrollEnabled = false
             }
             mPanKouBuyAdapter = PanKouBuyAdapter(null, market, type)
             bindView.titleRecycler.adapter = mPanKouBuyAdapter
@@ -268,7 +268,7 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (bindView.contentRecycler.adapter == null) {
             setRv(bindView.contentRecycler)
             bindView.contentRecycler.layoutManager = WrapContentLinearLayoutManager(context).apply {
-                this.setScrollEnabled(false)
+                this.scrollEnabled = false
             }
             mPanKouSellAdapter = PanKouSellAdapter(null, market, type)
             bindView.contentRecycler.adapter = mPanKouSellAdapter
@@ -295,14 +295,14 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         var volBuy = 0.0
         var volSell = 0.0
 
-        t?.getBid()?.let {
+        t?.bid?.let {
             buyList.clear()
             buyList.addAll(it)
             if (it.isNotEmpty()) {
                 mPanKouBuyNum = it.size
                 // Only the first level's volume feeds the ratio, matching setWsData, which uses
                 // bidVol1 and askVol1.
-                volBuy += it[0].getVol()
+                volBuy += it[0].vol
             }
             // Here R1 is used only when s is below the list size; an equal size passes the whole
             // list.
@@ -313,12 +313,12 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
         }
 
-        t?.getAsk()?.let {
+        t?.ask?.let {
             sellList.clear()
             sellList.addAll(it)
             if (it.isNotEmpty()) {
                 mPanKouSellNum = it.size
-                volSell += it[0].getVol()
+                volSell += it[0].vol
             }
             if (s < sellList.size) {
                 mPanKouSellAdapter?.setList(CollUtil.sub(sellList, 0, s))
@@ -377,8 +377,8 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // in setHttpData.
         formatData(jsonObject)
 
-        val askVol = it.getAskVol1()
-        val bidVol = it.getBidVol1()
+        val askVol = it.askVol1
+        val bidVol = it.bidVol1
 
         val buyProgress = bidVol / (askVol + bidVol)
 

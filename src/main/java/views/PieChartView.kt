@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import bean.PieData
 import com.meldatro.R
-import utils.CommonUtils
+import skin.support.content.res.SkinCompatResources
 
 /**
  * Ring chart of the fund allocation: one arc per entry, sized by its share of the total, in the
@@ -37,7 +37,7 @@ class PieChartView @JvmOverloads constructor(
         oval.set((width - size + stroke) / 2, (height - size + stroke) / 2, (width + size - stroke) / 2, (height + size - stroke) / 2)
         val total = data.sumOf { maxOf(it.value, 0.0) }
         if (total <= 0) {
-            paint.color = CommonUtils.getSkinColor(context, R.color.f)
+            paint.color = SkinCompatResources.getColor(context, R.color.f)
             canvas.drawArc(oval, 0f, 360f, false, paint)
             return
         }

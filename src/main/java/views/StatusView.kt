@@ -57,11 +57,11 @@ class StatusView @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         if(isLand){
             layoutParams?.let {
-                it.width = CommonUtils.getScreenDimension(context)
+                it.width = CommonUtils.getTopInset(context)
             }
         }else {
             layoutParams?.let {
-                it.height = CommonUtils.getScreenDimension(context)
+                it.height = CommonUtils.getTopInset(context)
             }
         }
     }

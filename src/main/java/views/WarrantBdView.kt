@@ -38,7 +38,7 @@ class WarrantBdView @JvmOverloads constructor(
                     val marketValue = it.market
                     // When the check returns true, only a log is written and the detail page is
                     // not opened.
-                    if (CommonUtils.INSTANCE.checkTradePermission(mContext, marketValue)) {
+                    if (CommonUtils.instance.checkTradePermission(mContext, marketValue)) {
                         LogUtils.d("TradeFragment,未开户不可以查看中华通数据")
                     } else {
                         val bundle = Bundle()
@@ -80,7 +80,7 @@ class WarrantBdView @JvmOverloads constructor(
 
             // Price, change and percent are separated by three spaces. Gain is a fraction, so
             // 0.0123 becomes 1.23 before the percent sign.
-            val title2 = CommonUtils.INSTANCE.run {
+            val title2 = CommonUtils.instance.run {
                 formatHalfUp(bean.latestPrice, bean.precision) + "   " +
                     signPrefix(bean.chg) + formatHalfUp(bean.chg, bean.precision) + "   " +
                     signPrefix(bean.gain) + CommonUtils.formatPrice(bean.gain * 100) + "%"

@@ -26,8 +26,8 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
     private val bindView: RefreshRecyclerBinding8
             by lazy { DataBindingUtil.inflate<RefreshRecyclerBinding8>(LayoutInflater.from(context), R.layout.U8, this, true) }
 
-    private val mIcons: List<View> by lazy { bindView.run { arrayListOf(v0, v1, v2, v3, v4, v5, v6, v7, v8, v9) } }
-    private val mLayouts: List<View> by lazy { bindView.run { arrayListOf(layout0, layout1, layout2, layout3, layout4, layout5, layout6, layout7, layout8, layout9) } }
+    private val mIcons: List<View> by lazy { bindView.run { arrayListOf(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon, eighthIcon, ninthIcon, tenthIcon) } }
+    private val mLayouts: List<View> by lazy { bindView.run { arrayListOf(navLayout, filterLayout, sortLayout, orderLayout, priceLayout, stockLayout, tagLayout, rowLayout, actionLayout, emptyLayout) } }
 
     private var mOnClickListenerRv: OnClickListenerRv? = null
 
@@ -58,7 +58,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Evaluated once, on first use. The column widths at that moment bound every fling.
      */
-    private val mMaxX by lazy { getMaxWidth() - bindView.navLayout.width }
+    private val mMaxX by lazy { getMaxWidth() - bindView.listLayout.width }
     private var weakHandler: WeakHandler? = null
 
     var filterSize = 0
@@ -107,7 +107,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
                             view.scrollTo(mMoveOffsetX, 0)
                         }
                     }
-                    bindView.navLayout.scrollTo(mMoveOffsetX, 0)
+                    bindView.listLayout.scrollTo(mMoveOffsetX, 0)
                     // Keeps the drag base and the adapter's rows at the fling position, so a new
                     // drag continues from here.
                     mFixX = mMoveOffsetX
@@ -122,7 +122,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
             return@msg false
         })
 
-        bindView.navLayout.setOnClickListener {
+        bindView.listLayout.setOnClickListener {
             onTitleClick()
         }
 
@@ -170,7 +170,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        val list = bindView.navLayout
+        val list = bindView.listLayout
         // Horizontal handling runs only while the title row is shown and every column has an icon.
         if(!list.isShown || mLayouts.size != mIcons.size || ev == null) {
             return super.dispatchTouchEvent(ev)
@@ -363,7 +363,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        val list = bindView.navLayout
+        val list = bindView.listLayout
         if(!list.isShown) {
             return false
         }
@@ -399,7 +399,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
                 bindView.recyclerView.layoutManager = layoutManager
                 bindView.recyclerView.adapter = adapter
 
-                mMoveViewList = adapter.syncedViews
+                mMoveViewList = adapter.getSyncedViews()
 
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {

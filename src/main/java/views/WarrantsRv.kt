@@ -81,6 +81,11 @@ class WarrantsRv @JvmOverloads constructor(
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.V8, this, true)
     }
 
+    var filterSize = 0
+        set(value) {
+            field = value
+            applySkin()
+        }
     init {
         //初始化滑动筛选数量，每个类型可能有多个filterS
         var i = 0
@@ -128,7 +133,7 @@ class WarrantsRv @JvmOverloads constructor(
                             mFixX = mMoveOffsetX
                             // This keeps the adapter's scrollX equal to the shared offset.
                             if (mAdapter!=null&&mAdapter is WarrantsAdapter) {
-                                (mAdapter as WarrantsAdapter).scrollX = mFixX
+                                (mAdapter as WarrantsAdapter).setScrollX(mFixX)
                             }
                             scrollFling()
                         }
@@ -275,7 +280,7 @@ class WarrantsRv @JvmOverloads constructor(
                             mFlingX = mRawX - ev.x
                             mFixX = mMoveOffsetX
                             if (mAdapter!=null&&mAdapter is WarrantsAdapter) {
-                                (mAdapter as WarrantsAdapter).scrollX = mFixX
+                                (mAdapter as WarrantsAdapter).setScrollX(mFixX)
                             }
                             // The rate is in px per ms, measured from down to up. For example, 300
                             // px in 150 ms gives 2, which passes the 0.5 threshold.
@@ -301,11 +306,6 @@ class WarrantsRv @JvmOverloads constructor(
      */
     val isSelect: Boolean
         get() = filterSize > 0
-    var filterSize = 0
-        set(value) {
-            field = value
-            applySkin()
-        }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -343,7 +343,7 @@ class WarrantsRv @JvmOverloads constructor(
             val layoutManager = LinearLayoutManager(context)
             bindView.recyclerList.layoutManager = layoutManager
             bindView.recyclerList.adapter = adapter
-            this.mMoveViewList = adapter.syncedViews
+            this.mMoveViewList = adapter.getSyncedViews()
             bindView.recyclerList.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {

@@ -454,7 +454,7 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 H0(CommonUtils.getSkinColor(context, R.color.U))
                 if (U().isNotEmpty()) {
                     U()[0] =
-                        Color.parseColor(if (ThemeSettings.getThemeInt() == 0) "#40448EF6" else "#402174F3")
+                        Color.parseColor(if (ThemeSettings.themeInt == 0) "#40448EF6" else "#402174F3")
                 }
                 C0(CommonUtils.getSkinColor(context, R.color.U))
                 U0(CommonUtils.getSkinColor(context, R.color.R9))

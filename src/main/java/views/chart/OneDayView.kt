@@ -380,7 +380,7 @@ class OneDayView @JvmOverloads constructor(
             // Only the first gradient colour depends on the theme, and the array is checked for
             // being non-empty before it is written.
             if (U().isNotEmpty()) {
-                val isLight: Boolean = ThemeSettings.getThemeInt() == 0
+                val isLight: Boolean = ThemeSettings.themeInt == 0
                 U()[0] = Color.parseColor( if (isLight) "#40448EF6" else "#402174F3")
             }
 

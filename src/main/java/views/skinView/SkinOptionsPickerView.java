@@ -15,7 +15,7 @@ import com.meldatro.R;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
-import utils.CommonUtils;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Bottom sheet with one wheel of options and a cancel/confirm bar. Confirm hands the picked row to
@@ -91,15 +91,15 @@ public class SkinOptionsPickerView<T> extends BasePopupWindow {
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout sheet = new LinearLayout(context);
         sheet.setOrientation(LinearLayout.VERTICAL);
-        sheet.setBackgroundColor(CommonUtils.getSkinColor(context, R.color.f));
+        sheet.setBackgroundColor(SkinCompatResources.getColor(context, R.color.f));
         LinearLayout bar = new LinearLayout(context);
         TextView cancel = new TextView(context);
-        cancel.setText(cancelText != null ? cancelText : CommonUtils.getString(context, R.string.Bi));
+        cancel.setText(cancelText != null ? cancelText : context.getString(R.string.Bi));
         cancel.setPadding(padding, padding, padding, padding);
         cancel.setOnClickListener(v -> popup.dismiss());
         TextView submit = new TextView(context);
-        submit.setText(submitText != null ? submitText : CommonUtils.getString(context, R.string.qg));
-        submit.setTextColor(CommonUtils.getSkinColor(context, R.color.V3));
+        submit.setText(submitText != null ? submitText : context.getString(R.string.qg));
+        submit.setTextColor(SkinCompatResources.getColor(context, R.color.V3));
         submit.setPadding(padding, padding, padding, padding);
         submit.setOnClickListener(onSubmit);
         bar.addView(cancel);
