@@ -79,7 +79,7 @@ def unpack_aar_classes():
         if not os.path.isdir(dest):
             with zipfile.ZipFile(aar_file) as z:
                 z.extractall(dest)
-    stamp_dir = os.path.join(TARGET, 'aar-stamps')
+    stamp_dir = os.path.join(TARGET, 'aar-stamps-2')
     os.makedirs(stamp_dir, exist_ok=True)
     for aar in sorted(glob.glob(os.path.join(AARS, '*'))):
         name = os.path.basename(aar)
@@ -89,7 +89,8 @@ def unpack_aar_classes():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith('.class'):
+                            # Kotlin finds libraries' top-level functions through their .kotlin_module files.
+                            if member.endswith(('.class', '.kotlin_module')):
                                 z.extract(member, CLASSES)
             fix_aar_res(os.path.join(aar, 'res'))
             open(stamp, 'w').close()

@@ -56,14 +56,14 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
      * Message 1 is the delayed subscribe retry. Returning false leaves the message unconsumed by
      * this callback.
      */
-    private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg: Message ->
+    internal var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg: Message ->
         if (msg.what == 1) {
             subscribeQuote()
         }
         false
     }
     private var symbol = ""
-    private var market = ""
+    internal var market = ""
     internal var warnId = "0"
     private var precision = 3
     private var greyFlag = 3
@@ -526,7 +526,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
 
     @SuppressLint("SetTextI18n")
     //正股数据
-    private fun bindQuote(quote: QuoteBean?) {
+    internal fun bindQuote(quote: QuoteBean?) {
         if (quote != null) {
             latestPrice = quote.latestPrice
             precision = quote.precision

@@ -54,7 +54,7 @@ suspend fun apiCallCoroutine(context: Context, activity: TrsFirmBargainActivity,
             val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    activity.showResultMessage(httpResult)
+                    showResultMessage(httpResult)
                 }
             }
         }

@@ -47,10 +47,10 @@ class ApiResultHandler(
             // Branches that start UI handlers switch to the main dispatcher; log-only branches
             // stay on the caller's dispatcher.
             500 -> withContext(Dispatchers.Main) {
-                ServerErrorCoroutine().invoke()
+                activity.ServerErrorCoroutine()
             }
             400 -> withContext(Dispatchers.Main) {
-                ParamErrorCoroutine().invoke()
+                activity.ParamErrorCoroutine()
             }
             401 -> withContext(Dispatchers.Main) {
                 LoginRedirectCoroutine(context, result)
@@ -65,7 +65,7 @@ class ApiResultHandler(
                 LogUtils.w("IO异常")
             }
             1100201 -> withContext(Dispatchers.Main) {
-                LogoutMessageCoroutine(result, context).invoke()
+                context.LogoutMessageCoroutine(result)
             }
             4000 -> {
                 // The 4000 message shows only when the stored networkStatus is 1; a missing key
@@ -73,7 +73,7 @@ class ApiResultHandler(
                 val status: Int? = Hawk.get("networkStatus", 1)
                 if (status == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMessageCoroutine(result).invoke()
+                        activity.ResultMessageCoroutine(result)
                     }
                 }
             }
@@ -87,7 +87,7 @@ class ApiResultHandler(
                     // 这几个错误码不提示
                 } else if (msg != null) {
                     withContext(Dispatchers.Main) {
-                        StringMessageCoroutine(msg).invoke()
+                        activity.StringMessageCoroutine(msg)
                     }
                 }
             }

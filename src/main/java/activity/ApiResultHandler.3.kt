@@ -126,7 +126,7 @@ class FetchDepth(
                 val msg = result.msg
                 if (msg != null) {
                     withContext(Dispatchers.Main) {
-                        ShowNestedMessageCoroutine(msg).run()
+                        ShowNestedMessageCoroutine(msg)
                     }
                 }
                 // 执行交易员退出逻辑

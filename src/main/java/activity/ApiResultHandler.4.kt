@@ -36,7 +36,7 @@ suspend fun apiResultHandler(context: Context): HttpResult<TrsAccountAsset>? {
         1100201 -> {
             // UI work switches to Main because this suspend function may run off the main thread.
             withContext(Dispatchers.Main) {
-                handleLogout(resultBean, context)
+                handleLogoutError(resultBean, context)
             }
         }
 

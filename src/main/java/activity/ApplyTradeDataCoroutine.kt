@@ -9,35 +9,35 @@ class ApplyTradeDataCoroutine(
     private val result: HttpResult<OrderTradeBean?>
 ) {
     fun invoke() {
-        bean.OrderUser = result.data?.user
-        activity.OrderConfig = result.data?.config
-        activity.isCountersReady = true
-        activity.getBindingView().n3.setVisibility(View.VISIBLE)
-        activity.getBindingView().p3.M()
+        activity.orderUser = result.data?.user
+        activity.orderConfig = result.data?.config
+        activity.countersReady = true
+        activity.getBindingView().contentLayout.setVisibility(View.VISIBLE)
+        activity.getBindingView().refreshLayout.finishRefresh()
         // OrderUser and the ready flag are set before this check, so a null user still marks
         // counters ready and shows n3.
-        val user = bean.OrderUser ?: return
-        activity.status = user.assetType
+        val user = activity.orderUser ?: return
+        activity.market2 = user.assetType
         // Update steps
         val amount = user.restNum ?: 0.0
         // For example, restNum 10.0 and Amount 5.0 give 15.0 when Ready.
-        val step = if (activity.Ready) (amount + activity.Amount) else amount
-        activity.PriceStep = step
-        activity.currentPrice = user.enableBalance ?: 0.0
-        activity.pendingPrice = if (activity.Ready) {
+        val step = if (activity.readOnly) (amount + activity.tradeNum) else amount
+        activity.maxPrice = step
+        activity.bargainPrice = user.enableBalance ?: 0.0
+        activity.amount = if (activity.readOnly) {
             // sideIndex 1 uses reservedPower alone; other sides add ablePower.
-            if (activity.sideIndex == 1) activity.reservedPower else ((user.ablePower ?: 0.0) + activity.reservedPower)
+            if (activity.tradeType == 1) activity.tradeFreeze else ((user.ablePower ?: 0.0) + activity.tradeFreeze)
         } else {
             user.ablePower ?: 0.0
         }
         // Update UI side labels
-        activity.getBindingView().R2.setText(utils.CommonUtils.instance.formatThousands(activity.pendingPrice))
-        if (activity.refreshing) {
-            activity.updateDisplay()
-            if (activity.direction2 == 1) {
+        activity.getBindingView().textTotal.setText(utils.CommonUtils.instance.formatThousands(activity.amount))
+        if (activity.counterLoaded) {
+            activity.refreshPriceTypeUi()
+            if (activity.direction == 1) {
                 activity.loadAccountData()
             } else {
-                activity.refreshButtons()
+                activity.refreshOrderButtons()
             }
         }
     }

@@ -67,7 +67,7 @@ suspend fun FetchFareCallSuspend(context: Context?, params: JSONObject): HttpRes
         }
         402 -> {
             withContext(Dispatchers.Main) {
-                LogoutToMainActivity(context)
+                logoutToMainActivity(context)
             }
         }
         4000 -> {

@@ -56,7 +56,7 @@ class FetchFareCoroutine(private val context: Context, private val params: JSONO
             // return.
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    ResultCodeAction(b, context)()
+                    LogoutWithMessageAction(b, context)
                 }
                 return result
             }

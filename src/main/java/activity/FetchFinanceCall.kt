@@ -67,7 +67,7 @@ suspend fun fetchFinanceCall(
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginRedirectHelper(context, response)
+                    loginRedirector(context, response)
                 }
             }
             1100201 -> {

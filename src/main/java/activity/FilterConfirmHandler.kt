@@ -10,17 +10,17 @@ class FilterConfirmHandler internal constructor(
     private val activity: WarrantsCenterActivity
 ) : WarrantsPopWindow.WarrantsSelectCallback {
     override fun onSelected(args: List<FilterTypeBean>) {
-        activity.setLastUpdateTime(System.currentTimeMillis())
-        activity.getFilterTypesStatic().clear()
-        activity.getFilterTypesStatic().addAll(args)
+        activity.lastUpdateTime = System.currentTimeMillis()
+        activity.filterTypes.clear()
+        activity.filterTypes.addAll(args)
         // The badge counts selected values across all types; a type with null args adds 0.
         var count = 0
         for (type in args) {
             count += type.args?.size ?: 0
         }
-        activity.getBinding().filterBar.setFilterSize(count)
+        activity.getBindingView().warrantsList.filterSize = count
         // Reloading starts again from page 1 under the new filters.
-        activity.setPage(1)
-        activity.loadWarrantsList()
+        activity.page = 1
+        activity.loadWarrants()
     }
 }

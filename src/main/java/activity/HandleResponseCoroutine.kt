@@ -54,7 +54,7 @@ suspend fun HandleResponseCoroutine(
         // same rule.
         result.code == 1100201 -> {
             if (showDialog) {
-                withContext(Dispatchers.Main) { PostOtherLoginedCoroutine(result, context) }
+                withContext(Dispatchers.Main) { activity.logoutRedirect(result, context) }
             }
             return result
         }

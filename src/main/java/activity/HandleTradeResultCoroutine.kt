@@ -21,7 +21,7 @@ class HandleTradeResultCoroutine(
                 ).invoke()
             }
         } else {
-            activity.getBindingView().p3.b(false)
+            activity.getBindingView().refreshLayout.finishRefresh(false)
         }
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun IPOSubscribeActivity.IPOSubscribeActivityAssetLoader(result
                 // Only the first asset entry is read; null data or an empty list leaves
                 // cashBalance and the views unchanged.
                 cashBalance = assetList[0].enableBalance
-                getBindingView().P2.text = CommonUtils.formatThousands(cashBalance)
+                getBindingView().dinNinth.text = CommonUtils.formatThousands(cashBalance)
                 numAdapter.setBalanceAndRatio(cashBalance, 1.0)
             }
         }

@@ -142,7 +142,7 @@ internal suspend fun TrsFirmBargainActivity.LoadTradeRecordsCoroutine(
         updateListsCoroutine(
             selectedPosition,
             selectedTradeRecord,
-            this,
+            activity,
             result
         )
     }

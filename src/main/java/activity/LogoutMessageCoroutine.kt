@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import utils.CommonUtils
 
-private suspend fun Context?.LogoutMessageCoroutine(result: HttpResult<*>) {
+internal suspend fun Context?.LogoutMessageCoroutine(result: HttpResult<*>) {
     // Without a message nothing is logged, but the event and redirect still happen.
     result.msg?.let {
         // 显示登出原因

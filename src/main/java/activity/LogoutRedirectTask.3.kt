@@ -6,7 +6,7 @@ import event.CounterLogoutEvent
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun CoroutineScope.LogoutRedirectTask(activity: Context?) {
+internal suspend fun CoroutineScope.LogoutRedirectTask(activity: Context?) {
     // The logout event is posted before MainActivity starts with type 3 and isSkip.
     EventBus.getDefault().post(CounterLogoutEvent())
     val loginOutIntent = Intent(activity, MainActivity::class.java)

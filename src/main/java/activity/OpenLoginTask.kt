@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The result code travels as the "code" extra; a null context opens nothing.
  */
-private suspend fun CoroutineScope.OpenLoginTask(activity: Context?,
+internal suspend fun CoroutineScope.OpenLoginTask(activity: Context?,
                                             httpResult: HttpResult<*>
 ) {
     if (activity != null) {

@@ -434,7 +434,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             if (MarketStatusCache.getStatus(CommonUtils.instance.getMarketCode(item.market))?.status == 2) {
                 val quote = item.quote
                 if (quote != null) {
-                    val timeLine = KEntity(openTime, quote.latestPrice, quote.vwap, quote.high, quote.low, quote.open, quote.close, 0.0, 0.0, 1)
+                    val timeLine = KEntity(openTime, quote.latestPrice, quote.VWAP, quote.high, quote.low, quote.open, quote.close, 0.0, 0.0, 1)
                     list.add(timeLine)
                 }
             }
@@ -753,7 +753,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     override fun initView(savedInstanceState: Bundle?) {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         marketType = intentExtras.getString("marketType", "")
-        bindingView.optionView.setOnCallback(this)
+        bindingView.optionView.setOnCallBack(this)
         bindingView.coverImage.setOnClickListener(this)
         bindingView.refreshLayout.setOnRefreshListener {
             onRefreshOnce()
@@ -809,7 +809,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             lastVisible = lastVisiblePosition
             // Timelines refresh on range changes only in style 1. The 50 ms delay collapses rapid
             // scroll updates into one.
-            if (bindingView.optionView.getOptionStyle() == 1) {
+            if (bindingView.optionView.optionStyle == 1) {
                 handler?.removeMessages(4)
                 handler?.sendEmptyMessageDelayed(4, 50)
             }

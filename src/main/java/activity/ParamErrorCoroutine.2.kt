@@ -2,7 +2,7 @@ package activity
 
 import utils.CommonUtils
 
-private suspend fun TrsFirmBargainActivity.ParamErrorCoroutine() {
+internal suspend fun TrsFirmBargainActivity.ParamErrorCoroutine() {
     // Only logs a fixed message, with no UI feedback or redirect.
     CommonUtils.logDebug("param error")
 }

@@ -21,8 +21,8 @@ class RemoveOptionalsAction(
         }
 
         // After removal nothing is selected, so the delete button is dimmed and disabled.
-        activity.getBindingView().deleteButton.alpha = 0.3f
-        activity.getBindingView().deleteButton.isEnabled = false
-        activity.getBindingView().selectAllCheckBox.isChecked = false
+        activity.getBindingView().titleView.alpha = 0.3f
+        activity.getBindingView().titleView.isEnabled = false
+        activity.getBindingView().selectAllBox.isChecked = false
     }
 }

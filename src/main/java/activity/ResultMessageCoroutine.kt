@@ -3,7 +3,7 @@ package activity
 import bean.HttpResult
 import utils.CommonUtils
 
-private suspend fun TrsFirmBargainActivity.ResultMessageCoroutine(result: HttpResult<*>) {
+internal suspend fun TrsFirmBargainActivity.ResultMessageCoroutine(result: HttpResult<*>) {
     // Logs the server message unchanged, even when it is null.
     CommonUtils.logDebug(result.msg)
 }

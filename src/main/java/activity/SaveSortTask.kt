@@ -31,11 +31,11 @@ internal suspend fun OptionLandActivity.saveSortTask(
     // Code 1 means saved; both outcomes switch to Main because their handlers touch the UI.
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            onSortSaved(activity, map, s, list)
+            OptionLandActivityQA(activity, map, s, list.toMutableList())(this)
         }
     } else {
         withContext(Dispatchers.Main) {
-            onSortFailed(activity)
+            hideProgressTask(activity)
         }
     }
 }
@@ -65,10 +65,10 @@ private suspend fun OptionLandActivity.fetchSortCall(
     // This runs on IO, so UI handlers are wrapped in withContext(Main).
     when (result.code) {
         6 -> LogUtils.e("---->数据拉取失败")
-        500 -> withContext(Dispatchers.Main) { onServerError() }
+        500 -> withContext(Dispatchers.Main) { showServerErrorCoroutine() }
         504 -> LogUtils.d("TradeFragment,断网中，没有网络缓存")
-        1100201 -> withContext(Dispatchers.Main) { onBusinessError(result, context) }
-        400 -> withContext(Dispatchers.Main) { onBadRequest() }
+        1100201 -> withContext(Dispatchers.Main) { logoutWithMessageCoroutine(result, context) }
+        400 -> withContext(Dispatchers.Main) { showParamErrorCoroutine() }
         401 -> withContext(Dispatchers.Main) { redirectToLoginTask(context, result) }
         402 -> withContext(Dispatchers.Main) { redirectToMainTask(context) }
         4000 -> {
@@ -76,7 +76,7 @@ private suspend fun OptionLandActivity.fetchSortCall(
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             // A missing key defaults to 1, so the prompt shows unless another status was stored.
             if (networkStatus == 1) {
-                withContext(Dispatchers.Main) { onNetworkError(result) }
+                withContext(Dispatchers.Main) { showResultMessage(result) }
             }
         }
         4001 -> LogUtils.d("TradeFragment,网络连接超时或者网络连接不可达")

@@ -44,11 +44,11 @@ internal suspend fun SearchActivity.fetchSearchPage(context: Context?): HttpResu
         500 -> withContext(Dispatchers.Main) { logServerError() }
 
         401 -> withContext(Dispatchers.Main) {
-            showLoginExpired(context, result)
+            loginRedirect(context, result)
         }
 
         402 -> withContext(Dispatchers.Main) {
-            showAccountRestricted(context)
+            LogoutToMain(context)
         }
 
         504 -> {

@@ -12,11 +12,11 @@ fun WarrantsCenterActivity.searchResultUpdater(result: HttpResult<PageListBean<S
     val size: Int = if (result.data?.list == null) 0 else result.data?.list?.size ?:0
     // A null or empty list hides the search list and shows the filter bar; otherwise the reverse.
     if (size == 0) {
-        getBinding().searchList.visibility = View.GONE
-        getBinding().filterBar.visibility = View.VISIBLE
+        getBindingView().listView.visibility = View.GONE
+        getBindingView().warrantsList.visibility = View.VISIBLE
     } else {
-        getBinding().searchList.visibility = View.VISIBLE
-        getBinding().filterBar.visibility = View.GONE
+        getBindingView().listView.visibility = View.VISIBLE
+        getBindingView().warrantsList.visibility = View.GONE
     }
-    getSearchAdapterStatic().setList(result.data?.list)
+    searchAdapter.setList(result.data?.list)
 }

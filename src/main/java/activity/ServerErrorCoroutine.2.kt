@@ -2,7 +2,7 @@ package activity
 
 import utils.CommonUtils
 
-private suspend fun TrsFirmBargainActivity.ServerErrorCoroutine() {
+internal suspend fun TrsFirmBargainActivity.ServerErrorCoroutine() {
     // Only logs a fixed message, with no UI feedback or redirect.
     CommonUtils.logDebug("server error")
 }

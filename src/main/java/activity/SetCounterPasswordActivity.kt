@@ -85,21 +85,21 @@ class SetCounterPasswordActivity(
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.ki))
                     return
                 }
-                if (bindingView.passwordConfirm.getText().isBlank()) {
+                if (bindingView.passwordConfirm.text.isBlank()) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.fi))
                     return
                 }
-                if (bindingView.passwordOld.getText().isBlank()) {
+                if (bindingView.passwordOld.text.isBlank()) {
                     CommonUtils.logDebug(CommonUtils.getString(this, R.string.Yh))
                     return
                 }
-                if (bindingView.passwordNew.getText().isBlank()) {
+                if (bindingView.passwordNew.text.isBlank()) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.Ug))
                     return
                 }
                 // Kotlin != compares the two strings by content. Submission goes ahead only when
                 // passwordNew and passwordOld hold the same text.
-                if (bindingView.passwordNew.getText() != bindingView.passwordOld.getText()) {
+                if (bindingView.passwordNew.text != bindingView.passwordOld.text) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.Uc))
                     return
                 }
@@ -124,8 +124,8 @@ class SetCounterPasswordActivity(
             params.put("accountId",bindingView.accountView.getMobile())
             // The request takes oldPass from passwordConfirm and newPass from passwordOld.
             // passwordNew is only used in the match check before submitting.
-            params.put("oldPass", bindingView.passwordConfirm.getText())
-            params.put("newPass", bindingView.passwordOld.getText())
+            params.put("oldPass", bindingView.passwordConfirm.text)
+            params.put("newPass", bindingView.passwordOld.text)
 
             val result = withContext(Dispatchers.IO) {
                 val context: Context = this@SetCounterPasswordActivity
@@ -278,8 +278,8 @@ class SetCounterPasswordActivity(
             // The same fields feed the keys as in submitPasswordChange: passwordConfirm as oldPwd,
             // passwordOld as newPwd.
             params.put("account", bindingView.accountView.getMobile())
-            params.put("oldPwd", bindingView.passwordConfirm.getText())
-            params.put("newPwd", bindingView.passwordOld.getText())
+            params.put("oldPwd", bindingView.passwordConfirm.text)
+            params.put("newPwd", bindingView.passwordOld.text)
 
             val result = withContext(Dispatchers.IO) {
                 val context: Context = this@SetCounterPasswordActivity
@@ -397,7 +397,7 @@ class SetCounterPasswordActivity(
                             if (publicKey != null) {
                                 // encrypt password
                                 val pwd = RsaUtils.encrypt(
-                                    bindingView.passwordOld.getText(), publicKey
+                                    bindingView.passwordOld.text, publicKey
                                 )
                                 // 保存交易服务密码
                                 UserCache.saveTrsCounterPassword(bindingView.accountView.getMobile(),pwd)

@@ -10,7 +10,7 @@ internal suspend fun SetFinanceListLambda(
     // The adapter is left untouched when data or its list is null.
     result.data?.let { item ->
         item.list?.let {
-            activity.financeRatioAdapter.setNewInstance(it)
+            activity.financeRatioAdapter.setNewInstance(it.toMutableList())
         }
     }
 }

@@ -10,7 +10,7 @@ suspend fun IPOSubscribeActivity.setGearList (result: HttpResult<IPOGearListBean
     // Returns null when data or its list is null, and the adapter is left unchanged.
     return result.data?.let { it ->
         it.list?.let {
-            numAdapter.setNewInstance(it)
+            numAdapter.setNewInstance(it.toMutableList())
         }
     }
 }

@@ -66,8 +66,8 @@ class SettingActivity(private val layoutRes: Int = R.layout.L0) : BaseActivity<H
             showProgressDialog()
             val params = JSONObject()
             ApiClientFactory.getApi(this).logout(params)
-                .compose(RxSchedulers.getIoMainTransformer<Any>())
-                .compose(this.bindToLifecycle<Any>())
+                .compose(RxSchedulers.getIoMainTransformer())
+                .compose(this.bindToLifecycle())
                 .subscribe(object :
                     BaseSubscriber<Any>(this) {
                     override fun onResult(t: HttpResult<Any?>) {

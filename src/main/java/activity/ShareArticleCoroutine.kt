@@ -22,24 +22,24 @@ suspend fun WebViewActivity.ShareArticleCoroutine(
 
     when (shareType) {
         "whatsApp" -> {
-            // Every "bg=0" in the shared link becomes "bg=1", while urlOf itself keeps its value.
-            val url = urlOf.replace("bg=0", "bg=1")
+            // Every "bg=0" in the shared link becomes "bg=1", while url itself keeps its value.
+            val url = this.url.replace("bg=0", "bg=1")
             val title = data.articleTitle
             // Blank content becomes a single space.
             val content = if (data.articleContent.isNullOrBlank()) " " else HtmlUtil.cleanHtmlTag(data.articleContent)
-            ShareHelper.shareWebPage(this, url, title, content, fromOf, SHARE_MEDIA.WHATSAPP)
+            ShareHelper.shareWebPage(this, url, title, content, fromSource, SHARE_MEDIA.WHATSAPP)
         }
         "wFriends" -> {
-            val url = urlOf.replace("bg=0", "bg=1")
+            val url = this.url.replace("bg=0", "bg=1")
             val title = data.articleTitle
             val content = if (data.articleContent.isNullOrBlank()) " " else HtmlUtil.cleanHtmlTag(data.articleContent)
-            ShareHelper.shareWebPage(this, url, title, content, fromOf, SHARE_MEDIA.WEIXIN)
+            ShareHelper.shareWebPage(this, url, title, content, fromSource, SHARE_MEDIA.WEIXIN)
         }
         "wCircles" -> {
-            val url = urlOf.replace("bg=0", "bg=1")
+            val url = this.url.replace("bg=0", "bg=1")
             val title = data.articleTitle
             val content = if (data.articleContent.isNullOrBlank()) " " else HtmlUtil.cleanHtmlTag(data.articleContent)
-            ShareHelper.shareWebPage(this, url, title, content, fromOf, SHARE_MEDIA.WEIXIN_CIRCLE)
+            ShareHelper.shareWebPage(this, url, title, content, fromSource, SHARE_MEDIA.WEIXIN_CIRCLE)
         }
     }
 }

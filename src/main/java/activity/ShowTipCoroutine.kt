@@ -9,6 +9,6 @@ suspend fun IPOSubscribeActivity.ShowTipCoroutine(
 ) {
     // Null data leaves the tip unchanged, and a null tip clears it.
     result.data?.let { data ->
-        activity.getBindingView().tvTip.text = data.tip ?: ""
+        activity.getBindingView().tvNote.text = data.tip ?: ""
     }
 }

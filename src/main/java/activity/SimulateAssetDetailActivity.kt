@@ -104,7 +104,8 @@ class SimulateAssetDetailActivity(
         }
         // The request runs on the IO dispatcher, and every view update switches back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = FetchAssetDetail(rangeStart, endDate,this@SimulateAssetDetailActivity)
+            val params = JSONObject().apply { put("endDate", endDate); put("startDate", rangeStart); put("assetId", assetId) }
+            val result = http.apiCall(this@SimulateAssetDetailActivity) { ApiClientFactory.getApi(this@SimulateAssetDetailActivity).getSimulateProfitLine(params) }
             // Only code 1 counts as success.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -204,7 +205,7 @@ class SimulateAssetDetailActivity(
             jsonObject["marketType"] = marketType
             jsonObject["assetId"] = assetId
             val counterResult = withContext(Dispatchers.IO){
-                ApiCallHandler(this@SimulateAssetDetailActivity, api = this@SimulateAssetDetailActivity,json =  jsonObject,)
+                ApiCallHandler(this@SimulateAssetDetailActivity, this@SimulateAssetDetailActivity, jsonObject)
             }
             if (counterResult.code == 1) {
                 withContext(Dispatchers.Main){

@@ -47,7 +47,7 @@ class SimulateTradeDetailsActivity(  @LayoutRes private val layoutRes: Int = R.l
 
                 // expireTime is in seconds. The L suffix makes the product a Long, so
                 // 1,700,000,000 s becomes 1,700,000,000,000 ms without Int overflow.
-                bindingView.headingText.text = CommonUtils.instance.getExpireDateText(
+                bindingView.headingText.text = CommonUtils.instance.getExpireText(
                     this,
                     data.expireType,
                     DateUtil.format(data.expireTime * 1000L, "yyyy-MM-dd")
@@ -103,7 +103,7 @@ class SimulateTradeDetailsActivity(  @LayoutRes private val layoutRes: Int = R.l
                 // blank string is shown as it is.
                 val dealPriceValue = data.dealPrice ?: ""
                 bindingView.subtitleText.text = dealPriceValue.ifBlank { "--" }
-                bindingView.headingText.text = CommonUtils.instance.getExpireDateText(
+                bindingView.headingText.text = CommonUtils.instance.getExpireText(
                     this,
                     data.expireType,
                     DateUtil.format(data.expireTime * 1000L, "yyyy-MM-dd")

@@ -23,7 +23,7 @@ class SimulateTradeRecordActivity(  @LayoutRes private val layoutRes: Int = R.la
 
        val adapter = TradeRecordPagerAdapter(supportFragmentManager, tabTitles)
         bindingView.pager.adapter = adapter
-        bindingView.tabLayout.setViewPager(bindingView.pager, tabTitles)
+        bindingView.tabLayout.setViewPager(bindingView.pager, tabTitles.toTypedArray())
         // The limit equals the tab count, so both record pages stay alive and keep their state
         // when switching tabs.
         bindingView.pager.offscreenPageLimit = tabTitles.size

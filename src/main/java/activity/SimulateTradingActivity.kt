@@ -25,7 +25,7 @@ class SimulateTradingActivity( @LayoutRes private val layoutRes: Int = R.layout.
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        bindingView.toolbar.getRightIcon().setOnClickListener(::postShareEvent)
+        bindingView.toolbar.rightIcon.setOnClickListener(::postShareEvent)
 
         val marketType = intentExtras.getString("marketType", "")
         val assetId: Int = intentExtras.getInt("assetId",0)

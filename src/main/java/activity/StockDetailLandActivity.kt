@@ -38,16 +38,16 @@ class StockDetailLandActivity (
 ) : BaseLandActivity<StockIndexPageBinding>(), CancelAdapt, TradeFragment.ChartCallback, FiveDayFragment.ChartCallback, KLineFragment.KLineCallback {
 
     private var securityType: String = ""
-    private var market: String = ""
+    internal var market: String = ""
     private var symbol: String = ""
-    private var greyFlag: Int = 3
+    internal var greyFlag: Int = 3
 
     private var tabIndex:Int = 0
     private val quoteManager: WebSocketManager by lazy { WebSocketManager.getInstance() }
-    private var stockDetails: StockDetailsBean? = null
+    internal var stockDetails: StockDetailsBean? = null
     private var precision = 3
     private var averagePrice = 0.0
-    private var subscribed = false
+    internal var subscribed = false
     private var subscribeParams = ""
 
     // Only message 2 triggers a subscription attempt
@@ -100,57 +100,57 @@ class StockDetailLandActivity (
      * not reach fragments that already exist.
      */
     private val detailFragment: TradeFragment by lazy {
-        TradeFragment.newInstance(isLand = true, symbol, market, securityType, greyFlag).apply {
-            setListener(listener = this@StockDetailLandActivity)
+        TradeFragment.newInstance(landscape = true, symbol, market, securityType, greyFlag).apply {
+            setListener(callback = this@StockDetailLandActivity)
         }
     }
     private val timeLineFragment: FiveDayFragment by lazy {
-        FiveDayFragment.newInstance(isLand = true, symbol, market, securityType, greyFlag).apply {
+        FiveDayFragment.newInstance(landscape = true, symbol, market, securityType, greyFlag).apply {
             setCallback(callback = this@StockDetailLandActivity)
         }
     }
     private val minuteKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 1, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 1, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
     private val weekKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 7, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 7, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
     private val monthKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 30, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 30, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
     private val yearKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 365, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 365, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
     private val dailyKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 10, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 10, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
     private val tenKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 11, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 11, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
     private val elevenKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 12, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 12, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
     private val twelveKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 13, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 13, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
     private val thirteenKLineFragment: KLineFragment by lazy {
-        KLineFragment.newInstance(dateCode = 14, isLand = true, symbol, market, securityType, greyFlag).apply {
+        KLineFragment.newInstance(type = 14, landscape = true, symbol, market, securityType, greyFlag).apply {
             setListener(listener = this@StockDetailLandActivity)
         }
     }
@@ -192,18 +192,18 @@ class StockDetailLandActivity (
         val params = JSONObject()
         val details = stockDetails ?: return
         params.put("instrument", StockKeyBuilder.instance.buildStockKey(details))
-        val rst: HttpResult<QuoteBean?> =
+        val rst: HttpResult<QuoteBean> =
             withContext(Dispatchers.Default) {
-                FetchQuoteWithRetry(this@StockDetailLandActivity, this@StockDetailLandActivity, params)
+                fetchQuoteWithRetry(this@StockDetailLandActivity, this@StockDetailLandActivity, params)
             }
         if (rst.code == 1) {
             rst.data?.let {
                 // The cache key has the form "market|symbol", the same form actionQ matches
                 // against.
-                tag -> QuoteCache.putQuote(market + "|" + symbol, tag)
+                tag -> QuoteCache.put4(market + "|" + symbol, tag)
             }
             withContext(Dispatchers.Main) {
-                UpdateQuoteCall(this@StockDetailLandActivity, rst)
+                UpdateQuoteCall(rst)
             }
         }
     }
@@ -219,7 +219,7 @@ class StockDetailLandActivity (
             // The limit equals the page count (11), so every page stays alive while switching tabs
             // and the listeners set when each fragment was created stay attached.
             bindingView.viewPager.offscreenPageLimit = fragments.size
-            bindingView.tabLayout.setViewPager(bindingView.viewPager, titles)
+            bindingView.tabLayout.setViewPager(bindingView.viewPager, titles.toTypedArray())
             // Pager and tab strip are both moved without animation to the tab from the "tab"
             // extra.
             bindingView.viewPager.setCurrentItem(tabIndex, false)
@@ -244,7 +244,7 @@ class StockDetailLandActivity (
     /**
      * Any earlier subscription is removed first, so only one set of keys is live at a time.
      */
-    private fun subscribeQuote() {
+    internal fun subscribeQuote() {
         if(quoteManager.state == WebSocketManager.ConnectionState.CONNECT_SUCCESS) {
             LogUtils.logInfo("TradeFragment,StockDetailLand----webSocket：已连接")
             unsubscribeQuote()
@@ -288,7 +288,7 @@ class StockDetailLandActivity (
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindQuoteToViews(quoteBean: QuoteBean?) {
+    internal fun bindQuoteToViews(quoteBean: QuoteBean?) {
         if (quoteBean != null) {
             precision = quoteBean.precision
             // Average price is amount / volume, for example 1000 / 200 = 5.0, and 0.0 when volume

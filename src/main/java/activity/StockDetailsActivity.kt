@@ -77,8 +77,8 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
     TradeFragment3.SwitchCallback,
     CompanyProfileFragment.TabSwitchCallback {
 
-    private var adapter: StockDetailPagerAdapter2? = null
-    private var stockDetails: StockDetailsBean? = null
+    internal var adapter: StockDetailPagerAdapter2? = null
+    internal var stockDetails: StockDetailsBean? = null
     /**
      * True only between a sent SUBSCRIBE and the matching DELSUBSCRIBE.
      */
@@ -108,7 +108,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
     /**
      * 2, 3 and 4 are quote states, and other values show IPO info.
      */
-    private var greyFlag: Int = 3
+    internal var greyFlag: Int = 3
 
     private val manager: WebSocketManager by lazy { WebSocketManager.getInstance() }
     private val guidePopWindow: GuidePopWindow by lazy { GuidePopWindow(this, 2) }
@@ -459,7 +459,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showQuote(quoteBean: QuoteBean?) {
+    internal fun showQuote(quoteBean: QuoteBean?) {
         if (quoteBean == null) return
         getBindingView().pagerFrame.visibility = View.VISIBLE
         getBindingView().nameText.text = quoteBean.symbol + " " + CommonUtils.nonBlankOr(this, quoteBean.name ?: "")
@@ -580,7 +580,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         adapter?.updateStockDetails(stockDetails)
         // Only HKEX quotes with grey flag 3 pass the warrant underlying to the warrants tab.
         if ("HKEX" == market && greyFlag == 3) {
-            adapter?.warrantsFragment?.setUnderlying(quoteBean.warrantInfo?.quoteUnderlying)
+            adapter?.warrantsFragment?.updateUnderlying(quoteBean.warrantInfo?.quoteUnderlying)
         }
         // The guide pops up until it has been dismissed once. DetailsDismissListener then stores
         // the flag that keeps it from showing again.
@@ -615,7 +615,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showIpo(ipoBean: IPOBean?) {
+    internal fun showIpo(ipoBean: IPOBean?) {
         if (ipoBean != null) {
             getBindingView().pagerFrame.visibility = View.VISIBLE
             // The IPO header triggers an automatic refresh only while the first page is shown.

@@ -55,7 +55,7 @@ class StockDetailsFetchLambda(
                     // UI handlers are switched to Main because this function may run on any
                     // dispatcher.
                     withContext(Dispatchers.Main) {
-                        NetworkErrorCoroutine(result).invoke()
+                        showResultMessage(result)
                     }
                 }
             }
@@ -92,7 +92,7 @@ class StockDetailsFetchLambda(
                 if (result.code != 1010110 && result.code != 1010109 && result.code != 1010602) {
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
-                            ShowStringToastCoroutine(it).invoke()
+                            showStringToastMessage(it)
                         }
                     }
                 }

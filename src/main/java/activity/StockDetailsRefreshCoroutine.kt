@@ -1,8 +1,8 @@
 package activity
 
 fun StockDetailsActivity.refreshStockDetails() {
-        // Does nothing unless S2 is on item 0.
-        if (binding.S2.currentItem == 0) {
-            binding.O.b(false)
+        // Does nothing unless the pager is on item 0.
+        if (getBindingView().viewPager.currentItem == 0) {
+            getBindingView().refreshLayout.finishRefresh(false)
         }
     }

@@ -19,16 +19,16 @@ internal class StockDetailsStatusUpdater(
         when (quote.securityStatus) {
             // Security statuses 9, 6 and 3 override the market text with fixed strings. Any other
             // status uses statusStr, or "--" when data or statusStr is null.
-            9 -> activity.binding.statusView.text = CommonUtils.getString(
+            9 -> activity.getBindingView().messageText.text = CommonUtils.getString(
                 activity, R.string.jp
             )
-            6 -> activity.binding.statusView.text = CommonUtils.getString(
+            6 -> activity.getBindingView().messageText.text = CommonUtils.getString(
                 activity, R.string.sd
             )
-            3 -> activity.binding.statusView.text = CommonUtils.getString(
+            3 -> activity.getBindingView().messageText.text = CommonUtils.getString(
                 activity, R.string.Po
             )
-            else -> activity.binding.statusView.text = result.data?.statusStr ?: "--"
+            else -> activity.getBindingView().messageText.text = result.data?.statusStr ?: "--"
         }
         val adapter: StockDetailPagerAdapter2? = activity.adapter
         // Market data reaches the adapter even when the status was overridden. A null adapter

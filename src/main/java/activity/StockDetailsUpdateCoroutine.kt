@@ -7,7 +7,7 @@ import bean.HttpResult
 import bean.StockDetailsBean
 
 /**
- * Sets stockDetails and securityType from the result, then updates which of the IPO and detail
+ * Sets stockDetails and greyFlag from the result, then updates which of the IPO and detail
  * views shows.
  */
 fun StockDetailsActivity.updateStockDetailsOnResult(result: HttpResult<StockDetailsBean>) {
@@ -15,9 +15,9 @@ fun StockDetailsActivity.updateStockDetailsOnResult(result: HttpResult<StockDeta
 
         stockDetails?.let {
             // A missing greyFlag counts as 3, so the details request is made.
-            securityType = it.greyFlag ?: 3
-            if (securityType == 2 || securityType == 3 || securityType == 4) {
-                requestDetailsFor(it)
+            greyFlag = it.greyFlag ?: 3
+            if (greyFlag == 2 || greyFlag == 3 || greyFlag == 4) {
+                showQuote(it.quote)
             } else {
                 val ipoInfo = it.IPOInfo
                 if (ipoInfo != null) {
@@ -28,16 +28,16 @@ fun StockDetailsActivity.updateStockDetailsOnResult(result: HttpResult<StockDeta
             }
         }
 
-        if (binding.S2.currentItem == 0) {
-            binding.O.M()
+        if (getBindingView().viewPager.currentItem == 0) {
+            getBindingView().refreshLayout.finishRefresh()
         }
 
         // Same 2/3/4 check as above; change both together. If data is null, the earlier
-        // securityType is used.
-        if (securityType != 3 && securityType != 2 && securityType != 4) {
-            binding.L.visibility = View.GONE
-            showIpoFor(stockDetails?.IPOInfo)
+        // greyFlag is used.
+        if (greyFlag != 3 && greyFlag != 2 && greyFlag != 4) {
+            getBindingView().bannerImage.visibility = View.GONE
+            showIpo(stockDetails?.IPOInfo)
         } else {
-            binding.L.visibility = View.VISIBLE
+            getBindingView().bannerImage.visibility = View.VISIBLE
         }
     }

@@ -2,7 +2,7 @@ package activity
 
 import utils.CommonUtils
 
-private suspend fun TrsFirmBargainActivity.StringMessageCoroutine(msg: String) {
+internal suspend fun TrsFirmBargainActivity.StringMessageCoroutine(msg: String) {
     // Logs the caller's message as given, with nothing shown on screen.
     CommonUtils.logDebug(msg)
 }

@@ -125,7 +125,7 @@ suspend fun IPOSubscribeActivity.SubscribeRequest(
     // The loader runs on Main and only on success.
     if (result.code == 1) {
         withContext(Dispatchers.Main) {
-            IPOSubscribeActivityAssetLoader(result, activity)
+            IPOSubscribeActivityAssetLoader(result)
         }
     }
 }

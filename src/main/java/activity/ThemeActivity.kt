@@ -27,14 +27,14 @@ class ThemeActivity(@LayoutRes private val layoutRes: Int = R.layout.U0) : BaseA
      */
     private fun onThemeSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            ThemeSettings.isAutoTheme = true
+            ThemeSettings.setAutoTheme(true)
             if (ThemeSettings.systemThemeMode == 0) {
                 applyDarkMode(true)
             } else {
                 applyLightMode(true)
             }
         } else {
-            ThemeSettings.isAutoTheme = false
+            ThemeSettings.setAutoTheme(false)
             // Reads themeInt as it is at this moment. When called from
             // applyDarkMode/applyLightMode, it still holds the theme being replaced.
             if (ThemeSettings.themeInt == 0) {//深色
@@ -59,7 +59,7 @@ class ThemeActivity(@LayoutRes private val layoutRes: Int = R.layout.U0) : BaseA
             if (bindingView.switchButton.isChecked && !isAuto) {
                 bindingView.switchButton.isChecked = false
             }
-            ThemeSettings.themeInt = 0
+            ThemeSettings.setThemeInt(0)
             setDark()
         }
         
@@ -74,7 +74,7 @@ class ThemeActivity(@LayoutRes private val layoutRes: Int = R.layout.U0) : BaseA
             if (bindingView.switchButton.isChecked && !isAuto) {
                 bindingView.switchButton.isChecked = false
             }
-            ThemeSettings.themeInt = 1
+            ThemeSettings.setThemeInt(1)
             setLight()
         }
         

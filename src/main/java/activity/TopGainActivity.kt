@@ -430,7 +430,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.g1) : BaseActivity<P
         // Without balance for this market, the list stops at 20 rows, one page size, and the
         // load-more view is told the current count.
         if (!CommonUtils.hasBalance(marketType) && adapter.data.size >= 20) {
-            loadMoreView.setCurrentCount(adapter.data.size)
+            loadMoreView.currentCount = adapter.data.size
             adapter.loadMoreModule.loadMoreEnd(false)
         } else
             initData()

@@ -46,18 +46,18 @@ class TradeFetchCoroutine(
             500 -> {
                 // Error handlers touch UI or navigation, so each runs on the main dispatcher.
                 withContext(Dispatchers.Main) {
-                    handleServerError()
+                    showServerErrorCoroutine()
                 }
             }
             504 -> LogUtils.d("TradeFragment,断网中，没有网络缓存")
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    showBalanceNotice(result, context)
+                    logoutWithMessageCoroutine(result, context)
                 }
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    handleBadRequest()
+                    showParamErrorCoroutine()
                 }
             }
             401 -> {
@@ -69,7 +69,7 @@ class TradeFetchCoroutine(
             // The notice appears only while the stored "networkStatus" is 1, which is also the
             // default when it is unset.
             4000 -> if (Hawk.get("networkStatus", 1) == 1) {
-                withContext(Dispatchers.Main) { handleNetworkUnavailable(result) }
+                withContext(Dispatchers.Main) { showResultMessage(result) }
             }
             4001 -> LogUtils.d("TradeFragment,网络连接超时或者网络连接不可达")
             4002 -> LogUtils.w("IO异常")
@@ -78,7 +78,7 @@ class TradeFetchCoroutine(
                 // non-null.
                 if (result.code != 1010110 && result.code != 1010109 && result.code != 1010602) {
                     result.msg?.let { msg ->
-                        withContext(Dispatchers.Main) { showErrorMessage(msg) }
+                        withContext(Dispatchers.Main) { showStringToastMessage(msg) }
                     }
                 }
             }

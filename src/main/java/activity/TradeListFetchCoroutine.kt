@@ -43,23 +43,23 @@ class TradeListFetchCoroutine(
         // Handlers run on the main dispatcher; the codes logged here get no other handling.
         when (result.code) {
             400 -> withContext(Dispatchers.Main) {
-                badRequestHandler()
+                showParamErrorCoroutine()
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    unauthorizedHandler(context, result)
+                    startLoginCoroutine(context, result)
                 }
             }
             402 -> withContext(Dispatchers.Main) {
-                paymentRequiredHandler(context)
+                logoutToMainCoroutine(context)
             }
 
             500 -> withContext(Dispatchers.Main) {
-                serverErrorHandler()
+                showServerErrorCoroutine()
             }
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    reloginHandler(result, context)
+                    logoutWithMessageCoroutine(result, context)
                 }
             }
             4000 -> {
@@ -67,7 +67,7 @@ class TradeListFetchCoroutine(
                 val networkStatus: Int? = Hawk.get("networkStatus", 1)
                 if (networkStatus == 1) {
                     withContext(Dispatchers.Main) {
-                        networkStatusHandler(result)
+                        showResultMessage(result)
                     }
                 }
             }
@@ -90,7 +90,7 @@ class TradeListFetchCoroutine(
                     // A null message shows nothing.
                     if (msg != null) {
                         withContext(Dispatchers.Main) {
-                            errorMessageHandler(msg)
+                            showStringToastMessage(msg)
                         }
                     }
                 }

@@ -108,7 +108,7 @@ class TradePasswordSet2Activity(private val layoutRes: Int = R.layout.K0) :
                 // Both the cache update and finish run on the main thread, because the coroutine
                 // was launched on Default.
                 1 -> withContext(Dispatchers.Main) {
-                    UserCache.saveSetTradePass(true)
+                    UserCache.setSetTradePass(true)
                     if (type == 1) {
                         CommonUtils.logDebug(CommonUtils.getString(this@TradePasswordSet2Activity, R.string.vr))
                     } else {

@@ -65,7 +65,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
     }
 
     /** 状态适配 */
-    private val statusAdapter by lazy { TradeStatusAdapter(statusList) }
+    private val statusAdapter by lazy { TradeStatusAdapter(statusList.toMutableList()) }
 
     /** 记录 */
     private val recordAdapter by lazy { TradeRecordAdapter(null) }
@@ -223,7 +223,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
         // This marks the first chip as selected so the UI matches the default status chosen at
         // construction.
         if (statusList.isNotEmpty()) {
-            statusList[0].setSelect(true)
+            statusList[0].isSelect = true
         }
 
         /**
@@ -290,7 +290,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                     // other selected chip.
                     for (i in 0 until data.size) {
                         if (i != position && (data[i] as ConfigItemBean<*>).isSelect) {
-                            (data[i] as ConfigItemBean<*>).setSelect(false)
+                            (data[i] as ConfigItemBean<*>).isSelect = false
                             notifyItemChanged(i)
                             break
                         }
@@ -299,7 +299,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                     // Tapping the chip that is already selected changes nothing and does not
                     // reload.
                     if (!(data[position] as ConfigItemBean<*>).isSelect) {
-                        (data[position] as ConfigItemBean<*>).setSelect(true)
+                        (data[position] as ConfigItemBean<*>).isSelect = true
                         notifyItemChanged(position)
 
                         //状态
@@ -365,7 +365,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
 
                     for (i in 0 until data.size) {
                         if ((data[i] as ConfigItemBean<*>).isSelect && i != position) {
-                            (data[i] as ConfigItemBean<*>).setSelect(false)
+                            (data[i] as ConfigItemBean<*>).isSelect = false
                             notifyItemChanged(position)
                             break
                         }

@@ -85,7 +85,7 @@ class TradeRecordDetailsActivity(@LayoutRes private val layoutRes: Int = R.layou
             
             // expireTime is in seconds and is scaled to milliseconds, e.g. 1700000000 becomes
             // 1700000000000. Zero passes an empty date string.
-            bindingView.dinTextEleventh.text = CommonUtils.getExpireDateText(
+            bindingView.dinTextEleventh.text = CommonUtils.getExpireText(
                 this, bean.expireType, if (bean.expireTime == 0L) "" else DateUtil.format(
                     bean.expireTime * 1000, "yyyy-MM-dd"
                 )

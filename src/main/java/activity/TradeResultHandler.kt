@@ -17,7 +17,7 @@ fun SearchActivity.tradeResultHandler(result: HttpResult<*>, symbol: String, mar
                 putInt("type", 1)
                 putInt("from", 1)
                 putString("entry", "trade_fragment_page")
-                startActivityOf(TrsFirmBargainActivity::class.java, this, false)
+                baseStartActivity(TrsFirmBargainActivity::class.java, this, false)
             }
         }
 
@@ -27,7 +27,7 @@ fun SearchActivity.tradeResultHandler(result: HttpResult<*>, symbol: String, mar
             Bundle().apply {
                 putInt("type", 3)
                 putBoolean("isSkip", true)
-                startActivityOf(MainActivity::class.java, this, isFinish = false)
+                baseStartActivity(MainActivity::class.java, this, finishAble = false)
                 // Inside apply, finish() still resolves to the SearchActivity, since Bundle has no
                 // finish.
                 finish()

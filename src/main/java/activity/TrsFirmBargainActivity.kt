@@ -1114,7 +1114,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     @SuppressLint("SetTextI18n")
     private fun handleItemAction(positionItem: PositionBean?, entrustItem: TradeRecordBean?) {
         lifecycleScope.launch(Dispatchers.IO) {
-            loadTradeRecords(positionItem, entrustItem, this@TrsFirmBargainActivity)
+            LoadTradeRecordsCoroutine(positionItem, entrustItem)
         }
     }
 

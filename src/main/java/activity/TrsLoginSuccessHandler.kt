@@ -15,7 +15,7 @@ internal class TrsLoginSuccessHandler(private val activity: LoginTRSCounterActiv
             val isNotFastLogin = UserCache.getFastLoginCounter() != 2
             // Skipped when the fast-login counter equals 2.
             if (isNotFastLogin) Hawk.put("loginTrsCounterTime", System.currentTimeMillis())
-            LoginTRSCounterActivity.finishTrsLoginOf(activity, data.token)
+            activity.cbLoginSuccess(data.token)
             activity.finish()
         }
     }

@@ -87,7 +87,7 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
      * 状态适配器
      */
     private val statusAdapter: TradeStatusAdapter by lazy {
-        TradeStatusAdapter(statusList)
+        TradeStatusAdapter(statusList.toMutableList())
     }
 
     /**

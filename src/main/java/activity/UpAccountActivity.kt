@@ -209,10 +209,10 @@ class UpAccountActivity(private val mLayoutRes: Int = R.layout.refresh_list_no_b
     private fun submitUpdate() {
         showProgressDialog()
         ApiClientFactory.getApi(this).upgradeAsset()
-            .compose (RxSchedulers.io_main())
+            .compose (RxSchedulers.getIoMainTransformer())
             .compose (bindToLifecycle())
             .subscribe(object : BaseSubscriber<Any>(this) {
-                override fun onResult(t: HttpResult<Any>) {
+                override fun onResult(t: HttpResult<Any?>) {
                     dismissProgressDialog()
                 }
 

@@ -7,6 +7,6 @@ import bean.StockDetailsBean
  */
 internal class UpdateQuote(private val activity: StockDetailsActivity, private val bean: StockDetailsBean) {
     suspend operator fun invoke() {
-        activity.showQuoteFor(bean.quote)
+        activity.showQuote(bean.quote)
     }
 }

@@ -29,12 +29,12 @@ internal class UploadLogJob(
         if (result.code == 1) {
             withContext(Dispatchers.Main) {
                 //日志上传成功后的协程环境
-                LogSavedCoroutine().invoke()
+                LogSavedCoroutine()
             }
         } else {
             withContext(Dispatchers.Main) {
                 //日志上传失败后的协程环境
-                ClearUploadStateCoroutine(activity).invoke()
+                activity.ClearUploadStateCoroutine()
             }
         }
 

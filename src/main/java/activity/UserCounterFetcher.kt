@@ -34,16 +34,16 @@ internal suspend fun userCounterFetcher(context: Context, activity: LoginCounter
 CommonUtils.logDebug("server error") }
                 504 -> LogUtils.debug("TradeFragment,断网中，没有网络缓存")
                 1100201 -> withContext(Dispatchers.Main) {
-                    loginCounterLogout(it, context)
+                    logoutWithMessageCoroutine(it, context)
                 }
                 400 -> withContext(Dispatchers.Main) {
-                    loginCounterParamError()
+                    showParamErrorCoroutine()
                 }
                 401 -> withContext(Dispatchers.Main) {
-                    loginCounterStartLogin(context, it)
+                    startLoginCoroutine(context, it)
                 }
                 402 -> withContext(Dispatchers.Main) {
-                    loginCounterStartMain(context)
+                    logoutToMainCoroutine(context)
                 }
                 // The message is shown only when the stored networkStatus is 1; an unset key also
                 // counts as 1.

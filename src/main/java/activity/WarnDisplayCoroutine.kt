@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 import utils.CommonUtils
 
 internal fun AddWarnActivity.WarnDisplayCoroutine(result: HttpResult<QuoteBean>): suspend CoroutineScope.() -> Unit = {
-    updateQuote(result.data)
+    bindQuote(result.data)
     // A blank warn id counts as "0"
     if (warnId.ifBlank { "0" } != "0" && !flag) {
-        // Set before the removal, so later quote results never call removeWarnFrom again.
+        // Set before the removal, so later quote results never call removeWarn again.
         flag = true
-        removeWarnFrom()
+        removeWarn()
     }
     if (CommonUtils.hasBalance(market)) {
         val msg = Message()

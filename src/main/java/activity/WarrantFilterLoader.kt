@@ -55,13 +55,13 @@ suspend fun WarrantsCenterActivity.loadWarrantFilters(): HttpResult<FilterListBe
 
         401 -> {
             withContext(Dispatchers.Main) {
-                openLogin(response)
+                openLoginCoroutine(this@loadWarrantFilters, response)
             }
         }
 
         402 -> {
             withContext(Dispatchers.Main) {
-                logoutRestart()
+                logoutRestartCoroutine(this@loadWarrantFilters)
             }
         }
 
@@ -69,7 +69,7 @@ suspend fun WarrantsCenterActivity.loadWarrantFilters(): HttpResult<FilterListBe
         1100201 -> {
             withContext(Dispatchers.Main) {
                 // The toast shows before the logout event is posted and MainActivity is started.
-                response.msg?.let { withContext(Dispatchers.Main) { showToastMessage(it) } }
+                response.msg?.let { withContext(Dispatchers.Main) { showToastMessageCoroutine(it) } }
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 startActivity(Intent(this@loadWarrantFilters, MainActivity::class.java).apply {
                     putExtra("type", 3)

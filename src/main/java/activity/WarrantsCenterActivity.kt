@@ -55,25 +55,25 @@ import org.greenrobot.eventbus.EventBus
 
 class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActivity<WarrantsBinding>(), OnItemClickListener {
     private var isLoading = false
-    private var lastUpdateTime = 0L
+    internal var lastUpdateTime = 0L
     private var stockDetails: StockDetailsBean?=null//股票信息
     private var subscribed = false //是否已订阅行情
     private var sortField=""//排序字段
     private var sortOrder = ""//排序方式
     private var symbol=""
     private var market=""
-    private var page = 1
-    private val searchAdapter: SearchListAdapter by lazy { SearchListAdapter() }
-    private val warrantsAdapter: WarrantsAdapter by lazy { WarrantsAdapter() }
+    internal var page = 1
+    internal val searchAdapter: SearchListAdapter by lazy { SearchListAdapter(null) }
+    internal val warrantsAdapter: WarrantsAdapter by lazy { WarrantsAdapter(null) }
     /**
      * Created lazily so it captures market at first access, which is the load-more setup in
      * initView after the extras are read. Later changes to market do not reach it.
      */
     private val loadMoreView: DefLoadMoreView by lazy { DefLoadMoreView(true,market) }
-    private val mManager: WebSocketManager by lazy { WebSocketManager() }
+    private val mManager: WebSocketManager by lazy { WebSocketManager.getInstance() }
     private var securityType = ""
     private var precision = 2//精度
-    private val filterTypes:MutableList<FilterTypeBean> by lazy { ArrayList() }  //筛选字段
+    internal val filterTypes:MutableList<FilterTypeBean> by lazy { ArrayList() }  //筛选字段
     /**
      * Bound to the main looper because searchRunnable touches views.
      */
@@ -90,16 +90,10 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
             val httpResult = loadWarrantFilters()
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    val dataList = httpResult.data as List<FilterBean>?
+                    val dataList = httpResult.data?.filter
                     if (dataList != null) {
                         for (filterBean in dataList) {
-                            val type = FilterTypeBean()
-                            type.args = filterBean.args
-                            type.title = filterBean.title
-                            type.type = filterBean.type
-                            type.single = filterBean.single
-                            type.mostNum = filterBean.mostNum
-                            type.note = filterBean.note
+                            val type = FilterTypeBean(filterBean.type, filterBean.name, filterBean.args)
                             filterTypes.add(type)
                         }
                     }
@@ -108,7 +102,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
             }
         }
     }
-    private fun loadWarrants() {
+    internal fun loadWarrants() {
         // Records the market this list belongs to, before the request starts, so onResume can tell
         // when showQuote or a search has switched the market.
         marketFlag = MarketResolver.getMarketCode(market)
@@ -139,7 +133,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
                         // top. Later pages append.
                         if (page == 1) {
                             warrantsAdapter.replaceData(it)
-                            loadMoreView.setCurrentCount(it.size)
+                            loadMoreView.currentCount = it.size
                             bindingView.warrantsList.recyclerView.smoothScrollToPosition(0)
                         } else warrantsAdapter.addData(it)
                     }
@@ -209,10 +203,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
     }
     private val popWindow: WarrantsPopWindow by lazy { // 选项弹框
         // Applying filters restarts the list from page 1.
-        WarrantsPopWindow(this) {
-            page = 1
-            loadWarrants()
-        }
+        WarrantsPopWindow(this, FilterConfirmHandler(this))
     }
     override fun getLayoutRes(): Int = layoutRes
     override fun initData() {
@@ -231,7 +222,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         bindingView.toolbar.title.text= CommonUtils.getString(this,R.string.Fr)
         bindingView.listView.visibility=View.GONE
         bindingView.warrantsList.visibility=View.VISIBLE
-        bindingView.warrantsList.adapter=warrantsAdapter
+        bindingView.warrantsList.setAdapter(warrantsAdapter)
         warrantsAdapter.loadMoreModule.loadMoreView = loadMoreView
         warrantsAdapter.loadMoreModule.setOnLoadMoreListener { onLoadMore() }
         bindingView.listView.layoutManager = LinearLayoutManager(this)
@@ -302,8 +293,8 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
             override fun filter() {
                 // Filters cached in Hawk are reused. Otherwise they are fetched and cached for the
                 // next open, and the popup is shown without waiting for them.
-                val t = Hawk.get("warrantFilter", ArrayList<FilterBean>())
-                if (t.size > 0) popWindow.filterList = t else loadWarrantInfo()
+                val t = Hawk.get("warrantFilter", ArrayList<FilterTypeBean>())
+                if (t.size > 0) popWindow.setFilterList(t) else loadWarrantInfo()
                 popWindow.showPopupWindow()
             }
             override fun onRefresh() = loadStockDetails()
@@ -352,7 +343,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         // Without a balance for this market, paging stops once 20 or more rows (one page) are
         // shown. Otherwise another page is requested.
         if (!CommonUtils.hasBalance(market)&&warrantsAdapter.data.size>=20) {
-            loadMoreView.setCurrentCount(warrantsAdapter.data.size)
+            loadMoreView.currentCount = warrantsAdapter.data.size
             warrantsAdapter.loadMoreModule.loadMoreEnd(false)
         }else loadWarrants()
     }
@@ -605,12 +596,12 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         val resultData = result.data
         // Null data or filter leaves the popup unchanged and returns null.
         return resultData?.filter?.let { filter ->
-            activity.popWindow.updateFilters(filter)
+            activity.popWindow.setFilterList(filter)
             Unit
         }
     }
 
-    private fun openLoginCoroutine(context: Context?, result: HttpResult<*>): Unit? {
+    internal fun openLoginCoroutine(context: Context?, result: HttpResult<*>): Unit? {
         return context?.let { ctx ->
             val intent = Intent(ctx, LoginActivity::class.java)
             val bundle = Bundle()
@@ -621,7 +612,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         }
     }
 
-    private fun logoutRestartCoroutine(context: Context?): Unit? {
+    internal fun logoutRestartCoroutine(context: Context?): Unit? {
         // The logout event is posted even when context is null; only the restart needs it.
         EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)
@@ -632,7 +623,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         }
     }
 
-    private fun showToastMessageCoroutine(text: String?) {
+    internal fun showToastMessageCoroutine(text: String?) {
         CommonUtils.showToast(text)
     }
 }

@@ -7,11 +7,11 @@ import bean.WarrantBean
 /**
  * Page 1 replaces the list; later pages append, or end load-more when the list is null or empty.
  */
-suspend fun WarrantsCenterActivity.applyWarrantsPage(response: HttpResult<PageListBean<WarrantBean?>?>) {
+suspend fun WarrantsCenterActivity.applyWarrantsPage(response: HttpResult<PageListBean<WarrantBean>?>) {
     if (page == 1) {
-        binding.warrantsRefreshRv.onSuccess()
+        getBindingView().warrantsList.onSuccess()
        // A null list counts as size 0 for the empty state.
-       this.binding.warrantsRefreshRv.isEmpty(data = response.data?.list?.size ?: 0)
+       this.getBindingView().warrantsList.isEmpty(response.data?.list?.size ?: 0)
         warrantsAdapter.setList(response.data?.list)
     } else {
         warrantsAdapter.also {

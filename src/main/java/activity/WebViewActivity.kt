@@ -99,7 +99,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
     private var pageType: Int = 0
     private var accessToken: String? = null
-    private var fromSource: String? = null
+    internal var fromSource: String? = null
 
     private var isPdf = false //是否加载PDF
     internal var filePathCallback: ValueCallback<Array<Uri>>? = null //文件选择
@@ -115,7 +115,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
         PDFView(this, null)
     }
 
-    private var url = ""
+    internal var url = ""
     private var market = ""
     private var stockId = ""
 
@@ -867,7 +867,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
 
             withContext(Dispatchers.Main) {
                 dismissProgressDialog()
-                ShareHelper.shareNews(this@WebViewActivity, accessResult, channel)
+                ShareArticleCoroutine(accessResult, channel)
             }
         }
     }

@@ -18,7 +18,7 @@ class StockRemindAdapter(data: MutableList<MessageRemindBean>?) :
     /**
      * One URL serves every row. All reminders show the same picture, or none.
      */
-    private var imageUrl: String? = null
+    var imageUrl: String? = null
 
     override fun convert(holder: BaseViewHolder, item: MessageRemindBean) {
         // pushTime is in seconds. The 1000L factor makes the product a Long, so 1700000000 becomes

@@ -104,6 +104,7 @@ object UserCache {
      * changes only the field and persists nothing.
      */
     fun isOpen(): Boolean = getCurrentUser()?.isOpen ?: false
+    @JvmStatic
     fun setOpen(value: Boolean) {
         open = value
         getCurrentUser()?.let {
@@ -127,18 +128,22 @@ object UserCache {
         Hawk.put("$saveTradeIdKey${getUserId()}", value)
     }
 
+    @JvmStatic
     fun getTradeId(): String {
         return Hawk.get("$tradeIdKey${getUserId()}", "")
     }
 
+    @JvmStatic
     fun saveTradeId(value: String) {
         Hawk.put("$tradeIdKey${getUserId()}", value)
     }
 
+    @JvmStatic
     fun getTrsTradeId(): String {
         return Hawk.get("$trsTradeIdKey${getUserId()}", "")
     }
 
+    @JvmStatic
     fun saveTrsTradeId(value: String) {
         Hawk.put("$trsTradeIdKey${getUserId()}", value)
     }
@@ -169,27 +174,34 @@ object UserCache {
         }
     }
 
+    @JvmStatic
     fun isLoginTradeAccount(): Boolean = Hawk.get("$loginTradeAccountKey${getUserId()}", false)
     fun clearLoginTradeAccount() {
         Hawk.delete("$loginTradeAccountKey${getUserId()}")
     }
+    @JvmStatic
     fun saveLoginTradeAccount(value: Boolean) {
         Hawk.put("$loginTradeAccountKey${getUserId()}", value)
     }
+    @JvmStatic
     fun isLoginTrsTradeAccount(): Boolean = Hawk.get("$loginTrsTradeAccountKey${getUserId()}", false)
     fun clearLoginTrsTradeAccount() {
         Hawk.delete("$loginTrsTradeAccountKey${getUserId()}")
     }
+    @JvmStatic
     fun saveLoginTrsTradeAccount(value: Boolean) {
         Hawk.put("$loginTrsTradeAccountKey${getUserId()}", value)
     }
 
     fun isShowTradeAccountList(): Boolean = Hawk.get("$showTradeAccountListKey${getUserId()}", false)
+    @JvmStatic
     fun saveShowTradeAccountList(value: Boolean) {
         Hawk.put("$showTradeAccountListKey${getUserId()}", value)
     }
 
+    @JvmStatic
     fun getLastTradeLoginInfo(): String = Hawk.get("$lastTradeLoginInfoKey${getUserId()}", "")
+    @JvmStatic
     fun saveLastTradeLoginInfo(value: String) {
         Hawk.put("$lastTradeLoginInfoKey${getUserId()}", value)
     }

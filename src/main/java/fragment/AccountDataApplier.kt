@@ -21,5 +21,5 @@ internal fun PortfolioFragment.applyAccountData(result: HttpResult<SecuritiesAcc
     title.text = CommonUtils.getString(getMContext(), R.string.n4) +
         "(" + (data?.positionList?.size ?: 0) + ")"
     positionAdapter.setList(data?.positionList)
-    triggerRefreshAmount(0)
+    showAmount(0)
 }

@@ -26,7 +26,7 @@ suspend fun WarnFragment.ApiCall(context: Context?, params: JSONObject): HttpRes
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         // The client is built from the fragment's own context, while the passed context is used
         // for messages and redirects.
-        val apiClient = ApiClientFactory.getApi(this.getContext())
+        val apiClient = ApiClientFactory.getApi(this.requireContext())
         b = apiClient.deleteWarn(params)
     } catch (e: Throwable) {
         // a failed call is turned into an error result and handled like any other code

@@ -64,7 +64,7 @@ suspend fun IpoDetailFragment.ApiCallCoroutine(
 
                 402 -> {
                     withContext(Dispatchers.Main) {
-                        MainRedirectLambda(mContext)
+                        MainRedirect(mContext)
                     }
                 }
 

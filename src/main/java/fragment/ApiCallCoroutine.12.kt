@@ -44,27 +44,27 @@ suspend fun apiCall(context: Context,fragment: MxTradeFragment, request: JSONObj
             // Fragment methods run on the main thread, and this call waits for them before
             // returning.
             withContext(Dispatchers.Main) {
-                fragment.showServerError()
+                ServerErrorToast()
             }
         }
         1100201 -> {
             withContext(Dispatchers.Main) {
-                fragment.trsLogoutRedirect(httpResult,context)
+                trsLogoutRedirect(httpResult,context)
             }
         }
         400 -> {
             withContext(Dispatchers.Main) {
-                fragment.showParamError()
+                ParamErrorToast()
             }
         }
         401 -> {
             withContext(Dispatchers.Main) {
-                fragment.loginRedirect(context,httpResult)
+                LoginRedirect(context,httpResult)
             }
         }
         402 -> {
             withContext(Dispatchers.Main) {
-                fragment.logoutRestart(context)
+                MainRedirect(context)
             }
         }
         4000 -> {

@@ -19,7 +19,7 @@ import utils.LogUtils
 suspend fun WarrantsFragment.apiCallCoroutine(context: Context, params: JSONObject): HttpResult<PageListBean<WarrantBean>> {
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiByIndex(hostContext, 0).getWarrantList(params)
+        ApiClientFactory.getApiByIndex(requireContext(), 0).getWarrantList(params)
     } catch (throwable: Throwable) {
         val r = HttpException.build(context, throwable)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

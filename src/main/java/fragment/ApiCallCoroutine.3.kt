@@ -24,7 +24,7 @@ class ApiCallCoroutine(
         // by code below like server replies.
         val result = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(fragment.context).batchInsertOptionals(params)
+            ApiClientFactory.getApi(fragment.requireContext()).batchInsertOptionals(params)
         } catch (th: Throwable) {
             HttpException.build(context, th).also {
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=${th.message}")
@@ -39,13 +39,13 @@ class ApiCallCoroutine(
         when (result.code) {
             6 -> LogUtils.w("---->数据拉取失败")
 
-            400 -> withContext(Dispatchers.Main) { ShowParamErrorMessageCoroutine().invoke() }
+            400 -> withContext(Dispatchers.Main) { ParamErrorCoroutine().invoke() }
 
             1100201 -> withContext(Dispatchers.Main) { TrsLogoutToMainCoroutine(result, context).invoke() }
 
-            402 -> withContext(Dispatchers.Main) { CounterLogoutToMainCoroutine(context).invoke() }
+            402 -> withContext(Dispatchers.Main) { LogoutToMainCoroutine(context).invoke() }
 
-            500 -> withContext(Dispatchers.Main) { ShowServerErrorMessageCoroutine().invoke() }
+            500 -> withContext(Dispatchers.Main) { ServerErrorCoroutine().run() }
 
             401 -> withContext(Dispatchers.Main) { StartLoginWithCodeCoroutine(context, result).invoke() }
 

@@ -27,7 +27,7 @@ import utils.LogUtils
         // result back instead of an exception.
         val b = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(fragment.context)
+            ApiClientFactory.getApi(fragment.requireContext())
                 .getIndexSymbolList(params)
         } catch (e: Throwable) {
             HttpException.build(context, e).also {

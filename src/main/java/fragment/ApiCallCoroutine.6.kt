@@ -20,7 +20,7 @@ suspend fun SimulateAssetFragment.apiCall(context: Context, bodyJsonObj: JSONObj
     // exception.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApi(this.context).getSimulateAccount(bodyJsonObj)
+        ApiClientFactory.getApi(this.requireContext()).getSimulateAccount(bodyJsonObj)
     } catch (e: Throwable) {
         // 处理所有异常
         val exception = HttpException.build(context, e)

@@ -25,7 +25,7 @@ suspend inline fun apiCall(context: Context?, fragment: StockDetailFragment, par
     var result: HttpResult<PageMapBean<Map<String, QuoteBean>>>
     try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
-        result = ApiClientFactory.getApiByIndex(fragment.call(), 0).getSecurityQuoteList(params)
+        result = ApiClientFactory.getApiByIndex(fragment.requireContext(), 0).getSecurityQuoteList(params)
     } catch (throwable: Throwable) {
         // Any Throwable from the request becomes an error HttpResult here, so callers always get a
         // result back and never see an exception.
@@ -49,7 +49,7 @@ suspend inline fun apiCall(context: Context?, fragment: StockDetailFragment, par
             // These UI and navigation calls are moved onto the main thread because the caller may
             // be running on another dispatcher.
             withContext(Dispatchers.Main) {
-                CommonUtils.openLoginActivity(context, result)
+                LoginRedirect(context, result)
 
             }
         }

@@ -46,12 +46,12 @@ internal class ApiCallLambda(
       1100201 -> withContext(Dispatchers.Main) { LogoutRedirectLambda(`repeat_result`, `context`)() }
       400 -> withContext(Dispatchers.Main) { ParamErrorLambda()() }
       401 -> withContext(Dispatchers.Main) { LoginRedirectLambda(`context`, `repeat_result`)(this) }
-      402 -> withContext(Dispatchers.Main) { PaymentRequiredLambda(`context`)() }
+      402 -> withContext(Dispatchers.Main) { MainRedirect(`context`) }
       4000 -> {
         // Defaults to 1, so the handler runs unless another status was stored.
         val networkStatus: Int? = Hawk.get("networkStatus", 1)
         if (networkStatus == 1) {
-          withContext(Dispatchers.Main) { NetworkErrorLambda(`repeat_result`)() }
+          withContext(Dispatchers.Main) { ResultMessageToast(`repeat_result`) }
         }
       }
       4001 -> LogUtils.info("TradeFragment,\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
@@ -61,7 +61,7 @@ internal class ApiCallLambda(
         if (code != 1010110 && code != 1010109 && code != 1010602) {
           val msg: String? = `repeat_result`.msg
           if (msg != null) {
-            withContext(Dispatchers.Main) { ErrorMessageLambda(msg)() }
+            withContext(Dispatchers.Main) { ToastMessage(msg) }
           }
         }
       }

@@ -16,20 +16,20 @@ internal fun IpoListFragment.AppendPageData(result: HttpResult<PageListBean<IPOB
                 // Only the new last type-3 item should show the bottom, so the previous one is
                 // cleared with a show_bottom partial update.
                 if (items.last().type == 3) {
-                    items.last().showBottom = false
-                    adapterOf.notifyItemChanged(items.lastIndex, R.id.show_bottom)
+                    items.last().isShowBottom = false
+                    adapter.notifyItemChanged(items.lastIndex, R.id.show_bottom)
                 }
             for (i in 0 until size) {
                 it[i].type = 3
                 items.add(it[i])
             }
-            adapterOf.addData(it)
-            adapterOf.loadMoreModule.loadMoreComplete()
+            adapter.addData(it)
+            adapter.loadMoreModule.loadMoreComplete()
             // The page number advances only after a non-empty page; an empty page ends loading
             // without advancing.
             pageNum++
         } else {
-            adapterOf.loadMoreModule.loadMoreEnd()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 }

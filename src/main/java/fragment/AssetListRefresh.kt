@@ -7,13 +7,13 @@ import utils.CommonUtils
 
 suspend fun assetListRefresh(fragment: TradeTRSAccountFragment, data: TrsAccountAsset, httpResult: HttpResult<TrsAccountAsset>) {
     fragment.getBindView().refreshLayout.finishRefresh()
-    fragment.setAccountAsset(data)
+    fragment.accountAsset = data
     // Tab count falls back to 0 when data or positionList is null; three positions append "(3)".
     fragment.getBindView().tabLayout.getTitleView(0)
         .setText(
             CommonUtils.getString(fragment.context, R.string.n4) +
                     "(" + (httpResult.data?.positionList?.size ?: 0) + ")"
         )
-    fragment.getPositionAdapter().setList(httpResult.data?.positionList)
+    fragment.positionAdapter.setList(httpResult.data?.positionList)
     fragment.updateAssetView(0)
 }

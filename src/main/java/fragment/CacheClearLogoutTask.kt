@@ -7,6 +7,6 @@ class CacheClearLogoutTask(private val fragment: OptionFragment2) {
     suspend fun run() {
         // The status update completes before the list request starts, as both suspend in sequence.
         MarketStatusCache.updateStatusForMarkets()
-        fragment.requestMarketListOf()
+        fragment.requestMarketList()
     }
 }

@@ -4,9 +4,9 @@ class ClearLoadingAction(
     private val fragment: MxTradeFragment
 ) {
     /**
-     * Only sets mhasLoad to false; nothing else changes and nothing suspends.
+     * Only sets pendingRefresh to false; nothing else changes and nothing suspends.
      */
     suspend operator fun invoke() {
-        fragment.mhasLoad = false
+        fragment.pendingRefresh = false
     }
 }

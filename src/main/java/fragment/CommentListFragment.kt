@@ -60,7 +60,7 @@ class CommentListFragment(private val layoutRes: Int = R.layout.f3) :
      */
     private var page: Int = 1
 
-    private val commentAdapter by lazy {
+    internal val commentAdapter by lazy {
         UserCommentAdapter(R.layout.O3, null, childFragmentManager, commentInputFragment)
     }
 
@@ -151,7 +151,7 @@ class CommentListFragment(private val layoutRes: Int = R.layout.f3) :
     }
 
     override fun network(status: Int) {
-        setMNetworkStatus(status)
+        mNetworkStatus = status
         // 初始化
         if (isShow && status == 1 && !isDataInitiated) {
             loadComments()
@@ -231,10 +231,10 @@ class CommentListFragment(private val layoutRes: Int = R.layout.f3) :
 
             val context = mContext
             val result = withContext(Dispatchers.IO) {
-                fetchCommentPage(
+                FetchCommentPage(
                         context, this@CommentListFragment,
                         params
-                )
+                )()
             }
 
             if (result.code == 1) {
@@ -349,7 +349,7 @@ class CommentListFragment(private val layoutRes: Int = R.layout.f3) :
                 else -> {
                     // these codes never show the server message
                     if (this.code != 1010110 && this.code != 1010109 && this.code != 1010602) {
-                        msg?.let { withContext(Dispatchers.Main) { toast(it) } }
+                        msg?.let { withContext(Dispatchers.Main) { CommonUtils.toast(it) } }
                     }
                 }
             }

@@ -159,7 +159,7 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
                     } else {
                         bindView.contentLayout.visibility = View.GONE
                     }
-                    adapter.setNewInstance(response.data?.list)
+                    adapter.setNewInstance(response.data?.list?.toMutableList())
                 } else {
                     // An empty later page ends load-more with the footer kept visible (gone =
                     // false). page still advances.

@@ -12,9 +12,9 @@ internal class CounterListCallback(
      * The counter list is updated before the popup is shown.
      */
     override suspend fun onSuccess(data: List<CounterBean>) {
-        tradeFragment.updateCounterList(data)
+        tradeFragment.counters = data
         LogUtils.debug("TradeFragment,弹窗显示列表...")
-        tradeFragment.showCounterPopWindow()
+        tradeFragment.showAccountSwitchDialog()
     }
 
     override fun onError() {

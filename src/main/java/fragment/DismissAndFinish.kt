@@ -8,6 +8,6 @@ class DismissAndFinish(private val fragment: SimulateAssetFragment) {
         // The dialog is dismissed before the asset info is refreshed.
         fragment.dismissProgressDialog()
         CommonUtils.logDebug(CommonUtils.getString(fragment.getMContext(), R.string.A1))
-        fragment.refreshAssetInfo()
+        fragment.loadAssetInfo()
     }
 }

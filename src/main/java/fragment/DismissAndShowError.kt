@@ -11,6 +11,6 @@ internal class DismissAndShowError(private val fragment: SimulateAssetFragment) 
         fragment.dismissProgressDialog()
         CommonUtils.logDebug(CommonUtils.getString(fragment.requireContext(),
             R.string.S2))
-        fragment.refreshAssetInfo()
+        fragment.loadAssetInfo()
     }
 }

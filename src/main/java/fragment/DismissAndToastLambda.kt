@@ -11,6 +11,6 @@ class DismissAndToastLambda(private val fragment: SimulateAssetFragment) : () ->
     override fun invoke() {
         fragment.dismissProgressDialog()
         CommonUtils.logDebug(CommonUtils.getString(fragment.getMContext(), R.string.tv))
-        fragment.refreshAssetInfo()
+        fragment.loadAssetInfo()
     }
 }

@@ -8,6 +8,6 @@ class DismissProgressAndRefreshCoroutine(private val fragment: OptionFragment) {
         fragment.dismissProgressDialog()
         // The dialog is closed before the refresh event is posted, and the event carries this
         // fragment's market type.
-        EventBus.getDefault().post(OptionRefreshEvent(OptionFragment.getMarketTypeOf(fragment)))
+        EventBus.getDefault().post(OptionRefreshEvent(fragment.marketType))
     }
 }

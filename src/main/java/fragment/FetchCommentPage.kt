@@ -33,7 +33,7 @@ internal class FetchCommentPage(
         // never escape; callers must check the code.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(fragment.context).getCommentList(request)
+            ApiClientFactory.getApi(fragment.requireContext()).getCommentList(request)
         } catch (e: Throwable) {
             val httpException = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -27,11 +27,11 @@ class FetchDailyKLine(
         }
         if (result.code == 1) {
             withContext(Dispatchers.Main) {
-                TimeLineUpdateTask(result, bean, fragment, index).run()
+                fragment.timeLineUpdateTask(result, bean, fragment, index)
             }
         } else {
             withContext(Dispatchers.Main) {
-                RefreshTimerResetTask(fragment).run()
+                fragment.refreshTimerResetTask(fragment)
             }
         }
     }

@@ -25,7 +25,7 @@ internal suspend inline fun MarketOverviewFragment2.fetchMarketData(): HttpResul
     val r: HttpResult<MarketCNBean> = try {
         LogUtils.log("TradeFragment,43 apiCall call()===============")
 
-        val r1: HttpResult<MarketCNBean> = ApiClientFactory.getApiByIndex(context, 0).getCombinedAmtFlow()
+        val r1: HttpResult<MarketCNBean> = ApiClientFactory.getApiByIndex(requireContext(), 0).getCombinedAmtFlow()
         r1
 
     } catch (t: Throwable) {

@@ -67,7 +67,7 @@ class FetchMarketStatusLambda(
             }
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    TrsCounterLogoutLambda(result, context).invoke()
+                    trsLogout(result, context)
                 }
             }
             4000 -> {

@@ -49,7 +49,7 @@ suspend fun IpoListFragment.FetchPageCoroutine(
             }
         }
         401 -> withContext(Dispatchers.Main) {
-            this.OpenLoginActivity(context, result = result)
+            this@FetchPageCoroutine.OpenLoginActivity(context, result = result)
         }
         402 -> withContext(Dispatchers.Main) {
             OpenMainAfterLogout(context = context)

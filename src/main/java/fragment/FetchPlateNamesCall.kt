@@ -22,7 +22,7 @@ suspend fun fetchPlateNamesCall(context: Context,fragment: MarketOverviewFragmen
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         // The client comes from the fragment's context, while error handling below uses the
         // context argument.
-        val api = ApiClientFactory.getApiByIndex(fragment.context, 0)
+        val api = ApiClientFactory.getApiByIndex(fragment.requireContext(), 0)
         api.getPlateList(params)
     } catch (e: Throwable) {
         val exceptionResult = HttpException.build(context, e)

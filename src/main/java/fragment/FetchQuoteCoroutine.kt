@@ -19,8 +19,8 @@ internal suspend fun fetchQuote(fragment: StockQuoteFragment, symbol: String, ma
     // Run the request off the main thread, then hand the result back on the main thread
     val result = withContext(Dispatchers.IO) {
         addOptionApiCall(context, fragment, params)
-    } as HttpResult
+    }
     withContext(Dispatchers.Main) {
-        optionUpdate(fragment, result)
+        OptionUpdate(fragment, result).run()
     }
 }

@@ -31,7 +31,7 @@ internal class FetchRealInfoAction(
         // Any failure of the request is turned into an error result instead of being thrown
         val result: HttpResult<RealInfoBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(tradeFragment.apiOwner).getRealInfoRequirement()
+            ApiClientFactory.getApi(tradeFragment.getMContext()).getRealInfoRequirement()
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -68,7 +68,7 @@ internal class FetchRealInfoAction(
                     })
                 }
                 402 -> withContext(Dispatchers.Main) {
-                    CounterLogoutRedirect(context)
+                    CounterLogoutRedirectAction(context)
                 }
                 4000 -> {
                     // The message is shown only when Hawk.get("networkStatus", 1) returns 1.

@@ -35,11 +35,11 @@ class FetchTimeLineCall(private val context: Context?,
             1 -> return result
             6 -> LogUtils.error("---->数据拉取失败")
             // UI tasks switch to Main because callers run this on IO.
-            400 -> withContext(Dispatchers.Main) { ParamErrorToastTask().run() }
-            401 -> withContext(Dispatchers.Main) { LoginRedirectTask(context, result).run() }
-            402 -> withContext(Dispatchers.Main) { MainRedirectLogoutTask(context).run() }
+            400 -> withContext(Dispatchers.Main) { fragment.paramErrorToastTask() }
+            401 -> withContext(Dispatchers.Main) { fragment.loginRedirectTask(context, result) }
+            402 -> withContext(Dispatchers.Main) { fragment.mainRedirectLogoutTask(context) }
             4002 -> LogUtils.error("IO异常")
-            1100201 -> withContext(Dispatchers.Main) { TrsLogoutRedirectTask(result, context).run() }
+            1100201 -> withContext(Dispatchers.Main) { fragment.trsLogoutRedirectTask(result, context) }
             // no message is shown for these codes
             1010110 -> {
             }
@@ -47,15 +47,15 @@ class FetchTimeLineCall(private val context: Context?,
             }
             1010602 -> {
             }
-            500 -> withContext(Dispatchers.Main) { ServerErrorToastTask().run() }
+            500 -> withContext(Dispatchers.Main) { fragment.serverErrorToastTask() }
             504 -> LogUtils.debug("TradeFragment,断网中，没有网络缓存")
             // Shows the toast only when the stored networkStatus is 1, which is also the default
             // when unset.
             4000 -> if (Hawk.get("networkStatus", 1) == 1) {
-                withContext(Dispatchers.Main) { ResultMessageToastTask(result).run() }
+                withContext(Dispatchers.Main) { fragment.resultMessageToastTask(result) }
             }
             4001 -> LogUtils.debug("TradeFragment,网络连接超时或者网络连接不可达")
-            else -> result.msg?.let { withContext(Dispatchers.Main) { ToastMessageTask(it).run() } }
+            else -> result.msg?.let { withContext(Dispatchers.Main) { fragment.toastMessageTask(it) } }
         }
         return result
     }

@@ -22,10 +22,10 @@ class FetchTradeDataCoroutine(
      * Always returns a result: a thrown failure becomes an ExceptionHttpResult, so callers can
      * inspect its code rather than catch an exception.
      */
-    suspend operator fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean?>>> {
+    suspend operator fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            val api = ApiClientFactory.getApiByIndex(fragment.getMContext(), fragmentAffix = 0)
+            val api = ApiClientFactory.getApiByIndex(fragment.getMContext(), 0)
             api.getSecurityQuoteList(params)
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
@@ -48,7 +48,7 @@ class FetchTradeDataCoroutine(
                 ParamErrorMsgAction()
             }
             401 -> withContext(Dispatchers.Main) {
-                fragment.LoginRedirectAction(context)
+                LoginRedirectAction(context, result)
             }
             402 -> withContext(Dispatchers.Main) {
                 LogoutToMainAction(context)

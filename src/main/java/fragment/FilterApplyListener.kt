@@ -11,7 +11,7 @@ class FilterApplyListener(
     private val fragment: WarrantsFragment
 ) : WarrantsPopWindow.WarrantsSelectCallback {
 
-    override fun onSelected(args: MutableList<FilterTypeBean>) {
+    override fun onSelected(args: List<FilterTypeBean>) {
         fragment.lastLoadTime = System.currentTimeMillis()
 
         // Clearing and then adding replaces the filters in place, keeping the same list instance.

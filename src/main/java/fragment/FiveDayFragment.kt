@@ -275,7 +275,7 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
     }
 
     override fun initView() {
-        val bundle = getArgumentBundle()
+        val bundle = argumentBundle
         landscape = bundle.getBoolean("landscape", false)
         symbol = bundle.getString("symbol", "")
         market = bundle.getString("market", "")

@@ -34,12 +34,12 @@ internal class FiveDayLoader(
         val ctx: Context = fragment.getMContext()
         // The fetch runs off the main thread; list updates happen back on Main.
         val 結果: HttpResult<bean.TimeLineListBean> = withContext(Dispatchers.Default) {
-            FetchTimeLine(ctx, fragment, 參數)
+            fragment.fetchTimeLine(ctx, fragment, 參數)
         }
         // Any result code other than 1 leaves the lists untouched.
         if (結果.code == 1) {
             withContext(Dispatchers.Main) {
-                UpdateTimelineLists(bean1, bean2, fragment, 結果)
+                UpdateTimelineLists(bean1, bean2, fragment, 結果).run()
             }
         }
     }

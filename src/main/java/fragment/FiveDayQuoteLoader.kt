@@ -41,8 +41,8 @@ internal class FiveDayQuoteLoader(
             ))
         }
         params.put("period", "5day")
-        val result = withContext(Dispatchers.IO) { TimeLineRequest(context = fragment.getMContext(), fragment = fragment, params = params).request() }
+        val result = withContext(Dispatchers.IO) { fragment.timeLineRequest(fragment.getMContext(), fragment.getMContext(), params) }
         // Only code 1 reaches the updater, on the main thread. Other codes are dropped.
-        if (result.code == 1) withContext(Dispatchers.Main) { TimeLineUpdater(position = position, stockId = stockId, fragment = fragment, result = result).apply() }
+        if (result.code == 1) withContext(Dispatchers.Main) { fragment.TimeLineUpdater(position, stockId, result) }
     }
 }

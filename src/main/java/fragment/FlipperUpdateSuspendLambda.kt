@@ -10,7 +10,7 @@ import bean.StockBaseBean
 suspend fun FlipperUpdateSuspendLambda(camels: List<StockBaseBean>,fragment: StockQuoteFragment) {
     if (!camels.isEmpty()) {
         fragment.getBindView().stockFlipper.visibility = View.VISIBLE
-        fragment.flipperAdapter = FlipperAdapter(fragment.getMContext(), camels)
+        fragment.flipperAdapter = FlipperAdapter(fragment.getMContext(), camels.toMutableList())
         fragment.getBindView().stockFlipper.setAdapter(fragment.flipperAdapter)
         fragment.getBindView().stockFlipper.setOrientation(1)
         fragment.getBindView().stockFlipper.startFlipping()

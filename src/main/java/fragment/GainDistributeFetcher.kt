@@ -14,7 +14,7 @@ import utils.LogUtils
 suspend fun MarketOverviewFragment.GainDistributeFetcher(
     context: Context,
     params: JSONObject
-): HttpResult<*> {
+): HttpResult<GainDistributeBean> {
     // Any Throwable from the API lookup or call becomes an HttpResult, so failures reach the same
     // code dispatch.
     val result = try {

@@ -10,19 +10,19 @@ internal class GroupViewListener(
 ) : PowerGroupListener {
   override fun getGroupName(position: Int): String {
     // Positions past newsList keep the previous market value as their group name.
-    if (position < it.getNewsList().size) {
-      it.setMarket(it.formatDate(position))
+    if (position < it.newsList.size) {
+      it.market = it.formatArticleDate(position)
     }
-    return it.getMarket()
+    return it.market
   }
 
   override fun getGroupView(position: Int): View? {
-    if (position < it.getNewsList().size) {
-      it.setMarket(it.formatDate(position))
+    if (position < it.newsList.size) {
+      it.market = it.formatArticleDate(position)
       // Passing false inflates with G's layout params without attaching the view to G.
-      val view: View = it.getLayoutInflater().inflate(R.layout.Y7, it.getBindView().G, false)
+      val view: View = it.getLayoutInflater().inflate(R.layout.Y7, it.getBindView().itemList, false)
       val `tv`: DinTextView = view.findViewById(R.id.Sk)
-      `tv`.setText(it.getMarket())
+      `tv`.setText(it.market)
       return view
     }
     return null

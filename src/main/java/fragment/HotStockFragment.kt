@@ -76,7 +76,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
     }
 
     override fun network(status: Int) {
-        setMNetworkStatus(status)
+        mNetworkStatus = status
         // Loads only when the fragment is visible, status is 1 and no data has been loaded yet.
         if (isShow && status == 1 && !isDataInitiated) {
             initData()
@@ -112,7 +112,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
         if (!CommonUtils.hasBalance(marketType) &&
                 stockAdapter.data.size >= 20
         ) {
-            loadMoreView.setCurrentCount(stockAdapter.data.size)
+            loadMoreView.currentCount = stockAdapter.data.size
             stockAdapter.loadMoreModule.loadMoreEnd(false)
         } else {
             initData()
@@ -210,7 +210,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
         // A failed quote request is not reported; the list is still shown without refreshed
         // quotes.
         if (model.code == 1) {
-            model.data?.list?.let { QuoteCache.putQuotes(it) }
+            model.data?.list?.let { QuoteCache.putAll4(it) }
             withContext(Dispatchers.Main) {
                 list.indices.forEach { i ->
                     stockAdapter.notifyItemChanged(i, 200)

@@ -37,14 +37,14 @@ class HttpCallCoroutine(
             }
             // UI actions run on Main. The .let { result } call drops their return value and keeps
             // the original result.
-            500 -> withContext(Dispatchers.Main) { ShowServerErrorLambda().invoke() }.let { result }
+            500 -> withContext(Dispatchers.Main) { ShowServerErrorLambda().invoke(this) }.let { result }
             504 -> {
                 LogUtils.debug("TradeFragment,断网中，没有网络缓存")
                 result
             }
-            1100201 -> withContext(Dispatchers.Main) { LogoutEventLambda(result, context).invoke() }.let { result }
+            1100201 -> withContext(Dispatchers.Main) { LogoutEventLambda(result, context).invoke(this) }.let { result }
             400 -> withContext(Dispatchers.Main) { ShowParamErrorLambda().invoke(this) }.let { result }
-            401 -> withContext(Dispatchers.Main) { StartLoginLambda(context, result).invoke() }.let { result }
+            401 -> withContext(Dispatchers.Main) { StartLoginLambda(context, result).invoke(this) }.let { result }
             402 -> withContext(Dispatchers.Main) { LogoutToMainLambda(context).invoke(this) }.let { result }
             4000 -> {
                 // Only a stored networkStatus of 1 shows the message. A missing key defaults to 1.

@@ -300,7 +300,7 @@ class IPOListFragment(private val layoutRes: Int = R.layout.D2) : BaseFragment<R
         marketType = argumentBundle.getString("marketType")?:""
         subscribeAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         // Load-more is not triggered when the first page does not fill the screen.
-        subscribeAdapter.loadMoreModule.enableLoadMoreIfNotFullPage = false
+        subscribeAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         val linearLayoutManager = LinearLayoutManager(mContext)
         bindView.listView.layoutManager = linearLayoutManager
         subscribeAdapter.addChildClickViewIds(R.id.Ri)

@@ -11,7 +11,7 @@ class IpoGroupListener(private val fragment: IpoListFragment) : PowerGroupListen
      * range.
      */
     override fun getGroupName(i: Int): String {
-        return if (i < fragment.items.size) fragment.getTypeTitle(fragment.items[i].type) else fragment.getTypeTitle(
+        return if (i < fragment.items.size) fragment.typeLabel(fragment.items[i].type) else fragment.typeLabel(
             3
         )
     }

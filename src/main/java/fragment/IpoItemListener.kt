@@ -40,7 +40,7 @@ class IpoItemListener(
                 item?.let {
                     var hasTradePermission = CommonUtils.checkTradePermission(fragment.getMContext(), item.market)
                     if (!hasTradePermission) {
-                        fragment.submitIpoBean(item)
+                        fragment.submitIpo(item)
                     }
                 }
             }

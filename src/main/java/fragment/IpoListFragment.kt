@@ -52,7 +52,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
             loadMoreModule.setOnLoadMoreListener {
                 loadNextPage()
             }
-            setListener(IpoItemListener(this, this@IpoListFragment))
+            listener = IpoItemListener(this, this@IpoListFragment)
         }
     }
 
@@ -63,7 +63,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
         this.layoutRes = layoutRes
     }
 
-    private fun submitIpo(bean: IPOBean) {
+    internal fun submitIpo(bean: IPOBean) {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             val submitResult = withContext(Dispatchers.IO) {
@@ -86,7 +86,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
         val params = JSONObject()
         params.put(
             "instruments",
-            StockKeyBuilder.instance.buildInstrumentList(list as List<IPOBean?>?)
+            StockKeyBuilder.instance.buildInstrumentList(list as List<IPOBean>?)
         )
         params.put("format", 1)
 
@@ -98,10 +98,10 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
 
             (quoteResult.data as PageMapBean<*>?)?.let {
 
-                (it.list as Map<String, Any>?)?.let {
+                (it.list as Map<String, bean.QuoteBean>?)?.let {
 
                     // The cache is filled before the Main-thread notify step runs for these items.
-                    QuoteCache.putAll(it)
+                    QuoteCache.putAll4(it)
 
                     withContext(Dispatchers.Main) {
                         NotifyItemsChangedAction(list, this@IpoListFragment)()
@@ -118,7 +118,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
     /**
      * Types 1 to 3 match the ones set in initData; any other type gets an empty label.
      */
-    private fun typeLabel(type: Int): String {
+    internal fun typeLabel(type: Int): String {
         return when (type) {
             1 -> CommonUtils.getString(mContext, R.string.Zj)
             2 -> CommonUtils.getString(mContext, R.string.N4)
@@ -206,7 +206,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                             item.type = 1
                             // Only the first submitted item gets showTop, and submitted items
                             // never get showBottom.
-                            item.showTop = index == 0
+                            item.isShowTop = index == 0
                             items.add(item)
                         }
                     }
@@ -220,8 +220,8 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                         // This guard is required because first() and last() throw on an empty
                         // list.
                         if (it.size > 0) {
-                            it.first().showTop = (true)
-                            it.last().showBottom = (true)
+                            it.first().isShowTop = (true)
+                            it.last().isShowBottom = (true)
 
                             for (index in it.indices) {
                                 val item = it[index]
@@ -246,8 +246,8 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                             // pageNum goes up only when the upcoming section is non-empty. After a
                             // refresh resets it to 1, one non-empty load leaves it at 2.
                             pageNum++
-                            it.first().showTop = (true)
-                            it.last().showBottom = (true)
+                            it.first().isShowTop = (true)
+                            it.last().isShowBottom = (true)
 
                             for (index in it.indices) {
                                 val item = it[index]
@@ -308,9 +308,9 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             // Requests the current page and market type with a fixed page size of 20.
             val params = JSONObject()
-            params.put("page", getPageNum())
+            params.put("page", pageNum)
             params.put("pageSize", 20)
-            params.put("marketType", getMarketType())
+            params.put("marketType", marketType)
             ApiClientFactory.getApi(getMContext()).getListedIpos(params)
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
@@ -362,7 +362,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                         withContext(Dispatchers.Main) { openLoginActivity(context, result) }
                     }
                     402 -> {
-                        withContext(Dispatchers.Main) { onAuthExpired(context) }
+                        withContext(Dispatchers.Main) { logoutToMain(context) }
                     }
                     4000 -> {
                         // only report while the network is marked as connected

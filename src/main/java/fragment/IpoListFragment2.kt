@@ -207,7 +207,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
         requireBinding.rv.layoutManager = LinearLayoutManager(mContext)
         requireBinding.rv.adapter = adapter
         adapter.setOnItemClickListener(this)
-        adapter.loadMoreModule.setLoadMoreView(DefLoadMoreView())
+        adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         // Load-more is not triggered while the items do not fill the screen.
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.setOnLoadMoreListener {

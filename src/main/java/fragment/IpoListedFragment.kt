@@ -176,7 +176,7 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
                 if (size > 0) {
                     // On a first page the last row is flagged showBottom. An empty first page
                     // shows the empty view instead.
-                    last().showBottom = true
+                    last().isShowBottom = true
                     bindView.headerView.rootLayout.visibility = View.GONE
                 } else {
                     bindView.headerView.rootLayout.visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
                     // flag is cleared on the old last row if its type is 3, and that row is
                     // rebound with the R.id.show_bottom payload.
                     if (dataList.size > 0 && dataList.last().type == 3) {
-                        dataList.last().showBottom = false
+                        dataList.last().isShowBottom = false
                         adapter.notifyItemChanged(dataList.size - 1, R.id.show_bottom)
                     }
                     adapter.loadMoreModule.loadMoreComplete()
@@ -216,7 +216,7 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
         val response = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
 
-            ApiClientFactory.getApi(mContext).getListedIpos(params)
+            ApiClientFactory.getApi(mContext).getListedIpos(com.alibaba.fastjson.JSONObject(params))
         } catch (e: Throwable) {
             // Any throwable becomes an HttpResult, so the code is handled below rather than thrown
             // to the coroutine.
@@ -278,7 +278,7 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
         val response = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
 
-            ApiClientFactory.getApiByIndex(mContext, 0).getSecurityQuoteList(params)
+            ApiClientFactory.getApiByIndex(mContext, 0).getSecurityQuoteList(com.alibaba.fastjson.JSONObject(params))
         } catch (e: Throwable) {
             HttpException.build(mContext, e).also {
                 LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -10,7 +10,7 @@ class LaunchLoginLambda(
     private val context: Context?,
     private val result: HttpResult<*>
 ) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         // A null context opens nothing.
         if (context == null) return
 

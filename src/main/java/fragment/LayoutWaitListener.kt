@@ -12,13 +12,13 @@ internal class LayoutWaitListener(
    * load-more ends on the current tab's adapter and the listener stays.
    */
   override fun onGlobalLayout() {
-    if (manager.findLastCompletelyVisibleItemPosition() < (if (it.getTitle() == it.getNewsTitle()) it.getNewsAdapter() else it.getNoticeAdapter()).getItemCount() - 1) {
-      it.getBindView().G.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+    if (manager.findLastCompletelyVisibleItemPosition() < (if (it.title == it.defaultType) it.newsAdapter else it.noticeAdapter).itemCount - 1) {
+      it.getBindView().itemList.getViewTreeObserver().removeOnGlobalLayoutListener(this)
     } else {
-      if (it.getTitle() == it.getNewsTitle()) {
-        it.getNewsAdapter().getLoadMoreModule().loadMoreEnd(true)
+      if (it.title == it.defaultType) {
+        it.newsAdapter.loadMoreModule.loadMoreEnd(true)
       } else {
-        it.getNoticeAdapter().getLoadMoreModule().loadMoreEnd(true)
+        it.noticeAdapter.loadMoreModule.loadMoreEnd(true)
       }
     }
   }

@@ -47,16 +47,16 @@ internal suspend fun loadQuotesCoroutine(stocks: List<StockBaseBean>, fragment: 
             }
             504 -> AppLog.debug("TradeFragment,断网中，没有网络缓存")
             1100201 -> withContext(Dispatchers.Main) {
-                handleBusinessError(response, context)
+                trsLogout(response, context)
             }
             400 -> withContext(Dispatchers.Main) {
                 ToastUtil.show("param error")
             }
             401 -> withContext(Dispatchers.Main) {
-                handleUnauthorized(context, response)
+                LoginRedirect(context, response)
             }
             402 -> withContext(Dispatchers.Main) {
-                handlePaymentRequired(context)
+                MainRedirect(context)
             }
             4000 -> {
                 // When nothing is stored the default is 1, so the message toasts unless another
@@ -95,7 +95,7 @@ internal suspend fun loadQuotesCoroutine(stocks: List<StockBaseBean>, fragment: 
         }
     } else {
         withContext(Dispatchers.Main) {
-            fragment.loadStatus()
+            LoadStatusLambda(fragment)()
         }
     }
 }

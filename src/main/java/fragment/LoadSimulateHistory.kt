@@ -40,7 +40,7 @@ internal class LoadSimulateHistory(
         // The view is updated only on success, on the main thread.
         if (result.code == 1) {
             withContext(Dispatchers.Main) {
-                UpdatePositionEntrustCoroutine(positionBean, entrustBean, fragment, result).invoke()
+                fragment.updatePositionEntrust(positionBean, entrustBean, result)
             }
         }
     }

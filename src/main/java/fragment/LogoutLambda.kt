@@ -12,7 +12,7 @@ class LogoutLambda(
     /**
      * The event call comes before the context check, so it runs even when context is null.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         // 登出事件
         EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(context, MainActivity::class.java)

@@ -6,6 +6,6 @@ class LogoutTask(private val fragment: OptionFragment2) {
      * Only reloads the market list; no status update runs first.
      */
     suspend fun run() {
-        fragment.requestMarketListOf()
+        fragment.requestMarketList()
     }
 }

@@ -70,7 +70,7 @@ class MarketOverviewFragment(
 
     internal var menuAdapter: MenuRvAdapter? = null
 
-    private var subscribed = false
+    internal var subscribed = false
     private var subscribedSymbols: String = ""
 
     /**
@@ -127,8 +127,8 @@ class MarketOverviewFragment(
         }
     }
 
-    private val plateAdapter: PlateRectAdapter by lazy {
-        PlateRectAdapter()
+    internal val plateAdapter: PlateRectAdapter by lazy {
+        PlateRectAdapter(null)
     }
 
     private val pagerAdapter: MarketListPagerAdapter by lazy {
@@ -144,7 +144,7 @@ class MarketOverviewFragment(
             val paramMap = JSONObject()
             paramMap.put("menuGroup", "discover")
             val response = withContext(Dispatchers.IO) {
-                fetchMenu(getMContext(), this@MarketOverviewFragment, paramMap)
+                MarketOverviewFragment.ApiCallCoroutine(getMContext(), this@MarketOverviewFragment, paramMap)()
             }
             // Only code 1 is applied; other responses leave the current menu in place.
             if (response.code == 1) {
@@ -159,7 +159,7 @@ class MarketOverviewFragment(
         // Must run before anything reads tabTitles or pagerAdapter. Both are lazy and read
         // marketType only once, so touching either earlier would build the tabs and pages with an
         // empty market type.
-        marketType = getArgumentBundle().getString("marketType", "")
+        marketType = argumentBundle.getString("marketType", "")
         bindView.recyclerViewSecond.configureRecycler()
         bindView.recyclerViewSecond.itemAnimator?.addDuration = 0L
         bindView.recyclerViewSecond.itemAnimator?.changeDuration = 0L
@@ -234,16 +234,16 @@ class MarketOverviewFragment(
                 val paramMap = JSONObject()
                 paramMap.put("marketType", marketType)
                 val response = withContext(Dispatchers.IO) {
-                    fetchStockList(getMContext(), this@MarketOverviewFragment, paramMap)
+                    fragment.ApiCallCoroutine(getMContext(), this@MarketOverviewFragment, paramMap)
                 }
                 // A failed fetch clears the index list instead of keeping the placeholders.
                 if (response.code == 1) {
                     withContext(Dispatchers.Main) {
-                        applyStockList(response)
+                        updateListCoroutine(this@MarketOverviewFragment, response)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                       clearStockList()
+                       updateListCoroutine(this@MarketOverviewFragment, response)
                     }
                 }
             }
@@ -291,11 +291,11 @@ class MarketOverviewFragment(
                 val paramMap = JSONObject()
                 paramMap.put("marketTypes", marketTypes.toString())
                 val response = withContext(Dispatchers.IO) {
-                    fetchMarketStatus(getMContext(), this@MarketOverviewFragment, paramMap)
+                    MarketStatusFetcher(getMContext(), this@MarketOverviewFragment, paramMap)()
                 }
                 if (response.code == 1) {
                     withContext(Dispatchers.Main) {
-                        applyMarketStatus(response)
+                        MarketStatusUpdater(response).invoke()
                     }
                 } else {
                     // On failure, whatever MarketStatusCache already holds is persisted unchanged.
@@ -307,11 +307,11 @@ class MarketOverviewFragment(
         }
     }
 
-    private fun showStockList(list: List<StockBaseBean>) {
+    internal fun showStockList(list: List<StockBaseBean>) {
         if (list.isNotEmpty()) {
             bindView.linearLayoutFirst.visibility = View.VISIBLE
             lifecycleScope.launch(Dispatchers.IO) {
-                updateStockList(list,this@MarketOverviewFragment)
+                loadQuotes(list)
             }
         } else {
             bindView.linearLayoutFirst.visibility = View.GONE
@@ -329,7 +329,7 @@ class MarketOverviewFragment(
                     loadPlateData()
                     loadHotStocks()
                     // Only the visible page reloads; the other retained pages keep their data.
-                    getPagerAdapter().refreshPage(viewPager.currentItem)
+                    getPagerAdapter().refreshFragment(viewPager.currentItem)
                 }
             }
             plateMore.setOnClickListener(this@MarketOverviewFragment)
@@ -354,17 +354,17 @@ class MarketOverviewFragment(
     private fun loadPlateData() {
         lifecycleScope.launch(Dispatchers.IO) {
             val paramMap = JSONObject()
-            paramMap.put("markets", StockKeyBuilder.getMarkets(marketType))
+            paramMap.put("markets", StockKeyBuilder.toExchangeCode(marketType))
             paramMap.put("plateType", 1)
             paramMap.put("securityType", 1)
             // Six plates fill two rows of the three-column grid.
             paramMap.put("pageSize", 6)
             val response = withContext(Dispatchers.IO) {
-                fetchPlateNames(getMContext(), this@MarketOverviewFragment, paramMap)
+                fetchPlateNamesCall(getMContext(), this@MarketOverviewFragment, paramMap)
             }
             if (response.code == 1) {
                 withContext(Dispatchers.Main) {
-                    updatePlateList(response)
+                    UpdatePlateListAction(this@MarketOverviewFragment, response).run()
                 }
             }
         }
@@ -393,11 +393,11 @@ class MarketOverviewFragment(
             paramMap.put("marketType", marketType)
             paramMap.put("securityType", 1)
             val response = withContext(Dispatchers.IO) {
-                fetchHotStocks(getMContext(), this@MarketOverviewFragment, paramMap)
+                GainDistributeFetcher(getMContext(), paramMap)
             }
             if (response.code == 1) {
                 withContext(Dispatchers.Main) {
-                    updateDistribution(response,this@MarketOverviewFragment)
+                    DistributionChartUpdate(response)
                 }
             }
         }
@@ -500,7 +500,7 @@ class MarketOverviewFragment(
         false
     }
 
-    private fun handleSocketState() {
+    internal fun handleSocketState() {
         if (getManager().state == WebSocketManager.ConnectionState.CONNECT_SUCCESS) {
             AppLog.info("TradeFragment,MarketHK----webSocket：已连接")
 
@@ -510,7 +510,7 @@ class MarketOverviewFragment(
             unsubscribeQuotes()
             // The placeholder rows have no symbol. If buildKeys returns blank for them, nothing is
             // subscribed and subscribed stays false.
-            subscribedSymbols = StockKeyBuilder.buildKeys(getDaPanAdapter().data, "Q")
+            subscribedSymbols = StockKeyBuilder.buildKeyList(getDaPanAdapter().data, "Q")
             if (subscribedSymbols.isNotBlank()) {
                 getManager().sendAction("SUBSCRIBE", subscribedSymbols)
                 subscribed = true
@@ -549,7 +549,7 @@ class MarketOverviewFragment(
             // One fetch per row. The index is passed so each result is written back to its own
             // position.
             lifecycleScope.launch(Dispatchers.IO) {
-                fetchDailyKLine(bean,this@MarketOverviewFragment,i)
+                FetchDailyKLine(bean,this@MarketOverviewFragment,i).run()
             }
         }
     }
@@ -565,7 +565,7 @@ class MarketOverviewFragment(
         super.onPause()
         // Leaving the screen clears the timeline cache, drops pending handler messages and
         // unsubscribes quotes. onResume reloads everything.
-        TimelineCache.clear()
+        TimelineCache.clear3()
         handler?.removeCallbacksAndMessages(null)
         unsubscribeQuotes()
     }
@@ -582,7 +582,7 @@ class MarketOverviewFragment(
         private const val MSG_QUOTES = 3
     }
 
-    private suspend fun timeLineUpdateTask(
+    internal suspend fun timeLineUpdateTask(
         result: HttpResult<TimeLineListBean>,
         stock: StockBaseBean,
         overview: MarketOverviewFragment,
@@ -590,7 +590,7 @@ class MarketOverviewFragment(
     ) {
         // A missing data or list falls back to a new empty list, so the code below never handles
         // null.
-        val timeLineList = result.data?.list ?: mutableListOf()
+        val timeLineList = result.data?.list?.toMutableList() ?: mutableListOf()
         if (timeLineList.isEmpty()) {
             // Defaults to 0 when no status is cached for this market.
             val openTime =
@@ -619,7 +619,7 @@ class MarketOverviewFragment(
         }
         // The cache is always written, even with an empty list, so the previous entry for this
         // instrument is replaced.
-        TimelineCache.put(
+        TimelineCache.put3(
             stock.instrument,
             TimeLineListBean(
                 timeLineList,
@@ -636,7 +636,7 @@ class MarketOverviewFragment(
         }
     }
 
-    private suspend fun refreshTimerResetTask(overview: MarketOverviewFragment) {
+    internal suspend fun refreshTimerResetTask(overview: MarketOverviewFragment) {
         // Clearing pending message 3 first keeps at most one refresh queued from here.
         overview.handler?.removeMessages(3)
         if (overview.isShow) {
@@ -644,7 +644,7 @@ class MarketOverviewFragment(
         }
     }
 
-    private suspend fun loginRedirectTask(context: Context?, result: HttpResult<*>) {
+    internal suspend fun loginRedirectTask(context: Context?, result: HttpResult<*>) {
         context?.startActivity(
             Intent(context, LoginActivity::class.java).apply {
                 val bundle = Bundle()
@@ -654,7 +654,7 @@ class MarketOverviewFragment(
         )
     }
 
-    private suspend fun mainRedirectLogoutTask(activity: Context?) {
+    internal suspend fun mainRedirectLogoutTask(activity: Context?) {
         // The logout event is posted even when the context is null and no activity starts.
         EventBus.getDefault().post(CounterLogoutEvent())
         val intent = Intent(activity, MainActivity::class.java).apply {
@@ -664,7 +664,7 @@ class MarketOverviewFragment(
         activity?.startActivity(intent)
     }
 
-    private suspend fun trsLogoutRedirectTask(
+    internal suspend fun trsLogoutRedirectTask(
         result: HttpResult<*>,
         activity: Context?
     ) {
@@ -690,18 +690,18 @@ class MarketOverviewFragment(
         CommonUtils.showToast(msg)
     }
 
-    private suspend fun paramErrorToastTask() {
+    internal suspend fun paramErrorToastTask() {
         CommonUtils.showToast("param error")
     }
-    private suspend fun serverErrorToastTask() {
+    internal suspend fun serverErrorToastTask() {
         CommonUtils.showToast("server error")
 
     }
-    private suspend fun resultMessageToastTask(result: HttpResult<*>) {
+    internal suspend fun resultMessageToastTask(result: HttpResult<*>) {
         CommonUtils.showToast(result.msg)
 
     }
-    private suspend fun toastMessageTask(msg: String) {
+    internal suspend fun toastMessageTask(msg: String) {
         CommonUtils.showToast(msg)
 
     }
@@ -890,9 +890,9 @@ class MarketOverviewFragment(
         val total = data.total ?: return
 
         val ROLL_FORMAT = CommonUtils
-        bindView.dinTextFirst.text = "${CommonUtils.getString(mContext, R.string.aw)} ${ROLL_FORMAT.formatChange(total.up)}"
-        bindView.dinTextSecond.text = "${CommonUtils.getString(mContext, R.string.Y2)} ${ROLL_FORMAT.formatChange(total.low)}"
-        bindView.dinTextThird.text = "${CommonUtils.getString(mContext, R.string.wf)} ${ROLL_FORMAT.formatChange(total.zero)}"
+        bindView.dinTextFirst.text = "${CommonUtils.getString(mContext, R.string.aw)} ${ROLL_FORMAT.formatChange(total.up.toDouble())}"
+        bindView.dinTextSecond.text = "${CommonUtils.getString(mContext, R.string.Y2)} ${ROLL_FORMAT.formatChange(total.low.toDouble())}"
+        bindView.dinTextThird.text = "${CommonUtils.getString(mContext, R.string.wf)} ${ROLL_FORMAT.formatChange(total.zero.toDouble())}"
 
         val totalCount = total.low + total.up + total.zero
         val downRatio = total.low / totalCount

@@ -53,6 +53,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import http.apiCall
 import org.greenrobot.eventbus.EventBus
 import bean.TimeLineListBean
 
@@ -237,7 +238,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                 PageListFetcher(mContext, params).fetch()
             }
             if (result.code == 1) {
-                withContext(Dispatchers.Main) { updateQuoteList(result) }
+                withContext(Dispatchers.Main) { QuoteListUpdater(result) }
             }
         }
     }
@@ -258,10 +259,10 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                 put("page", 1)
             }
             val result = withContext(Dispatchers.IO) {
-                fetchPageList(mContext, this@MarketOverviewFragment2, params)
+                PageFetchLambda(mContext, this@MarketOverviewFragment2, params)
             }
             if (result.code == 1) {
-                withContext(Dispatchers.Main) { updateHkQuoteList(result) }
+                withContext(Dispatchers.Main) { updateQuoteListAction(result) }
             }
         }
     }
@@ -281,11 +282,24 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
         }
     }
 
+    internal fun refreshList(list: List<StockBaseBean>) {
+        bindView.refreshLayout.finishRefresh()
+        // Only indices are used: the first list.size rows each get payload 200.
+        list.forEachIndexed { idx, _ ->
+            daPanAdapter.notifyItemChanged(idx, 200)
+        }
+        refreshStockQuotes()
+        // Subscribes once, and only while the fragment is shown.
+        if (!isSubscribed && isShow) {
+            subscribeWebSocket()
+        }
+    }
+
     @SuppressLint("SetTextI18n")
     private fun loadCn2hkFlow() {
         // When UserCache.isOpen is false, isDataInitiated is reset so network() will try again
         // after connectivity returns.
-        if (UserCache.isOpen) {
+        if (UserCache.isOpen()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val result = withContext(Dispatchers.IO) {
                     fetchMarketData()
@@ -354,11 +368,11 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                     put("marketType", marketType)
                 }
                 val result = withContext(Dispatchers.IO) {
-                    callApi(mContext, this@MarketOverviewFragment2, params)
+                    apiCall(mContext) { ApiClientFactory.getApi(mContext).getIndexSymbolList(params) }
                 }
                 if (result.code == 1) {
-                    withContext(Dispatchers.Main) { updateListFromResult(result) }
-                } else withContext(Dispatchers.Main) { loadStatus() }
+                    withContext(Dispatchers.Main) { UpdateListCoroutine(this@MarketOverviewFragment2, result)() }
+                } else withContext(Dispatchers.Main) { LoadStatusCoroutine(this@MarketOverviewFragment2)() }
             }
         }
         // 交易日期为当天
@@ -403,7 +417,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                     FetchMarketStatusLambda(mContext, this@MarketOverviewFragment2, params)()
                 }
                 if (result.code == 1) {
-                    withContext(Dispatchers.Main) { updateMarketStatus(result) }
+                    withContext(Dispatchers.Main) { MarketStatusCoroutine(result) }
                 } else MarketStatusCache.updateStatusForMarkets()
             }
         } else {
@@ -424,14 +438,14 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
     @SuppressLint("SetTextI18n")
     override fun initView() {
         // Without the "marketType" argument this is "", which is sent as-is in the index request.
-        marketType = getArgumentBundle().getString("marketType", "")
+        marketType = argumentBundle.getString("marketType", "")
         getBindView().historyList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         configureRecycler(getBindView().historyList)
         getBindView().historyList.adapter = daPanAdapter
         // Pull-to-refresh reloads only the page currently shown in each pager. When
         // UserCache.isOpen is false the spinner is closed after 1500 ms without loading.
         getBindView().refreshLayout.setOnRefreshListener {
-            if (UserCache.isOpen) {
+            if (UserCache.isOpen()) {
                 refreshMarketData()
                 loadCn2hkFlow()
                 cnPagerAdapter.refreshFragment(getBindView().pagerFirst.currentItem)
@@ -497,7 +511,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
         // Reloads only when the fragment is shown, status is 1, and the first load has not
         // completed. isSubscribed is reset so the next subscription starts from a clean state.
         if (isShow && status == 1 && !isDataInitiated) {
-            if (UserCache.isOpen) {
+            if (UserCache.isOpen()) {
                 isSubscribed = false
                 refreshMarketData()
                 loadCn2hkFlow()
@@ -744,7 +758,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
         super.onResume()
         // The sorted lists are only loaded here. Pull-to-refresh refreshes the pager pages but not
         // these two lists.
-        if (UserCache.isOpen) {
+        if (UserCache.isOpen()) {
             getBindView().refreshLayout.visibility = View.VISIBLE
             refreshMarketData()
             loadCn2hkFlow()
@@ -761,7 +775,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
     @Subscribe
     fun switchSuccess(success: SwitchSuccess?) {
         if (success != null && isShow) {
-            if (UserCache.isOpen) {
+            if (UserCache.isOpen()) {
                 refreshMarketData()
                 loadCn2hkFlow()
             }
@@ -824,7 +838,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                 try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory
-                        .getApiByIndex(this@MarketOverviewFragment2.appContext(), 0)
+                        .getApiByIndex(this@MarketOverviewFragment2.getMContext(), 0)
                         .getMarketPlateList(params)
                 } catch (e: Throwable) {
                     // 请求异常时根据异常生成对应错误码的结果
@@ -1046,7 +1060,7 @@ private suspend fun MarketOverviewFragment2.fetchTimeLine(context: Context, json
 
         1100201 -> {
             withContext(Dispatchers.Main) {
-                context.trsLogout(resp)
+                trsLogout(resp, context)
             }
         }
 

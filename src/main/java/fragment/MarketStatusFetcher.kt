@@ -30,7 +30,7 @@ internal class MarketStatusFetcher(
     suspend operator fun invoke(): HttpResult<MarketStatusListBean> {
         val result: HttpResult<MarketStatusListBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApiByIndex(fragment.context, 0).getCombinedMarketStatus(params)
+            ApiClientFactory.getApiByIndex(fragment.requireContext(), 0).getCombinedMarketStatus(params)
         } catch (e: Throwable) {
             val exceptionHandlingResult =
                 HttpException.build(context, e)

@@ -9,7 +9,7 @@ class MarketStatusUpdater(
 ) {
     suspend fun invoke() {
         // A null data or list reaches fillFromList as null; nothing here filters it.
-        val statusList = result.getData()?.getList()
+        val statusList = result.getData()?.list
         MarketStatusCache.fillFromList(statusList)
     }
 }

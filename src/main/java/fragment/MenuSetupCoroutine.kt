@@ -32,14 +32,14 @@ internal fun MarketOverviewFragment.setupMenu(result: HttpResult<PageListBean<Me
             // non-empty results only make the grid visible, and the adapter keeps the list it was
             // built with. This also stops repeat calls from stacking decorations.
             if (menuAdapter == null) {
-                menuAdapter = MenuRvAdapter(R.layout.item_menu, menuList)
+                menuAdapter = MenuRvAdapter(R.layout.item_menu, menuList.toMutableList())
                 getBindView().rvMenu.adapter = menuAdapter
                 // Three columns, matching the span count given to the decoration.
                 getBindView().rvMenu.layoutManager = GridLayoutManager(context, 3)
                 getBindView().rvMenu.addItemDecoration(
                     OptionRecommendDecoration(
-                        CommonUtils.ptToPx(context, 24f),
-                        CommonUtils.ptToPx(context, 20f),
+                        CommonUtils.ptToPx(getMContext(), 24f),
+                        CommonUtils.ptToPx(getMContext(), 20f),
                         3
                     )
                 )

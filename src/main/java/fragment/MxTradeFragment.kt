@@ -13,6 +13,7 @@ import app.UpDownSettings
 import base.BaseFragment
 import bean.HttpResult
 import bean.MXBean
+import bean.PageListBean
 import bean.TimeLineListBean
 import cn.hutool.core.collection.CollUtil
 import com.alibaba.fastjson.JSONObject
@@ -47,7 +48,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
     private var greyFlag: Int = 3
     internal var page: Int = 1
     private val pageSize: Int = 200
-    private var pendingRefresh: Boolean = false
+    internal var pendingRefresh: Boolean = false
     internal var lastClose: Double = 0.0
     internal var kEntity: KEntity? = null
     internal var precision = 2
@@ -58,13 +59,13 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
 
     internal var handler: WeakHandler? = null
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         FenShiMxAdapter(null, market)
     }
     private val layoutManager by lazy {
         ScrollSpeedLinearLayoutManger(mContext).also { it.setupSpeed() }
     }
-    private val mxBeans by lazy {
+    internal val mxBeans by lazy {
         ArrayList<MXBean>()
     }
     /**
@@ -72,7 +73,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
      * use.
      */
     private val delayMillis by lazy {
-        (adapter.scrollStep() * layoutManager.scrollSpeed).toLong() + 20L
+        (adapter.itemHeight * layoutManager.scrollSpeed).toLong() + 20L
     }
 
     init {
@@ -106,7 +107,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
             mJsonParams.put("period", "day")
             // 1. 调用挂起函数发起网络请求
             val httpResult = withContext(Dispatchers.IO) {
-                requestTimeLine(mContext, this@MxTradeFragment, mJsonParams)
+                timeLineApiCall(mContext, this@MxTradeFragment, mJsonParams)
             }
 
             // 2. 处理返回的结果
@@ -127,12 +128,14 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
         }
     }
 
-    private fun applyTimeLineRefresh(httpResult: HttpResult<*>) {
+    private suspend fun applyTimeLineRefresh(httpResult: HttpResult<TimeLineListBean>) {
         //在主线程处理分时数据
+        TimeLineRefreshAction(this, httpResult)()
     }
 
-    private fun clearLoadingState() {
+    private suspend fun clearLoadingState() {
         //分时数据请求失败时在主线程的处理
+        ClearLoadingAction(this)()
     }
 
     override fun initView() {
@@ -157,7 +160,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
                 }
             }
         })
-        adapter.loadMoreModule.setLoadMoreView(DefLoadMoreView())
+        adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         adapter.loadMoreModule.setOnLoadMoreListener { loadNextPage() }
     }
 
@@ -182,7 +185,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
             mJsonParams.put("instrument", StockKeyBuilder.instance.buildTypedKey(market, securityType, symbol, greyFlag))
             // 1. 调用挂起函数发起网络请求
             val httpResult = withContext(Dispatchers.IO) {
-                fetchMxPage(mContext, this@MxTradeFragment, mJsonParams)
+                apiCall(mContext, this@MxTradeFragment, mJsonParams)
             }
 
             // 2. 处理返回的结果
@@ -195,11 +198,12 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
         }
     }
 
-    private fun applyMxPage(showProgress: Boolean, httpResult: HttpResult<*>) {
+    private fun applyMxPage(showProgress: Boolean, httpResult: HttpResult<PageListBean<MXBean>>) {
         //在主线程处理明细数据
+        refreshListUpdate(showProgress, this, httpResult)
     }
 
-    private fun buildPagedList(): List<MXBean> {
+    internal fun buildPagedList(): List<MXBean> {
         //分页，每页200条
         val ret = ArrayList<MXBean>()
         // Bounds of the current page. With 450 trades: page 2 gives min 200 and max 400. With 350
@@ -353,7 +357,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
     }
 
     override fun network(i: Int) {
-        setMNetworkStatus(i)
+        mNetworkStatus = i
         // Initial loads run only when the fragment is shown, the status is 1 and data has not been
         // initiated.
         if (isShow && i == 1 && !isDataInitiated) {

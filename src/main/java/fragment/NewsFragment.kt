@@ -35,7 +35,8 @@ import utils.StockKeyBuilder
 import views.DefLoadMoreView
 import java.lang.ref.WeakReference
 
-class NewsFragment(override val layoutRes: Int = R.layout.view) : BaseFragment<RecyclerBinding>(), OnItemClickListener {
+class NewsFragment(private val layoutRes: Int = R.layout.view) : BaseFragment<RecyclerBinding>(), OnItemClickListener {
+    override fun getLayoutRes(): Int = layoutRes
     private val adapter: XwAdapter by lazy {
         XwAdapter(null)
     }

@@ -58,15 +58,15 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
     internal val newsAdapter: NewsAdapter by lazy { NewsAdapter(null) }
     internal val noticeAdapter: NewsNoticeAdapter by lazy { NewsNoticeAdapter(null) }
     internal val newsList: ArrayList<NewsBean> by lazy { ArrayList() }
-    private var market = ""
+    internal var market = ""
     private val decoration: IPODecoration by lazy{
         IPODecoration.Builder.init(mContext, GroupViewListener(this))
         .setGroupHeight(CommonUtils.instance.ptToPx(mContext, 70f))
         .build()
     }
     internal var page = 1
-    private var title = ""
-    private var defaultType = ""
+    internal var title = ""
+    internal var defaultType = ""
 
     override fun getLayoutRes(): Int = layoutRes
 
@@ -226,10 +226,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
             bindView.itemList.adapter = noticeAdapter
         }
 
-        bindView.itemList.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-            }
-        })
+        bindView.itemList.viewTreeObserver.addOnGlobalLayoutListener(LayoutWaitListener(linearLayoutManager, this))
     }
 
     override fun network(type: Int) {
@@ -291,7 +288,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
         }
     }
 
-    private fun formatArticleDate(index: Int): String{
+    internal fun formatArticleDate(index: Int): String{
         var date = ""
         // An index past the end gives an empty date.
         if (index >= newsList.size) {

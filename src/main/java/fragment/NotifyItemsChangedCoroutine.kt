@@ -7,6 +7,6 @@ import bean.StockBaseBean
  */
 fun StockDetailFragment.notifyItemsChangedCoroutine( list: MutableList<StockBaseBean>) {
     list.forEachIndexed { index, any ->
-        mAdapter?.notifyItemChanged(index)
+        flipperAdapter?.notifyItemChanged(index)
     }
 }

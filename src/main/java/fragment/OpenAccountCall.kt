@@ -14,7 +14,7 @@ suspend fun OpenAccountCall(context: Context?, needRedirect: Boolean,fragment:Tr
     LogUtils.debug("TradeFragment,63 apiCall call()==============")
     // Thrown errors become an HttpResult, so callers get a result, never an exception.
     val result = try {
-        ApiClientFactory.getCustomApi(fragment.requireHostContext()).getOpenAccountStatus()
+        ApiClientFactory.getCustomApi(fragment.requireContext()).getOpenAccountStatus()
     } catch (throwable: Throwable) {
         HttpException.build(context, throwable)
             .also { LogUtils.error("ApiCaller", throwable.message) }

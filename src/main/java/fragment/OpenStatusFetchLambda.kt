@@ -24,7 +24,7 @@ class OpenStatusFetchLambda(
     suspend operator fun invoke(scope: CoroutineScope): HttpResult<TrsOpenStatus> {
         val result: HttpResult<TrsOpenStatus> = try {
             LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(fragment.ctx).getTrsOpenStatus()
+            ApiClientFactory.getApi(fragment.getMContext()).getTrsOpenStatus()
         } catch (throwable: Throwable) {
             val exceptionResult = HttpException.build(context, throwable)
             LogUtils.logError("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

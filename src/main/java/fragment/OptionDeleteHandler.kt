@@ -9,29 +9,29 @@ import utils.CommonUtils
 import utils.FormatUtils
 
 fun OptionFragment.OptionDeleteHandler(id: String) {
-    val data = getBindView().optionListView.optionAdapter.data
+    val data = getBindView().optionView.optionAdapter.data
     for (position in data.indices) {
         if (data[position].id == id) {
-            getBindView().optionListView.optionAdapter.removeAt(position)
+            getBindView().optionView.optionAdapter.removeAt(position)
             EventBus.getDefault().post(OptionEditEvent(marketType, "delete").apply {
                 optionId = id
             })
-            FormatUtils.show(CommonUtils.getString(context, R.string.option_deleted))
+            FormatUtils.showMessage(CommonUtils.getString(context, R.string.option_deleted))
             // Removes only the first matching row and stops, since the list has shrunk below the
             // original indices.
             break
         }
     }
-    val list = UserCache.getOptionals()
+    val list = UserCache.getOptionList()
     val index = list.indexOfFirst { it.id == id }
     // indexOfFirst gives -1 when the id is absent, so the cache is rewritten only on a real
     // removal.
     if (index in 0..list.lastIndex) {
         list.removeAt(index)
-        UserCache.saveOptionals(list)
+        UserCache.saveOptionList(list)
     }
     // An emptied list posts a refresh for this market type.
-    if (getBindView().optionListView.optionAdapter.data.isEmpty()) {
+    if (getBindView().optionView.optionAdapter.data.isEmpty()) {
         EventBus.getDefault().post(OptionRefreshEvent(marketType))
     }
 }

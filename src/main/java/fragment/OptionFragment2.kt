@@ -396,7 +396,7 @@ class OptionFragment2(
         }
     }
 
-    private fun requestMarketList() {
+    internal fun requestMarketList() {
         lifecycleScope.launch(Dispatchers.IO) {
             val code = ""
             val result = withContext(Dispatchers.IO) {
@@ -418,7 +418,7 @@ class OptionFragment2(
         }
     }
 
-    private fun bindOptionals(list: List<OptionalsBean>) {
+    internal fun bindOptionals(list: List<OptionalsBean>) {
         if (list.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {

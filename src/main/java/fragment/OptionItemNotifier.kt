@@ -4,5 +4,5 @@ import com.meldatro.R
 
 fun OptionFragment.OptionItemNotifier(position: Int) {
     // The payload asks the adapter for a partial rebind of this row instead of a full one.
-    getBindView().optionListView.optionAdapter.notifyItemChanged(position, R.id.option_item_payload)
+    getBindView().optionView.optionAdapter.notifyItemChanged(position, R.id.option_item_payload)
 }

@@ -5,9 +5,9 @@ class OptionListRefresher(
 ) : Runnable {
     override fun run() {
         // Skips an empty list so the adapter is not reset for nothing.
-        if (optionFragment.getBindView().optionListView.optionAdapter.data.isNotEmpty()) {
-            val options = optionFragment.arrangeOptionsOf(optionFragment.getBindView().optionListView.optionAdapter.data)
-            optionFragment.getBindView().optionListView.optionAdapter.setList(options)
+        if (optionFragment.getBindView().optionView.optionAdapter.data.isNotEmpty()) {
+            val options = optionFragment.arrangeOptions(optionFragment.getBindView().optionView.optionAdapter.data)
+            optionFragment.getBindView().optionView.optionAdapter.setList(options)
         }
     }
 }

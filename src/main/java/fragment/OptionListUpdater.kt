@@ -4,5 +4,5 @@ import bean.OptionalsBean
 
 fun OptionFragment.OptionListUpdater(list: List<OptionalsBean>?) {
     // Replaces the whole adapter list; a null list is passed through unchanged.
-    getBindView().optionListView.optionAdapter.setList(list)
+    getBindView().optionView.optionAdapter.setList(list)
 }

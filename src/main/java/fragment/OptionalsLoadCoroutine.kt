@@ -29,6 +29,6 @@ class OptionalsLoadCoroutine(
         fragment.optionalsList.clear()
         fragment.optionalsList.addAll(optionalsList)
         UserCache.saveOptionList(optionalsList)
-        OptionFragment2.updateOptionals(fragment, optionalsList)
+        fragment.bindOptionals(optionalsList)
     }
 }

@@ -8,7 +8,7 @@ import utils.CommonUtils
  */
 suspend fun orderCancelSuccess(fragment: TradeTRSAccountFragment) {
     fragment.dismissProgressDialog()
-    fragment.getAssetPopWindow().dismissPop()
+    fragment.assetPopWindow.dismiss()
     CommonUtils.logDebug(CommonUtils.getString(fragment.context, R.string.C1))
     fragment.loadAssetInfo()
     fragment.loadPageList()

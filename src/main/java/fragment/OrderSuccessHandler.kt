@@ -8,6 +8,6 @@ internal fun PortfolioFragment.handleOrderSuccess() {
     assetWindow.dismiss()
     CommonUtils.logDebug(CommonUtils.getString(getMContext(), R.string.C1))
     // Reload assets and trade records so the portfolio shows post-order state.
-    triggerLoadAccountAsset()
-    triggerLoadTradeRecords()
+    loadAccountAsset()
+    loadTradeRecords()
 }

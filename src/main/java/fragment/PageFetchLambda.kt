@@ -21,7 +21,7 @@ import utils.LogUtils
  * Always returns an HttpResult, and code 1 is success; other codes get their UI handling on the
  * main thread before returning.
  */
-private suspend fun PageFetchLambda(context: Context, fragment: MarketOverviewFragment2, par: JSONObject): HttpResult<PageListBean<QuoteBean>> {
+internal suspend fun PageFetchLambda(context: Context, fragment: MarketOverviewFragment2, par: JSONObject): HttpResult<PageListBean<QuoteBean>> {
     // A thrown failure is turned into an HttpResult by HttpException.build, so the code dispatch
     // below also covers exceptions.
     val ret = kotlin.runCatching {

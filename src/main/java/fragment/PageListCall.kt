@@ -32,7 +32,7 @@ class PageListCall(private val context:Context,private val fragment:IpoListFragm
             val param = JSONObject()
             param["page"] = 1
             param["pageSize"] = 100
-            param["marketType"] = fragment.getMarketType()
+            param["marketType"] = fragment.marketType
 
             ApiClientFactory.getApi(fragment.getMContext()).getIpoList(param)
         } catch (e: Throwable) {

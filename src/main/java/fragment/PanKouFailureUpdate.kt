@@ -3,6 +3,6 @@ package fragment
 // Updates pan kou view when request fails
 internal fun updatePanKouFailure(fragment: StockDetailFragment): Unit {
     // Only an attached view is told of the failure; otherwise nothing happens.
-    if (fragment.getPanKouView()?.isAttachedToWindow != true) return
-    fragment.getPanKouView()?.setHttpFailed()
+    if (fragment.panKouView?.isAttachedToWindow != true) return
+    fragment.panKouView?.setHttpFailed()
 }

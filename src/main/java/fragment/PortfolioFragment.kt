@@ -100,10 +100,10 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         SetRealInfoPopWindow(mContext, this)
     }
 
-    private val positionDetailWindow: PositionDetailWindow<PositionBean> by lazy {
+    internal val positionDetailWindow: PositionDetailWindow<PositionBean> by lazy {
         PositionDetailWindow(mContext, this)
     }
-    private val entrustDetailWindow: EntrustDetailWindow<TradeRecordBean> by lazy {
+    internal val entrustDetailWindow: EntrustDetailWindow<TradeRecordBean> by lazy {
         EntrustDetailWindow(mContext, this)
     }
     internal val assetWindow: AssetPopWindow by lazy { AssetPopWindow(mContext) }
@@ -441,7 +441,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
      * 显示金额
      */
     @SuppressLint("SetTextI18n")
-    private fun showAmount(position: Int) {
+    internal fun showAmount(position: Int) {
         // Nothing in the summary changes while accountAsset is still null, but the row flags below
         // are still synced.
         accountAsset?.let {
@@ -556,7 +556,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
 
     //查询账户资产信息
     @SuppressLint("SetTextI18n")
-    private fun loadAccountAsset(){
+    internal fun loadAccountAsset(){
         // The request runs off the main thread and a successful result is applied on Main. Any
         // code other than 1 marks the pull-to-refresh as failed.
         lifecycleScope.launch(Dispatchers.Default){
@@ -711,7 +711,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
 
     //查询委托列表
     @SuppressLint("SetTextI18n")
-    private fun loadTradeRecords() {
+    internal fun loadTradeRecords() {
         // The request runs on Default. On any code other than 1 the coroutine returns without
         // touching the list or the refresh indicator.
         lifecycleScope.launch(Dispatchers.Main) {
@@ -813,7 +813,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
     @SuppressLint("SetTextI18n")
     private fun updateItemDetail(positionItem: PositionBean?, entrustItem: TradeRecordBean?) {
         lifecycleScope.launch(Dispatchers.Default) {
-            FiveDayLoader(positionItem, entrustItem, this@PortfolioFragment)
+            FiveDayLoader(positionItem, entrustItem, this@PortfolioFragment).load()
         }
     }
 
@@ -1111,7 +1111,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
      * Runs the timeline call and returns its result in every case. Code 1 returns at once; every
      * other code first triggers its logging or navigation side effect.
      */
-    private suspend fun fetchTimeLine(
+    internal suspend fun fetchTimeLine(
         context: Context?,
         fragment: PortfolioFragment,
         params: JSONObject

@@ -39,7 +39,7 @@ internal suspend fun queueListFetcher(mContext: Context, fragment: StockDetailFr
             LoginRedirect(mContext, resultNoSuspend)
         }
         402 -> withContext(Dispatchers.Main) {
-            MainRedirectLogout(mContext)
+            MainRedirect(mContext)
         }
         1100201 -> withContext(Dispatchers.Main) {
             LogoutRedirect(

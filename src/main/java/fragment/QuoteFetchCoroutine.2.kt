@@ -55,9 +55,9 @@ suspend fun StockDetailFragment.quoteFetchCoroutine(context: Context?, params: J
                 // reopens MainActivity with type 3 and isSkip; nothing opens when context is null.
                 1100201 -> {
                     withContext(Dispatchers.Main) {
-                        this.msg?.apply {
+                        this@apply.msg?.apply {
                             withContext(Dispatchers.Main) {
-                                TextToast(this@apply)
+                                ShowText(this@apply)
                             }
                         }
                         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))

@@ -26,7 +26,7 @@ internal suspend fun QuoteFetchCoroutine(context: Context?, stockQuoteFragment: 
     // caller always gets a result with a code.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        ApiClientFactory.getApiByIndex(stockQuoteFragment.context, 0).getComponentStocks(params)
+        ApiClientFactory.getApiByIndex(stockQuoteFragment.requireContext(), 0).getComponentStocks(params)
     } catch (e: Throwable) {
         val exception = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

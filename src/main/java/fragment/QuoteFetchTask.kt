@@ -85,7 +85,7 @@ internal class QuoteFetchTask(
             }
             402 -> {
                 withContext(Dispatchers.Main) {
-                    counterLogoutRedirectAction(context)
+                    CounterLogoutRedirectAction(context)
                 }
                 result
             }
@@ -157,7 +157,7 @@ internal class QuoteFetchTask(
             val msg = result.msg
             if (msg != null) {
                 withContext(Dispatchers.Main) {
-                    showStringToast(msg)
+                    MessageToast(msg)
                 }
             }
             EventBus.getDefault()

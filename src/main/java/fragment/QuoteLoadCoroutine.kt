@@ -19,7 +19,7 @@ internal suspend fun MarketOverviewFragment.loadQuotes(stocks: List<StockBaseBea
     // The fetch runs off the main thread; fetchQuote switches to Main itself for any prompt or
     // redirect.
     val result = withContext(Dispatchers.Default) {
-        fetchQuote(context, params)
+        fetchQuote(getMContext(), params)
     }
 
     // A success code with a null data or list refreshes nothing; only a failure code calls
@@ -28,12 +28,12 @@ internal suspend fun MarketOverviewFragment.loadQuotes(stocks: List<StockBaseBea
         result.data?.list?.let { quoteMap ->
             QuoteCache.putAll4(quoteMap)
             withContext(Dispatchers.Main) {
-                refreshList(stocks)
+                RefreshListLambda(this@loadQuotes, stocks)()
             }
         }
     } else {
         withContext(Dispatchers.Main) {
-            refresh()
+            RefreshCoroutine()
         }
     }
 }

@@ -69,7 +69,7 @@ class QuoteRequestCoroutine(
                     val netStatus = Hawk.get<Int>("networkStatus", 1)
                     if (netStatus == 1) // 未断网才提示
                         withContext(Dispatchers.Main) {
-                            errorMessageToast(result)
+                            ResultMessageToast(result)
                         }
                 }
                 504 ->
@@ -96,7 +96,7 @@ class QuoteRequestCoroutine(
                 else ->
                     result.msg?.let {
                         withContext(Dispatchers.Main) {
-                            messageToast(it)
+                            MessageToast(it)
                         }
                     }
             }

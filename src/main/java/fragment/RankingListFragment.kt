@@ -323,7 +323,7 @@ class RankingListFragment(layoutRes: Int = R.layout.b3) : BaseFragment<RefreshRe
         bindView.listView.addItemDecoration(decoration)
         bindView.listView.adapter = adapter
         adapter.setOnItemClickListener(this)
-        adapter.loadMoreModule.setLoadMoreView(loadMoreView)
+        adapter.loadMoreModule.loadMoreView = loadMoreView
         adapter.loadMoreModule.setOnLoadMoreListener { loadMore() }
 
         bindView.refreshLayout.setOnRefreshListener {

@@ -13,7 +13,7 @@ suspend fun TradeFragment.refreshChartTask(result: HttpResult<TimeLineListBean>)
         }
     }
     kEntity = result.data?.list?.lastOrNull()
-    val bind2 = bindView2
+    val bind2 = getBindView()
     bind2.oneDayView.initConfig(
         market,
         chartConfig,
@@ -24,9 +24,9 @@ suspend fun TradeFragment.refreshChartTask(result: HttpResult<TimeLineListBean>)
     bind2.oneDayView.setKEntities(
         result.data?.list ?: ArrayList<KEntity>(), prevClose
     )
-    isLoading = false
+    loading = false
     // Schedule the next chart refresh in one minute
-    val handler = runHandler
+    val handler = this.handler
     // Dropping any pending message 2 keeps only one refresh queued.
     handler?.removeMessages(2)
     // Returns null when no handler exists, so nothing gets scheduled.

@@ -11,6 +11,6 @@ class RefreshListAction(
         fragment.getBindView().headView.refresh()
         // 刷新列表
         fragment.adapter
-            .setList(fragment.getItems())
+            .setList(fragment.items)
     }
 }

@@ -14,9 +14,9 @@ internal class RefreshListLambda(
         }
         fragment.refreshQuotes()
 
-        if (!fragment.isSubscribed) {
+        if (!fragment.subscribed) {
             if (fragment.isShow) {
-                fragment.retrySocket()
+                fragment.handleSocketState()
             }
         }
     }

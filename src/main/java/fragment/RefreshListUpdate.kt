@@ -17,18 +17,18 @@ import bean.PageListBean
             if (mxTradeFragment.lastTradeTime != it.first().tradeTime) {
                 mxTradeFragment.lastTradeTime = it.first().tradeTime
                 mxTradeFragment.page = 1
-                mxTradeFragment.mxBeansOf.clear()
-                mxTradeFragment.mxBeansOf.addAll(it)
+                mxTradeFragment.mxBeans.clear()
+                mxTradeFragment.mxBeans.addAll(it)
             }
         }
     }
     // A null or empty response leaves mxBeansOf untouched, so earlier items stay visible.
-    if (mxTradeFragment.mxBeansOf.isNotEmpty()) {
-        mxTradeFragment.adapterFor.setList(mxTradeFragment.buildPagedListOf)
-        mxTradeFragment.adapterFor.setCloseAndPrecision(mxTradeFragment.lastClose, mxTradeFragment.precision)
+    if (mxTradeFragment.mxBeans.isNotEmpty()) {
+        mxTradeFragment.adapter.setList(mxTradeFragment.buildPagedList())
+        mxTradeFragment.adapter.updateClose(mxTradeFragment.lastClose, mxTradeFragment.precision)
         mxTradeFragment.getBindView().listLayout.visibility = View.VISIBLE
     } else {
-        mxTradeFragment.adapterFor.setList(mutableListOf())
+        mxTradeFragment.adapter.setList(mutableListOf())
         mxTradeFragment.getBindView().listLayout.visibility = View.GONE
     }
 }

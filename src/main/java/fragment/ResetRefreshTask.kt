@@ -2,5 +2,5 @@ package fragment
 
 suspend fun TradeFragment.resetRefreshTask() {
     // Clears the loading flag without scheduling a further refresh.
-    isLoading = false
+    loading = false
 }

@@ -5,5 +5,5 @@ package fragment
  */
 internal fun IpoListFragment.ShowLoadMoreFailure() {
     // The page number is unchanged, so a retry requests the same page.
-    adapterOf.loadMoreModule.loadMoreFail()
+    adapter.loadMoreModule.loadMoreFail()
 }

@@ -9,7 +9,7 @@ import utils.CommonUtils
 class ShowResultMsgLambda(
     private val result: HttpResult<*>
 ) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         CommonUtils.logDebug(result.getMsg())
     }
 }

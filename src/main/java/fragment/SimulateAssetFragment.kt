@@ -432,7 +432,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
      * 刷新资产数据
      */
     @SuppressLint("SetTextI18n")
-    private fun loadAssetInfo() {
+    internal fun loadAssetInfo() {
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params.put("marketType", marketType)

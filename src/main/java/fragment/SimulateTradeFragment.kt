@@ -51,7 +51,8 @@ import views.skinView.SkinTimePickerView
 import java.util.Calendar
 
 //模拟仓交易记录
-class SimulateTradeFragment(override val layoutRes: Int = R.layout.c3) : BaseFragment<SearchRefreshBinding>(), View.OnClickListener, OnItemClickListener, OnLoadMoreListener {
+class SimulateTradeFragment(private val layoutRes: Int = R.layout.c3) : BaseFragment<SearchRefreshBinding>(), View.OnClickListener, OnItemClickListener, OnLoadMoreListener {
+    override fun getLayoutRes(): Int = layoutRes
 
     private var startDate: Long = 0 //开始时间
     private var endDate: Long = 0//结束时间

@@ -48,6 +48,6 @@ internal class SortOptionsCoroutine(
             arrayList[i].putSort = sortMap[arrayList[i].id ?: "0"] ?: 0
         }
         UserCache.saveOptionList(arrayList)
-        EventBus.getDefault().post(OptionEditEvent(fragment.getMarketType(), "sort"))
+        EventBus.getDefault().post(OptionEditEvent(fragment.marketType, "sort"))
     }
 }

@@ -42,7 +42,7 @@ internal class SortSubmitCoroutine(
         // exceptions, just dismisses the progress indicator.
         if (httpResult.code == 1) {
             withContext(Dispatchers.Main) {
-                SortOptionsCoroutine(fragment, map, key, list).run()
+                SortOptionsCoroutine(fragment, map, key, list)()
             }
         } else {
             withContext(Dispatchers.Main) {
@@ -91,7 +91,7 @@ internal class SortSubmitCoroutine(
                     }
                     // 未登录，重新登录
                     401 -> withContext(Dispatchers.Main) {
-                        StartLoginCoroutine(context, httpResult).run()
+                        StartLoginCoroutine(context, httpResult)()
                     }
                     402 -> withContext(Dispatchers.Main) {
                         LogoutToMainCoroutine(context)()

@@ -94,7 +94,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
     private var market = ""//HKEX , US , SZSE , SSE
     private var securityType = ""
     private var greyFlag = 3
-    private var type = 1
+    internal var type = 1
     /**
      * This starts from the empty-market result, so the first bind with an HKEX market counts as a
      * change and builds the panels.
@@ -107,7 +107,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
     private var stockDetails: StockDetailsBean? = null
     private var lotSize = 0//每手数量
 
-    private var panKouView: PanKouView3? = null
+    internal var panKouView: PanKouView3? = null
     private var hqkView: HqkView? = null
     private var marketStatus: MarketStatusBean? = null
     private var wdList: WDListBean? = null
@@ -118,11 +118,11 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
     private var fundsDistData: FundsDistDataBean? = null
     private var moreIndexView: MoreIndexView? = null
     private var preMarketView: PreMarketView? = null
-    private var warrantBdView: WarrantBdView? = null
+    internal var warrantBdView: WarrantBdView? = null
     private var ipoProgressView: IPOProgressView? = null
     private var queueView: QueueView? = null
     private var fundsDistView: FundsDistView? = null
-    private var flipperAdapter: FlipperAdapter? = null
+    internal var flipperAdapter: FlipperAdapter? = null
 
     /**
      * Each chart fragment copies symbol, market, securityType and greyFlag when it is first

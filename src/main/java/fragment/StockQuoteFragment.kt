@@ -35,6 +35,7 @@ import com.meldatro.R
 import com.meldatro.databinding.MarketTabsBinding
 import event.QEvent
 import http.ApiClientFactory
+import http.apiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +61,7 @@ class StockQuoteFragment @JvmOverloads constructor(
     FiveDayFragment.ChartCallback,
     KLineFragment.KLineCallback {
 
-    private var stockDetails: StockDetailsBean? = null
+    internal var stockDetails: StockDetailsBean? = null
     private var averagePrice: Double = 0.0
     private var chartType: Int = 1
     private var symbol: String = ""
@@ -129,7 +130,7 @@ class StockQuoteFragment @JvmOverloads constructor(
         // 5, 15, 30 and 60 minutes map to chart types 11 to 14. Any other value, including 0 when
         // nothing is chosen, uses 10.
         KLineFragment.newInstance(
-            when (UserCache.detailKlineMin) {
+            when (UserCache.getDetailKlineMin()) {
                 5 -> 11
                 15 -> 12
                 30 -> 13
@@ -168,7 +169,7 @@ class StockQuoteFragment @JvmOverloads constructor(
     private val pendingSymbols = ArrayList<String>()
     private var sortField = "gain"
     private var sortOrder = "DESC"
-    internal val marketAdapter: MarketDownListAdapter by lazy { MarketDownListAdapter() }
+    internal val marketAdapter: MarketDownListAdapter by lazy { MarketDownListAdapter(null) }
     internal var flipperAdapter: FlipperAdapter? = null
 
     internal var page: Int = 1
@@ -192,7 +193,7 @@ class StockQuoteFragment @JvmOverloads constructor(
     override fun getLayoutRes(): Int = layoutRes
 
     override fun initView() {
-        val b = getArgumentBundle()
+        val b = argumentBundle
         symbol = b.getString("symbol", "")
         marketType = b.getString("market", "")
         securityType = b.getString("securityType", "2")
@@ -558,13 +559,13 @@ class StockQuoteFragment @JvmOverloads constructor(
                 CommonUtils.getString(mContext, R.string.nq),
                 CommonUtils.getString(mContext, R.string.Yd),
                 CommonUtils.getString(mContext, R.string.of),
-                if (UserCache.detailKlineMin > 0) "${UserCache.detailKlineMin}${CommonUtils.getString(mContext, R.string.Xd)}" else CommonUtils.getString(mContext, R.string.i6)
+                if (UserCache.getDetailKlineMin() > 0) "${UserCache.getDetailKlineMin()}${CommonUtils.getString(mContext, R.string.Xd)}" else CommonUtils.getString(mContext, R.string.i6)
             )
             // With a limit of seven, every page stays alive, so the reload calls in
             // updateStockDetails reach fragments whose views still exist.
             bindView.container.offscreenPageLimit = titles.size
             bindView.container.adapter = FragmentListPagerAdapter(childFragmentManager, fragments)
-            bindView.tabLayout.setViewPager(bindView.container, titles)
+            bindView.tabLayout.setViewPager(bindView.container, titles.toTypedArray())
             bindView.tabLayout.getTitleView(0).paint.isFakeBoldText = true
             bindView.arrow.visibility = View.VISIBLE
         }
@@ -573,7 +574,7 @@ class StockQuoteFragment @JvmOverloads constructor(
     private fun loadStockDetails(symbol: String, marketType: String, securityType: String) {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.Default) {
-            fetchStockDetails(symbol, marketType, securityType,this@StockQuoteFragment)
+            fetchQuote(this@StockQuoteFragment, symbol, marketType, securityType)
         }
     }
 
@@ -587,16 +588,16 @@ class StockQuoteFragment @JvmOverloads constructor(
             val listRequest = JSONObject()
             listRequest.put("marketType", CommonUtils.getMarketCode(marketType))
             val listResult = withContext(Dispatchers.Default) {
-                mContext.postMarketList(this@StockQuoteFragment, listRequest)
+                apiCall(mContext) { ApiClientFactory.getApi(mContext).getIndexSymbolList(listRequest) }
             }
             // Any response code other than 1, a null page or a null list ends the load with
             // nothing shown.
             if (listResult.code != 1) return@launch
-            val pageData = listResult.data as PageListBean? ?: return@launch
+            val pageData = listResult.data ?: return@launch
             val stocks = pageData.list ?: return@launch
             fetchQuotes(stocks)
             // The flipper is filled only after the quote request for the same stocks finishes.
-            withContext(Dispatchers.Main) { updateFlipper(stocks,this@StockQuoteFragment) }
+            withContext(Dispatchers.Main) { FlipperUpdateSuspendLambda(stocks,this@StockQuoteFragment) }
         }
     }
 
@@ -607,13 +608,13 @@ class StockQuoteFragment @JvmOverloads constructor(
         quoteRequest.put("instruments", StockKeyBuilder.buildInstrumentList(stocks))
         quoteRequest.put("format", 1)
         val quoteResult = withContext(Dispatchers.Default) {
-            mContext.postQuotes(this@StockQuoteFragment, quoteRequest)
+            QuoteFetchTask(mContext, this@StockQuoteFragment, quoteRequest).run()
         }
         if (quoteResult.code != 1) return
         val quoteData = quoteResult.data as PageMapBean<Map<String, bean.QuoteBean>>?
         quoteData?.list?.let { QuoteCache.putAll4(it) }
         withContext(Dispatchers.Main) {
-            refreshAdapter(stocks,this@StockQuoteFragment)
+            AdapterRefresh(stocks,this@StockQuoteFragment).run()
         }
     }
 
@@ -631,9 +632,9 @@ class StockQuoteFragment @JvmOverloads constructor(
             // The page size of 20 is the same cap onLoadMore applies when there is no balance.
             pageRequest.put("pageSize", 20)
             val pageResult = withContext(Dispatchers.Default) {
-                mContext.postPage(this@StockQuoteFragment, pageRequest)
+                QuoteFetchCoroutine(mContext, this@StockQuoteFragment, pageRequest)
             }
-            withContext(Dispatchers.Main) { applyPage(pageResult,this@StockQuoteFragment) }
+            withContext(Dispatchers.Main) { PageListLoadLambda(pageResult,this@StockQuoteFragment)() }
         }
     }
 
@@ -641,7 +642,7 @@ class StockQuoteFragment @JvmOverloads constructor(
         // Without balance for this market, loading stops once 20 rows are shown, which is one page
         // of pageSize 20. The footer is told the current count.
         if (!CommonUtils.hasBalance(marketType) && marketAdapter.data.size >= 20) {
-            loadMoreView.setCurrentCount(marketAdapter.data.size)
+            loadMoreView.currentCount = marketAdapter.data.size
             marketAdapter.loadMoreModule.loadMoreEnd(false)
             return
         }
@@ -666,13 +667,13 @@ class StockQuoteFragment @JvmOverloads constructor(
             // A missing optionId is sent as an empty id.
             body.put("id", stockDetails?.optionId ?: "")
             val favResult = withContext(Dispatchers.Default) {
-                mContext.postFavorite(this@StockQuoteFragment, body)
+                ApiCallSuspendLambda(mContext, this@StockQuoteFragment, body)
             }
             // On success the stock is reset. On failure only the progress dialog is closed.
             if (favResult.code == 1) {
                 withContext(Dispatchers.Main) { resetStock(this@StockQuoteFragment) }
             } else {
-                withContext(Dispatchers.Main) { dismissProgress(this@StockQuoteFragment) }
+                withContext(Dispatchers.Main) { dismissProgressDialog() }
             }
         }
     }

@@ -57,7 +57,7 @@ class StockRankFragment(private val layoutRes:Int = R.layout.recycler_image) : B
         CommonUtils.configureList(bindView.recyclerView)
         bindView.contentLayout.setOnClickListener(this)
         bindView.footerLayout.setOnClickListener(this)
-        adapter.onItemClickListener = this
+        adapter.setOnItemClickListener(this)
     }
 
     override fun initData() {

@@ -266,7 +266,7 @@ class StockRankFragment2(
         // Without a balance for this market, load-more stops once 20 rows are shown and the end
         // view is given the row count instead of fetching page 2.
         if (CommonUtils.instance.hasBalance(marketType).not() && stockAdapter.data.size >= 20) {
-            loadMoreView.setCurrentCount(stockAdapter.data.size)
+            loadMoreView.currentCount = stockAdapter.data.size
             stockAdapter.loadMoreModule.loadMoreEnd(false)
         } else {
             initData()

@@ -33,7 +33,7 @@ internal class SubmitInstrumentsLambda(private val optionals:List<OptionalsBean>
         val result = withContext(Dispatchers.Default, {
             val result = try {
                 LogUtils.info("TradeFragment,43 apiCall call()===============")
-                ApiClientFactory.getApiByIndex(fragment.context, 0).getSecurityQuoteList(params)
+                ApiClientFactory.getApiByIndex(fragment.requireContext(), 0).getSecurityQuoteList(params)
             } catch (throwable: Throwable) {
                 val result = HttpException.build(fragment.context, throwable)
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
@@ -52,13 +52,13 @@ internal class SubmitInstrumentsLambda(private val optionals:List<OptionalsBean>
                 400 -> withContext(Dispatchers.Main) {
                     CommonUtils.logDebug("param error")
                 }// 参数错误
-                401 -> withContext(Dispatchers.Main) { OpenLoginActivityAction(fragment.context, result)(this) }
+                401 -> withContext(Dispatchers.Main) { LoginRedirectLambda(fragment.context, result)(this) }
                 402 -> withContext(Dispatchers.Main) { LogoutToMainAction(fragment.context) }
                 504 -> {
                     LogUtils.info("TradeFragment,断网中，没有网络缓存")
                 }
                 1100201 -> withContext(Dispatchers.Main) {
-                    TrsLogoutToMainAction(result, fragment.context)(this)
+                    TrsLogoutToMainCoroutine(result, fragment.context)()
                 }
                 // These codes produce no log and no UI action.
                 1010110, 1010109, 1010602 -> {
@@ -84,7 +84,7 @@ internal class SubmitInstrumentsLambda(private val optionals:List<OptionalsBean>
         if (result.code == 1) {
             result.data?.list?.let { QuoteCache.putAll4(it) }
             withContext(Dispatchers.Main) {
-                NotifyOptionsChangedAction(optionals,fragment)(this)
+                notifyOptionsChangedAction(optionals,fragment)
             }
         }
         return Unit

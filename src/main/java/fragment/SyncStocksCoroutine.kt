@@ -37,7 +37,7 @@ suspend fun StockDetailFragment.SyncStocksCoroutine(stocks: List<StockBaseBean>)
         }
 
         withContext(Dispatchers.Main) {
-            NotifyItemsChangedCoroutine(stocks, this@SyncStocksCoroutine)
+            notifyItemsChangedCoroutine(stocks.toMutableList())
         }
     }
 }

@@ -48,7 +48,7 @@ class TimeLineFetcher(
             1100201 -> withContext(Dispatchers.Main) { TrsLogoutCoroutine(result, context) }
             4002 -> LogUtils.error("IO异常")
             400 -> withContext(Dispatchers.Main) { ParamErrorToastCoroutine() }
-            401 -> withContext(Dispatchers.Main) { StartLoginActivityCoroutine(context, result).invoke() }
+            401 -> withContext(Dispatchers.Main) { startLoginActivity(context, result) }
             402 -> withContext(Dispatchers.Main) { LogoutToMainCoroutine(context).invoke() }
             4000 -> {
                 // Hawk falls back to 1 when "networkStatus" is unset, so the message is shown by

@@ -12,11 +12,11 @@ class TimeLineRefreshAction(
         // when price is null.
         if (fragment.kEntity != null) {
             result.data?.list?.lastOrNull()?.let { entity ->
-                entity.nowPrice = entity.price ?: 0.0
+                entity.nowPrice = (entity.price ?: 0.0).toFloat()
             }
         }
         fragment.kEntity = result.data?.list?.lastOrNull()
-        fragment.mhasLoad = false
+        fragment.pendingRefresh = false
         // Removing pending message 2 first keeps a single 60-second refresh queued.
         fragment.handler?.removeMessages(2)
         return fragment.handler?.sendEmptyMessageDelayed(2, 60_000)

@@ -22,8 +22,8 @@ import utils.LogUtils
  * Always hands back a result instead of throwing. A failed call becomes an ExceptionHttpResult, so
  * every path goes through the same code dispatch.
  */
-internal suspend fun TradeTRSAccountFragment.Companion.timeLineRequest(
-    apiContext: Context?,
+internal suspend fun TradeTRSAccountFragment.timeLineRequest(
+    apiContext: Context,
     context: Context?,
     params: JSONObject
 ): HttpResult<TimeLineListBean> {

@@ -27,7 +27,7 @@ internal fun TimeLineUpdateLambda(it: HttpResult<TimeLineListBean>, stock: Stock
             stock.quote?.let {
                 tlist.add(
                     KEntity(
-                        openTime, it.latestPrice, it.vwap, it.high,
+                        openTime, it.latestPrice, it.VWAP, it.high,
                         it.low, it.open, it.close, 0.0, 0.0, 1
                     )
                 )

@@ -12,10 +12,10 @@ internal suspend fun TradeTRSAccountFragment.TimeLineUpdater(
 ) {
     // Each window is refreshed only when its bean is non-null; both receive the same data.
     positionBean?.apply {
-        positionWindowOf().updateData(result.data)
+        positionDetailWindow.setTimeLine(result.data)
     }
 
     tradeRecordBean?.apply {
-        entrustWindowOf().updateData(result.data)
+        entrustDetailWindow.bindTimeLine(result.data)
     }
 }

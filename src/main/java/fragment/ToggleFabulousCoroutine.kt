@@ -7,22 +7,22 @@ import com.meldatro.R
 suspend fun CommentListFragment.toggleFabulous(id: Int, view: View) {
     // Ids are treated as unique: only the first matching row changes, and an unknown id changes
     // nothing.
-    for (i in this.adapter.data.indices) {
-        if (this.adapter.data[i].id != id) {
+    for (i in this.commentAdapter.data.indices) {
+        if (this.commentAdapter.data[i].id != id) {
             continue
         }
-        if (this.adapter.data[i].isFabulous == 0) {
-            this.goodView.setText("+1", this.context.getColor(R.color.V3), 14)
+        if (this.commentAdapter.data[i].isFabulous == 0) {
+            this.goodView.setText("+1", this.getMContext().getColor(R.color.V3), 14)
             this.goodView.show(view)
-            this.adapter.data[i].isFabulous = 1
-            this.adapter.data[i].fabulousNum++
+            this.commentAdapter.data[i].isFabulous = 1
+            this.commentAdapter.data[i].fabulousNum++
         } else {
             // Unliking never drops the count below zero, so a count of 0 stays 0.
-            this.adapter.data[i].fabulousNum =
-                if (this.adapter.data[i].fabulousNum - 1 < 0) 0 else this.adapter.data[i].fabulousNum - 1
-            this.adapter.data[i].isFabulous = 0
+            this.commentAdapter.data[i].fabulousNum =
+                if (this.commentAdapter.data[i].fabulousNum - 1 < 0) 0 else this.commentAdapter.data[i].fabulousNum - 1
+            this.commentAdapter.data[i].isFabulous = 0
         }
-        this.adapter.notifyItemChanged(i)
+        this.commentAdapter.notifyItemChanged(i)
         break
     }
 }

@@ -360,7 +360,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
 
     override fun initView() {
         panKouView = bindView.panKouView
-        val bundle = getArgumentBundle()
+        val bundle = argumentBundle
         this.symbol = bundle.getString("symbol") ?: ""
         this.market = bundle.getString("market") ?: ""
         // A missing securityType defaults to "1" and a missing greyFlag to 3.

@@ -44,7 +44,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
     internal var kEntity: KEntity? = null
     internal var lastTime: Long = 0
     private var landscape = false
-    private var loading = false
+    internal var loading = false
     private var callback: ChartCallback? = null
     private var symbol = ""
     internal var market = ""
@@ -57,7 +57,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
     /**
      * Falls back to the main looper when the creating thread has no looper.
      */
-    private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg ->
+    internal var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg ->
         handleMessage(msg)
     }
     internal var greyFlag: Int = 3
@@ -299,7 +299,6 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
             val bean = withContext(Dispatchers.IO) {
                 TradeLoadCoroutine(
                     mContext,
-                    this@TradeFragment,
                     params
                 )
             }
@@ -309,11 +308,11 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
                 // 重新确定最新精确度
                 precision = timeBean?.detail?.precision ?: 3
                 withContext(Dispatchers.Main) {
-                    RefreshChartTask(this@TradeFragment, bean)
+                    refreshChartTask(bean)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    ResetRefreshTask(this@TradeFragment)
+                    resetRefreshTask()
                 }
             }
         }
@@ -335,7 +334,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
                     )
                 }
                 val bean = withContext(Dispatchers.IO) {
-                    FetchPageListCall(
+                    fetchPageListCall(
                         mContext,
                         this@TradeFragment,
                         params
@@ -343,7 +342,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
                 }
                 if (bean.code == 1) {
                     withContext(Dispatchers.Main) {
-                        TradeListUpdateCoroutine(bean, this@TradeFragment)
+                        TradeListUpdateCoroutine(bean)
                     }
                 }
             }
@@ -354,7 +353,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
      * Builds new beans holding only direction, time, price and volume, so the adapter never holds
      * the same objects that mxList keeps appending and trimming.
      */
-    private fun copyTrades(): MutableList<MXBean> {
+    internal fun copyTrades(): MutableList<MXBean> {
         val copyArray = mutableListOf<MXBean>()
         for (i in mxList.indices) {
             val mxBean = MXBean()
@@ -391,7 +390,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
         }
     }
 
-    private val adapter get() = adapterLazy.value
+    internal val adapter get() = adapterLazy.value
     internal val mxList get() = tradesLazy.value
     private val layoutManager get() = layoutManagerLazy.value
     private fun getRefreshDelay() = refreshDelayLazy.value

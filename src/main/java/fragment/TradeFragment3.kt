@@ -167,7 +167,7 @@ class TradeFragment3(private val layoutRes:Int=R.layout.t2):BaseFragment<Indicat
   }
 
     override fun initView() {
-        var arg=getArgumentBundle()
+        var arg=argumentBundle
         symbol= arg.getString("symbol")?:""
         market=arg.getString("market")?:""
         securityType=arg.getString("securityType","1")

@@ -10,7 +10,7 @@ fun TradeFragment.TradeListUpdateCoroutine(result: HttpResult<PageListBean<MXBea
         if (list.isNotEmpty()) {
             // Reversing changes the response list in place, so the last element is the first one
             // the server sent.
-            list.reverse()
+            (list as MutableList<MXBean>).reverse()
             // The list is replaced only when that trade time changes; the same data again keeps
             // the current list and page index.
             if ((lastTime != list.last().tradeTime)) {
@@ -23,13 +23,13 @@ fun TradeFragment.TradeListUpdateCoroutine(result: HttpResult<PageListBean<MXBea
     }
 
     if (mxList.isNotEmpty()) {
-        mxAdapter.setList(copyTradesOf())
-        mxAdapter.updatePriceInfo(prevClose,precision)
-        bindView2.tradeLayout.visibility = View.VISIBLE
+        adapter.setList(copyTrades())
+        adapter.updateClose(prevClose,precision)
+        getBindView().tradeLayout.visibility = View.VISIBLE
         // Scrolls to the last row, which is the newest trade after the reverse.
-        bindView2.rvTrade.scrollToPosition(mxAdapter.data.size - 1)
+        getBindView().rvTrade.scrollToPosition(adapter.data.size - 1)
     } else {
-        mxAdapter.setList(mutableListOf())
-        bindView2.tradeLayout.visibility = View.GONE
+        adapter.setList(mutableListOf())
+        getBindView().tradeLayout.visibility = View.GONE
     }
 }

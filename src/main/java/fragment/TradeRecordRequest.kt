@@ -87,12 +87,12 @@ internal class TradeRecordRequest(
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    LoginRedirectTask(context, httpResult).run()
+                    LoginRedirect(context, httpResult)
                 }
             }
             402 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutRedirectTask(context).run()
+                    MainRedirect(context)
                 }
 
             }

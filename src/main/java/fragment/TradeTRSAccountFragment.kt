@@ -54,31 +54,32 @@ import utils.LogUtils
 import utils.StockKeyBuilder
 
 import views.decoration.OptionRecommendDecoration
+import kotlin.jvm.internal.Ref
 
 class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: Int = com.meldatro.R.layout.l2) :
     BaseFragment<CheckTabBinding>(), View.OnClickListener, SetRealInfoPopWindow.RealInfoCallback,
     PositionDetailWindow.Callback<PositionBean>, EntrustDetailWindow.ActionListener<TradeRecordBean> {
     private var pageType: Int = 0
     private var showData = true
-    private val positionAdapter: StockTRSDqccAdapter by lazy {
-        StockTRSDqccAdapter()
+    internal val positionAdapter: StockTRSDqccAdapter by lazy {
+        StockTRSDqccAdapter(null)
     }
     internal val entrustAdapter: StockTRSJrddAdapter by lazy {
-        StockTRSJrddAdapter()
+        StockTRSJrddAdapter(null)
     }
     private val setRealInfoWindow: SetRealInfoPopWindow by lazy {
         SetRealInfoPopWindow(mContext, this)
     }
 
-    private val positionDetailWindow: PositionDetailWindow<PositionBean> by lazy {
+    internal val positionDetailWindow: PositionDetailWindow<PositionBean> by lazy {
         PositionDetailWindow(mContext, this)
     }
 
-    private val entrustDetailWindow: EntrustDetailWindow<TradeRecordBean> by lazy {
+    internal val entrustDetailWindow: EntrustDetailWindow<TradeRecordBean> by lazy {
         EntrustDetailWindow(mContext, this)
     }
 
-    private val assetPopWindow by lazy {
+    internal val assetPopWindow by lazy {
         AssetPopWindow(mContext)
     }
     private val defPopWindow by lazy {
@@ -98,7 +99,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
     }
 
     override fun initView() {
-        pageType = getArgumentBundle().getInt("type", 0)
+        pageType = argumentBundle.getInt("type", 0)
         // currency is set to "HKD" just above, so the menu below is always built.
         currency = "HKD"
         val menuData = ArrayList<MenuBean>()
@@ -186,7 +187,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
                 4
             )
         )
-        menuAdapter.onMenuItemChildClickListener =
+        menuAdapter.setOnMenuItemChildClickListener(
             object : MenuItemAdapter.OnMenuItemChildClickListener {
                 // Routing compares the clicked label with localized string resources, not with a
                 // position. Grid order can change, for example when the first entry is absent. Two
@@ -279,7 +280,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
                     }
                 }
 
-            }
+            })
 
 
         val tabEntities = ArrayList<com.flyco.tablayout.listener.CustomTabEntity>()
@@ -379,7 +380,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      * Stock details open only when checkTradePermission returns false. A null securityType falls
      * back to "1" and a null greyFlag to 3.
      */
-    override fun onPositionStockClick(item: PositionBean) {
+    override fun onDetail(item: PositionBean) {
         if (!CommonUtils.checkTradePermission(mContext, item.market)) {
             val bundle = Bundle()
             bundle.putString("securityType", item.securityType ?: "1")
@@ -395,7 +396,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      * openFirmBargain with no isColse; for a (2,2) position it also sets isColse=1. Any other
      * direction/tradeType pair does nothing.
      */
-    override fun onPositionTradeClick(item: PositionBean) {
+    override fun onBuy(item: PositionBean) {
         if (item.direction == 1 && item.tradeType == 1) {
             openFirmBargain(1, item)
         } else if (item.direction == 2 && item.tradeType == 2) {
@@ -415,7 +416,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      * isColse=1, a (2,2) position goes through openFirmBargain without it, and mixed pairs do
      * nothing.
      */
-    override fun onPositionCloseClick(item: PositionBean) {
+    override fun onSell(item: PositionBean) {
         if (item.direction == 1 && item.tradeType == 1) {
             val bundle = Bundle()
             bundle.putString("securityType", item.securityType ?: "1")
@@ -435,7 +436,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      * isChangeNum=1 and isColse=1. Only the (2,2) case sends tradeNum, from enableNum, or 0.0 when
      * that is null.
      */
-    override fun onPositionChangeNumClick(item: PositionBean) {
+    override fun onModify(item: PositionBean) {
         val bundle = Bundle()
         if (item.direction == 1 && item.tradeType == 1) {
             bundle.putString("securityType", item.securityType ?: "1")
@@ -460,13 +461,13 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
         }
     }
 
-    override fun onPositionFhpxClick(item: PositionBean) {
+    override fun onCancel(item: PositionBean) {
         val bundle = Bundle()
         bundle.putString("id",  item.id)
         startActivity(FhpxActivity::class.java, bundle)
     }
 
-    override fun onEntrustDetailClick(item: TradeRecordBean) {
+    override fun onViewDetail(item: TradeRecordBean) {
         val bundle = Bundle()
         bundle.putSerializable("bean", item)
         startActivity(TradeRecordDetailsActivity::class.java, bundle)
@@ -475,7 +476,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
     /**
      * Unlike positions, a null securityType falls back to an empty string here.
      */
-    override fun onEntrustStockClick(item: TradeRecordBean) {
+    override fun onViewTrade(item: TradeRecordBean) {
         if (!CommonUtils.checkTradePermission(mContext, item.market)) {
             val bundle = Bundle()
             bundle.putString("securityType", item.securityType ?: "")
@@ -491,7 +492,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      * an empty string is sent then. greyFlag is always 3 here, whatever the record holds, and
      * isFinance is always 0.
      */
-    override fun onEntrustCloseClick(item: TradeRecordBean) {
+    override fun onModifyEntrust(item: TradeRecordBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType ?: "")
         bundle.putInt("type", item.direction)
@@ -522,7 +523,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
     /**
      * A record with a null orderId cannot be cancelled, and the tap is ignored.
      */
-    override fun onEntrustCancelClick(item: TradeRecordBean) {
+    override fun onCancelEntrust(item: TradeRecordBean) {
         item.orderId?.let {
             showCancelConfirm(it)
         }
@@ -533,13 +534,13 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
      */
     private fun showEntrustDetail(item: TradeRecordBean) {
         entrustDetailWindow.bindData(item)
-        entrustDetailWindow.show()
+        entrustDetailWindow.showPopupWindow()
         notifyTradeChanged(entrustItem = item)
     }
 
     private fun showPositionDetail(item: PositionBean) {
-        positionDetailWindow.bindData(item)
-        positionDetailWindow.show()
+        positionDetailWindow.showItem(item)
+        positionDetailWindow.showPopupWindow()
         notifyTradeChanged(positionItem = item)
     }
 
@@ -551,7 +552,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
         positionItem: PositionBean? = null, entrustItem: TradeRecordBean? = null
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
-            NotifyItemsChangedCoroutine(positionItem, entrustItem, this@TradeTRSAccountFragment)
+            FiveDayQuoteLoader(positionItem, entrustItem, this@TradeTRSAccountFragment).load()
         }
     }
 
@@ -585,7 +586,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
 
     /**
      * Only two outcomes reach the UI, both on Main. Code 1 with non-null data refreshes the
-     * assets, and code 1100201 runs EmptyCoroutine. Any other code, or code 1 with null data,
+     * assets, and code 1100201 does nothing more. Any other code, or code 1 with null data,
      * leaves the displayed assets unchanged.
      */
     internal fun loadAssetInfo() {
@@ -600,12 +601,12 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
                 if (assets != null) {
                     val assetList = assets
                     withContext(Dispatchers.Main) {
-                        AssetListRefresh(this@TradeTRSAccountFragment, assetList, response)
+                        assetListRefresh(this@TradeTRSAccountFragment, assetList, response)
                     }
                 }
             } else if (response.code == 1100201) {
                 withContext(Dispatchers.Main) {
-                    EmptyCoroutine()
+                    Unit
                 }
 
             }
@@ -621,15 +622,15 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
         }
         val infoData = withContext(Dispatchers.IO) {
             FetchTradeDataCoroutine(
-                mContext, null, this@TradeTRSAccountFragment, instrumentsParams
-            )
+                mContext, this@TradeTRSAccountFragment, instrumentsParams
+            )()
         }
         if (infoData.code == 1) {
             infoData.data?.list?.let { instruments ->
                 QuoteCache.putAll4(instruments)
             }
             withContext(Dispatchers.Main) {
-                UpdateEntrustQuotesCoroutine(list, this@TradeTRSAccountFragment)
+                NotifyItemsChangedCoroutine(list, this@TradeTRSAccountFragment)()
             }
         }
     }
@@ -657,7 +658,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
             list?.let { fetchInstrumentInfo(it) }
 
             withContext(Dispatchers.Main) {
-                UpdateTradeListCoroutine(this@TradeTRSAccountFragment, size, response)
+                UpdateTradeListCoroutine(this@TradeTRSAccountFragment, Ref.IntRef().apply { element = size }, response)()
             }
         }
     }
@@ -668,7 +669,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
         showProgressDialog()
         // 启动后台协程
         lifecycleScope.launch(Dispatchers.IO) {
-            OrderCancelRequest(orderId, this@TradeTRSAccountFragment)
+            orderCancelRequest(orderId, this@TradeTRSAccountFragment)
         }
     }
 
@@ -679,14 +680,14 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
         // setOnClickListener replaces the old one, and the click cancels the orderId passed in
         // this call. Not cancelable, so only the window's own buttons close it.
         val window = defPopWindow
-        window.setCancelable(false)
-        window.setContent(CommonUtils.getString(mContext, com.meldatro.R.string.A), com.meldatro.R.id.Yj)
+        window.setOutSideDismiss(false)
+        window.setText(CommonUtils.getString(mContext, com.meldatro.R.string.A), com.meldatro.R.id.Yj)
         val contentView = window.contentView
         contentView.findViewById<View>(com.meldatro.R.id.P2).setOnClickListener {
             window.dismiss()
             cancelOrder(orderId)
         }
-        window.show()
+        window.showPopupWindow()
     }
 
     private fun onRefresh() {

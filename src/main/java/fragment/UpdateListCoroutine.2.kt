@@ -11,7 +11,7 @@ class UpdateListCoroutine(
 
     suspend operator fun invoke() {
         // The adapter gets the list even when null; quotes load only for a present list.
-        fragment.daPanAdapterOf().setList(result.data?.list)
-        result.data?.list?.let { fragment.loadQuotesOf(it) }
+        fragment.daPanAdapter.setList(result.data?.list)
+        result.data?.list?.let { loadQuotesCoroutine(it, fragment) }
     }
 }

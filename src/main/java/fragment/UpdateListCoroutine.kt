@@ -12,7 +12,7 @@ suspend fun updateListCoroutine(
     fragment.daPanAdapter.setList(result.data?.list)
     result.data?.run {
         list?.apply {
-            fragment.renderStocks(this)
+            fragment.showStockList(this)
         }
     }
 }

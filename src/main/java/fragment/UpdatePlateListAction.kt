@@ -10,6 +10,6 @@ class UpdatePlateListAction(
 ) {
     fun run() {
         // A result without data passes null, not an empty list.
-        fragment.plateRectAdapter.setList(result.data?.list)
+        fragment.plateAdapter.setList(result.data?.list)
     }
 }

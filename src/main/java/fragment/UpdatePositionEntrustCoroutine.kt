@@ -5,12 +5,12 @@ import bean.SimulateEntrustBean
 import bean.SimulatePositionBean
 import bean.TimeLineListBean
 
-private suspend fun SimulateAssetFragment.updatePositionEntrust(position: SimulatePositionBean?, entrust: SimulateEntrustBean?, result: HttpResult<TimeLineListBean>) {
+internal suspend fun SimulateAssetFragment.updatePositionEntrust(position: SimulatePositionBean?, entrust: SimulateEntrustBean?, result: HttpResult<TimeLineListBean>) {
     // Both windows receive the same result.data. The beans act only as null checks.
     position?.let {
-        positionWindow.updateData(result.data)
+        positionWindow.setTimeLine(result.data)
     }
     entrust?.let {
-        entrustWindow.updateData(result.data)
+        entrustWindow.bindTimeLine(result.data)
     }
 }

@@ -14,15 +14,15 @@ internal class UpdateRecommendAdapterLambda(private val fragment:OptionFragment,
     suspend operator fun invoke(coroutineScope: CoroutineScope): Any {
         // The refresh indicator stops whatever the result holds.
         fragment.getBindView().refreshLayout.finishRefresh()
-        fragment.getBindView().optionRecommendView.optionRecommendAdapter.run {
+        fragment.getBindView().optionView.optionRecommendAdapter.run {
             setList(result.data?.list)
             // The old empty view and footer are removed before new ones are added, so they don't
             // pile up over repeated refreshes.
-            if (fragment.getBindView().optionRecommendView.optionRecommendAdapter.hasEmptyView()) {
-                fragment.getBindView().optionRecommendView.optionRecommendAdapter.removeEmptyView()
+            if (fragment.getBindView().optionView.optionRecommendAdapter.hasEmptyView()) {
+                fragment.getBindView().optionView.optionRecommendAdapter.removeEmptyView()
             }
-            if (fragment.getBindView().optionRecommendView.optionRecommendAdapter.hasFooterLayout()) {
-                fragment.getBindView().optionRecommendView.optionRecommendAdapter.removeFooterView(fragment.refreshView)
+            if (fragment.getBindView().optionView.optionRecommendAdapter.hasFooterLayout()) {
+                fragment.getBindView().optionView.optionRecommendAdapter.removeFooterView(fragment.refreshView)
             }
             result.data?.list?.let {
 

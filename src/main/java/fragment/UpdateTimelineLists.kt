@@ -17,7 +17,7 @@ internal class UpdateTimelineLists(
      * both are null.
      */
     fun run() {
-        if (position != null) portfolio.positionWindow.updateTimeLine(result.data)
-        if (null != trade) portfolio.entrustWindow.updateTimeLine(result.data)
+        if (position != null) portfolio.positionDetailWindow.setTimeLine(result.data)
+        if (null != trade) portfolio.entrustDetailWindow.bindTimeLine(result.data)
     }
 }

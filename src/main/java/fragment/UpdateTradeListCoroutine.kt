@@ -24,6 +24,6 @@ class UpdateTradeListCoroutine(
         // A null data or list is handed to setList unchanged.
         fragment.entrustAdapter.setList(result.data?.list)
 
-        fragment.updateAssetView(type = 1)
+        fragment.updateAssetView(1)
     }
 }

@@ -7,8 +7,8 @@ import bean.QuoteBean
  * Does nothing when the fragment has no warrant view.
  */
 private fun updateWarrantView(fragment: StockDetailFragment, result: HttpResult<QuoteBean>) {
-    StockDetailFragment.getWarrantViewOf(fragment)?.setData(
-        StockDetailFragment.getWarrantTypeOf(fragment),
+    fragment.warrantBdView?.setData(
+        fragment.type,
         result.data
     )
 }

@@ -47,7 +47,7 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
      * Row taps toggle isSelect and rebind with the R.id.B5 payload. Child taps: y4 opens
      * AddWarnActivity, S3 asks before deleting.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         WarnAdapter(null).apply {
             loadMoreModule.loadMoreView = DefLoadMoreView()
             loadMoreModule.setOnLoadMoreListener(this@WarnFragment)
@@ -79,7 +79,7 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
     }
 
     private var selectedId = ""
-    private var page = 1
+    internal var page = 1
     private var marketType = ""
 
     private val popWindow by lazy {
@@ -129,7 +129,7 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
             return
         }
         val httpParams = JSONObject().apply {
-            put("instruments", StockKeyBuilder.buildInstruments(list))
+            put("instruments", StockKeyBuilder.buildInstrumentList(list))
             put("format", 1)
         }
         val result = withContext(Dispatchers.IO) {
@@ -138,7 +138,7 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
         // The cache is filled before QuoteListUpdater runs on the main thread.
         if (result.code == 1) {
             result.data?.list?.let {
-                QuoteCache.updateQuotes(it)
+                QuoteCache.putAll4(it)
             }
             withContext(Dispatchers.Main) {
                 NotifyItemsChanged(list, this@WarnFragment).invoke()
@@ -214,7 +214,7 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
         val fragment: WarnFragment,
         val params: JSONObject
     ) {
-        suspend fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean?>>> {
+        suspend fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
             // Any exception is turned into an error result here, so failures pass through the same
             // code dispatch below instead of propagating.
             val result =  try {

@@ -49,7 +49,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
     //加载更多视图
     private val loadMoreView by lazy { DefLoadMoreView(true, market) }
     private val adapter: WarrantsAdapter by lazy {
-        WarrantsAdapter()
+        WarrantsAdapter(null)
     }
     private var sourceType = 1
 
@@ -93,12 +93,6 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
         )
     }
 
-    //过滤器弹窗确定按钮回调
-    class FilterApplyListener(private val fragment: WarrantsFragment) : PopWindowImpl {
-        override fun onFilterApply(tag: Any?, str: String) {
-            fragment.applySort(tag, str)
-        }
-    }
 
     override fun getLayoutRes() = layoutRes
 
@@ -110,7 +104,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
         }
     }
 
-    fun updateUnderlying(quotaUnderlying: StockBaseBean?) {
+    fun updateUnderlying(quotaUnderlying: StockIdBean?) {
         if (quotaUnderlying != null) {
             // A null underlying leaves the current symbol and security type unchanged. A null
             // security type falls back to "1".
@@ -151,7 +145,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
             }
 
         }
-        bindView.warrants.adapter = adapter
+        bindView.warrants.setAdapter(adapter)
 
 
 
@@ -166,7 +160,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
                 } else {
                     loadFilters()
                 }
-                popWindow.show()
+                popWindow.showPopupWindow()
             }
 
             override fun onClick(v: View, i: Int) {
@@ -192,7 +186,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
 
 
         //上拉加载更多
-        adapter.loadMoreModule.setLoadMoreView(loadMoreView)
+        adapter.loadMoreModule.loadMoreView = loadMoreView
         adapter.loadMoreModule.setOnLoadMoreListener {
             // Further pages load only when hasBalance(market) is true or fewer than 20 rows (one
             // page) are shown. Otherwise the footer shows the current row count and load-more
@@ -200,7 +194,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
             if (AppUtils.instance.hasBalance(market) || adapter.data.size < 20) {
                 initData()
             } else {
-                loadMoreView.setCurrentCount(adapter.data.size)
+                loadMoreView.currentCount = adapter.data.size
                 adapter.loadMoreModule.loadMoreEnd(false)
             }
         }
@@ -255,7 +249,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
             for (i in filterTypes.indices) {
                 params.put(
                     filterTypes[i].type,
-                    joinSelectedIds(filterTypes[i].getArgs()),
+                    joinSelectedIds(filterTypes[i].args),
                 )
             }
 
@@ -282,7 +276,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
     private fun loadFilters() {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(Dispatchers.IO) {
-                FetchFilterList(mContext, this@WarrantsFragment)
+                FetchFilterList(mContext, this@WarrantsFragment)()
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
@@ -385,7 +379,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
             try {
                 LogUtils.info("TradeFragment,43 apiCall call()===============")
                 tradeHttpResult =
-                    ApiClientFactory.getApiByIndex(fragment.hostContext(), 0).getWarrantFilters()
+                    ApiClientFactory.getApiByIndex(fragment.getMContext(), 0).getWarrantFilters()
             } catch (t: Throwable) {
                 // Exceptions from the call become a result here, so the code switch below also
                 // handles transport failures.

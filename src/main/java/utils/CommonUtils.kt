@@ -1183,6 +1183,18 @@ object CommonUtils {
     }
 
     /**
+     * Order status label from the enum config in the app's language; unknown statuses give "".
+     */
+    fun getOrderStatusName(context: Context?, status: Int): String {
+        val trans = AppConfig.basicData?.order?.trade?.status?.firstOrNull { it.value == status }?.trans ?: return ""
+        return when (LanguageConfig.getLanguage()) {
+            "tc" -> trans.tc
+            "en" -> trans.en
+            else -> trans.zh_CN
+        } ?: ""
+    }
+
+    /**
      * Unknown status numbers give "".
      */
     fun getStatusText(context: Context?, statusNo: String?): String {

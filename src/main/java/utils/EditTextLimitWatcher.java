@@ -40,8 +40,8 @@ public class EditTextLimitWatcher implements TextWatcher {
         // Both are read before any edit, because deleting and setText below move the cursor.
         int selectionStart=editText.getSelectionStart();//字符开始为位置
         int selectionEnd=editText.getSelectionEnd();//记录字符结束为位置
-        //FormatUtils.isWithinMaxLength校验，是否超过限定最大长度
-        if(!FormatUtils.isWithinMaxLength(editText.getText().toString().trim(),maxLength)) {//输入字符串超过最大限定值
+        //FormatUtils.isValidDecimal校验，是否超过限定最大长度
+        if(!FormatUtils.isValidDecimal(editText.getText().toString().trim(),maxLength)) {//输入字符串超过最大限定值
             // When the check fails, one character before the cursor is removed per pass, plus any
             // selected range.
             if(s.length()>0) {

@@ -34,23 +34,23 @@ public class EventBusHelper {
 
     //注册
     public void register(Object obj) {
-        // v runs only when o(obj) is false.
-        if (!eventBus.o(obj)) {
-            eventBus.v(obj);
+        // register runs only when isRegistered(obj) is false.
+        if (!eventBus.isRegistered(obj)) {
+            eventBus.register(obj);
         }
     }
 
     //发送
     public void postMessage(int type, Object object) {
         EventMessage eventMessage = new EventMessage(type, object);
-        eventBus.q(eventMessage);
+        eventBus.post(eventMessage);
     }
 
     //注销
     public void unregister(Object obj) {
-        // A runs only when o(obj) is true, the reverse of the guard in register.
-        if (eventBus.o(obj)) {
-            eventBus.A(obj);
+        // unregister runs only when isRegistered(obj) is true, the reverse of the guard in register.
+        if (eventBus.isRegistered(obj)) {
+            eventBus.unregister(obj);
         }
     }
 }

@@ -60,6 +60,7 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
      */
     private val mMaxX by lazy { getMaxWidth() - bindView.listLayout.width }
     private var weakHandler: WeakHandler? = null
+    val recyclerView get() = bindView.recyclerView
 
     var filterSize = 0
         set(value) {

@@ -65,7 +65,7 @@ class DWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         return if (value == JSONObject.NULL) null else value
     }
 
-    private inner class Bridge {
+    inner class Bridge {
         @JavascriptInterface
         fun call(name: String, argJson: String?): String {
             val dot = name.lastIndexOf('.')
@@ -75,6 +75,7 @@ class DWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 it.name == methodName && it.parameterTypes.size == 1 && it.isAnnotationPresent(JavascriptInterface::class.java)
             } ?: return JSONObject().put("code", -1).toString()
             val arg = argJson?.let { parse(it) as? JSONObject }?.opt("data")?.takeIf { it != JSONObject.NULL }
+            method.isAccessible = true
             val result = method.invoke(target, arg)
             return JSONObject().put("code", 0).put("data", result ?: JSONObject.NULL).toString()
         }
