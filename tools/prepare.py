@@ -79,12 +79,14 @@ def unpack_aar_classes():
         if not os.path.isdir(dest):
             with zipfile.ZipFile(aar_file) as z:
                 z.extractall(dest)
-    stamp_dir = os.path.join(TARGET, 'aar-stamps-2')
+    # Each stamp lists the files its AAR gave, so that classes left from earlier compiles can be told apart.
+    stamp_dir = os.path.join(TARGET, 'aar-stamps-3')
     os.makedirs(stamp_dir, exist_ok=True)
     for aar in sorted(glob.glob(os.path.join(AARS, '*'))):
         name = os.path.basename(aar)
         stamp = os.path.join(stamp_dir, name)
         if not os.path.exists(stamp):
+            extracted = []
             for jar in [os.path.join(aar, 'classes.jar')] + glob.glob(os.path.join(aar, 'libs', '*.jar')):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
@@ -92,8 +94,9 @@ def unpack_aar_classes():
                             # Kotlin finds libraries' top-level functions through their .kotlin_module files.
                             if member.endswith(('.class', '.kotlin_module')):
                                 z.extract(member, CLASSES)
+                                extracted.append(member + '\n')
             fix_aar_res(os.path.join(aar, 'res'))
-            open(stamp, 'w').close()
+            open(stamp, 'w').writelines(extracted)
         manifest = os.path.join(aar, 'AndroidManifest.xml')
         if os.path.exists(manifest):
             m = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read())
@@ -194,6 +197,18 @@ def copy_sources():
     print(f'prepare: {count} source files in the build, {len(patterns)} exclusion lines')
 
 
+def remove_stale_classes():
+    """Drops classes compiled earlier from sources that are now out of the build, so nothing resolves against them."""
+    kept = set()
+    for stamp in glob.glob(os.path.join(TARGET, 'aar-stamps-3', '*')):
+        kept.update(os.path.normpath(line.strip()) for line in open(stamp, encoding='utf-8'))
+    for dirpath, _, files in os.walk(CLASSES):
+        for f in files:
+            path = os.path.join(dirpath, f)
+            if f.endswith('.class') and os.path.relpath(path, CLASSES) not in kept:
+                os.remove(path)
+
+
 def write_test_config():
     path = os.path.join(CLASSES, 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(path), exist_ok=True)
@@ -206,6 +221,7 @@ def write_test_config():
 if __name__ == '__main__':
     os.makedirs(CLASSES, exist_ok=True)
     pkgs, dirs, syms = unpack_aar_classes()
+    remove_stale_classes()
     run_aapt(pkgs, dirs, syms)
     copy_sources()
     write_test_config()

@@ -34,131 +34,131 @@ internal class BindAssetInfo(
         // cover 0 to 1.
         positions.add(floatArrayOf(0f, start))
         positions.add(floatArrayOf(start, 1f))
-        activity.getBindingView().assetRatioView.setDeepArray(
+        activity.getBindingView().ringView.setDeepArray(
             positions
         )
-        activity.getBindingView().totalAssetTitle.text =
+        activity.getBindingView().captionText.text =
             CommonUtils.getString(activity, R.string.eA) + "(" + asset.currency + ")"
-        activity.getBindingView().totalAssetValue.showNumberWithAnimation(
+        activity.getBindingView().countNumberView.showNumberWithAnimation(
             asset.totalAsset.toFloat()
         )
-        activity.getBindingView().marketValueText.text = CommonUtils.formatNumber(
+        activity.getBindingView().totalText.text = CommonUtils.formatNumber(
             asset.totalMarketValue
         )
-        activity.getBindingView().availableAssetText.text = CommonUtils.formatNumber(
+        activity.getBindingView().detailText.text = CommonUtils.formatNumber(
             asset.availableAsset
         )
-        activity.getBindingView().availableDrawText.text = CommonUtils.formatNumber(
+        activity.getBindingView().footerText.text = CommonUtils.formatNumber(
             asset.availableDraw
         )
         // The sign of positionsProfit alone picks the color and the "+" prefix, including for the
         // rate text. Negative values get no prefix here. The rate is multiplied by 100 for
         // display, so 0.05 shows as 5 with a "%" sign.
         if (asset.positionsProfit > 0) {
-            activity.getBindingView().positionsProfitText.setTextColor(
+            activity.getBindingView().todayText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.ia
                 )
             )
-            activity.getBindingView().positionsProfitRateText.setTextColor(
+            activity.getBindingView().weekText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.ia
                 )
             )
-            activity.getBindingView().positionsProfitText.text = "+" + CommonUtils.formatThousands(
+            activity.getBindingView().todayText.text = "+" + CommonUtils.formatThousands(
                 asset.positionsProfit
             )
-            activity.getBindingView().positionsProfitRateText.text =
+            activity.getBindingView().weekText.text =
                 "+" + CommonUtils.formatPrice(asset.positionsProfitRate * 100) + "%"
         } else if (asset.positionsProfit < 0) {
-            activity.getBindingView().positionsProfitText.setTextColor(
+            activity.getBindingView().todayText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.J9
                 )
             )
-            activity.getBindingView().positionsProfitRateText.setTextColor(
+            activity.getBindingView().weekText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.J9
                 )
             )
-            activity.getBindingView().positionsProfitText.text = CommonUtils.formatThousands(
+            activity.getBindingView().todayText.text = CommonUtils.formatThousands(
                 asset.positionsProfit
             )
-            activity.getBindingView().positionsProfitRateText.text =
+            activity.getBindingView().weekText.text =
                 CommonUtils.formatPrice(asset.positionsProfitRate * 100) + "%"
         } else {
-            activity.getBindingView().positionsProfitText.setTextColor(
+            activity.getBindingView().todayText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.R9
                 )
             )
-            activity.getBindingView().positionsProfitRateText.setTextColor(
+            activity.getBindingView().weekText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.R9
                 )
             )
-            activity.getBindingView().positionsProfitText.text = "0.00"
-            activity.getBindingView().positionsProfitRateText.text = "0.00%"
+            activity.getBindingView().todayText.text = "0.00"
+            activity.getBindingView().weekText.text = "0.00%"
         }
         // Total profit follows the same rules: its sign picks the color and prefix for both texts,
         // and zero shows fixed texts.
         if (asset.totalProfit > 0) {
-            activity.getBindingView().totalProfitText.setTextColor(
+            activity.getBindingView().valueText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.ia
                 )
             )
-            activity.getBindingView().totalProfitRateText.setTextColor(
+            activity.getBindingView().changeText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.ia
                 )
             )
-            activity.getBindingView().totalProfitText.text = "+" + CommonUtils.formatThousands(
+            activity.getBindingView().valueText.text = "+" + CommonUtils.formatThousands(
                 asset.totalProfit
             )
-            activity.getBindingView().totalProfitRateText.text =
+            activity.getBindingView().changeText.text =
                 "+" + CommonUtils.formatPrice(asset.totalProfitRate * 100) + "%"
         } else if (asset.totalProfit < 0) {
-            activity.getBindingView().totalProfitText.setTextColor(
+            activity.getBindingView().valueText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.J9
                 )
             )
-            activity.getBindingView().totalProfitRateText.setTextColor(
+            activity.getBindingView().changeText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.J9
                 )
             )
-            activity.getBindingView().totalProfitText.text = CommonUtils.formatThousands(
+            activity.getBindingView().valueText.text = CommonUtils.formatThousands(
                 asset.totalProfit
             )
-            activity.getBindingView().totalProfitRateText.text =
+            activity.getBindingView().changeText.text =
                 CommonUtils.formatPrice(asset.totalProfitRate * 100) + "%"
         } else {
-            activity.getBindingView().totalProfitText.setTextColor(
+            activity.getBindingView().valueText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.R9
                 )
             )
-            activity.getBindingView().totalProfitRateText.setTextColor(
+            activity.getBindingView().changeText.setTextColor(
                 CommonUtils.getSkinColor(
                     activity,
                     R.color.R9
                 )
             )
-            activity.getBindingView().totalProfitText.text = "0.00"
-            activity.getBindingView().totalProfitRateText.text = "0.00%"
+            activity.getBindingView().valueText.text = "0.00"
+            activity.getBindingView().changeText.text = "0.00%"
         }
         val locationStr: String?
         val locationStr1: String? = asset.type
@@ -171,6 +171,6 @@ internal class BindAssetInfo(
         } else {
             CommonUtils.getString(activity, R.string.v9)
         }
-        activity.getBindingView().marketTypeText.text = locationStr
+        activity.getBindingView().labelText.text = locationStr
     }
 }

@@ -39,10 +39,11 @@ class ConceptPlateActivity(
     override fun getLayoutRes(): Int = layoutRes
 
     /**
-     * These are written on every footer click, but compare reads the footer tag instead.
+     * Written on every footer click; UpdateListAdapter reads them to keep a reload sorted, while
+     * compare reads the footer tag.
      */
-    private var sortField: String = ""
-    private var sortOrder: String = ""
+    internal var sortField: String = ""
+    internal var sortOrder: String = ""
 
     override fun initData() {
         // The whole load runs off the main thread, and every adapter call switches to Main.
@@ -73,7 +74,7 @@ class ConceptPlateActivity(
             }
 
             withContext(Dispatchers.Main) {
-                UpdateListAdapter(result)
+                UpdateListAdapter(this@ConceptPlateActivity, result)
             }
         }
     }

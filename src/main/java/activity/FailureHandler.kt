@@ -7,6 +7,6 @@ internal class FailureHandler(
      * Only switches the loading layout; the displayed quote and subscription stay unchanged.
      */
     suspend fun execute() {
-        activity.getBindingView().loadingLayout.onFail()
+        activity.getBindingView().warrantsList.onFail()
     }
 }

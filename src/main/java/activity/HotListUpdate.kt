@@ -12,12 +12,12 @@ internal suspend fun SearchActivity.updateHotList(result: HttpResult<PageListBea
     mHotAdapter.setList(result.data?.list)
     // Null or empty data hides both M and O; the adapter still receives the list first.
     if (result.data?.list.isNullOrEmpty()) {
-        getBindingView().M.visibility = View.GONE
-        getBindingView().O.visibility = View.GONE
+        getBindingView().shadowContainer.visibility = View.GONE
+        getBindingView().boldTitle.visibility = View.GONE
     } else {
         val list = result.data?.list ?: arrayListOf()
         batchQuotes(list, 0)
-        getBindingView().M.visibility = View.VISIBLE
-        getBindingView().O.visibility = View.VISIBLE
+        getBindingView().shadowContainer.visibility = View.VISIBLE
+        getBindingView().boldTitle.visibility = View.VISIBLE
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal suspend fun SearchActivity.hideListViews() {
     // Hides the same two views updateHotList hides for empty data.
-    getBindingView().M.visibility = View.GONE
-    getBindingView().O.visibility = View.GONE
+    getBindingView().shadowContainer.visibility = View.GONE
+    getBindingView().boldTitle.visibility = View.GONE
 }

@@ -4,7 +4,7 @@ fun WarrantsCenterActivity.loadMoreFailCallback() {
     // Page 1 failing leaves no list, so the whole layout shows failure; later pages only fail
     // load-more.
     if (page == 1) {
-        getBindingView().statusLayout!!.onFail()
+        getBindingView().warrantsList.onFail()
     } else {
         warrantsAdapter.loadMoreModule.loadMoreFail()
     }

@@ -8,11 +8,11 @@ internal class QuoteApplier(
     private val result: HttpResult<QuoteBean>,
 ) {
     suspend fun execute() {
-        activity.getBindingView().loadingLayout.onSuccess()
-        activity.updateQuote(result.data)
+        activity.getBindingView().warrantsList.onSuccess()
+        activity.showQuote(result.data)
         // Subscribes only when not already subscribed, so repeated calls do not subscribe twice.
-        if (!activity.isSubscribed()) {
-            activity.subscribeQuote()
+        if (!activity.subscribed) {
+            activity.subscribeSocket()
         }
     }
 }

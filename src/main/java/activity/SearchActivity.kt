@@ -59,7 +59,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
     private var mHandler: Handler? = null
     /** 搜索任务：输入变化后延迟执行，按输入框当前内容搜索 */
     private val mSearchRunnable = Runnable {
-        searchStocks(bindingView!!.I.text.toString())
+        searchStocks(bindingView!!.searchInput.text.toString())
     }
 
     /**
@@ -185,9 +185,9 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
         // view.
         if (keyword == null || keyword.isBlank()) {
             mSearchAdapter.setList(null)
-            bindingView!!.V.visibility = View.GONE
-            bindingView!!.H.visibility = View.VISIBLE
-            bindingView!!.J.F.visibility = View.GONE
+            bindingView!!.thirdList.visibility = View.GONE
+            bindingView!!.scrollView.visibility = View.VISIBLE
+            bindingView!!.includedBar.rootLayout.visibility = View.GONE
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
@@ -249,38 +249,38 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
         // 默认值 -1 表示未传入
         mAssetId = extras.getInt("assetId", -1)
 
-        bindingView!!.J.G.text = AppUtils.getString(this, R.string.zq)
-        bindingView!!.F.setOnClickListener(this)
-        bindingView!!.G.setOnClickListener(this)
-        bindingView!!.R.setOnClickListener(this)
-        bindingView!!.N.layoutManager = LinearLayoutManager(this)
-        AppUtils.configureList(bindingView!!.N)
-        bindingView!!.N.adapter = mHotAdapter
-        bindingView!!.L.layoutManager = LinearLayoutManager(this)
-        AppUtils.configureList(bindingView!!.L)
+        bindingView!!.includedBar.contentText.text = AppUtils.getString(this, R.string.zq)
+        bindingView!!.titleText.setOnClickListener(this)
+        bindingView!!.backButton.setOnClickListener(this)
+        bindingView!!.footerLayout.setOnClickListener(this)
+        bindingView!!.secondList.layoutManager = LinearLayoutManager(this)
+        AppUtils.configureList(bindingView!!.secondList)
+        bindingView!!.secondList.adapter = mHotAdapter
+        bindingView!!.listView.layoutManager = LinearLayoutManager(this)
+        AppUtils.configureList(bindingView!!.listView)
         mLsSearchAdapter.addChildClickViewIds(R.id.S3)
         mLsSearchAdapter.setOnItemClickListener(this)
         mLsSearchAdapter.setOnItemChildClickListener(this)
-        bindingView!!.L.adapter = mLsSearchAdapter
-        bindingView!!.V.layoutManager = LinearLayoutManager(this)
+        bindingView!!.listView.adapter = mLsSearchAdapter
+        bindingView!!.thirdList.layoutManager = LinearLayoutManager(this)
         mHotAdapter.setOnItemClickListener(this@SearchActivity)
         mSearchAdapter.setOnItemClickListener(this@SearchActivity)
-        bindingView!!.V.adapter = mSearchAdapter
-        bindingView!!.I.addTextChangedListener(object : TextWatcher {
+        bindingView!!.thirdList.adapter = mSearchAdapter
+        bindingView!!.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
                 if (editable.isBlank()) {
-                    bindingView!!.G.visibility = View.GONE
+                    bindingView!!.backButton.visibility = View.GONE
                     mSearchAdapter.setList(null)
-                    bindingView!!.V.visibility = View.GONE
-                    bindingView!!.H.visibility = View.VISIBLE
-                    bindingView!!.J.F.visibility = View.GONE
+                    bindingView!!.thirdList.visibility = View.GONE
+                    bindingView!!.scrollView.visibility = View.VISIBLE
+                    bindingView!!.includedBar.rootLayout.visibility = View.GONE
                 } else {
                     // Debounce: beforeTextChanged drops any pending search and this posts a new
                     // one, so typing "a", "ab", "abc" within 300 ms of each other yields one
                     // search, for "abc". The runnable reads the field when it runs, not when it
                     // was posted.
                     mHandler?.postDelayed(mSearchRunnable, 300)
-                    bindingView!!.G.visibility = View.VISIBLE
+                    bindingView!!.backButton.visibility = View.VISIBLE
                 }
             }
 
@@ -310,9 +310,9 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
         if (i == 1) {
             // Only initializes data once; later reconnects just hide the offline notice.
             if (!isDataInitiated) initData()
-            bindingView!!.X.visibility = View.GONE
+            bindingView!!.emptyText.visibility = View.GONE
         } else {
-            bindingView!!.X.visibility = View.VISIBLE
+            bindingView!!.emptyText.visibility = View.VISIBLE
         }
     }
 
@@ -326,11 +326,11 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
         } else if (id == R.id.U0) {
             // setText("") also fires afterTextChanged with blank text, which hides the clear
             // button and removes pending searches.
-            bindingView!!.I.setText("")
+            bindingView!!.searchInput.setText("")
             mSearchAdapter.setList(null)
-            bindingView!!.V.visibility = View.GONE
-            bindingView!!.H.visibility = View.VISIBLE
-            bindingView!!.J.F.visibility = View.GONE
+            bindingView!!.thirdList.visibility = View.GONE
+            bindingView!!.scrollView.visibility = View.VISIBLE
+            bindingView!!.includedBar.rootLayout.visibility = View.GONE
         }
     }
 
@@ -574,7 +574,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
     override fun onResume() {
         super.onResume()
         // 视图就绪后根据网络状态更新提示
-        bindingView!!.X.post {
+        bindingView!!.emptyText.post {
             updateLoadingVisibility()
         }
     }
@@ -584,9 +584,9 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
      */
     private fun updateLoadingVisibility() {
         if (NetworkMonitor.isNetworkAvailable()) {
-            bindingView!!.X.visibility = View.GONE
+            bindingView!!.emptyText.visibility = View.GONE
         } else {
-            bindingView!!.X.visibility = View.VISIBLE
+            bindingView!!.emptyText.visibility = View.VISIBLE
         }
     }
 

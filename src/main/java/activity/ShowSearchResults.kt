@@ -10,14 +10,14 @@ fun ShowSearchResults(result: HttpResult<PageListBean<SearchStockBean>>, activit
     // A null body or a null list counts as zero results.
     val size = value?.list?.size ?: 0
     if (size == 0) {
-        activity.getBindingView().resultList.visibility = View.GONE
-        activity.getBindingView().hintView.visibility = View.GONE
+        activity.getBindingView().thirdList.visibility = View.GONE
+        activity.getBindingView().scrollView.visibility = View.GONE
 
-        activity.getBindingView().emptyLayout.emptyView.visibility = View.VISIBLE
+        activity.getBindingView().includedBar.rootLayout.visibility = View.VISIBLE
     } else {
-        activity.getBindingView().resultList.visibility = View.VISIBLE
-        activity.getBindingView().hintView.visibility = View.GONE
-        activity.getBindingView().emptyLayout.emptyView.visibility = View.GONE
+        activity.getBindingView().thirdList.visibility = View.VISIBLE
+        activity.getBindingView().scrollView.visibility = View.GONE
+        activity.getBindingView().includedBar.rootLayout.visibility = View.GONE
     }
     // The keyword and list reach the adapter even when empty or null.
     activity.mSearchAdapter.setKeyword(keyword)

@@ -144,7 +144,7 @@ class SimulateAssetDetailActivity(
                         }
                         // An empty list still reaches the chart, with the layout hidden.
                         bindingView.dayProfitView.initConfig(marketType)
-                        bindingView.dayProfitView.setKEntities(copy as List<KEntity>)
+                        bindingView.dayProfitView.setKEntities(copy)
                     } else {
                         bindingView.chartLayout.setVisibility(View.GONE)
                     }
@@ -209,7 +209,7 @@ class SimulateAssetDetailActivity(
             }
             if (counterResult.code == 1) {
                 withContext(Dispatchers.Main){
-                        BindAssetInfo(counterResult, this@SimulateAssetDetailActivity)
+                        BindAssetInfo(counterResult, this@SimulateAssetDetailActivity)()
 
                 }
             }
@@ -237,7 +237,7 @@ class SimulateAssetDetailActivity(
         bindingView.refreshLayout.setOnRefreshListener {
             initData()
         }
-        bindingView.dayProfitView.setHighlightCallback(this)
+        bindingView.dayProfitView.highlightCallback = this
     }
 
     @SuppressLint("SetTextI18n")

@@ -11,7 +11,7 @@ fun SearchActivity.updateSearchList(activity: SearchActivity, result: HttpResult
     // its state.
     val historyList = result.data?.list?.size ?: 0
     if (historyList > 0) {
-        activity.getBindingView().headerLayout.visibility = View.VISIBLE
+        activity.getBindingView().contentLayout.visibility = View.VISIBLE
         activity.getBindingView().bottomLayout.visibility = View.VISIBLE
     } else {
         activity.getBindingView().bottomLayout.visibility = View.GONE

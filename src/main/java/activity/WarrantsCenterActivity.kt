@@ -57,7 +57,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
     private var isLoading = false
     internal var lastUpdateTime = 0L
     private var stockDetails: StockDetailsBean?=null//股票信息
-    private var subscribed = false //是否已订阅行情
+    internal var subscribed = false //是否已订阅行情
     private var sortField=""//排序字段
     private var sortOrder = ""//排序方式
     private var symbol=""
@@ -143,7 +143,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    warrantsAdapter.loadMoreModule.loadMoreFail()
+                    loadMoreFailCallback()
                 }
             }
         }
@@ -178,6 +178,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
                 fetchQuote()
             } else {
                 withContext(Dispatchers.Main) {
+                    notifyFailure()
                     // If details fail to load, the socket subscription is still attempted, so live
                     // ticks do not depend on the REST quote.
                     if (!subscribed) subscribeSocket()
@@ -193,13 +194,10 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         if (httpResult.code == 1) {
             val quoteBean = httpResult.data as QuoteBean?
             quoteBean?.let { QuoteCache.put4("$market|$symbol", it) }
-            withContext(Dispatchers.Main) {
-                showQuote(httpResult.data as QuoteBean?)
-                // Subscribes after the first quote is drawn, so socket ticks update a view that
-                // already shows the REST values.
-                if (!subscribed) subscribeSocket()
-            }
-        } else withContext(Dispatchers.Main) { if (!subscribed) subscribeSocket() }
+            // Subscribes after the first quote is drawn, so socket ticks update a view that
+            // already shows the REST values.
+            withContext(Dispatchers.Main) { QuoteApplier(this@WarrantsCenterActivity, httpResult).execute() }
+        } else withContext(Dispatchers.Main) { FailureHandler(this@WarrantsCenterActivity).execute(); if (!subscribed) subscribeSocket() }
     }
     private val popWindow: WarrantsPopWindow by lazy { // 选项弹框
         // Applying filters restarts the list from page 1.
@@ -387,7 +385,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         }
     }.also { page = 1; loadWarrants() }
     @SuppressLint("SetTextI18n")
-    private fun showQuote(quote: QuoteBean?) {
+    internal fun showQuote(quote: QuoteBean?) {
         quote?.let {
             precision = it.precision
             // The quote overwrites market and securityType. A null market becomes "", and a null
@@ -443,7 +441,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
             false
         }
     private var subscribeKey = ""
-    private fun subscribeSocket() {
+    internal fun subscribeSocket() {
         // 连接成功才进行订阅
         if (mManager.state == WebSocketManager.ConnectionState.CONNECT_SUCCESS) {
             LogUtils.logInfo("TradeFragment,WarrantsCenter----webSocket：已连接")

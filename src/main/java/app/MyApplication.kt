@@ -6,7 +6,12 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.meldatro.BuildConfig
 import com.orhanobut.hawk.Hawk
 import com.umeng.commonsdk.UMConfigure
+import com.umeng.message.PushAgent
+import com.umeng.message.UmengNotificationClickHandler
+import com.umeng.message.entity.UMessage
+import event.PushIntentEvent
 import me.jessyan.autosize.AutoSize
+import org.greenrobot.eventbus.EventBus
 import skin.support.SkinCompatManager
 import views.skinView.SkinViewInflater
 
@@ -26,6 +31,20 @@ class MyApplication : Application() {
         if (isAutoSizeEnabled()) AutoSize.init(this, 750f)
         // Pre-init only: UMeng collects nothing until AgreementHandler submits the policy grant.
         UMConfigure.preInit(this, UMENG_APP_KEY, BuildConfig.BUILD_TYPE)
+        // A tapped push notification is kept (Hawk PUSH_INTENT) and posted; MainActivity opens it.
+        PushAgent.getInstance(this).setNotificationClickHandler(object : UmengNotificationClickHandler() {
+            override fun handleMessage(context: Context, msg: UMessage) {
+                val event = PushIntentEvent().apply {
+                    unReadCount = 1
+                    title = msg.title
+                    content = msg.text
+                    extra = PushIntentEvent.Extra(msg.extra?.get("link"))
+                }
+                UserCache.savePushIntent(event)
+                EventBus.getDefault().post(event)
+                super.handleMessage(context, msg)
+            }
+        })
     }
 
     companion object {

@@ -10,7 +10,7 @@ suspend fun IpoDetailFragment.AddOptionResultUpdate(result: HttpResult<AddOption
     // 添加自选股响应成功，弹出提示框
     dismissProgressDialog()
     if (result.code == 1) {
-        val stockBean = IpoDetailFragment.getStockDetailsOf(this)
+        val stockBean = stockDetails
         if (stockBean != null) {
             //防止空指针出现状态不对
             stockBean.optionId = result.data?.optionId ?: "0"

@@ -37,7 +37,7 @@ internal class FiveDayQuoteLoader(
                 market = it.market,
                 symbol = it.symbol,
                 securityType = it.securityType,
-                infoType = 3
+                greyFlag = 3
             ))
         }
         params.put("period", "5day")

@@ -93,7 +93,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
         }
     }
 
-    private var stockDetails: StockDetailsBean? = null;
+    internal var stockDetails: StockDetailsBean? = null;
 
 
     /**

@@ -3,10 +3,10 @@ package fragment
 /**
  * page is left unchanged, so a retry requests the same page again.
  */
-suspend fun PaymentRecordPageFragment.pageLoadFailure() {
+suspend fun WarrantsFragment.pageLoadFailure() {
     if (page == 1) {
-        binding.F.onSuccess()
-        switchCallback.onRefreshFinished(false)
+        getBindView().warrants.onSuccess()
+        switchCallback.onSwitch(false)
     } else {
         adapter.loadMoreModule.loadMoreFail()
     }

@@ -4,12 +4,12 @@ import bean.HttpResult
 import bean.PageListBean
 import bean.WarrantBean
 
-suspend fun PaymentRecordPageFragment.pageLoadSuccess(result: HttpResult<PageListBean<WarrantBean>>) {
+suspend fun WarrantsFragment.pageLoadSuccess(result: HttpResult<PageListBean<WarrantBean>>) {
     // Page 1 is a refresh: the list is replaced, and a null list counts as 0 items.
     if (page == 1) {
-        switchCallback.onRefreshFinished(true)
-        binding.F.isEmpty(result.data?.list?.size ?: 0)
-        binding.F.onSuccess()
+        switchCallback.onSwitch(true)
+        getBindView().warrants.isEmpty(result.data?.list?.size ?: 0)
+        getBindView().warrants.onSuccess()
         adapter.setList(result.data?.list)
     } else {
         // Later pages append; an empty or null page ends load-more.

@@ -671,7 +671,7 @@ class StockQuoteFragment @JvmOverloads constructor(
             }
             // On success the stock is reset. On failure only the progress dialog is closed.
             if (favResult.code == 1) {
-                withContext(Dispatchers.Main) { resetStock(this@StockQuoteFragment) }
+                withContext(Dispatchers.Main) { stockResetLambda(this@StockQuoteFragment)(this) }
             } else {
                 withContext(Dispatchers.Main) { dismissProgressDialog() }
             }

@@ -586,7 +586,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
 
     /**
      * Only two outcomes reach the UI, both on Main. Code 1 with non-null data refreshes the
-     * assets, and code 1100201 does nothing more. Any other code, or code 1 with null data,
+     * assets, and code 1100201 runs emptyCoroutine. Any other code, or code 1 with null data,
      * leaves the displayed assets unchanged.
      */
     internal fun loadAssetInfo() {
@@ -606,7 +606,7 @@ class TradeTRSAccountFragment @JvmOverloads constructor(private val layoutRes: I
                 }
             } else if (response.code == 1100201) {
                 withContext(Dispatchers.Main) {
-                    Unit
+                    emptyCoroutine()
                 }
 
             }

@@ -48,7 +48,7 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
 
     //加载更多视图
     private val loadMoreView by lazy { DefLoadMoreView(true, market) }
-    private val adapter: WarrantsAdapter by lazy {
+    internal val adapter: WarrantsAdapter by lazy {
         WarrantsAdapter(null)
     }
     private var sourceType = 1
@@ -263,11 +263,11 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
             // Only code 1 counts as success. Any other code goes to the failure path.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    PageLoadSuccess(this@WarrantsFragment, result)
+                    pageLoadSuccess(result)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    PageLoadFailure(this@WarrantsFragment)
+                    pageLoadFailure()
                 }
             }
         }

@@ -113,10 +113,10 @@ class OptionView @JvmOverloads constructor(
     private val mEditPopWindow: OptionEditPopWindow by lazy {
         OptionEditPopWindow(context).apply {
             optionEditView.apply {
-                tvEdit.setOnClickListener(this@OptionView)
-                tvPin.setOnClickListener(this@OptionView)
-                tvDelete.setOnClickListener(this@OptionView)
-                tvMoveToEnd.setOnClickListener(this@OptionView)
+                rowTwo.setOnClickListener(this@OptionView)
+                rowFour.setOnClickListener(this@OptionView)
+                rowThree.setOnClickListener(this@OptionView)
+                rowOne.setOnClickListener(this@OptionView)
             }
         }
     }
@@ -395,19 +395,19 @@ class OptionView @JvmOverloads constructor(
                 }
             }
             // Each menu action reads the id stored by the long press that opened the window.
-            R.id.tvEdit -> {
+            R.id.four_row_second -> {
                 mEditPopWindow.dismiss()
                 onCallback?.editOption(mEditPopWindow.optionId)
             }
-            R.id.tvPin -> {
+            R.id.four_row_fourth -> {
                 mEditPopWindow.dismiss()
                 onCallback?.pinOption(mEditPopWindow.optionId)
             }
-            R.id.tvDelete -> {
+            R.id.four_row_third -> {
                 mEditPopWindow.dismiss()
                 onCallback?.deleteOption(mEditPopWindow.optionId)
             }
-            R.id.tvMoveToEnd -> {
+            R.id.four_row_first -> {
                 mEditPopWindow.dismiss()
                 onCallback?.moveToEnd(mEditPopWindow.optionId)
             }

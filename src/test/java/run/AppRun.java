@@ -3,70 +3,98 @@ package run;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import java.util.ArrayList;
-import java.util.List;
+import androidx.viewpager2.widget.ViewPager2;
+import jobs.App;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The app's host here (README: "Start the app"): starts SplashActivity under Robolectric and follows each
- * screen it opens, printing the screen (activity and its visible fragments) and its visible texts, and
- * where and why it stopped. Not a test: surefire runs it only when asked by name (-Dtest=AppRun).
+ * The app's host here (README: "Start the app"): starts SplashActivity under Robolectric on the broker stand-in
+ * (through jobs.App) and follows each screen it opens, printing the screen (activity and its visible fragments)
+ * and the visible texts of every window, and where and why it stopped. What only the user does (accepting the
+ * privacy policy, swiping the guide, tapping its button and the bottom tabs) it does and says so (TAP/SWIPE lines).
+ * Not a test: surefire runs it only when asked by name (-Dtest=AppRun).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
     private static final int MAX_SCREENS = 10;
+    private static final App APP = App.INSTANCE;
 
     @Test
-    public void run() throws Exception {
-        // The broker stand-in (stubs/broker) on this machine; the setting points the app's hosts and keys at it.
-        System.setProperty(utils.EnvConfig.SETTING, broker.BrokerServer.startForApp());
-        Class<? extends Activity> next = activity("activity.SplashActivity");
-        Intent intent = null;
-        for (int screens = 0; screens < MAX_SCREENS; screens++) {
-            if (next == null) {
-                return;
+    public void run() {
+        try {
+            Activity activity = APP.start();
+            for (int screens = 0; screens < MAX_SCREENS; screens++) {
+                APP.idle(3000);
+                print(activity);
+                if (activity instanceof activity.SplashActivity && ((activity.SplashActivity) activity).getPopWindow$meldatro().isShowing()) {
+                    System.out.println("TAP the privacy popup's accept button (the user's act)");
+                    APP.tap(((activity.SplashActivity) activity).getPopWindow$meldatro().findViewById(com.meldatro.R.id.P2));
+                    APP.idle(8000);
+                } else if (activity instanceof activity.GuideActivity) {
+                    System.out.println("SWIPE to the guide's last page and TAP its button (the user's act)");
+                    APP.until(15000, () -> firstPager()).setCurrentItem(1);
+                    APP.idle(500);
+                    print(activity);
+                    APP.tap(APP.until(15000, () -> shownButton()));
+                } else if (activity instanceof activity.MainActivity) {
+                    tabs((activity.MainActivity) activity);
+                }
+                Intent started = APP.started();
+                if (started == null || started.getComponent() == null) {
+                    stop(activity.getClass().getName() + " opened no other screen");
+                    return;
+                }
+                System.out.println("OPENS " + started.getComponent().getClassName());
+                activity = APP.launch(started);
             }
-            ActivityController<? extends Activity> controller = intent == null
-                    ? Robolectric.buildActivity(next) : Robolectric.buildActivity(next, intent);
-            Activity activity;
-            try {
-                activity = controller.setup().get();
-            } catch (Throwable e) {
-                stop(next.getName() + " failed to start: " + e);
-                return;
-            }
-            // Lets posted work, timers and background replies land before the screen is read.
-            for (int i = 0; i < 20; i++) {
-                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            }
-            print(activity);
-            Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
-            if (started == null || started.getComponent() == null) {
-                stop(next.getName() + " opened no other screen");
-                return;
-            }
-            next = activity(started.getComponent().getClassName());
-            intent = started;
+            stop("screen limit reached");
+        } catch (Throwable e) {
+            e.printStackTrace(System.out);
+            stop("on " + (current() == null ? "start" : current().getClass().getName()) + ": " + e);
         }
-        stop("screen limit reached");
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activity(String name) {
+    /** Taps each bottom tab in turn (the user's act) and prints what it shows. */
+    private static void tabs(activity.MainActivity main) {
+        int[] tabs = {com.meldatro.R.id.tabTwo, com.meldatro.R.id.tabThree, com.meldatro.R.id.tabFive, com.meldatro.R.id.tabFour};
+        for (int id : tabs) {
+            View tab = main.findViewById(id);
+            if (tab == null) {
+                continue;
+            }
+            System.out.println("TAP bottom tab " + main.getResources().getResourceEntryName(id) + " (the user's act)");
+            APP.tap(tab);
+            APP.idle(3000);
+            print(main);
+        }
+    }
+
+    private static ViewPager2 firstPager() {
+        for (View v : APP.views()) {
+            if (v instanceof ViewPager2) {
+                return (ViewPager2) v;
+            }
+        }
+        return null;
+    }
+
+    private static View shownButton() {
+        for (View v : APP.views()) {
+            if (v.getId() == com.meldatro.R.id.P2 && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static Activity current() {
         try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            stop(name + " is not in the build yet (see excluded-sources.txt)");
+            return APP.getCurrent();
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -80,28 +108,8 @@ public class AppRun {
                 }
             }
         }
-        List<String> texts = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), texts);
-        for (String t : texts) {
-            System.out.println("  TEXT " + t);
-        }
-    }
-
-    private static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i), out);
-            }
+        for (String t : APP.texts()) {
+            System.out.println("  TEXT " + t.replace('\n', ' '));
         }
     }
 

@@ -1,0 +1,151 @@
+package jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import broker.BrokerServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.orhanobut.hawk.Hawk
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+
+/**
+ * The job tests' harness: runs the app from SplashActivity on the broker stand-in (stubs/broker).
+ *
+ * ```
+ * @RunWith(RobolectricTestRunner::class)
+ * class MyJobTest {
+ *     @Test fun job() {
+ *         App.toMain()                         // splash, privacy accepted, guide, MainActivity
+ *         App.clickText("Settings")            // taps a visible view by its text (or App.click(R.id.x))
+ *         val screen = App.follow<SettingActivity>()   // starts the screen the app asked for
+ *         App.until { App.findText("…") != null }      // main looper idles while IO work lands
+ *         App.api("GET", "/user.v1/optional/index")    // what the stand-in holds now
+ *     }
+ * }
+ * ```
+ * The stand-in starts once per JVM and keeps its state across tests; app storage (Hawk) is fresh in each test.
+ * Views are looked up in every window (screens, popups, dialogs); the latest screen is [current].
+ */
+object App {
+    /** Base address of the stand-in that the app's setting points at. */
+    val url: String by lazy {
+        System.setProperty(utils.EnvConfig.SETTING, BrokerServer.startForApp())
+        utils.EnvConfig.setting("url")
+    }
+
+    /** The screen started last. */
+    lateinit var current: Activity
+
+    /** Starts the app the way the launcher does. */
+    fun start(): Activity {
+        url
+        return launch(Intent(RuntimeEnvironment.getApplication(), activity.SplashActivity::class.java))
+    }
+
+    /** Starts an activity for [intent] (create, start, resume) and makes it [current]. */
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        current = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return current
+    }
+
+    /** Runs the main looper for [ms] of its clock, letting background (IO) threads work in between. */
+    fun idle(ms: Long = 200) {
+        var left = ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(left, 50)))
+            Thread.sleep(5)
+            left -= 50
+        } while (left > 0)
+    }
+
+    /** Idles until [cond] holds (fails after [timeoutMs] of wall time); returns its value. */
+    fun <T> until(timeoutMs: Long = 15000, cond: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            cond()?.takeIf { it != false }?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms on ${current.javaClass.simpleName}: ${texts()}")
+            idle(100)
+        }
+    }
+
+    /** The next screen the app asked for (any context), or null. */
+    fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Waits for the app to ask for a screen of type [T], starts it and returns it. */
+    inline fun <reified T : Activity> follow(timeoutMs: Long = 15000): T {
+        val intent = until(timeoutMs) { started()?.takeIf { it.component?.className == T::class.java.name } }
+        return launch(intent) as T
+    }
+
+    /** Every visible view of every window, top window first. */
+    fun views(): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        WindowManagerGlobal.getInstance().windowViews.reversed().forEach { walk(it) }
+        return out
+    }
+
+    fun find(id: Int): View? = views().firstOrNull { it.id == id }
+
+    fun findText(text: String): TextView? = views().filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(text) == true }
+
+    fun texts(): List<String> = views().filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { t -> t.isNotBlank() } }
+
+    /** Taps the view with [id] (found in any window) and idles. */
+    fun click(id: Int) = tap(until { find(id) })
+
+    /** Taps the view showing [text] (or its nearest clickable parent) and idles. */
+    fun clickText(text: String) = tap(until { findText(text) })
+
+    fun tap(view: View) {
+        var v: View = view
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        if (!v.performClick()) view.performClick()
+        idle()
+    }
+
+    /** Runs the first launch: accepts the privacy popup (the user's act), waits out the splash, passes the guide. */
+    fun toMain(): activity.MainActivity {
+        val splash = start() as activity.SplashActivity
+        val popup = splash.popWindow
+        until { popup.isShowing || started() != null }
+        if (popup.isShowing) tap(popup.findViewById(com.meldatro.R.id.P2))
+        follow<activity.GuideActivity>(30000)
+        until { views().filterIsInstance<ViewPager2>().firstOrNull() }.currentItem = 1  // the user's swipe
+        tap(until { views().firstOrNull { it.id == com.meldatro.R.id.P2 && it.isShown } })
+        return follow()
+    }
+
+    /** Calls the stand-in directly as the logged-in user (Hawk USER_TOKEN) and returns its envelope. */
+    fun api(method: String, path: String, params: Map<String, Any> = emptyMap()): JsonObject {
+        val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value.toString(), "UTF-8") }
+        val c = URL(url + path + if (method == "GET" && query.isNotEmpty()) "?$query" else "").openConnection() as HttpURLConnection
+        c.requestMethod = method
+        Hawk.get<String>("USER_TOKEN", null)?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        if (method != "GET") {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(query.toByteArray()) }
+        }
+        return c.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
+    }
+}
