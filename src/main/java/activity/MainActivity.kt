@@ -94,8 +94,10 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         )
     }
 
+    @get:JvmName("socketManagerLazy")
     private val socketManager: WebSocketManager by lazy { WebSocketManager.getInstance() }
     internal val ipoPopWindow: IPOMainPopWindow by lazy { IPOMainPopWindow(this) }
+    @get:JvmName("marketFragmentLazy")
     private val marketFragment: HomeTabFragment by lazy { HomeTabFragment() }
 
     private val timelineFragment: MineFragment by lazy {
@@ -103,6 +105,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
             it.listener = ActionCallback(this)
         }
     }
+    @get:JvmName("optionFragmentLazy")
     private val optionFragment: OptionFragment2 by lazy { OptionFragment2() }
     private val accountFragment: TradeFragment2 by lazy { TradeFragment2() }
 

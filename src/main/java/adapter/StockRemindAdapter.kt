@@ -18,6 +18,7 @@ class StockRemindAdapter(data: MutableList<MessageRemindBean>?) :
     /**
      * One URL serves every row. All reminders show the same picture, or none.
      */
+    @JvmField
     var imageUrl: String? = null
 
     override fun convert(holder: BaseViewHolder, item: MessageRemindBean) {

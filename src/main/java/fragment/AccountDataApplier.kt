@@ -15,7 +15,7 @@ internal fun PortfolioFragment.applyAccountData(result: HttpResult<SecuritiesAcc
     // A missing summary still posts an event, with an empty client id.
     val clientId = accountAsset?.clientId.orEmpty()
     EventBus.getDefault().post(CounterAccountNoEvent(clientId))
-    getBindView().accountNameText.text = CommonUtils.getString(getMContext(), R.string.Bw) + " · " + currency
+    getBindView().subtitleText.text = CommonUtils.getString(getMContext(), R.string.Bw) + " · " + currency
     val title = getBindView().tabLayout.getTitleView(0)
     // Tab 0 shows the position count, 0 when the list is null.
     title.text = CommonUtils.getString(getMContext(), R.string.n4) +

@@ -16,7 +16,7 @@ suspend fun IpoDetailFragment.AddOptionResultUpdate(result: HttpResult<AddOption
             stockBean.optionId = result.data?.optionId ?: "0"
         }
         // Only code 1 updates the button style and shows the message.
-        this.getBindView().O.background = CommonUtils.getDrawable2(this@AddOptionResultUpdate.getMContext(), R.drawable.X9)
-        this.getBindView().Z2.setTextColor(CommonUtils.getSkinColor(this@AddOptionResultUpdate.getMContext(), R.color.V3))
+        this.getBindView().arrowImage.background = CommonUtils.getDrawable2(this@AddOptionResultUpdate.getMContext(), R.drawable.X9)
+        this.getBindView().secondInfoText.setTextColor(CommonUtils.getSkinColor(this@AddOptionResultUpdate.getMContext(), R.color.V3))
         FormatUtils.showMessage(CommonUtils.getString(this@AddOptionResultUpdate.getMContext(), R.string.No))
     }}

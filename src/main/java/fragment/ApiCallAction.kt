@@ -17,7 +17,7 @@ import utils.LogUtils
  */
 internal class ApiCallAction(
     private val context: Context,
-    private val fragment: TradeFragment3,
+    private val fragment: IpoDetailFragment,
     private val params: JSONObject,
 ) {
 

@@ -31,7 +31,7 @@ suspend fun apiCallContinuation(
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         httpResult =
             ApiClientFactory.getApiByIndex(
-                fragment.type,
+                context,
                 0,
             ).getDepthQuoteL2(account)
     } catch (e: Throwable) {

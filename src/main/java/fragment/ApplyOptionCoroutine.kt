@@ -10,7 +10,7 @@ import utils.FormatUtils
  * 申请期权处理
  */
 class ApplyOptionCoroutine(
-    private val fragment: TradeFragment3,
+    private val fragment: StockDetailFragment,
     private val result: HttpResult<AddOptionBean>
 ) {
     suspend fun run() {
@@ -18,19 +18,19 @@ class ApplyOptionCoroutine(
         // do nothing else.
         fragment.dismissProgressDialog()
         if (result.code == 1) {
-            val bean = getStockDetailsOf(fragment)
+            val bean = fragment.stockDetails
             // A null or blank optionId is stored as "0". A null bean skips this, but styling and
             // message still apply.
             bean?.optionId = if (result.data?.optionId.isNullOrBlank()) "0" else result.data!!.optionId
             with(fragment.getBindView()) {
-                optionButton.background = CommonUtils.getDrawable2(
-                    fragment.type, R.drawable.X9
+                centerIcon.background = CommonUtils.getDrawable2(
+                    fragment.getMContext(), R.drawable.X9
                 )
-                optionStatusText.setTextColor(
-                    CommonUtils.getSkinColor(fragment.type, R.color.V3)
+                textThree.setTextColor(
+                    CommonUtils.getSkinColor(fragment.getMContext(), R.color.V3)
                 )
             }
-            FormatUtils.showMessage(CommonUtils.getString(fragment.type, R.string.No))
+            FormatUtils.showMessage(CommonUtils.getString(fragment.getMContext(), R.string.No))
         }
     }
 }

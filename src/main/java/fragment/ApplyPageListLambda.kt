@@ -25,3 +25,7 @@ internal fun HomeMarketFragment.applyPageList(result: HttpResult<PageListBean<Pl
     // Returns null and skips the plate update when there is no list.
     return result.data?.list?.let { this.callUpdatePlateList(it) }
 }
+
+/** The plate section's header row and its horizontal list in this layout. */
+private val com.meldatro.databinding.HomePageBinding.plateHeaderView get() = bottomLayout
+private val com.meldatro.databinding.HomePageBinding.plateContentView get() = recyclerView

@@ -9,7 +9,7 @@ suspend fun assetListRefresh(fragment: TradeTRSAccountFragment, data: TrsAccount
     fragment.getBindView().refreshLayout.finishRefresh()
     fragment.accountAsset = data
     // Tab count falls back to 0 when data or positionList is null; three positions append "(3)".
-    fragment.getBindView().tabLayout.getTitleView(0)
+    fragment.getBindView().commonTabLayout.getTitleView(0)
         .setText(
             CommonUtils.getString(fragment.context, R.string.n4) +
                     "(" + (httpResult.data?.positionList?.size ?: 0) + ")"

@@ -59,7 +59,7 @@ class AssetLoadCoroutine(
     /**
      * API 调用逻辑
      */
-    private suspend fun apiCall(
+    internal suspend fun apiCall(
         context: Context?,
         btnSettleAssetJp: JSONObject,
     ): HttpResult<Any> {

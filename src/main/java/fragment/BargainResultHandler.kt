@@ -10,7 +10,7 @@ import views.decoration.util.ViewUtil
  * Closes the progress dialog whatever the result. Code 1 opens the bargain screen, and 402 ends
  * the trade session. Other codes do nothing more.
  */
-internal fun TradeFragment3.bargainResultHandler(r: HttpResult<Any>) {
+internal fun StockDetailFragment.bargainResultHandler(r: HttpResult<Any>) {
     dismissProgressDialog()
     if (r.code == 1) {
         val bundle = Bundle()

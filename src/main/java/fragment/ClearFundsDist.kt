@@ -5,7 +5,7 @@ import bean.FundsDistDataBean
 import kotlinx.coroutines.CoroutineScope
 import utils.CommonUtils
 
-internal class ClearFundsDist(private val fragment: TradeFragment3) {
+internal class ClearFundsDist(private val fragment: StockDetailFragment) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Blanks the view rather than leaving old data shown; fragment.marketStatus is not

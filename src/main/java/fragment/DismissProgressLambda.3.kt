@@ -3,6 +3,6 @@ package fragment
 /**
  * Only dismisses the progress dialog; no other state changes.
  */
-internal suspend fun TradeFragment4.DismissProgressLambda() {
+internal suspend fun IpoDetailFragment.DismissProgressLambda() {
     dismissProgressDialog()
 }

@@ -17,11 +17,11 @@ import utils.CommonUtils
 import utils.LogUtils
 
 // Adds a security to the option list on the IO dispatcher, then hands the result to the fragment on the main thread
-internal class FetchOptionCoroutine(
+internal class FetchOptionDetailCoroutine(
     private val symbol: String,
     private val market: String,
     private val securityType: String,
-    private val outer: IpoDetailFragment,
+    private val fragment: IpoDetailFragment,
 ) {
     suspend operator fun invoke() {
         val params = JSONObject().apply {
@@ -30,7 +30,7 @@ internal class FetchOptionCoroutine(
             put("securityType", securityType)
         }
 
-        val context = outer.mContext
+        val context = fragment.getMContext()
         // Everything below runs on IO and every branch yields the result, so the caller always
         // gets a response, even on failure.
         val response = withContext(Dispatchers.IO) {
@@ -38,7 +38,7 @@ internal class FetchOptionCoroutine(
             // dispatch below instead of escaping.
             val result = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
-                ApiClientFactory.getApi(outer.mContext).insertOptional(params)
+                ApiClientFactory.getApi(fragment.getMContext()).insertOptional(params)
             } catch (e: Throwable) {
                 (HttpException.build(context, e) as HttpResult<AddOptionBean>).also {
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=${e.message}")
@@ -66,13 +66,13 @@ internal class FetchOptionCoroutine(
                     400 -> withContext(Dispatchers.Main) { CommonUtils.messageToast("param error") }
                     401 -> {
                         withContext(Dispatchers.Main){
-                            result.startLoginActivity(context)
+                            fragment.StartLoginActivity(context, result)
                         }
                         return@withContext result
                     }
                     402 -> {
                         withContext(Dispatchers.Main){
-                            context.logoutAndGoToMain()
+                            fragment.LogoutAndGoToMain(context)
                         }
                         return@withContext result
                     }

@@ -24,7 +24,7 @@ class FilterApplyListener(
             filterSize += filterTypeBean.args?.size ?: 0
         }
 
-        fragment.getBindView().filterView.setFilterSize(filterSize)
+        fragment.getBindView().warrants.filterSize = filterSize
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             delay(300)
             // The page is reset to 1 so the filtered list reloads from the first page.

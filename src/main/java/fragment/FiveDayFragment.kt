@@ -172,7 +172,7 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
                     previousClose = result.data?.detail?.close ?: 0.0
                     precision = result.data?.detail?.precision ?: 3
                     withContext(Dispatchers.Main) {
-                        getBindView().chart.initConfig(market, securityType,precision, landscape =landscape)
+                        getBindView().chart.initConfig(market, securityType,precision, isLand =landscape)
                         result.data?.list?.takeIf { it.isNotEmpty() }?.apply {
                             // Carries the live price into the new last bar, so a reload does not
                             // roll the chart back to the fetched price. lastEntity is then moved
@@ -288,8 +288,8 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
         layoutParams.marginStart = if (landscape) 0 else CommonUtils.dpToPx(7f)
         layoutParams.marginEnd = mContext.resources.getDimension(com.github.brivelio.R.dimen.Z5).toInt()
         getBindView().chart.layoutParams = layoutParams
-        getBindView().chart.setHighlightCallback(this)
-        getBindView().chart.setOnChartCustomGestureListener(this)
+        getBindView().chart.highlightCallback = this
+        getBindView().chart.onChartCustomGestureListener = this
     }
 
     override fun barChartClick() {
@@ -339,3 +339,5 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
     }
 
 }
+
+private val FiveDayBinding.chart get() = fiveDayChart

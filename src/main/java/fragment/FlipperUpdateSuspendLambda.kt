@@ -3,6 +3,7 @@ package fragment
 import adapter.FlipperAdapter
 import android.view.View
 import bean.StockBaseBean
+import com.meldatro.databinding.MarketTabsBinding
 
 /**
  * Touches views, so it must run on the main thread.
@@ -11,7 +12,7 @@ suspend fun FlipperUpdateSuspendLambda(camels: List<StockBaseBean>,fragment: Sto
     if (!camels.isEmpty()) {
         fragment.getBindView().stockFlipper.visibility = View.VISIBLE
         fragment.flipperAdapter = FlipperAdapter(fragment.getMContext(), camels.toMutableList())
-        fragment.getBindView().stockFlipper.setAdapter(fragment.flipperAdapter)
+        fragment.getBindView().stockFlipper.adapter = fragment.flipperAdapter
         fragment.getBindView().stockFlipper.setOrientation(1)
         fragment.getBindView().stockFlipper.startFlipping()
     } else {
@@ -19,3 +20,5 @@ suspend fun FlipperUpdateSuspendLambda(camels: List<StockBaseBean>,fragment: Sto
         fragment.getBindView().stockFlipper.visibility = View.GONE
     }
 }
+
+private val MarketTabsBinding.stockFlipper get() = flipper

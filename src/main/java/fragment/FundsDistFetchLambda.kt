@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /**
- * Fetches funds distribution data through the API chosen by the fragment's type at index 0, and
+ * Fetches funds distribution data through the API at index 0, and
  * handles any error code before returning the result.
  */
 class FundsDistFetchLambda(
     private val context: Context,
-    private val tradeFragment: TradeFragment3,
+    private val tradeFragment: StockDetailFragment,
     private val params: JSONObject
 ) {
 
@@ -25,7 +25,7 @@ class FundsDistFetchLambda(
         // Any failure of the call is turned into an error result
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApiByIndex(tradeFragment.type, 0).getDistAndFlow(params)
+            ApiClientFactory.getApiByIndex(tradeFragment.requireContext(), 0).getDistAndFlow(params)
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -42,7 +42,7 @@ class FundsDistFetchLambda(
                 ParamErrorLambda().invoke()
             }
             401 -> withContext(Dispatchers.Main) {
-                OpenLoginScreen(context, result).invoke()
+                OpenLoginScreen(context, result).invoke(this)
             }
             402 -> withContext(Dispatchers.Main) {
                 LogoutToMain(context).invoke()

@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 import utils.CommonUtils
 
 internal class FundsDistUpdate(
-    private val fragment: TradeFragment3,
+    private val fragment: StockDetailFragment,
     private val result: HttpResult<FundsDistDataBean>,
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Stored on the fragment first, so the view and marketStatus get the same object.
-        fragment.marketStatus = result.data
-        fragment.fundsDistView?.setHttpData(fragment.marketStatus)
+        // Stored on the fragment first, so the view and fundsDistData get the same object.
+        fragment.fundsDistData = result.data
+        fragment.fundsDistView?.setHttpData(fragment.fundsDistData)
         if (fragment.isShow) {
             if (CommonUtils.hasBalance(fragment.symbol)) {
                 val value = MarketStatusCache.getStatus(CommonUtils.getMarketCode(fragment.symbol))

@@ -125,10 +125,10 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
             showProgressDialog()
             lifecycleScope.launch(Dispatchers.IO) {
                 val code = withContext(Dispatchers.IO) {
-                    tradeApiCall(mContext, false, this@IpoDetailFragment)
+                    TradeApiCallLambda(mContext, false)
                 }
                 withContext(Dispatchers.Main) {
-                    handleIpoResult(this@IpoDetailFragment, code, ipoInfo)
+                    IpoResultHandler(code, ipoInfo)
                 }
             }
         }
@@ -145,17 +145,17 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
             p["id"] = optionId
 
             val code = withContext(Dispatchers.IO) {
-                cancelApiCall(mContext, null, this@IpoDetailFragment, p)
+                ApiCallAction(mContext, this@IpoDetailFragment, p)(this)
             }
 
             // Code 1 resets the trade state; any other code only dismisses the progress dialog.
             if (code.code == 1) {
                 withContext(Dispatchers.Main) {
-                    resetTrade(this@IpoDetailFragment)
+                    TradeResetLambda()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    dismissProgress(this@IpoDetailFragment)
+                    DismissProgressLambda()
                 }
             }
         }
@@ -167,12 +167,12 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
         lifecycleScope.launch(Dispatchers.IO) {
 
             // The progress dialog is shown on the main thread before this IO work starts.
-            fetchOptionDetailCoroutine(
+            FetchOptionDetailCoroutine(
                 symbol = symbol,
                 market = market,
                 securityType = securityType,
                 fragment = this@IpoDetailFragment
-            )
+            )()
         }
     }
 
@@ -180,7 +180,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
     /**
      * Stays 1 until IPOInfo is bound.
      */
-    private var greyFlag = 1
+    internal var greyFlag = 1
 
     @SuppressLint("SetTextI18n")
     fun bindIpoInfo(t: StockDetailsBean?) {

@@ -67,9 +67,9 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
                         // A null list does not count as empty here, so it hides the empty view
                         // instead of showing it.
                         if (result.data?.list?.size==0){
-                            requireBinding.includedBinding.emptyView.visibility = View.VISIBLE
+                            requireBinding.includedBinding.rootLayout.visibility = View.VISIBLE
                         } else{
-                            requireBinding.includedBinding.emptyView.visibility = View.GONE
+                            requireBinding.includedBinding.rootLayout.visibility = View.GONE
                         }
                         adapter.setList(result.data?.list)
                     } else {
@@ -204,8 +204,8 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
     override fun initView() {
         val bundle = argumentBundle
         marketType = bundle.getString("marketType","")
-        requireBinding.rv.layoutManager = LinearLayoutManager(mContext)
-        requireBinding.rv.adapter = adapter
+        requireBinding.recyclerView.layoutManager = LinearLayoutManager(mContext)
+        requireBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(this)
         adapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         // Load-more is not triggered while the items do not fill the screen.

@@ -12,19 +12,19 @@ import views.decoration.util.ViewUtil
  * Handles an IPO request result. Only codes 1 and 402 act; any other code just closes the progress
  * dialog.
  */
-private suspend fun TradeFragment4.IpoResultHandler(result: HttpResult<Any>, bean: IPOBean) {
+internal suspend fun IpoDetailFragment.IpoResultHandler(result: HttpResult<Any>, bean: IPOBean) {
     dismissProgressDialog()
     when (result.code) {
         1 -> {
             // Grey flag 2 opens the bargain screen by market and symbol; any other value passes
             // the whole bean.
-            if (getGreyFlagOf() == 2) {
+            if (greyFlag == 2) {
                 val bundleData = Bundle()
                 bundleData.putString("market", bean.market)
                 bundleData.putString("symbol", bean.symbol)
                 // A null securityType is sent as "1".
                 bundleData.putString("securityType", bean.securityType ?: "1")
-                bundleData.putInt("greyFlag", getGreyFlagOf())
+                bundleData.putInt("greyFlag", greyFlag)
                 startActivity(TrsFirmBargainActivity::class.java, bundleData)
             } else {
                 val bundleData = Bundle()

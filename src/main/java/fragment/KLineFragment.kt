@@ -124,9 +124,9 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
             ma10Text.setOnClickListener(this@KLineFragment)
             amountText.setOnClickListener(this@KLineFragment)
             timeText.setOnClickListener(this@KLineFragment)
-            klineChart.setLoadMoreCallback(this@KLineFragment)
-            klineChart.setHighlightCallback(this@KLineFragment)
-            klineChart.setOnChartCustomGestureListener(this@KLineFragment)
+            klineChart.loadMoreCallback = this@KLineFragment
+            klineChart.highlightCallback = this@KLineFragment
+            klineChart.onChartCustomGestureListener = this@KLineFragment
         }
     }
 

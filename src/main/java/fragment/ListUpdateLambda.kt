@@ -8,7 +8,7 @@ import bean.StockBaseBean
 
 internal class ListUpdateLambda(
     private val result: HttpResult<PageListBean<StockBaseBean>>,
-    private val tradeFragment: TradeFragment3
+    private val tradeFragment: StockDetailFragment
 ) {
 
     /**
@@ -19,14 +19,14 @@ internal class ListUpdateLambda(
         val list = result.data?.list ?: return null
         if (list.isNotEmpty()) {
             tradeFragment.stockList = list
-            tradeFragment.market.greyFlag.visibility = View.VISIBLE
-            tradeFragment.flipperAdapter = FlipperAdapter(tradeFragment.type, list)
-            tradeFragment.market.greyFlag.adapter = tradeFragment.flipperAdapter
-            tradeFragment.market.greyFlag.setOrientation(1)
-            tradeFragment.market.greyFlag.startFlipping()
+            tradeFragment.getBindView().flipper.visibility = View.VISIBLE
+            tradeFragment.flipperAdapter = FlipperAdapter(tradeFragment.getMContext(), list.toMutableList())
+            tradeFragment.getBindView().flipper.adapter = tradeFragment.flipperAdapter
+            tradeFragment.getBindView().flipper.setOrientation(1)
+            tradeFragment.getBindView().flipper.startFlipping()
         } else {
             // An empty list only hides the flipper. The previous stockList and adapter are kept.
-            tradeFragment.market.greyFlag.visibility = View.GONE
+            tradeFragment.getBindView().flipper.visibility = View.GONE
         }
         return Unit
     }

@@ -38,6 +38,7 @@ suspend fun loginRedirectCoroutine(context: Context?, result: HttpResult<*>) {
  * 异步带着请求码重定向到登录界面
  * @param result 包含请求码的结果请求
  */
+@JvmName("loginRedirectCoroutineOn")
 suspend fun Context?.loginRedirectCoroutine(result: HttpResult<*>): Unit? {
     val that = this
     // A null receiver skips navigation and returns null; otherwise the result code is passed as

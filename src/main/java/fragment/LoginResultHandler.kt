@@ -12,9 +12,9 @@ class LoginResultHandler(
         // Only code 1 counts as success; every other code goes to the failure handler.
         if (result.code == 1) {
             ViewUtil.switchCurrentTradeLoginAccount(2, account, false)
-            fragment.refreshTradeState()
+            fragment.showTradeLogin()
         } else {
-            fragment.handleLoginFailure(2, account)
+            fragment.switchTradeAccount(2, account)
         }
     }
 }

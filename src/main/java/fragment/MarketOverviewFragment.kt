@@ -83,6 +83,7 @@ class MarketOverviewFragment(
 
     override fun getLayoutRes(): Int = layoutRes
 
+    @get:JvmName("managerLazy")
     private val manager: WebSocketManager by lazy {
         WebSocketManager.getInstance()
     }
@@ -131,6 +132,7 @@ class MarketOverviewFragment(
         PlateRectAdapter(null)
     }
 
+    @get:JvmName("pagerAdapterLazy")
     private val pagerAdapter: MarketListPagerAdapter by lazy {
         MarketListPagerAdapter(
             this,
@@ -332,11 +334,11 @@ class MarketOverviewFragment(
                     getPagerAdapter().refreshFragment(viewPager.currentItem)
                 }
             }
-            plateMore.setOnClickListener(this@MarketOverviewFragment)
-            rankMore.setOnClickListener(this@MarketOverviewFragment)
+            frameLayoutSixth.setOnClickListener(this@MarketOverviewFragment)
+            frameLayoutFifth.setOnClickListener(this@MarketOverviewFragment)
 
 
-            tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            slidingTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     // Remembered so the rank "more" button opens TopGainActivity on the same tab.
                     tabClass = position

@@ -1083,3 +1083,11 @@ private suspend fun MarketOverviewFragment2.fetchTimeLine(context: Context, json
     }
     return resp
 }
+
+/** The two flow card groups, and a legend's title and 5/20/60-day cells, in this layout. */
+private val StockDetailBinding2.hk2cnLayout get() = inflowFirst.root.parent as View
+private val StockDetailBinding2.cn2hkLayout get() = outflowFirst.root.parent as View
+internal val com.meldatro.databinding.ChartLegendBinding.title get() = plainText
+internal val com.meldatro.databinding.ChartLegendBinding.wuri get() = firstText
+internal val com.meldatro.databinding.ChartLegendBinding.ershiri get() = secondText
+internal val com.meldatro.databinding.ChartLegendBinding.liushishi get() = thirdText

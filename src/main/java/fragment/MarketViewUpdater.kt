@@ -2,6 +2,8 @@ package fragment
 
 import bean.HttpResult
 import bean.MarketCNBean
+import com.meldatro.databinding.RelativeTextBinding2
+import com.meldatro.databinding.StockDetailBinding2
 import utils.CommonUtils
 
 class MarketViewUpdater(
@@ -119,3 +121,17 @@ class MarketViewUpdater(
     }
 
 }
+
+/** The flow cards, legends and charts of this layout, and a card's title, remaining and net-in texts. */
+private val StockDetailBinding2.cnLeft get() = inflowFirst
+private val StockDetailBinding2.cnRight get() = inflowSecond
+private val StockDetailBinding2.hcnLeft get() = outflowFirst
+private val StockDetailBinding2.hcnRight get() = outflowSecond
+private val StockDetailBinding2.tvUpdateTime get() = captionSecond
+private val StockDetailBinding2.leftZjlx get() = legendFirst
+private val StockDetailBinding2.rightZjlx get() = legendSecond
+private val StockDetailBinding2.hk2cnChart get() = inflowView
+private val StockDetailBinding2.cn2hkChart get() = outflowView
+private val RelativeTextBinding2.title get() = textView
+private val RelativeTextBinding2.remain get() = dinTextFirst
+private val RelativeTextBinding2.zjjlx get() = dinTextSecond

@@ -109,3 +109,6 @@ internal fun MarketOverviewFragment.setupMenu(result: HttpResult<PageListBean<Me
         }
     }
 }
+
+/** The menu grid of this layout. */
+private val com.meldatro.databinding.ChartSlidingTabBinding.rvMenu get() = recyclerViewThird

@@ -71,7 +71,7 @@ class OrderRequestLambda(
 
                 // Only success finishes; any other code just dismisses the progress dialog.
                 if (result.code == 1) {
-            withContext(Dispatchers.Main) { DismissAndFinish(fragment) }
+            withContext(Dispatchers.Main) { DismissAndFinish(fragment)() }
         } else {
             withContext(Dispatchers.Main) { DismissProgress(fragment)() }
         }

@@ -52,3 +52,8 @@ class PageListLoadLambda(
         }
     }
 }
+
+/** The quote list, the included empty state and its root in this layout. */
+private val com.meldatro.databinding.MarketTabsBinding.quoteList get() = packageTypeRecycler
+private val com.meldatro.databinding.MarketTabsBinding.emptyLayout get() = header
+private val com.meldatro.databinding.EmptyStateBinding.emptyView get() = rootLayout

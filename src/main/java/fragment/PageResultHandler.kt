@@ -64,3 +64,5 @@ internal fun NewsListFragment.handlePageResultData(
         page++
     }
 }
+
+private val com.meldatro.databinding.LinearListBinding2.emptyView get() = emptyText

@@ -9,7 +9,7 @@ internal fun updatePanKouData(
     result: HttpResult<WDListBean>,
 ) {
     // The data is stored even when the view is detached, so it is kept for later.
-    fragment.setPanKouData(result.data)
-    if (fragment.getPanKouView()?.isAttachedToWindow != true) return
-    fragment.getPanKouView()?.setHttpData(fragment.getPanKouData())
+    fragment.wdList = result.data
+    if (fragment.panKouView?.isAttachedToWindow != true) return
+    fragment.panKouView?.setHttpData(fragment.wdList)
 }

@@ -21,7 +21,7 @@ internal class PeriodSelectListener(
         val klinePosition = fragment.fragments.lastIndex
         val klineFragment = fragment.fragments[klinePosition]
         if (klineFragment is KLineFragment) {
-            fragment.getBindView().X.getTitleView(klinePosition)
+            fragment.getBindView().tabLayout.getTitleView(klinePosition)
                 .setText("${period}${CommonUtils.getString(fragment.getMContext(), R.string.Xd)}")
             // Map the minute period to the chart type
             val chartConfig = when (period) {

@@ -1080,7 +1080,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         res: HttpResult<PageListBean<TradeRecordBean>?>
     ) {
         // Tab 1's title becomes the Qa string plus the count, e.g. 3 gives "…(3)".
-        fragment.bindView.N.getTitleView(1).text = CommonUtils.getString(fragment.mContext,
+        fragment.bindView.tabLayout.getTitleView(1).text = CommonUtils.getString(fragment.mContext,
             R.string.Qa
         ) + "(" + count + ")"
         fragment.entrustAdapter.setList(res.data?.list)

@@ -4,12 +4,12 @@ import bean.HttpResult
 import bean.QueueListBean
 
 suspend fun queueDataUpdate(
-    fragment: TradeFragment3,
+    fragment: StockDetailFragment,
     httpResult: HttpResult<QueueListBean>,
 ) {
     // The data is always stored, but it is pushed only to a view that has a parent.
-    fragment.queueData = httpResult.data
+    fragment.queueList = httpResult.data
     if (fragment.queueView?.parent != null) {
-        fragment.queueView?.setHttpData(fragment.queueData)
+        fragment.queueView?.setHttpData(fragment.queueList)
     }
 }

@@ -16,9 +16,9 @@ suspend fun TradeFragment.refreshChartTask(result: HttpResult<TimeLineListBean>)
     val bind2 = getBindView()
     bind2.oneDayView.initConfig(
         market,
-        chartConfig,
+        precision,
         greyFlag,
-        widthIsMax
+        landscape
     )
     // A missing list draws an empty chart.
     bind2.oneDayView.setKEntities(

@@ -8,7 +8,7 @@ class RefreshListAction(
      */
     suspend operator fun invoke() {
         // 刷新head
-        fragment.getBindView().headView.refresh()
+        fragment.getBindView().refreshLayout.finishRefresh()
         // 刷新列表
         fragment.adapter
             .setList(fragment.items)

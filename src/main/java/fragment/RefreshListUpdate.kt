@@ -26,9 +26,9 @@ import bean.PageListBean
     if (mxTradeFragment.mxBeans.isNotEmpty()) {
         mxTradeFragment.adapter.setList(mxTradeFragment.buildPagedList())
         mxTradeFragment.adapter.updateClose(mxTradeFragment.lastClose, mxTradeFragment.precision)
-        mxTradeFragment.getBindView().listLayout.visibility = View.VISIBLE
+        mxTradeFragment.getBindView().frameContainer.visibility = View.VISIBLE
     } else {
         mxTradeFragment.adapter.setList(mutableListOf())
-        mxTradeFragment.getBindView().listLayout.visibility = View.GONE
+        mxTradeFragment.getBindView().frameContainer.visibility = View.GONE
     }
 }

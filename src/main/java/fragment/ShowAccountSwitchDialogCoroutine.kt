@@ -12,7 +12,7 @@ internal class ShowAccountSwitchDialogCoroutine(  private val result: HttpResult
     fun run() {
         result.data?.let {
             ViewUtil.showAccountSwitchDialog(
-                it.status, tradeFragment.tradeAccountId, tradeFragment.tradeAccountName, tradeFragment.tradeAccountMode,
+                it.status, tradeFragment.accountId, tradeFragment.counters, tradeFragment.getMContext(),
                 object : ViewUtil.OnAccountSwitch {
                     override fun onSure(accountMode: Int, accountId: String) {
                         // Mode 4 switches directly, but only when a token is already cached for
@@ -23,7 +23,7 @@ internal class ShowAccountSwitchDialogCoroutine(  private val result: HttpResult
                             val minToken = UserCache.getTrsUserToken(accountId)
                             if (minToken.isNotEmpty()) {
                                 //切换账号
-                                tradeFragment.saveTradeAccount(accountId)
+                                tradeFragment.accountId = accountId
                                 ViewUtil.switchCurrentTradeLoginAccount(
                                     accountMode,
                                     accountId,
@@ -31,7 +31,7 @@ internal class ShowAccountSwitchDialogCoroutine(  private val result: HttpResult
                                 )
                             }
                         } else if (accountId.isNotEmpty() && accountMode == 2) {
-                            tradeFragment.switchAccountLogin(accountId)
+                            tradeFragment.switchTradeAccount(accountMode, accountId)
                         }
                     }
 

@@ -110,7 +110,7 @@ internal class SimulateAccountRefresh(
             fragment.getBindView().matchTitle.text = str
         }
         // Runs even when data is null, in which case both lists are passed as null.
-        fragment.renderLists(
+        fragment.renderAssetSummary(
             response.data?.positions?.list,
             response.data?.entrust?.list
         )

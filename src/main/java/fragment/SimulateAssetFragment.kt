@@ -83,9 +83,9 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
      * Taken from the arguments and then from the selected asset. 0 means none.
      */
     internal var assetId: Int = 0
-    private val ccAdapter by lazy { SimulateCcAdapter() }
-    private val wtAdapter by lazy { SimulateWtAdapter() }
-    internal val assetAdapter: SimulateAssetAdapter by lazy { SimulateAssetAdapter() }
+    private val ccAdapter by lazy { SimulateCcAdapter(null) }
+    private val wtAdapter by lazy { SimulateWtAdapter(null) }
+    internal val assetAdapter: SimulateAssetAdapter by lazy { SimulateAssetAdapter(null) }
     internal var assetInfo: SimulateAssetInfoBean? = null
     internal var selectedAsset: SimulateAssetBean? = null//选中的资产
     private val defPopWindow: DefPopWindow by lazy { DefPopWindow(mContext) }
@@ -162,7 +162,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
                 )
             }
         }
-        val chunked = mutableListOf<List<MenuBean>>()
+        val chunked = mutableListOf<MutableList<MenuBean>>()
         // Pages hold at most four items. Six items would give size 4 and two pages, [0,4) and
         // [4,6). An unknown marketType leaves the list empty, so this is 0.0 / 0, which is NaN,
         // and NaN.toInt() is 0. That gives no pages and a hidden indicator.
@@ -221,7 +221,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         // that means a single page.
         if (pageCount > 1) {
             bindView.indicator.visibility = View.VISIBLE
-            bindView.indicator.setIndicatorGap(CommonUtils.dp2px(5f))
+            bindView.indicator.setIndicatorGap(CommonUtils.dpToPx(5f))
             bindView.indicator.setupWithViewPager(bindView.viewPager)
         } else {
             bindView.indicator.visibility = View.GONE
@@ -252,13 +252,13 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             showEntrustDetail(wtAdapter.getItem(position))
         }
         bindView.bottomDivider.setOnClickListener(this)
-        bindView.filterLayout.setOnClickListener(this)
+        bindView.topLayout.setOnClickListener(this)
         // Any touch on the content area closes the asset list. Returning true consumes the event.
         bindView.sortLayout.setOnTouchListener { _, _ ->
-            bindView.topLayout.visibility = View.GONE
+            bindView.filterLayout.visibility = View.GONE
             return@setOnTouchListener true
         }
-        bindView.subtitleText.setOnClickListener(this)
+        bindView.bottomLayout.setOnClickListener(this)
         bindView.tabLayout.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
             override fun onTabReselect(i: Int) {
             }
@@ -280,7 +280,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             if (assetAdapter.data[position].status == 0) {
                 CommonUtils.showToast(CommonUtils.getResString(mContext, R.string.r6))
             } else {
-                bindView.topLayout.visibility = View.GONE
+                bindView.filterLayout.visibility = View.GONE
                 selectedAsset = assetAdapter.data[position]
                 selectedAsset?.let {
                     // assetId must change before loadAssetInfo, which reads the field when it
@@ -300,8 +300,8 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         assetAdapter.setOnItemChildClickListener { _, _, position ->
             val bean = assetAdapter.data[position]
             // The asset list is closed before deleting or loading details.
-            if (bindView.topLayout.visibility == View.VISIBLE) {
-                bindView.topLayout.visibility = View.GONE
+            if (bindView.filterLayout.visibility == View.VISIBLE) {
+                bindView.filterLayout.visibility = View.GONE
             }
             if (bean.status == 0) {
                 deleteWindow.setOverlayNavigationBar(false).setOutSideDismiss(true)
@@ -341,8 +341,8 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             // If the asset list is open, this closes it. Otherwise it requests a fresh list, which
             // is handed to filterAssets.
             R.id.b -> {
-                if (bindView.topLayout.visibility == View.VISIBLE) {
-                    bindView.topLayout.visibility = View.GONE
+                if (bindView.filterLayout.visibility == View.VISIBLE) {
+                    bindView.filterLayout.visibility = View.GONE
                 } else{
                     loadPositions()
                 }
@@ -375,7 +375,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
      * 刷新资产概览及持仓、委托列表
      */
     @SuppressLint("SetTextI18n")
-    private fun renderAssetSummary(
+    internal fun renderAssetSummary(
         positionList: List<SimulatePositionBean>?,
         entrustList: List<SimulateEntrustBean>?
     ) {
@@ -439,14 +439,14 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             params.put("assetId", assetId)
             // The request runs on IO. Results are applied on Main. On a failed code, only the
             // progress dialog is dismissed.
-            val response = assetLoad(mContext, this@SimulateAssetFragment, params)
+            val response = apiCall(mContext, params)
             if (response.code == 1) {
                 withContext(Dispatchers.Main) {
-                    simulateAccountRefresh(response)
+                    SimulateAccountRefresh(this@SimulateAssetFragment, response)(this)
                 }
             } else{
                 withContext(Dispatchers.Main) {
-                    dismissProgress()
+                    dismissProgressDialog()
                 }
             }
         }
@@ -459,14 +459,14 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params["assetId"] = assetId
-            val response = assetDetail(mContext, this@SimulateAssetFragment, params)
+            val response = AssetLoadCoroutine(assetId, this@SimulateAssetFragment).apiCall(mContext, params)
             if (response.code == 1) {
                 launch(Dispatchers.Main) {
-                    simulateAccountDetailRefresh(response)
+                    DismissAndToastLambda(this@SimulateAssetFragment)()
                 }
             } else {
                 launch(Dispatchers.Main) {
-                    dismissAndShowError()
+                    DismissAndShowError(this@SimulateAssetFragment).invoke()
                 }
             }
         }
@@ -480,17 +480,12 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             val params = JSONObject()
             params["marketType"] = marketType
             val response =
-                getRequestApi<HttpResult<*>>(
-                    mContext,
-                    this@SimulateAssetFragment,
-                    ResourceTree.API_GET_SIMULATE_VISITOR_ASSETS_LIST,
-                    params
-                )
+                fetchPage(mContext, params)
             // A non-1 code or a null list leaves the asset list unchanged.
             if (response.code == 1) {
-                (response.data as PageListBean?)?.list?.let {
+                response.data?.list?.filterNotNull()?.let {
                     withContext(Dispatchers.Main) {
-                        filterAssets(it)
+                        FilterAssetsCoroutine(it, this@SimulateAssetFragment)()
                     }
                 }
 
@@ -500,15 +495,15 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
 
 
     private fun showPositionDetail(item: SimulatePositionBean) {
-        positionWindow.setItem(item)
+        positionWindow.showItem(item)
         positionWindow.showPopupWindow()
         // The window is shown first. History is fetched in the background and filled in through
-        // showData when it arrives.
+        // setTimeLine when it arrives.
         loadHistory(item, null)
     }
 
     private fun showEntrustDetail(item: SimulateEntrustBean) {
-        entrustWindow.setItem(item)
+        entrustWindow.bindData(item)
         entrustWindow.showPopupWindow()
         loadHistory(null, item)
     }
@@ -522,87 +517,15 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             // Any exception from the request is swallowed here. The detail window stays open
             // without history.
             kotlin.runCatching {
-                val params = JSONObject()
-                params["marketType"] = marketType
-                params["assetId"] = assetId
-                if (position != null) {
-                    params["orderType"] = "position"
-                    // Both branches replace the fragment's marketType with the item's own market,
-                    // so the value set above is only a default.
-                    params["marketType"] = position.market
-                    params["symbol"] = position.symbol
-                } else {
-                    params["orderType"] = "entrust"
-                    params["marketType"] = entrust?.market
-                    params["symbol"] = entrust?.symbol
-                }
-                // History covers the span from five years back until now.
-                params["startCreateTime"] = CommonUtils.subYears(5)
-                params["endCreateTime"] = CommonUtils.getTime()
-                params["positionsSort"] = 1
-                val response =
-                    getRequestApi<HttpResult<*>>(
-                        mContext,
-                        this@SimulateAssetFragment,
-                        ResourceTree.API_GET_SIMULATE_HISORY_ENTRUST_LIST,
-                        params
-                    )
-                // The list is mapped before the response code is checked. A missing page or list
-                // becomes empty. The windows are only filled when the code is 1.
-                val list = (response.data as? PageListBean)?.list?.map {
-                    HoldBuy(
-                        it.transPrice,
-                        it.transTime,
-                        it.num,
-                        it.smallMarketType
-                    )
-                } ?: emptyList()
-
-                launch(Dispatchers.Main) {
-                    if (response.code == 1) {
-                        if (position != null) {
-                            positionWindow.showData(position, list)
-                        } else {
-                            // Entrusts with orderBusiness 1 go to showToTrade. All others go to
-                            // showData.
-                            if (entrust?.orderBusiness == 1) {
-                                entrustWindow.showToTrade(entrust, list)
-                            } else {
-                                entrustWindow.showData(entrust, list)
-                            }
-                        }
-                    }
-                }
-
+                LoadSimulateHistory(position, entrust, this@SimulateAssetFragment).invoke()
             }
         }
     }
 
     private fun cancelOrder(orderId: String) {
         showProgressDialog()
-        lifecycleScope.launch(Dispatchers.IO) {
-            kotlin.runCatching {
-                val params = JSONObject()
-                params["entrustNum"] = orderId
-                params["tradeAccountId"] = 0
-                params["assetId"] = assetId
-                params["chanelType"] = 3
-                params["orderSource"] = 0
-                val response =
-                    postRequestApi<HttpResult<*>>(
-                        mContext,
-                        this@SimulateAssetFragment,
-                        ResourceTree.API_POST_SIMULATE_ENTRUST_CANCEL,
-                        params
-                    )
-                // A successful cancel reloads asset info so the entrust list and totals refresh.
-                if (response.code == 1) {
-                    launch(Dispatchers.Main) {
-                        loadAssetInfo()
-                    }
-                }
-            }
-        }
+        // A successful cancel reloads asset info so the entrust list and totals refresh.
+        lifecycleScope.launch { OrderRequestLambda(orderId, this@SimulateAssetFragment)() }
     }
 
 
@@ -618,11 +541,11 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         defPopWindow.showPopupWindow()
     }
 
-    override fun onEntrustUnsupported(item: SimulateEntrustBean) {
+    override fun onModifyEntrust(item: SimulateEntrustBean) {
         CommonUtils.showToast(CommonUtils.getResString(mContext, R.string.hw))
     }
 
-    override fun onEntrustStockDetail(item: SimulateEntrustBean) {
+    override fun onViewTrade(item: SimulateEntrustBean) {
         // Navigation stops whenever isMarketRestricted returns true.
         if (CommonUtils.instance.isMarketRestricted(
                 mContext,
@@ -638,7 +561,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         startActivity(StockDetailsActivity::class.java, bundle)
     }
 
-    override fun onEntrustDetail(item: SimulateEntrustBean) {
+    override fun onViewDetail(item: SimulateEntrustBean) {
         val c1 = assetInfo
         // Detail opens only once assetInfo has loaded.
         if (c1 != null) {
@@ -649,17 +572,17 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         }
     }
 
-    override fun onEntrustCancel(item: SimulateEntrustBean) {
+    override fun onCancelEntrust(item: SimulateEntrustBean) {
         // Entrusts without an orderId cannot be cancelled. Nothing is shown for them.
         val orderId = item.orderId ?: return
         showCancelOrderDialog(orderId)
     }
 
-    override fun onPositionDividendUnsupported(item: SimulatePositionBean) {
+    override fun onCancel(item: SimulatePositionBean) {
         AppLog.info("TradeFragment,====>模拟交易持仓没有分红派息功能。")
     }
 
-    override fun onPositionStockDetail(item: SimulatePositionBean) {
+    override fun onDetail(item: SimulatePositionBean) {
         if (CommonUtils.instance.isMarketRestricted(
                 mContext,
                 item.market
@@ -675,12 +598,12 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         startActivity(StockDetailsActivity::class.java, bundle)
     }
 
-    override fun onPositionBuy(item: SimulatePositionBean) {
+    override fun onBuy(item: SimulatePositionBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType.orEmpty())
         bundle.putString("symbol", item.symbol)
         bundle.putString("market", item.market)
-        // onPositionModify also passes direction 2. onPositionSell passes 1 and no dealNum.
+        // onModify also passes direction 2. onSell passes 1 and no dealNum.
         bundle.putInt("direction", 2)
         // A null ableNum is sent as 0. toInt drops any fraction.
         bundle.putInt("dealNum", item.ableNum?.toInt() ?: 0)
@@ -689,21 +612,21 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         startActivity(SimulateFirmBargainActivity::class.java, bundle)
     }
 
-    override fun onPositionModify(item: SimulatePositionBean) {
+    override fun onModify(item: SimulatePositionBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType.orEmpty())
         bundle.putString("symbol", item.symbol)
         bundle.putString("market", item.market)
         bundle.putInt("dealNum", item.ableNum?.toInt() ?: 0)
         bundle.putInt("direction", 2)
-        // This differs from onPositionBuy only by the isChangeNum flag.
+        // This differs from onBuy only by the isChangeNum flag.
         bundle.putInt("isChangeNum", 1)
         bundle.putInt("isColse", 1)
         bundle.putInt("assetId", assetId)
         startActivity(SimulateFirmBargainActivity::class.java, bundle)
     }
 
-    override fun onPositionSell(item: SimulatePositionBean) {
+    override fun onSell(item: SimulatePositionBean) {
         val bundle = Bundle()
         bundle.putString("securityType", item.securityType.orEmpty())
         bundle.putString("symbol", item.symbol)
@@ -730,7 +653,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         when (position) {
             0 -> {
                 bindView.frameContainer.visibility = View.VISIBLE
-                bindView.bottomLayout.visibility = View.GONE
+                bindView.loadingContainer.visibility = View.GONE
                 bindView.secondRecycler.visibility = View.VISIBLE
                 bindView.firstRecycler.visibility = View.GONE
                 bindView.titleText.text = CommonUtils.getResString(mContext, R.string.jz)
@@ -748,7 +671,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
 
             else -> {
                 bindView.frameContainer.visibility = View.GONE
-                bindView.bottomLayout.visibility = View.VISIBLE
+                bindView.loadingContainer.visibility = View.VISIBLE
                 bindView.secondRecycler.visibility = View.GONE
                 bindView.firstRecycler.visibility = View.VISIBLE
                 bindView.titleText.text = CommonUtils.getResString(mContext, R.string.kz)
@@ -778,19 +701,14 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             // sends null until assetInfo has loaded.
             params["assetId"] = assetInfo?.assetId
             val response =
-                postRequestApi<HttpResult<*>>(
-                    mContext,
-                    this@SimulateAssetFragment,
-                    ResourceTree.API_POST_SIMULATE_ASSET_RESET,
-                    params
-                )
+                apiCall(mContext, this@SimulateAssetFragment, params)
             if (response.code == 1) {
                 withContext(Dispatchers.Main) {
-                    dismissAndShowError()
+                    DismissAndShowError(this@SimulateAssetFragment).invoke()
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    dismissProgress()
+                    dismissProgressDialog()
                 }
             }
         }
@@ -866,3 +784,9 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             }
         }
 }
+
+/** The views of this layout under the names that the asset helpers use. */
+internal val SmartRefreshTabBinding.listView get() = filterLayout
+internal val SmartRefreshTabBinding.emptyView get() = divider
+internal val SmartRefreshTabBinding.marketIcon get() = topDivider
+internal val SmartRefreshTabBinding.matchTitle get() = subtitleText

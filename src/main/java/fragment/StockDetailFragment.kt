@@ -90,10 +90,10 @@ import utils.LogUtils
 
 class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragment<HomeHeaderBinding2>(), CancelAdapt, View.OnClickListener , OnTabSelectListener,
     TradeFragment.ChartCallback,FiveDayFragment.ChartCallback,KLineFragment.KLineCallback {
-    private var symbol = ""
-    private var market = ""//HKEX , US , SZSE , SSE
-    private var securityType = ""
-    private var greyFlag = 3
+    internal var symbol = ""
+    internal var market = ""//HKEX , US , SZSE , SSE
+    internal var securityType = ""
+    internal var greyFlag = 3
     internal var type = 1
     /**
      * This starts from the empty-market result, so the first bind with an HKEX market counts as a
@@ -104,25 +104,26 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
     private var avgPrice = 0.0
     private var dataReady = false
 
-    private var stockDetails: StockDetailsBean? = null
+    internal var stockDetails: StockDetailsBean? = null
     private var lotSize = 0//每手数量
 
     internal var panKouView: PanKouView3? = null
     private var hqkView: HqkView? = null
     private var marketStatus: MarketStatusBean? = null
-    private var wdList: WDListBean? = null
-    private var queueList: QueueListBean? = null
+    internal var wdList: WDListBean? = null
+    internal var queueList: QueueListBean? = null
     private var supportFinance = false
     private var supportShort = false
 
-    private var fundsDistData: FundsDistDataBean? = null
+    internal var fundsDistData: FundsDistDataBean? = null
     private var moreIndexView: MoreIndexView? = null
     private var preMarketView: PreMarketView? = null
     internal var warrantBdView: WarrantBdView? = null
     private var ipoProgressView: IPOProgressView? = null
-    private var queueView: QueueView? = null
-    private var fundsDistView: FundsDistView? = null
+    internal var queueView: QueueView? = null
+    internal var fundsDistView: FundsDistView? = null
     internal var flipperAdapter: FlipperAdapter? = null
+    internal var stockList: List<StockBaseBean>? = null
 
     /**
      * Each chart fragment copies symbol, market, securityType and greyFlag when it is first
@@ -218,7 +219,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
     private val MSG_DEBOUNCE = 200L//接收消息的最小时间间隔
     private var lastActionBTime = 0L
     private var lastActionOTime = 0L
-    private var handler: WeakHandler? = null
+    internal var handler: WeakHandler? = null
     init {
         // The handler uses the constructing thread's looper, or the main looper if that thread has
         // none.
@@ -1120,7 +1121,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
             }
         })
 
-        getBindView().optionButton.setOnClickListener(object : DebouncedClickListener() {
+        getBindView().layoutRight.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 if(isLogin()){
                     stockDetails?.let {
@@ -1340,7 +1341,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
       var position = fragment.tabFragments.lastIndex
       var fragmentTemp = fragment.tabFragments[position]
       if (fragmentTemp is KLineFragment) {
-        fragment.getBindView().queueList.getTitleView(position)
+        fragment.getBindView().tabLayout.getTitleView(position)
             .text =
             value.toString() + CommonUtils.getString(fragment.requireContext(), R.string.Xd)
         // 分钟数对应的K线周期类型
@@ -1358,4 +1359,10 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
       }
     }
   }
+}
+
+/** The stock's warn id, read from its details (no endpoint returns it alone). The caller passes null for unused. */
+suspend fun apiCallCoroutine(context: android.content.Context?, unused: Nothing?, fragment: StockDetailFragment, params: JSONObject): HttpResult<String> {
+    val r = try { ApiClientFactory.getApi(fragment.requireContext()).getQuotaDetail(params) } catch (e: Throwable) { HttpException.build(context, e) }
+    return HttpResult(r.code, r.msg, r.data?.warnId)
 }

@@ -13,14 +13,14 @@ import utils.LogUtils
  * Calls checkAssetAccount and handles every non-success code with a toast, log or redirect; the
  * result is returned unchanged either way.
  */
-internal suspend fun TradeFragment4.TradeApiCallLambda(
+internal suspend fun IpoDetailFragment.TradeApiCallLambda(
     context: Context,
     showError: Boolean
 ): HttpResult<Any> {
     return try {
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
         // The API client is built from the fragment's own context, not the passed one
-        ApiClientFactory.getApi(this.context).checkAssetAccount()
+        ApiClientFactory.getApi(getMContext()).checkAssetAccount()
     } catch (e: Throwable) {
         // Any thrown error becomes an HttpResult, so callers never get an exception.
         HttpException.build(context, e).also {
@@ -58,7 +58,7 @@ internal suspend fun TradeFragment4.TradeApiCallLambda(
             402 -> {
                 if (showError) {
                     withContext(Dispatchers.Main) {
-                        CounterLogoutRedirect(context)
+                        LogoutAndGoToMain(context)
                     }
                 }
             }

@@ -8,6 +8,7 @@ import http.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
+import activity.StringToast
 
 /**
  * Calls checkAssetAccount for the fragment's type and routes each failure code to its handler. The
@@ -19,7 +20,7 @@ class TradeApiCallLambda(private val context: Context?, private val redirectOnEr
         // of propagating.
         val result = try {
             LogUtils.debug("TradeFragment,63 apiCall call()==============")
-            ApiClientFactory.getPlainApiAlt(fragment.type).checkAssetAccount()
+            ApiClientFactory.getPlainApiAlt(fragment.getMContext()).checkAssetAccount()
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", e.message)

@@ -43,7 +43,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
     internal var prevClose = 0.0
     internal var kEntity: KEntity? = null
     internal var lastTime: Long = 0
-    private var landscape = false
+    internal var landscape = false
     internal var loading = false
     private var callback: ChartCallback? = null
     private var symbol = ""
@@ -135,8 +135,8 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
             onScrollToBottomClick(view)
         }
         val oneDay = bindView.oneDayView
-        oneDay.setHighlightCallback(this)
-        oneDay.setOnChartCustomGestureListener(this)
+        oneDay.highlightCallback = this
+        oneDay.onChartCustomGestureListener = this
     }
 
     override fun cancel() {

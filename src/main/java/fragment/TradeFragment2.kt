@@ -169,7 +169,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
             getBindView().boldTitleText.text = "${getString(R.string.trade)}(${accountId})"
             applyThemeColors()
         }
-        getBindView().imageLogout.setOnClickListener {
+        getBindView().imageIcon1.setOnClickListener {
             if (!logoutPopWindow.isShowing) {
                 logoutPopWindow.showPopupWindow()
             }
@@ -246,7 +246,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
 
 
 
-    private val loginCounterView: LoginCounterViewList by lazy {
+    internal val loginCounterView: LoginCounterViewList by lazy {
         LoginCounterViewList(mContext, null)
     }
     var accountId: String = ""

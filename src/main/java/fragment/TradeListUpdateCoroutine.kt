@@ -25,11 +25,11 @@ fun TradeFragment.TradeListUpdateCoroutine(result: HttpResult<PageListBean<MXBea
     if (mxList.isNotEmpty()) {
         adapter.setList(copyTrades())
         adapter.updateClose(prevClose,precision)
-        getBindView().tradeLayout.visibility = View.VISIBLE
+        getBindView().secondFrameLayout.visibility = View.VISIBLE
         // Scrolls to the last row, which is the newest trade after the reverse.
-        getBindView().rvTrade.scrollToPosition(adapter.data.size - 1)
+        getBindView().recyclerView.scrollToPosition(adapter.data.size - 1)
     } else {
         adapter.setList(mutableListOf())
-        getBindView().tradeLayout.visibility = View.GONE
+        getBindView().secondFrameLayout.visibility = View.GONE
     }
 }

@@ -4,10 +4,10 @@ import com.meldatro.R
 import utils.CommonUtils
 import utils.FormatUtils
 
-internal suspend fun TradeFragment4.TradeResetLambda() {
+internal suspend fun IpoDetailFragment.TradeResetLambda() {
     dismissProgressDialog()
-    binding.O.background = CommonUtils.getDrawable2(context, R.drawable.T9)
-    binding.Z2.setTextColor(
+    getBindView().arrowImage.background = CommonUtils.getDrawable2(context, R.drawable.T9)
+    getBindView().secondInfoText.setTextColor(
         CommonUtils.getSkinColor(
         context,
         R.color.qa

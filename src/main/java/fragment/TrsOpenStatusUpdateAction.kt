@@ -15,27 +15,27 @@ internal class TrsOpenStatusUpdateAction(
     fun update() {
         // With null data the layout is untouched and onTrsStatusReceived is skipped.
         val data = result.data ?: return
-        tradeFragment.onTrsStatusReceived()
+        tradeFragment.setupAddTrsLayout()
         // Statuses 0 and 5 leave addTrsLayout clickable, while 1, 2 and 3 disable it. Any other
         // status, including 4, hides the layout and keeps its old text.
         if (data.status == 0) {
-            tradeFragment.getBindView().trsOpenDetailTv.text = tradeFragment.getString(R.string.ed)
-            tradeFragment.getBindView().addTrsLayout.isClickable = true
+            tradeFragment.loginCounterView.trsOpenDetailTv.text = tradeFragment.getString(R.string.ed)
+            tradeFragment.loginCounterView.addTrsLayout.isClickable = true
 
         } else if (data.status == 1 || data.status == 2) {
-            tradeFragment.getBindView().trsOpenDetailTv.text = tradeFragment.getString(R.string.o2)
-            tradeFragment.getBindView().addTrsLayout.isClickable = false
+            tradeFragment.loginCounterView.trsOpenDetailTv.text = tradeFragment.getString(R.string.o2)
+            tradeFragment.loginCounterView.addTrsLayout.isClickable = false
 
         } else if (data.status == 3) {
-            tradeFragment.getBindView().trsOpenDetailTv.text = tradeFragment.getString(R.string.T3)
-            tradeFragment.getBindView().addTrsLayout.isClickable = false
+            tradeFragment.loginCounterView.trsOpenDetailTv.text = tradeFragment.getString(R.string.T3)
+            tradeFragment.loginCounterView.addTrsLayout.isClickable = false
 
         } else if (data.status == 5) {
-            tradeFragment.getBindView().trsOpenDetailTv.text = tradeFragment.getString(R.string.bm)
-            tradeFragment.getBindView().addTrsLayout.isClickable = true
+            tradeFragment.loginCounterView.trsOpenDetailTv.text = tradeFragment.getString(R.string.bm)
+            tradeFragment.loginCounterView.addTrsLayout.isClickable = true
 
         } else {
-            tradeFragment.getBindView().addTrsLayout.visibility = View.GONE
+            tradeFragment.loginCounterView.addTrsLayout.visibility = View.GONE
 
         }
     }

@@ -16,7 +16,7 @@ class UpdateTradeListCoroutine(
 
         // Tab 1 is titled with the records label plus the count, e.g. a count of 5 gives
         // "label(5)".
-        fragment.getBindView().tabLayout.getTitleView(1).text = "${CommonUtils.getString(
+        fragment.getBindView().commonTabLayout.getTitleView(1).text = "${CommonUtils.getString(
             fragment.getMContext(),
             R.string.tab_trade_records
         )}(${count.element})"

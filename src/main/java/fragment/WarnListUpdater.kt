@@ -18,9 +18,9 @@ class WarnListUpdater(
             // With a null data or list, the empty view keeps its current visibility.
             result.data?.list?.let {
                 if (it.isNotEmpty()) {
-                    fragment.getBindView().emptyView.isVisible = false
+                    fragment.getBindView().emptyLayout.isVisible = false
                 } else {
-                    fragment.getBindView().emptyView.isVisible = true
+                    fragment.getBindView().emptyLayout.isVisible = true
                 }
             }
             // 由于这里是直接setNewInstance，所以需要把之前的选中合同全部缓存下来，添加到新的数据中

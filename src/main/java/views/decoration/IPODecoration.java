@@ -21,11 +21,13 @@ public class IPODecoration extends RecyclerView.ItemDecoration {
 
     private final PowerGroupListener listener;
     private final int groupHeight;
+    private final int groupBackground;
     private final SparseArray<View> headers = new SparseArray<>();
 
-    private IPODecoration(PowerGroupListener listener, int groupHeight) {
+    private IPODecoration(PowerGroupListener listener, int groupHeight, int groupBackground) {
         this.listener = listener;
         this.groupHeight = groupHeight;
+        this.groupBackground = groupBackground;
     }
 
     public void clearCache() {
@@ -89,6 +91,7 @@ public class IPODecoration extends RecyclerView.ItemDecoration {
         if (header == null) {
             header = listener.getGroupView(position);
             if (header == null) return null;
+            if (groupBackground != 0) header.setBackgroundColor(groupBackground);
             header.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(groupHeight, View.MeasureSpec.EXACTLY));
             header.layout(0, 0, width, groupHeight);
@@ -100,6 +103,7 @@ public class IPODecoration extends RecyclerView.ItemDecoration {
     public static class Builder {
         private final PowerGroupListener listener;
         private int groupHeight;
+        private int groupBackground;
 
         private Builder(PowerGroupListener listener) {
             this.listener = listener;
@@ -115,8 +119,14 @@ public class IPODecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /** The colour filled behind each header view; 0 keeps the header's own background. */
+        public Builder setGroupBackground(int color) {
+            this.groupBackground = color;
+            return this;
+        }
+
         public IPODecoration build() {
-            return new IPODecoration(listener, groupHeight);
+            return new IPODecoration(listener, groupHeight, groupBackground);
         }
     }
 }

@@ -32,7 +32,7 @@ public class HomePageBinding2 extends SmartRefreshTabBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 31 follow the ids in order; slot 0 is the root and has no entry.
+        // Slots 1 to 32 follow the ids in order; slot 0 is the root and has no entry.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.Yi, 1);
         sViewsWithIds.put(R.id.O, 2);
@@ -65,6 +65,7 @@ public class HomePageBinding2 extends SmartRefreshTabBinding  {
         sViewsWithIds.put(R.id.ng, 29);
         sViewsWithIds.put(R.id.h9, 30);
         sViewsWithIds.put(R.id.nd, 31);
+        sViewsWithIds.put(R.id.account_name, 32);
     }
     // dirty flags
     private long mDirtyFlags = -1L;
@@ -73,8 +74,8 @@ public class HomePageBinding2 extends SmartRefreshTabBinding  {
     private final FrameLayout mboundView0;
 
     public HomePageBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 32 is the root plus the 31 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        // 33 is the root plus the 32 mapped ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private HomePageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed local fields, so onFieldChange is never reached with data. Arguments follow
@@ -113,6 +114,7 @@ public class HomePageBinding2 extends SmartRefreshTabBinding  {
             , (FrameLayout) bindings[21]
             );
         this.mboundView0 = (FrameLayout) bindings[0];
+        this.accountName = (TextView) bindings[32];
         // Clears the layout tag that mapBindings used to find this view.
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -122,6 +122,10 @@ public abstract class SmartRefreshTabBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout topLayout;
 
+    /** The account name line of the asset header, set by the Impl after this constructor. */
+    @NonNull
+    public TextView accountName;
+
     /**
      * Views arrive by position and many share a type: ten DinTextView, six LinearLayout, three
      * View. A caller that passes them in a different order still compiles, but the fields then
