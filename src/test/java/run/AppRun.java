@@ -60,7 +60,7 @@ public class AppRun {
 
     /** Taps each bottom tab in turn (the user's act) and prints what it shows. */
     private static void tabs(activity.MainActivity main) {
-        int[] tabs = {com.meldatro.R.id.tabTwo, com.meldatro.R.id.tabThree, com.meldatro.R.id.tabFive, com.meldatro.R.id.tabFour};
+        int[] tabs = {com.meldatro.R.id.b6, com.meldatro.R.id.Ya, com.meldatro.R.id.cd, com.meldatro.R.id.Bb};
         for (int id : tabs) {
             View tab = main.findViewById(id);
             if (tab == null) {
