@@ -221,7 +221,10 @@ def write_test_config():
 if __name__ == '__main__':
     os.makedirs(CLASSES, exist_ok=True)
     pkgs, dirs, syms = unpack_aar_classes()
-    remove_stale_classes()
+    # PREPARE_RES_ONLY: only aapt again, for a resource edit tried against classes compiled before.
+    if not os.environ.get('PREPARE_RES_ONLY'):
+        remove_stale_classes()
     run_aapt(pkgs, dirs, syms)
-    copy_sources()
+    if not os.environ.get('PREPARE_RES_ONLY'):
+        copy_sources()
     write_test_config()

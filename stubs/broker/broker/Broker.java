@@ -145,6 +145,7 @@ final class Broker {
     private String send(String mobile, String event) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         codes.put(mobile + "|" + event, code);
+        BrokerServer.lastSms = code;
         BrokerServer.log("SMS code for " + mobile + " (" + event + "): " + code);
         return "Code sent";
     }

@@ -135,6 +135,22 @@ object App {
         return follow()
     }
 
+    /**
+     * A new user for jobs that need one: registered on the stand-in with the SMS code its phone would get,
+     * then logged in and kept the way LoginActivity keeps a session (UserCache.saveUser). Returns the mobile.
+     */
+    fun login(password: String = "abc12345"): String {
+        url
+        val mobile = "139" + (10000000 + seq.incrementAndGet() * 7919 % 90000000)
+        api("POST", "/system.v1/sms/send/mobile", mapOf("mobile" to mobile, "event" to "register"))
+        api("POST", "/user.v1/user/register", mapOf("mobile" to mobile, "password" to password, "captcha" to BrokerServer.lastSms))
+        val data = api("POST", "/user.v1/user/login", mapOf("account" to mobile, "password" to password)).getAsJsonObject("data")
+        app.UserCache.saveUser(com.google.gson.Gson().fromJson(data, bean.LoginBean::class.java).userinfo)
+        return mobile
+    }
+
+    private val seq = java.util.concurrent.atomic.AtomicInteger((System.nanoTime() % 1000).toInt())
+
     /** Calls the stand-in directly as the logged-in user (Hawk USER_TOKEN) and returns its envelope. */
     fun api(method: String, path: String, params: Map<String, Any> = emptyMap()): JsonObject {
         val query = params.entries.joinToString("&") { it.key + "=" + URLEncoder.encode(it.value.toString(), "UTF-8") }
