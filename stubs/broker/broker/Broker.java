@@ -134,6 +134,9 @@ final class Broker {
         User u = user(r);
         sims(u);
         Account a = u.sims.get(r.i("assetId", 0));
+        for (Account s : u.sims.values()) { // no assetId: the market's account
+            a = a == null && r.i("assetId", 0) == 0 && s.marketType.equals(r.s("marketType")) ? s : a;
+        }
         if (a == null) {
             throw new Fail(1030001, "No such simulated account");
         }
@@ -238,9 +241,10 @@ final class Broker {
     }
 
     private Map<String, Object> login(User u, Req r) {
-        if (u.destroyAt != null && !"true".equals(r.s("ignoreDestroy"))) {
+        if (u.destroyAt != null && !"1".equals(r.s("ignoreDestroy")) && !"true".equals(r.s("ignoreDestroy"))) {
             throw new Fail(1010602, "This account is being deleted. Log in to keep using it?");
         }
+        u.destroyAt = null;  // logging in anyway cancels the deletion
         return session(u, r);
     }
 
@@ -325,8 +329,8 @@ final class Broker {
         if (u != null) {
             Map<String, Object> o = findOptional(u, s);
             Map<String, Object> w = warn(u, s);
-            d.put("optionId", o == null ? null : o.get("id"));
-            d.put("warnId", w == null ? null : w.get("id"));
+            d.put("optionId", o == null ? "0" : o.get("id"));
+            d.put("warnId", w == null ? "0" : w.get("id"));
         }
         Map<String, Object> ipo = ipo(s.market, s.symbol);
         if (ipo != null) {
@@ -352,7 +356,7 @@ final class Broker {
             Map<String, Object> j = m("market", o.get("market").getAsString(), "securityType", "1", "symbol", o.get("symbol").getAsString(),
                     "name", o.get("name").getAsString(), "currency", o.get("currency").getAsString(), "lotSize", String.valueOf(lot),
                     "minPrice", o.get("minPrice").getAsString(), "maxPrice", o.get("maxPrice").getAsString(),
-                    "issuePrice", o.get("minPrice").getAsString() + "-" + o.get("maxPrice").getAsString(),
+                    "issuePrice", o.get("maxPrice").getAsString(),
                     "minAmount", String.format("%.2f", lot * max * IPO_FEES), "maxFinanceMultiple", o.has("maxFinanceMultiple") ? o.get("maxFinanceMultiple").getAsString() : "0",
                     "cashBeginTime", today + shift - 2 * day, "cashEndTime", today + shift + 3 * day, "financeEndTime", today + shift + 2 * day,
                     "publishTime", today + shift + 5 * day, "listingTime", today + shift + 7 * day, "financeInterestDay", 7,
@@ -534,7 +538,7 @@ final class Broker {
                         : reached(w, "targetUpGain", gain, 1) ? String.format("is up %.2f%%", gain)
                         : reached(w, "targetDownGain", -gain, 1) ? String.format("is down %.2f%%", -gain) : null;
                 if (hit != null) {
-                    message(u, "warn", "Price alert: " + s.name, s.name + " " + hit);
+                    message(u, "stock_news", "Price alert: " + s.name, s.name + " " + hit);
                 }
             }
         }
@@ -576,7 +580,8 @@ final class Broker {
                 "dealAfterNum", o.dealNum, "dealPrice", String.valueOf(o.dealPrice), "tradeTime", o.time, "dealTime", o.dealTime,
                 "restNum", o.num - o.dealNum, "tradeFare", o.num * o.price, "dealFare", o.dealNum * o.dealPrice,
                 "fare", o.fare, "expireType", o.expireType, "expireTime", o.time + 86400, "isSys", 0, "isFinance", 0,
-                "isMargin", 0, "assetId", o.acct.id, "latestPrice", o.sec.last));
+                "isMargin", 0, "assetId", o.acct.id, "latestPrice", o.sec.last, "securityInfo", m("name", o.sec.name,
+                "close", o.sec.close, "latestPrice", o.sec.last, "lotSize", o.sec.lot, "precision", o.sec.precision)));
         return j;
     }
 
@@ -710,7 +715,8 @@ final class Broker {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> n : news()) {
             long t = (long) n.get("articleTime");
-            boolean typeOk = types == null ? !"calendar".equals(n.get("articleType")) : List.of(types.split(",")).contains(val(n, "articleType"));
+            // articleType holds the app's codes: 1 news, 10 calendar
+            boolean typeOk = types == null ? !"10".equals(n.get("articleType")) : List.of(types.split(",")).contains(val(n, "articleType"));
             boolean symbolOk = s == null || ((List<?>) n.get("articleSymbolList")).stream().anyMatch(x -> ((Map<?, ?>) x).get("symbol").equals(s.symbol));
             if (typeOk && symbolOk && t >= from / (from > 1e11 ? 1000 : 1) && t <= to / (to > 1e11 && to != Long.MAX_VALUE ? 1000 : 1)) {
                 out.add(n);
@@ -814,13 +820,13 @@ final class Broker {
                         "status", List.of(item("Pending", "待成交", PENDING), item("Filled", "已成交", FILLED), item("Cancelled", "已撤單", CANCELLED), item("Rejected", "已拒絕", 4)),
                         "tradeType", List.of(item("Open", "開倉", 1), item("Close", "平倉", 2)))),
                 "system", m("business", m("currency", List.of(item("HKD", "港幣", "HKD"), item("USD", "美元", "USD"), item("CNY", "人民幣", "CNY")))),
-                "user", m("message", m("type", List.of(item("System", "系統消息", "system"), item("Price alerts", "股價提醒", "warn"), item("Trades", "交易通知", "trade"))))));
-        on(rt, "GET /system.v1/common/init", r -> m("version", data.get("latestVersion").getAsString(), "enforce", false,
+                "user", m("message", m("type", List.of(item("System", "系統消息", "system"), item("Price alerts", "股價提醒", "stock_news"), item("Trades", "交易通知", "trade"))))));
+        on(rt, "GET /system.v1/common/init", r -> m("version", BrokerServer.newRelease != null ? BrokerServer.newRelease : data.get("latestVersion").getAsString(), "enforce", false,
                 "link", srv.base + "/app_page/#/dashboard/download", "content", "Latest version"));
         on(rt, "GET /system.v1/common/menu/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             data.getAsJsonArray("menus").forEach(e -> out.add(m("key", e.getAsJsonObject().get("key").getAsString(),
-                    "name", e.getAsJsonObject().get("name").getAsString(), "type", 0, "icon", srv.base + "/static/menu.png")));
+                    "name", e.getAsJsonObject().get("name").getAsString(), "type", 1, "icon", srv.base + "/static/menu.png")));
             return page(out, r);
         });
         on(rt, "POST /system.v1/common/uploads", r -> {
@@ -900,14 +906,13 @@ final class Broker {
             return login(u, r);
         });
         on(rt, "POST /user.v1/user/login/renewal", r -> {
-            User u = user(r);
-            tokens.remove(r.bearer("Authorization"));
+            User u = user(r);  // the old token stays valid: the app may renew twice at once
             return session(u, r).get("userinfo");
         });
         on(rt, "POST /user.v1/user/logout", r -> {
             user(r);
             tokens.remove(r.bearer("Authorization"));
-            return null;
+            return m();
         });
         on(rt, "GET /user.v1/user/index", r -> userJson(user(r), null));
         on(rt, "POST /user.v1/user/profile", r -> {
@@ -922,13 +927,13 @@ final class Broker {
             User u = byMobile(r.need("mobile"));
             check(u.mobile, null, r.s("captcha"), true);
             password(u, r, "newPwd");
-            return null;
+            return m();
         });
         on(rt, "POST /user.v1/user/forgetpwd", r -> {
             User u = user(r);
             check(u.mobile, null, r.s("captcha"), true);
             password(u, r, "newPwd");
-            return null;
+            return m();
         });
         on(rt, "POST /user.v1/user/changePwd", r -> {
             User u = user(r);
@@ -965,7 +970,9 @@ final class Broker {
         on(rt, "GET /user.v1/counter/info/supplement/need", r -> {
             User u = user(r);
             return m("id", String.valueOf(u.id), "userId", String.valueOf(u.id), "accountId", u.counter.id, "mobile", u.mobile,
-                    "countryCode", u.countryCode, "needSupplement", 0, "destroyStatus", u.destroyAt == null ? 0 : 1, "destroyOpen", 1);
+                    "countryCode", u.countryCode, "sex", u.sex == 0 ? null : String.valueOf(u.sex),
+                    "needSupplement", u.sex == 0 || u.countryCode == null ? 1 : 0, // info on file lacks a field
+                    "destroyStatus", u.destroyAt == null ? 0 : 1, "destroyOpen", 1);
         });
         on(rt, "GET /active.v1/integration/getSignInfo", r -> {
             User u = user(r);
@@ -1107,7 +1114,7 @@ final class Broker {
         on(rt, "GET /user.v1/message/type/list", r -> {
             User u = user(r);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (String type : new String[] {"system", "warn", "trade"}) {
+            for (String type : new String[] {"system", "stock_news", "trade"}) {
                 Map<String, Object> t = m("type", type, "icon", srv.base + "/static/" + type + ".png", "unReadCount", 0, "pushTime", 0L, "content", "");
                 for (Map<String, Object> msg : u.messages) {
                     if (msg.get("type").equals(type)) {
@@ -1147,7 +1154,7 @@ final class Broker {
             JsonElement v = u.config.get(key);
             if (v == null) {
                 JsonArray def = new JsonArray();
-                for (String t : new String[] {"system", "warn", "trade"}) {
+                for (String t : new String[] {"system", "stock_news", "trade"}) {
                     JsonObject o = new JsonObject();
                     o.addProperty("status", 1);
                     o.addProperty("type", t);
@@ -1412,7 +1419,7 @@ final class Broker {
             }
             Map<String, Object> gear = null;
             for (Map<String, Object> g : gears(ipo)) {
-                if (g.get("id").equals(r.s("id", r.s("gearId"))) || String.valueOf(g.get("qty")).equals(r.s("applyNum", r.s("num"))) || gear == null) {
+                if (g.get("id").equals(r.s("id", r.s("gearId"))) || String.valueOf(g.get("qty")).equals(r.s("applyNum", r.s("tradeNum"))) || gear == null) {
                     gear = g;
                 }
             }

@@ -220,7 +220,7 @@ class LoginCounterActivity(private val layoutRes: Int = R.layout.activity_login_
 
         when (v.id) {
 
-            R.id.toolbarRightTv -> {
+            R.id.Ga -> {
 
                 baseStartActivity(SetCounterPasswordActivity::class.java, Bundle().apply {
                     putString("accountId", bindingView.accountView.mobile)
@@ -228,7 +228,7 @@ class LoginCounterActivity(private val layoutRes: Int = R.layout.activity_login_
 
             }
 
-            R.id.loginBtn -> {
+            R.id.P1 -> {
                 if (bindingView.accountView.mobile.isBlank()) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.account_empty))
                     return

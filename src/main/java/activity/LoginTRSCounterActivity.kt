@@ -155,7 +155,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
                 }, false)
             }
 
-            R.id.setSmsCode -> {
+            R.id.P1 -> {
                 if (bindingView.accountInput.mobile.isBlank()) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.please_enter_account))
                     return
@@ -256,7 +256,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    cbLoginSuccess(result.data.toString())
+                    cbLoginSuccess(result.data!!.token)
                     if (m2FADialog.isShowing) m2FADialog.dismiss()
                 }
             } else {

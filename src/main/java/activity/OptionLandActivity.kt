@@ -621,7 +621,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                         if (data[k].quote != null) {
                             data[k].quote!!.biddingInfo = BiddingBean()
                         }
-                        bindingView.optionView.optionAdapter.notifyItemChanged(k, R.id.x0)
+                        bindingView.optionView.optionAdapter.notifyItemChanged(k, R.id.tv_bidding_price)
                     }
                 }
             }
@@ -631,7 +631,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                     biddingInfo.biddingPrice = bean.biddingPrice
                     biddingInfo.biddingChg = bean.biddingChg
                     biddingInfo.biddingGain = bean.biddingGain
-                    bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.x0)
+                    bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.tv_bidding_price)
                 }
                 return
             }
@@ -685,7 +685,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                         }
                         // isUP compares the previous price with the new one.
                         data[i].isUP = latestPrice < bean.latestPrice
-                        bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.xe)
+                        bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.tv_price)
                     }
                 }
                 // A US quote marks every US row as trading (status 2).
@@ -693,7 +693,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                     for (i in data.indices) {
                         if (data[i].market == "US") {
                             data[i].marketStatus = 2
-                            bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.x0)
+                            bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.tv_bidding_price)
                         }
                     }
                 }
@@ -709,7 +709,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
 
                 if (data[i].chartColorStatus != type) {
                     data[i].chartColorStatus = type
-                    bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.T1)
+                    bindingView.optionView.optionAdapter.notifyItemChanged(i, R.id.view_mini_day_line)
                 }
                 return
             }

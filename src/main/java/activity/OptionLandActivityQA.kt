@@ -24,7 +24,7 @@ class OptionLandActivityQA(
 		val index = lis.indexOfLast { it.id == targetId }
 		if (ids.isNotEmpty()) {
 			if (index >= 0 && index <= lis.lastIndex) {
-				activity.getBindingView().optionView.optionAdapter.notifyItemChanged(index, R.id.eg)
+				activity.getBindingView().optionView.optionAdapter.notifyItemChanged(index, R.id.root)
 				// Only a positive putSort moves this row to the top; zero re-sorts the whole list.
 				if (lis[index].putSort > 0) {
 					// Pinned item moves to the top of the list

@@ -391,7 +391,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.B) : BaseActivi
     }
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.S3 -> {
+            R.id.actionText -> {
                 val newOptions = adapter.data
                 // The id list is built here only to decide whether to show the confirmation popup.
                 // The popup rebuilds it when the user confirms.

@@ -73,7 +73,7 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
 
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
-        mAdapter.addChildClickViewIds(R.id.A2)
+        mAdapter.addChildClickViewIds(R.id.push_switch)
         bindingView.recyclerView.adapter = mAdapter
         mAdapter.setOnItemChildClickListener { adapter, _, position ->//点击开关的时候处理事件
             //开启了推送，则进行开关点击，没有开启推送，则无法进行开关点击
@@ -316,7 +316,7 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
                                 // The payload asks the adapter for a partial rebind of this row
                                 // only. The local status changes only after the server returns
                                 // code 1, so a failed request leaves the switch as it was.
-                                mAdapter.notifyItemChanged(i, R.id.Zi)
+                                mAdapter.notifyItemChanged(i, R.id.push_switch)
                                 break
                             }
                         }

@@ -171,8 +171,9 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
                 withContext(Dispatchers.Main) {
                     // 5, 6 and 7 hand the captcha back to the caller. 3 and 9 go on to trade
                     // password setup. 1 and 10 go on to password setup, passing the original type.
-                    // 4 and 8 match no branch, so success leaves the screen open.
+                    // 8 submits the account deletion. 4 matches no branch, so success leaves the screen open.
                     when (type) {
+                        8 -> checkCodeAndFinish()
                         6, 7,5 -> {
                             val intent = Intent()
                             intent.putExtra("captcha", captcha)
@@ -249,7 +250,7 @@ class SMSCodeActivity(private val layoutRes: Int = R.layout.X) : BaseActivity<Ot
     private fun checkCodeAndFinish() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            val httpResult = withContext(Dispatchers.IO) { ApiCallCoroutine2(this@SMSCodeActivity, this@SMSCodeActivity, JSONObject()).invoke() }
+            val httpResult = withContext(Dispatchers.IO) { callLogoutApi(this@SMSCodeActivity, this@SMSCodeActivity) }
             // The screen is finished only when the check returns code 1. Otherwise the dialog is
             // just dismissed.
             if (httpResult.code!=1) {

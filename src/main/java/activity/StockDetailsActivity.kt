@@ -194,7 +194,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.g8 -> {
+            R.id.Wj -> {
                 stockIconInfoPopWindow.apply {
                     linkTo(getBindingView().actionLayout)
                     setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)

@@ -667,7 +667,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             lastStatus = statusCode
             bindingView.inputPhone.setText(
                 CommonUtils.formatByPrecision(
-                    biddingPriceText,
+                    biddingPriceText.ifBlank { "0" },
                     decimalDigits
                 )
             )
@@ -946,7 +946,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     private var lastAvailableFunds = 0.0
     private var isLoading = false
     private var isFirstLoad = false
-    private var tradeMode = 0
+    private val tradeMode get() = mode
     private var numFillMode = 0
 
     internal val jrddAdapter by lazy { StockTRSJrddAdapter() }

@@ -53,10 +53,10 @@ class UpAccountActivity(private val mLayoutRes: Int = R.layout.refresh_list_no_b
         // The request runs on IO; every view update below switches to Main first.
         lifecycleScope.launch(Dispatchers.IO) {
             val response = apiCall()
-            // Only code 0 fills the list; every other code, including 1, ends the refresh marked
-            // as failed and keeps the current rows.
+            // Only code 1 fills the list; every other code ends the refresh marked as failed and
+            // keeps the current rows.
             when (response.code) {
-                0 -> {
+                1 -> {
                     withContext(Dispatchers.Main) {
                         bindingView.refreshLayout.finishRefresh()
                         mAdapter.setList(response.data?.list)
@@ -172,7 +172,7 @@ class UpAccountActivity(private val mLayoutRes: Int = R.layout.refresh_list_no_b
 
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
-        mAdapter.addChildClickViewIds(R.id.tv_up_account)
+        mAdapter.addChildClickViewIds(R.id.Lg)
         bindingView.recyclerView.adapter = mAdapter
         mAdapter.setOnItemChildClickListener(this)
         bindingView.refreshLayout.setOnRefreshListener {

@@ -35,8 +35,9 @@ public class StockBaseBean extends StockIdBean {
         isDelay = delay;
     }
 
+    /** The quote sent with the row, else the one the screen fetched into QuoteCache for it. */
     public QuoteBean getQuote() {
-        return quote;
+        return quote != null ? quote : app.QuoteCache.INSTANCE.getQuote(getMarket() + "|" + getSymbol());
     }
 
     public void setQuote(QuoteBean quote) {

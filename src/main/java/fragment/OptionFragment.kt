@@ -425,7 +425,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                 val option = optionList[i] ?: continue
                 if (option.instrument != instrument) continue
                 // 更新Item View
-                bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.x0)
+                bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.tv_bidding_price)
                 return
             }
         }
@@ -447,16 +447,16 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                 val option = optionList[i] ?: continue
                 if (option.instrument != instrument) continue
                 if (isPriceChange) {
-                    bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.xe)
+                    bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.tv_price)
                 }
                 if (isMultiChange) {
-                    bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.Wn)
+                    bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.tv_volume_num)
                 }
                 if (isChartChange) {
-                    bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.T1)
+                    bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.view_mini_day_line)
                 }
                 if (isMarketStatusChange) {
-                    bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.x0)
+                    bindView.optionView.optionAdapter.notifyItemChanged(i, R.id.tv_bidding_price)
                 }
             }
         }

@@ -408,6 +408,7 @@ class OptionFragment2(
                     // handlers that read this list.
                     optionalsList.clear()
                     result.data?.list?.let { optionalsList.addAll(it) }
+                    UserCache.saveOptionList(optionalsList)
                     bindOptionals(optionalsList)
                 }
             } else {

@@ -175,7 +175,7 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
                 syncInstruments(it)
             }
             withContext(Dispatchers.Main) {
-                WarnListUpdater(this@WarnFragment,httpResult)
+                WarnListUpdater(this@WarnFragment,httpResult).run()
             }
         }
     }

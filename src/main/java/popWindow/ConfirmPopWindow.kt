@@ -127,11 +127,11 @@ class ConfirmPopWindow(mContext: Context) :
     override fun onClick(v: View) {
         // Without a callback, both buttons do nothing.
         when (v.id) {
-            R.id.cancel -> {
+            R.id.bold_item_detail -> {
                 callback?.cancel()
             }
 
-            R.id.confirm -> {
+            R.id.bold_item_note -> {
                 callback?.onConfirm()
             }
         }

@@ -69,11 +69,11 @@ class LogoffLoginPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vi
      */
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.t1 -> {
+            R.id.footer_start_text -> {
                 dismiss()
                 callBack?.cancel()
             }
-            R.id.P2 -> {
+            R.id.footer_end_text -> {
                 dismiss()
                 callBack?.onConfirm()
             }
@@ -81,7 +81,7 @@ class LogoffLoginPopWindow(val mContext: Context) : BasePopupWindow(mContext, Vi
     }
 
     /**
-     * cancel fires only for the t1 id, onConfirm only for P2.
+     * cancel fires only for the first text, onConfirm only for the second.
      */
     interface LoginCallback {
         fun onConfirm()

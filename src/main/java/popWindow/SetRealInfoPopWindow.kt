@@ -51,12 +51,12 @@ class SetRealInfoPopWindow(val mContext: Context, val callback: RealInfoCallback
     }
 
     /**
-     * Only the t1 and P2 ids act; clicks from any other view are ignored.
+     * Only the t1 and P2 ids (and the bound confirm label, detail_text) act; clicks from any other view are ignored.
      */
     override fun onClick(v: View) {
         when (v.id) {
             R.id.t1 -> dismiss()
-            R.id.P2 -> callback.onConfirm()
+            R.id.P2, R.id.detail_text -> callback.onConfirm()
         }
     }
 

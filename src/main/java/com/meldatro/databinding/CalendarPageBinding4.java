@@ -39,8 +39,8 @@ public class CalendarPageBinding4 extends CalendarPageBinding3 {
         sViewsWithIds.put(R.id.second_summary_text, 14);
         sViewsWithIds.put(R.id.radio_label_text, 15);
         sViewsWithIds.put(R.id.radio_group, 16);
-        sViewsWithIds.put(R.id.first_radio_button, 17);
-        sViewsWithIds.put(R.id.second_radio_button, 18);
+        sViewsWithIds.put(R.id.lf, 17);
+        sViewsWithIds.put(R.id.mf, 18);
         sViewsWithIds.put(R.id.calendar_image, 19);
         sViewsWithIds.put(R.id.calendar_view, 20);
         sViewsWithIds.put(R.id.calendar_linear_layout, 21);

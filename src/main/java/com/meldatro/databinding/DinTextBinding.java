@@ -35,8 +35,8 @@ public class DinTextBinding extends OrderDetailBinding {
         sViewsWithIds.put(R.id.Jf, 2);
         sViewsWithIds.put(R.id.Mf, 3);
         sViewsWithIds.put(R.id.U2, 4);
-        sViewsWithIds.put(R.id.t1, 5);
-        sViewsWithIds.put(R.id.P2, 6);
+        sViewsWithIds.put(R.id.price_label, 5);
+        sViewsWithIds.put(R.id.date_label, 6);
     }
 
     // values

@@ -38,7 +38,7 @@ public class ListPageBinding6 extends RecyclerHeaderBinding2 {
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.page_recycler, 3);
         viewsWithIds.put(R.id.page_image, 4);
-        viewsWithIds.put(R.id.page_text, 5);
+        viewsWithIds.put(R.id.K2, 5);
     }
 
     public ListPageBinding6(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -25,7 +25,7 @@ public class PanelMenuBinding extends LinearStatsBinding {
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.Ka, 1);
+        sViewsWithIds.put(R.id.quoteLevelRow, 1);
         sViewsWithIds.put(R.id.J8, 2);
         sViewsWithIds.put(R.id.Nl, 3);
         sViewsWithIds.put(R.id.ab, 4);

@@ -27,7 +27,7 @@ public class ScrollDetailBinding3 extends ScrollFormBinding  {
         viewsWithIds.put(R.id.kc, 4);
         viewsWithIds.put(R.id.mj, 5);
         viewsWithIds.put(R.id.Di, 6);
-        viewsWithIds.put(R.id.h3, 7);
+        viewsWithIds.put(R.id.hintText, 7);
         viewsWithIds.put(R.id.Ef, 8);
         viewsWithIds.put(R.id.Jf, 9);
         viewsWithIds.put(R.id.Nf, 10);
@@ -49,7 +49,7 @@ public class ScrollDetailBinding3 extends ScrollFormBinding  {
         viewsWithIds.put(R.id.Pg, 26);
         viewsWithIds.put(R.id.Og, 27);
         viewsWithIds.put(R.id.Wg, 28);
-        viewsWithIds.put(R.id.Vg, 29);
+        viewsWithIds.put(R.id.titleText, 29);
         viewsWithIds.put(R.id.u1, 30);
     }
     private long dirtyFlags = -1;

@@ -86,6 +86,13 @@ public class PatternLockerView extends View {
         if (listener != null) listener.onClear(this);
     }
 
+    /** The grid is square: as tall as it is wide. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int w = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        setMeasuredDimension(w, w);
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         cells.clear();

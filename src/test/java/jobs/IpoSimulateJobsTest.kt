@@ -1,0 +1,189 @@
+package jobs
+
+import activity.IPOActivity
+import activity.IPORecordDetailsActivity
+import activity.IPORecordListActivity
+import activity.IPOSubscribeActivity
+import activity.SearchActivity
+import activity.SimulateAssetDetailActivity
+import activity.SimulateFirmBargainActivity
+import activity.SimulateTradeRecordActivity
+import activity.SimulateTradingActivity
+import adapter.MenuRvAdapter
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import android.widget.TextView
+import app.UserCache
+import broker.BrokerServer
+import com.google.gson.JsonObject
+import com.meldatro.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import views.decoration.util.ViewUtil
+
+/** Jobs of the IPO centre and simulated trading (jobs.md F and G). */
+@RunWith(RobolectricTestRunner::class)
+class IpoSimulateJobsTest {
+    /** A visible text on the latest screen alone (the screens below and Main's IPO popup hold the same names). */
+    private fun onScreen(text: String) = App.until {
+        fun walk(v: android.view.View): Boolean = v.visibility == android.view.View.VISIBLE &&
+            ((v as? TextView)?.text?.contains(text) == true || (v is android.view.ViewGroup && (0 until v.childCount).any { walk(v.getChildAt(it)) }))
+        walk(App.current.window.decorView)
+    }
+
+    /** The user's IPO subscriptions on the stand-in. */
+    private fun ipoRecords() = App.api("GET", "/order.v1/IPO/record").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
+
+    /** Logs in to the securities account on the stand-in (with its SMS check) and keeps it as the app does. */
+    private fun counterLogin() {
+        val id = App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject["accountId"].asString
+        App.api("POST", "/user.v1/account/login", mapOf("accountId" to id, "password" to "abc12345"))
+        App.api("POST", "/user.v1/account/send/2fa")
+        App.api("POST", "/user.v1/account/login/2fa", mapOf("captcha" to BrokerServer.lastSms))
+        UserCache.saveTradeId(id)
+        ViewUtil.setTradeLoginState()
+    }
+
+    /** Main → today's-IPO popup → IPO centre. */
+    private fun toIpoCentre(): IPOActivity {
+        App.click(R.id.purchase_now_btn)
+        return App.follow()
+    }
+
+    /** Markets tab → menu entry [name] (from the stand-in's menu list). */
+    private fun marketsMenu(name: String) {
+        App.click(R.id.colse_img)  // today's-IPO popup closed
+        App.click(R.id.Ya)
+        val menu = App.until { App.views().filterIsInstance<RecyclerView>().firstOrNull { it.adapter is MenuRvAdapter } }
+        menu.scrollToPosition((menu.adapter as MenuRvAdapter).data.indexOfFirst { it.name == name })  // the user's swipe
+        App.clickText(name)
+    }
+
+    /** Simulated account of [market] ("HK"...) as the stand-in holds it. */
+    private fun simAsset(market: String): JsonObject = App.api("GET", "/simulate.v1/asset/list").getAsJsonObject("data")
+        .getAsJsonArray("list").map { it.asJsonObject }.first { it["type"].asString == market }
+
+    private fun simOrders(assetId: Int) = App.api("GET", "/simulate.v1/order/record", mapOf("assetId" to assetId))
+        .getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
+
+    /** J50: today's-IPO popup on Main leads to the IPO centre, whose tabs list the IPOs by stage. */
+    @Test
+    fun ipoCentreFromTodaysPopup() {
+        App.toMain()
+        App.login()
+        toIpoCentre()
+        onScreen("Lantau Robotics")
+        App.clickText("N4")  // awaiting listing
+        onScreen("Peak Foods")
+        App.clickText("ov")  // listed, named and priced from its quote
+        onScreen("Star Ferry Logistics")
+    }
+
+    /** J51: subscribe to the IPO in subscription with two lots in cash. */
+    @Test
+    fun subscribeToIpo() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        toIpoCentre()
+        App.clickText("Zj")  // subscribable list
+        App.click(R.id.Ri)
+        App.follow<IPOSubscribeActivity>()
+        App.click(R.id.Jf)
+        App.clickText("400")
+        App.click(R.id.Qi)
+        App.click(R.id.date_label)
+        val rec = App.until { ipoRecords().firstOrNull() }
+        assertEquals("02801", rec["symbol"].asString)
+        assertEquals(400, rec["applyNum"].asInt)
+        assertEquals(1, rec["status"].asInt)
+    }
+
+    /** J52: records from the IPO centre, a record's detail, and cancelling it. */
+    @Test
+    fun cancelIpoSubscription() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        App.api("POST", "/order.v1/IPO/create", mapOf("market" to "HKEX", "symbol" to "02801", "tradeNum" to 200))
+        toIpoCentre()
+        App.clickText("vz")
+        App.follow<IPORecordListActivity>()
+        App.clickText("Lantau Robotics")
+        App.follow<IPORecordDetailsActivity>()
+        App.click(R.id.titleText)
+        App.click(R.id.date_label)
+        App.until { ipoRecords()[0]["status"].asInt == 9 }
+    }
+
+    /** The cancel window's back-out leaves the subscription standing. */
+    @Test
+    fun backingOutOfCancelKeepsSubscription() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        App.api("POST", "/order.v1/IPO/create", mapOf("market" to "HKEX", "symbol" to "02801", "tradeNum" to 200))
+        toIpoCentre()
+        App.clickText("vz")
+        App.follow<IPORecordListActivity>()
+        App.clickText("Lantau Robotics")
+        App.follow<IPORecordDetailsActivity>()
+        App.click(R.id.titleText)
+        App.click(R.id.price_label)
+        App.idle(1000)
+        assertEquals(1, ipoRecords()[0]["status"].asInt)
+        assertEquals(false, App.current.isFinishing)
+    }
+
+    /** J53: Markets menu → simulated trading shows the HK simulated account with its cash. */
+    @Test
+    fun simulatedAccount() {
+        App.toMain()
+        App.login()
+        marketsMenu("Simulated trading")
+        App.follow<SimulateTradingActivity>()
+        onScreen("1,000,000.00")
+    }
+
+    /** J54: quick trade from the simulated account: pick a stock, enter a lot, confirm. */
+    @Test
+    fun placeSimulatedOrder() {
+        App.toMain()
+        App.login()
+        marketsMenu("Simulated trading")
+        App.follow<SimulateTradingActivity>()
+        App.clickText("jc")
+        App.follow<SearchActivity>()
+        App.until { App.views().filterIsInstance<EditText>().firstOrNull() }.setText("Harbour")
+        App.clickText("Harbour Holdings")
+        val screen = App.follow<SimulateFirmBargainActivity>()
+        App.until { screen.binding.inputPhone.text?.isNotBlank() }
+        screen.binding.inputName.setText("500")
+        App.tap(screen.binding.submitButton)
+        App.tap(App.views().filterIsInstance<TextView>().first { it.hasOnClickListeners() })  // the confirm window's button
+        val order = App.until { simOrders(simAsset("HK")["assetId"].asInt).firstOrNull() }
+        assertEquals("00001", order["symbol"].asString)
+        assertEquals(500.0, order["tradeNum"].asDouble, 0.0)
+    }
+
+    /** J55: the simulated account's trade records and its asset / profit page. */
+    @Test
+    fun simulatedRecordsAndProfit() {
+        App.toMain()
+        App.login()
+        val assetId = simAsset("HK")["assetId"].asInt
+        App.api("POST", "/simulate.v1/order/create", mapOf("assetId" to assetId, "market" to "HKEX", "symbol" to "00002",
+            "securityType" to 1, "direction" to 1, "priceType" to 2, "tradeNum" to 500))
+        marketsMenu("Simulated trading")
+        val trading = App.follow<SimulateTradingActivity>()
+        App.clickText("yb")
+        App.follow<SimulateTradeRecordActivity>()
+        onScreen("Kowloon Power")
+        App.current = trading
+        App.clickText("ww")
+        App.follow<SimulateAssetDetailActivity>()
+        onScreen(java.time.LocalDate.now().toString())  // the curve's latest day
+    }
+}

@@ -1,0 +1,133 @@
+package jobs
+
+import adapter.MarketStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.meldatro.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs of market information (jobs.md C, J13–J19): Discover, Markets overviews, lists, plates, search. */
+/* The overview pages stack several lists on one screen: a tall screen lets each show its rows. */
+@Config(qualifiers = "h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class MarketJobsTest {
+    /** Taps a bottom tab of MainActivity (other windows, such as the IPO popup, reuse these ids). */
+    private fun tab(id: Int) = App.tap(main.findViewById(id))
+
+    /** Texts of the latest screen alone. */
+    private fun screenTexts(): List<String> = App.texts().let { all ->
+        val own = HashSet<android.view.View>()
+        fun walk(v: android.view.View) { own.add(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(App.current.window.decorView)
+        App.views().filter { it in own }.filterIsInstance<android.widget.TextView>().map { it.text.toString() }
+    }
+
+    private lateinit var main: activity.MainActivity
+
+    /** Opens the Markets tab on the page of [market] ("HK", "US", "CN"). */
+    private fun marketsPage(market: String) {
+        tab(R.id.Ya)
+        val pager = App.until { App.views().filterIsInstance<ViewPager2>().firstOrNull { it.adapter is MarketStateAdapter } }
+        val titles = (pager.adapter as MarketStateAdapter).getTitles()
+        pager.setCurrentItem(titles.indexOfFirst { utils.CommonUtils.getMarketCodeFromName(App.current, it) == market }, false)
+        App.idle(500)
+    }
+
+    /** J13: Discover shows the featured plates with their leading stocks; "more" opens the plate list. */
+    @Test
+    fun discoverHome() {
+        main = App.toMain()
+        tab(R.id.b)
+        App.until { App.findText("Utilities") }
+        App.until { App.findText("Kowloon Power") }
+        App.click(R.id.Sb)
+        App.follow<activity.ConceptPlateActivity>()
+        App.until { App.findText("Technology") }
+    }
+
+    /** J14: the HK and US overviews show their index and industry plates. */
+    @Test
+    fun hkUsOverview() {
+        main = App.toMain()
+        marketsPage("HK")
+        App.until { App.findText("Harbour Index") }
+        App.until { App.findText("Utilities") }
+        marketsPage("US")
+        App.until { App.findText("US Composite") }
+        App.until { App.findText("Industrials") }
+    }
+
+    /** J15: the CN overview (shown to users with a securities account) shows the A-share index. */
+    @Test
+    fun cnOverview() {
+        App.login()
+        main = App.toMain()
+        marketsPage("CN")
+        App.until { App.findText("Huangpu Composite") }
+    }
+
+    /** Rule behind J15: A-share quotes are for users with a securities account; a visitor's CN page stays empty. */
+    @Test
+    fun cnOverviewNeedsAccount() {
+        main = App.toMain()
+        marketsPage("CN")
+        App.idle(1500)
+        val cn = main.supportFragmentManager.fragments.first { it is fragment.HomeTabFragment }
+            .childFragmentManager.fragments.filterIsInstance<fragment.MarketOverviewFragment2>().first()
+        assertTrue(cn.isShow && cn.getBindView().refreshLayout.visibility == android.view.View.GONE)
+        assertTrue(App.findText("Huangpu Composite") == null)
+    }
+
+    /** J16: the overview's ranking "more" opens the gainers list of that market. */
+    @Test
+    fun rankingList() {
+        main = App.toMain()
+        marketsPage("HK")
+        App.click(R.id.Qb)
+        App.follow<activity.TopGainActivity>()
+        val hk = listOf("Harbour Holdings", "Kowloon Power", "Pearl Gas", "Victoria Tech", "Star Ferry Logistics")
+        val rows = App.until { screenTexts().takeIf { t -> t.count { it in hk } >= 3 } }
+        assertTrue("Acme Corp" !in rows)
+    }
+
+    /** J17: the overview's "Hot stocks" menu opens the hot list. */
+    @Test
+    fun hotStocks() {
+        main = App.toMain()
+        marketsPage("HK")
+        App.clickText("Hot stocks")
+        App.follow<activity.MarkHotStockActivity>()
+        App.until { App.findText("Harbour Holdings") }
+    }
+
+    /** J18: the industry "more" lists the plates; a plate opens its constituents. */
+    @Test
+    fun industryPlates() {
+        main = App.toMain()
+        marketsPage("HK")
+        App.click(R.id.Tb)
+        App.follow<activity.MarkHotHYActivity>()
+        App.clickText("Utilities")
+        App.follow<activity.HYActivity>()
+        val rows = App.until { screenTexts().takeIf { "Kowloon Power" in it } }
+        assertTrue("Harbour Holdings" !in rows)
+    }
+
+    /** J19: Discover's search finds a security by name and opens it; the pick lands in the user's history. */
+    @Test
+    fun searchSecurity() {
+        App.login()
+        main = App.toMain()
+        App.click(R.id.bh)
+        App.follow<activity.SearchActivity>()
+        App.until { App.views().filterIsInstance<android.widget.EditText>().firstOrNull() }.setText("acme")
+        App.idle(400)
+        App.clickText("Acme Corp")
+        // The detail page is only asked for: its live chart animates without end under Robolectric.
+        App.until { App.started()?.component?.className == activity.StockDetailsActivity::class.java.name }
+        App.until { App.api("GET", "/user.v1/search/history").toString().contains("ACME") }
+    }
+}

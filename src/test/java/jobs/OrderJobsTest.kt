@@ -1,0 +1,250 @@
+package jobs
+
+import activity.TrsFirmBargainActivity
+import android.content.Intent
+import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
+import app.UserCache
+import com.meldatro.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import views.decoration.util.ViewUtil
+import views.skinView.SkinOtpView
+
+/** Jobs of real trading (jobs.md E): orders, records, fees, money pages, KYC, account logout and upgrade. */
+@RunWith(RobolectricTestRunner::class)
+class OrderJobsTest {
+    private val pin = "135790"
+
+    /** Logs in to the securities counter on the stand-in (password, then the SMS 2FA) and keeps it as LoginCounterActivity does. */
+    private fun counterLogin(): String {
+        val id = App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject["accountId"].asString
+        App.api("POST", "/user.v1/account/login", mapOf("accountId" to id, "password" to "abc12345"))
+        App.api("POST", "/user.v1/account/send/2fa")
+        App.api("POST", "/user.v1/account/login/2fa", mapOf("token" to broker.BrokerServer.lastSms))
+        ViewUtil.switchCurrentTradeLoginAccount(2, id, true)
+        return id
+    }
+
+    /** Sets the trade PIN on the stand-in and keeps the flag as TradePasswordSet2Activity does. */
+    private fun setPin() {
+        App.api("POST", "/api.v3/user/trade/pwd/set", mapOf("password" to pin))
+        UserCache.setSetTradePass(true)
+    }
+
+    /** The order screen for one security, opened with the extras the stock page's Buy button gives. */
+    private fun orderScreen(symbol: String, type: Int = 1): TrsFirmBargainActivity {
+        val b = Bundle().apply {
+            putString("symbol", symbol); putString("market", "HKEX"); putString("securityType", "1")
+            putInt("type", type); putInt("greyFlag", 3)
+        }
+        val a = App.launch(Intent(RuntimeEnvironment.getApplication(), TrsFirmBargainActivity::class.java).putExtras(b)) as TrsFirmBargainActivity
+        App.until { a.quote != null && a.orderUser != null }
+        return a
+    }
+
+    /** Logs in to the TRS account on the stand-in (password, then the SMS code) and keeps it as LoginTRSCounterActivity does. */
+    private fun trsLogin(): String {
+        val id = App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list")
+            .map { it.asJsonObject }.first { it["type"].asInt == 4 }["accountId"].asString
+        App.api("POST", "/prod/api/trs.v1/trs/account/login", mapOf("account" to id, "password" to "abc12345"))
+        App.api("POST", "/prod/api/system.v1/sms/send/mobile", mapOf("accountId" to id, "event" to "TRSAccountLogin"))
+        val token = App.api("POST", "/prod/api/trs.v1/trs/account/login/verify", mapOf("account" to id, "captcha" to broker.BrokerServer.lastSms))
+            .getAsJsonObject("data")["token"].asString
+        ViewUtil.switchCurrentTradeLoginAccount(4, id, true)
+        UserCache.saveTrsUserToken(id, token)
+        return id
+    }
+
+    /** Calls the stand-in's TRS host as the TRS session the app keeps (Trs-Account-Token) would. */
+    private fun trsApi(id: String, method: String, path: String, params: Map<String, Any> = emptyMap()): JsonObject {
+        val c = java.net.URL(App.url + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", "Bearer " + com.orhanobut.hawk.Hawk.get<String>("USER_TOKEN"))
+        c.setRequestProperty("Trs-Account-Token", "Bearer " + UserCache.getTrsUserToken(id))
+        if (method == "POST") {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { o -> o.write(params.entries.joinToString("&") { it.key + "=" + it.value }.toByteArray()) }
+        }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** Taps the view whose text is exactly [text]. */
+    private fun clickExact(text: String) = App.tap(App.until { App.views().filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text } })
+
+    /** Unregisters screens left by earlier tests: their TRS-login subscribers would race the new session's token. */
+    private fun dropEarlierSubscribers() {
+        val bus = org.greenrobot.eventbus.EventBus.getDefault()
+        val field = bus.javaClass.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (field.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
+    }
+
+    /** The TRS account view on the Trade tab. */
+    private fun toTrsAccount(): String {
+        dropEarlierSubscribers()
+        App.toMain()
+        App.login()
+        val id = trsLogin()
+        App.click(R.id.Bb)
+        App.until { App.findText("f5") }
+        return id
+    }
+
+    private fun today(): List<JsonObject> =
+        App.api("GET", "/order.v1/tradeRecord/record/today").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
+
+    /** J42: the user unlocks trading with the PIN, enters price and quantity, confirms: the counter holds the order. */
+    @Test
+    fun placeBuyOrder() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        setPin()
+        val a = orderScreen("00003")
+        App.tap(a.getBindingView().submitButton)
+        App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText(pin)
+        App.until { UserCache.isCheckTradePass() }
+        a.getBindingView().inputPhone.setText(String.format("%.2f", a.quote!!.latestPrice - 0.1))
+        a.getBindingView().inputName.setText("1000")
+        App.idle(1000)
+        App.tap(a.getBindingView().submitButton)
+        val confirm = App.until { App.views().firstOrNull { it.id == R.id.Xb && it !== a.getBindingView().submitButton } }
+        App.tap(confirm)  // the confirm popup's button
+        val order = App.until { today().firstOrNull() }
+        assertEquals("00003", order["symbol"].asString)
+        assertEquals(1000.0, order["tradeNum"].asDouble, 0.0)
+    }
+
+    /** J43: an open order is tapped in today's orders, cancelled from its detail popup and confirmed: the counter cancels it. */
+    @Test
+    fun cancelOpenOrder() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        val id = App.api("POST", "/order.v1/order/createOrder", mapOf("symbol" to "00003", "market" to "HKEX", "securityType" to "1",
+            "direction" to 1, "priceType" to 1, "tradeNum" to 1000, "tradePrice" to "5.00")).getAsJsonObject("data")["orderId"].asString
+        val a = orderScreen("00003")
+        ((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()  // today's orders tab
+        App.tap(App.until { a.getBindingView().gridList.getChildAt(0) })
+        App.click(R.id.Zo)
+        App.click(R.id.P2)
+        App.until { today().first { it["orderId"].asString == id }["status"].asInt == 3 }
+    }
+
+    /** J48: Logout in the TRS account's menu, confirmed: the TRS session ends on the stand-in and the Trade tab lists the accounts again. */
+    @Test
+    fun logoutTrsAccount() {
+        val id = toTrsAccount()
+        val token = UserCache.getTrsUserToken(id)
+        clickExact("f5")
+        App.click(R.id.P2)
+        App.until { !UserCache.isLoginTrsTradeAccount() }
+        UserCache.saveTrsUserToken(id, token)
+        assertEquals(1100201, trsApi(id, "GET", "/prod/api/trs.v1/trs/account/info")["code"].asInt)
+        App.until { App.findText(id) }
+    }
+
+    /** J44: trade records in the TRS account's menu list the account's orders; a row opens its detail. */
+    @Test
+    fun orderHistoryAndDetail() {
+        val id = toTrsAccount()
+        trsApi(id, "POST", "/prod/api/trs.v1/order/create", mapOf("symbol" to "00003", "market" to "HKEX", "securityType" to "1",
+            "direction" to 1, "priceType" to 1, "tradeNum" to 2000, "tradePrice" to "5.05"))
+        clickExact("yb")
+        val records = App.follow<activity.TrsTradeRecordActivity>()
+        App.tap(App.until { App.findText("00003") })
+        App.follow<activity.TradeRecordDetailsActivity>()
+        App.until { App.findText("5.05") }
+        App.until { App.findText("Pearl Gas") }
+    }
+
+    /** J47: at Main's start a counter user whose info on file lacks a field is asked to supplement it; the prompt opens the H5 form. */
+    @Test
+    fun supplementRealInfoAtStart() {
+        App.login()
+        counterLogin()
+        App.toMain()
+        App.tap(App.until { App.views().firstOrNull { it.id == R.id.detail_text } })
+        val web = App.follow<activity.WebViewActivity>()
+        assertTrue(web.intent.getStringExtra("url")!!.endsWith("/app_page/#/dashboard/filledInfo"))
+    }
+
+    /** J46: Withdraw in the TRS account's menu opens the TRS withdraw page of the stand-in's web host. */
+    @Test
+    fun withdrawPageOpens() {
+        toTrsAccount()
+        clickExact("fp")
+        val web = App.follow<activity.WebViewActivity>()
+        val url = web.intent.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(App.url) && url.endsWith("/dashboard/withdraw"))
+    }
+
+    /** J45: the fee calculator (opened as the web bridge opens it) takes a security from search, quantity and price: the fee is the stand-in's. */
+    @Test
+    fun feeCalculator() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        val calc = App.launch(Intent(RuntimeEnvironment.getApplication(), activity.CommissionActivity::class.java)) as activity.CommissionActivity
+        App.click(R.id.search_edit)
+        val search = App.follow<activity.SearchActivity>()
+        search.getBindingView().searchInput.setText("00003")
+        App.idle(400)
+        App.clickText("Pearl Gas")
+        App.until { search.isFinishing }
+        shadowOf(calc).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        App.current = calc
+        App.until { calc.getBindingView().inputSecondary.text?.isNotBlank() }
+        calc.getBindingView().inputPrimary.setText("2000")
+        calc.getBindingView().inputSecondary.setText("6.50")
+        val fee = App.api("POST", "/order.v1/order/check", mapOf("tradeNum" to 2000, "tradePrice" to "6.50")).getAsJsonObject("data")["totalFare"].asString
+        App.until { calc.getBindingView().textTertiary.text.toString().replace(",", "") == fee }
+    }
+
+    /** J49: no screen opens the upgrade page, so it is started directly: it lists the account types and sends the upgrade, which the stand-in refuses. */
+    @Test
+    fun upgradeAccountType() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        App.launch(Intent(RuntimeEnvironment.getApplication(), activity.UpAccountActivity::class.java))
+        App.until { App.findText("Margin account") }
+        clickExact("xc")
+        App.click(R.id.tv_confirm)
+        App.until { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.Sk)?.text?.toString() == "Margin accounts are not offered" }
+    }
+
+    /** Order rules: a wrong PIN leaves trading locked; a quantity beyond the buying power is refused on the page and reaches no counter. */
+    @Test
+    fun wrongPinAndOverBuyingPowerPlaceNothing() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        setPin()
+        val a = orderScreen("00003")
+        App.tap(a.getBindingView().submitButton)
+        App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText("000000")
+        App.idle(1500)
+        assertEquals(false, UserCache.isCheckTradePass())
+        App.tap(a.getBindingView().submitButton)
+        App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText(pin)
+        App.until { UserCache.isCheckTradePass() }
+        a.getBindingView().inputPhone.setText(String.format("%.2f", a.quote!!.latestPrice - 0.1))
+        a.getBindingView().inputName.setText("100000000")
+        App.idle(1000)
+        App.tap(a.getBindingView().submitButton)
+        App.idle(1500)
+        assertTrue(App.views().none { it.id == R.id.Xb && it !== a.getBindingView().submitButton })
+        assertTrue(today().isEmpty())
+    }
+}

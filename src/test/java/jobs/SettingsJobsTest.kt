@@ -1,0 +1,210 @@
+package jobs
+
+import activity.AboutUsActivity
+import activity.CustomizedMQConversationActivity
+import activity.LanguageActivity
+import activity.LogActivity
+import activity.MainActivity
+import activity.NodeListActivity
+import activity.SetNodeActivity
+import activity.SetUpDownActivity
+import activity.SettingActivity
+import activity.ThemeActivity
+import activity.WebViewActivity
+import adapter.LogDateAdapter
+import android.content.Intent
+import android.widget.TextView
+import app.AppConfig
+import app.LanguageConfig
+import bean.LogInfoBean
+import androidx.recyclerview.widget.RecyclerView
+import com.meldatro.R
+import com.orhanobut.hawk.Hawk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import skin.support.SkinCompatManager
+import utils.AppLanguage
+import utils.CacheUtils
+import java.io.File
+import java.net.URL
+import java.util.Locale
+import java.util.zip.ZipInputStream
+
+/** Jobs of settings and support (jobs.md J56–J61), each from the Me tab. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private fun openMe(): MainActivity {
+        val main = App.toMain()
+        App.tap(main.getBindingView().tabFive)
+        return main
+    }
+
+    private fun openSettings(): SettingActivity {
+        openMe()
+        App.click(R.id.second_row_text)
+        return App.follow()
+    }
+
+    private fun skin() = SkinCompatManager.getInstance().curSkinName
+
+    /** The language and skin live on in the process (the next test's app would start with them): back to a first launch's. */
+    @After
+    fun restoreProcessState() {
+        LanguageConfig.isAutoLanguage = true
+        LanguageConfig.language = AppLanguage.DEFAULT.resolveCode()
+        SkinCompatManager.getInstance().restoreDefaultTheme()
+    }
+
+    /** J56: Settings → Language → English: kept, and the app restarts on Main in English. */
+    @Test
+    fun chooseEnglishRestartsMainInEnglish() {
+        openSettings()
+        App.click(R.id.Jr)
+        App.follow<LanguageActivity>()
+        App.click(R.id.l5)
+        val main = App.follow<MainActivity>()
+        assertEquals("en", Hawk.get<String>("LANG_STRING"))
+        assertFalse(Hawk.get("LANG_AUTO", true))
+        assertEquals(Locale.ENGLISH, main.resources.configuration.locales[0])
+    }
+
+    /** J57: Me → theme follows the (light) system, then the user picks dark: kept, default skin again. */
+    @Test
+    fun chooseDarkTheme() {
+        openMe()
+        App.click(R.id.fifth_row_layout)
+        App.follow<ThemeActivity>()
+        assertEquals("white", skin())
+        App.click(R.id.Bc)
+        assertEquals(0, Hawk.get("THEME_INT", -1))
+        assertFalse(Hawk.get("THEME_AUTO", true))
+        assertEquals("", skin())
+    }
+
+    /** J58: Settings → up/down colours → green up, red down: kept and the matching skin loaded. */
+    @Test
+    fun chooseGreenUpRedDown() {
+        App.login()
+        openSettings()
+        App.click(R.id.vq)
+        App.follow<SetUpDownActivity>()
+        App.click(R.id.Oa)
+        assertEquals(1, Hawk.get("UP_DOWN_INT", 0))
+        assertTrue(skin().endsWith("lzhd"))  // "whitelzhd" on the light theme
+    }
+
+    /** J59: Settings → node switch → quotes → this machine's node, saved: automatic mode is off. */
+    @Test
+    fun pickQuoteNode() {
+        openSettings()
+        App.click(R.id.Fc)
+        App.follow<SetNodeActivity>()
+        App.click(R.id.cf)
+        val list = App.follow<NodeListActivity>()
+        val rows = App.until { App.views().filterIsInstance<RecyclerView>().firstOrNull { it.childCount > 1 } }
+        App.tap(rows.getChildAt(1))
+        App.tap(App.views().filterIsInstance<views.BaseBar>().first().rightTitle)
+        assertTrue(list.isFinishing)
+        assertFalse(Hawk.get("device_automatic_node_quotes", true))
+        assertEquals(App.url, Hawk.get<String>("device_host_quotes"))
+    }
+
+    /** J60: About: check update says this is the latest; logs: the newest is zipped up to the stand-in; clear cache. */
+    @Test
+    fun aboutCheckUpdateUploadLogAndClearCache() {
+        App.login()
+        val settings = openSettings()
+        File(settings.cacheDir, "img.bin").writeBytes(ByteArray(4096))
+        App.click(R.id.n1)
+        assertFalse(File(settings.cacheDir, "img.bin").exists())
+        App.click(R.id.i7)
+        App.follow<AboutUsActivity>()
+        App.click(R.id.item_check_update)
+        App.until { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.Sk)?.text == "Latest version tip" }
+        App.click(R.id.item_log)
+        val logs = App.follow<LogActivity>()
+        App.tap(logs.getBindingView().subtitleText)
+        val log = logs.getExternalFilesDir("XLog")!!.listFiles()!!.filter { it.name.endsWith(".xlog") }.maxBy { it.lastModified() }
+        val url = App.until { Regex("\\[(http[^\\]]+/uploads/\\d+)]").find(log.readText())?.groupValues?.get(1) }
+        App.until { log.readText().contains("日志保存成功") }
+        ZipInputStream(URL(url).openStream()).use { assertEquals(log.name, it.nextEntry!!.name) }
+    }
+
+    /** J61: Me → customer service chat, help centre and feedback pages. */
+    @Test
+    fun customerServiceHelpAndFeedback() {
+        App.login()
+        openMe()
+        App.click(R.id.fourth_row_layout)
+        App.follow<CustomizedMQConversationActivity>()
+        App.current.finish()
+        App.click(R.id.third_row_layout)
+        assertTrue(App.follow<WebViewActivity>().intent.getStringExtra("url")!!.endsWith("/app_page/#/dashboard/questionHelp"))
+        App.current.finish()
+        App.click(R.id.fifth_row_text)
+        assertTrue(App.follow<WebViewActivity>().intent.getStringExtra("url")!!.endsWith("/app_page/#/dashboard/feedback"))
+    }
+
+    /** J56: picking the language already in use changes nothing; another one restarts with it. */
+    @Test
+    fun reselectingTheLanguageInUseDoesNotRestart() {
+        LanguageConfig.isAutoLanguage = false
+        LanguageConfig.language = "en"
+        openSettings()
+        App.click(R.id.Jr)
+        val screen = App.follow<LanguageActivity>()
+        App.click(R.id.l5)
+        assertFalse(screen.isFinishing)
+        App.click(R.id.B6)
+        App.follow<MainActivity>()
+        assertEquals("tc", Hawk.get<String>("LANG_STRING"))
+    }
+
+    /** J59: a kept node the server no longer lists falls back to automatic; saving then pings and keeps the fastest. */
+    @Test
+    fun unlistedNodeFallsBackToAutomaticAndSavePicksFastest() {
+        openSettings()
+        AppConfig.setAutoNews(false)
+        AppConfig.setHostNews("http://127.0.0.1:9")
+        App.click(R.id.Fc)
+        App.follow<SetNodeActivity>()
+        App.click(R.id.uc)
+        val list = App.follow<NodeListActivity>()
+        assertTrue(AppConfig.isAutoNews)
+        App.tap(App.views().filterIsInstance<views.BaseBar>().first().rightTitle)
+        App.until { list.isFinishing }
+        assertEquals(App.url, AppConfig.getHostNews())
+    }
+
+    /** J60: the cache size shows in the largest unit below 1024 of it. */
+    @Test
+    fun cacheSizeUsesLargestUnit() {
+        assertEquals("512.0B", CacheUtils.formatSize(512.0))
+        assertEquals("1.50KB", CacheUtils.formatSize(1536.0))
+        assertEquals("3.50MB", CacheUtils.formatSize(3.5 * 1024 * 1024))
+        assertEquals("2.00GB", CacheUtils.formatSize(2.0 * 1024 * 1024 * 1024))
+    }
+
+    /** J60: logs older than a week are deleted when the log list opens; the newest left is picked for upload. */
+    @Test
+    fun weekOldLogsAreDeletedAndNewestIsPicked() {
+        App.login()
+        val app = RuntimeEnvironment.getApplication()
+        val dir = app.getExternalFilesDir("XLog")!!.apply { mkdirs() }
+        val old = File(dir, "20200101.xlog").apply { writeText("old"); setLastModified(System.currentTimeMillis() - 8 * 86400000L) }
+        val older = File(dir, "20200102.xlog").apply { writeText("x"); setLastModified(System.currentTimeMillis() - 6 * 86400000L) }
+        val newest = File(dir, "20200103.xlog").apply { writeText("y"); setLastModified(System.currentTimeMillis() - 86400000L) }
+        val logs = App.launch(Intent(app, LogActivity::class.java)) as LogActivity
+        assertFalse(old.exists())
+        val rows = (logs.getBindingView().recyclerView.adapter as LogDateAdapter).data.map { it as LogInfoBean }
+        assertTrue(rows.map { it.file }.containsAll(listOf(older, newest)))
+        assertEquals(rows.maxBy { it.file.lastModified() }, rows.single { it.isSelect })
+    }
+}

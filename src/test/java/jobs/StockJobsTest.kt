@@ -1,0 +1,187 @@
+package jobs
+
+import activity.StockDetailsActivity
+import android.view.View
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.flyco.tablayout.SlidingTabLayout
+import com.meldatro.R
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Jobs of a security's pages (jobs.md J20–J27): detail, news, articles, comments, warrants, actions, calendar, entitlement. */
+@RunWith(RobolectricTestRunner::class)
+class StockJobsTest {
+    /** Frames wait for the looper's clock, so the time-share chart's endless pulse can't spin an idle forever. */
+    @Before
+    fun framesOnClock() = ShadowChoreographer.setPaused(true)
+
+    /** Searches [query] from Discover and opens the result showing [name]. */
+    private fun openStock(query: String, name: String): StockDetailsActivity {
+        App.click(R.id.bh)
+        App.follow<activity.SearchActivity>().getBindingView().searchInput.setText(query)
+        App.idle(400)
+        App.clickText(name)
+        val d = App.follow<StockDetailsActivity>()
+        App.until { d.getBindingView().nameText.text.contains(name) }
+        return d
+    }
+
+    /** Taps the detail page's tab titled [title] (opaque string names show as themselves). */
+    private fun tab(title: String) {
+        val tabs = App.views().filterIsInstance<SlidingTabLayout>().first()
+        App.tap((0 until tabs.tabCount).map { tabs.getTitleView(it) }.first { it.text == title })
+        App.idle(1000)
+    }
+
+    private fun shown(a: android.app.Activity, text: String) =
+        ArrayList<View>().also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+
+    private fun webUrls() = App.views().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
+
+    /** J20: a stock's page shows its quote header, the order book and the broker queue with broker names. */
+    @Test
+    fun stockDetail() {
+        App.toMain()
+        val d = openStock("victoria", "Victoria Tech")
+        val depth = App.api("GET", "/quote.v1/depth/quote/l2", mapOf("instrument" to "HKEX|1|00004", "depth" to 10)).getAsJsonObject("data")
+        assertTrue(d.getBindingView().nameText.text.startsWith("00004"))
+        App.until { App.findText("Peak Capital") }  // broker queue, ids named from /quote.v1/broker/list
+        App.until { App.findText(String.format("%.3f", depth.getAsJsonArray("bid")[0].asJsonObject["price"].asDouble)) }
+    }
+
+    /** J21: the news, announcement and profile tabs show the stock's own items. */
+    @Test
+    fun stockNewsNoticesProfile() {
+        App.toMain()
+        openStock("victoria", "Victoria Tech")
+        tab("Xs")
+        App.until { App.findText("Victoria Tech lifts full-year guidance") }
+        assertTrue(App.findText("Acme Corp unveils") == null)
+        tab("F6")
+        App.until { App.findText("Interim results announcement date") }
+        tab("wa")
+        App.until { webUrls().firstOrNull { it.startsWith(App.url + "/static/#/dashboard/company/profile") && it.contains("symbol=00004") } }
+    }
+
+    /** J22: a news row opens the article in the web screen at the article's address. */
+    @Test
+    fun readArticle() {
+        App.toMain()
+        openStock("victoria", "Victoria Tech")
+        tab("Xs")
+        App.clickText("Victoria Tech lifts full-year guidance")
+        App.follow<activity.WebViewActivity>()
+        App.until { webUrls().firstOrNull { it.startsWith(App.url + "/app_page/news/n1") } }
+    }
+
+    /** Opens the Markets tab's HK page and taps its menu item [name] (menus from the stand-in's market.json), swiping the grid to it. */
+    private fun marketsMenu(name: String) {
+        App.tap(App.current.findViewById(R.id.Ya))
+        val pager = App.until { App.views().filterIsInstance<androidx.viewpager2.widget.ViewPager2>().firstOrNull { it.adapter is adapter.MarketStateAdapter } }
+        val titles = (pager.adapter as adapter.MarketStateAdapter).getTitles()
+        pager.setCurrentItem(titles.indexOfFirst { utils.CommonUtils.getMarketCodeFromName(App.current, it) == "HK" }, false)
+        val grid = App.until { App.views().filterIsInstance<RecyclerView>().firstOrNull { it.adapter is adapter.MenuRvAdapter && it.adapter!!.itemCount > 0 } }
+        grid.scrollToPosition((grid.adapter as adapter.MenuRvAdapter).data.indexOfFirst { it.name == name })
+        App.clickText(name)
+    }
+
+    /** J23: the comments tab's post button opens the comment screen; the posted comment is held for the stock and listed. */
+    @Test
+    fun postComment() {
+        App.login()
+        App.toMain()
+        val d = openStock("victoria", "Victoria Tech")
+        tab("Ff")
+        App.click(R.id.K2)
+        val c = App.follow<activity.CommentActivity>()
+        c.getBindingView().inputEditText.setText("Cloud sales look strong")
+        App.tap(c.getBindingView().actionText)
+        App.until { c.isFinishing }
+        val held = App.api("GET", "/user.v1/comment/index", mapOf("market" to "HKEX", "symbol" to "00004", "securityType" to "1"))
+        assertTrue(held.toString().contains("Cloud sales look strong"))
+        val again = App.launch(android.content.Intent(d.intent))  // the user opens the stock again
+        tab("Ff")
+        App.until { shown(again, "Cloud sales look strong") }
+    }
+
+    /** J23's gate: without a login the post button opens the login screen, not the comment screen. */
+    @Test
+    fun postCommentNeedsLogin() {
+        App.toMain()
+        openStock("victoria", "Victoria Tech")
+        tab("Ff")
+        App.click(R.id.K2)
+        App.follow<activity.LoginActivity>()
+    }
+
+    /** J24: the warrants centre, switched to an underlying by search, lists that stock's warrants; a row opens the warrant. */
+    @Test
+    fun warrantsCentre() {
+        App.toMain()
+        marketsMenu("Warrants")
+        val w = App.follow<activity.WarrantsCenterActivity>()
+        w.getBindingView().searchInput.setText("victoria")
+        App.idle(400)
+        App.clickText("Victoria Tech")
+        App.clickText("VTECH CALL 2406")
+        val d = App.follow<StockDetailsActivity>()
+        App.until { d.getBindingView().nameText.text.contains("VTECH CALL 2406") }
+    }
+
+    /** J25: the corporate actions page lists the HK market's actions only. */
+    @Test
+    fun corporateActions() {
+        App.toMain()
+        marketsMenu("Corporate actions")
+        val a = App.follow<activity.CompanyActionActivity>()
+        App.until { shown(a, "Harbour Holdings") }
+        assertTrue(!shown(a, "ACME"))
+    }
+
+    /** J26: the financial calendar's week view lists the events of the current week. */
+    @Test
+    fun financialCalendar() {
+        App.toMain()
+        marketsMenu("Calendar")
+        val a = App.follow<activity.CalendarActivity>()
+        App.click(R.id.mf)
+        // The stand-in's events lie 3 days before and 2 days after today: at least one is in this Sunday-to-Saturday week.
+        val event = if (java.time.LocalDate.now().dayOfWeek.value % 7 <= 4) "Victoria Tech results" else "Bay Technology shareholders meeting"
+        val list = a.getBindingView().recyclerView
+        val at = App.until { (list.adapter as adapter.CalendarNewsAdapter).data.indexOfFirst { it.articleTitle == event }.takeIf { it >= 0 } }
+        list.scrollToPosition(at)  // the user's swipe down the list
+        App.until { shown(a, event) }
+    }
+
+    /** J27: the header icons show the user's HK quote level; its row leads to the market-card page. */
+    @Test
+    fun quoteEntitlement() {
+        App.login()
+        App.toMain()
+        val d = openStock("victoria", "Victoria Tech")
+        val level = App.api("GET", "/user.v1/user/index").getAsJsonObject("data").getAsJsonObject("level").getAsJsonObject("HK")["level"].asInt
+        App.tap(d.getBindingView().actionLayout)  // the header's icon row
+        App.click(R.id.quoteLevelRow)
+        App.until { App.findText("Level$level") }
+        App.click(R.id.actionText)
+        App.follow<activity.WebViewActivity>()
+        App.until { webUrls().firstOrNull { it.startsWith(App.url + "/app_page/#/dashboard/myMarket") } }
+    }
+
+    /** J27's gate: a visitor without a session is sent to login from the market-card popup instead of the card page. */
+    @Test
+    fun quoteCardsNeedLogin() {
+        App.toMain()
+        val d = openStock("victoria", "Victoria Tech")
+        App.tap(d.getBindingView().actionLayout)
+        App.click(R.id.quoteLevelRow)
+        App.click(R.id.actionText)
+        App.follow<activity.LoginActivity>()
+    }
+}

@@ -1,0 +1,253 @@
+package jobs
+
+import activity.LoginCounterActivity
+import activity.LoginTRSCounterActivity
+import activity.MainActivity
+import activity.SetCounterPasswordActivity
+import activity.WebViewActivity
+import app.UserCache
+import com.meldatro.R
+import fragment.TradeFragment2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import views.skinView.SkinOtpView
+
+/** Jobs of real trading accounts (jobs.md E, J35–J41): opening, counter/TRS login, passwords, PIN, quick login, account view. */
+@RunWith(RobolectricTestRunner::class)
+class TradeAccountJobsTest {
+    /** Main on the Trade tab with a fresh user; returns the user's counter and TRS account ids from the stand-in. */
+    private fun toTrade(): List<String> {
+        App.toMain()
+        App.login()
+        App.click(R.id.Bb)
+        return App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["accountId"].asString }
+    }
+
+    /** J36: the Trade tab lists the counter account; its row opens the counter login, password + SMS 2FA log it in here and on the stand-in. */
+    @Test
+    fun counterLoginShowsAccount() {
+        val (counter, _) = toTrade()
+        App.clickText(counter)
+        val login = App.follow<LoginCounterActivity>()
+        login.getBindingView().passwordView.text = "abc12345"
+        App.click(R.id.P1)
+        App.until { login.m2FADialog.isShowing }
+        answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
+        App.until { login.isFinishing }
+        assertTrue(UserCache.isLoginTradeAccount())
+        assertEquals(counter, UserCache.getTradeId())
+        assertEquals(1, App.api("GET", "/order.v1/asset/summary")["code"].asInt)
+    }
+
+    /** Calls the stand-in's TRS host with the TRS session the app stored for [account]. */
+    private fun trsApi(path: String, account: String): Int {
+        val c = java.net.URL(App.url + path).openConnection() as java.net.HttpURLConnection
+        c.setRequestProperty("Authorization", "Bearer " + UserCache.getToken())
+        c.setRequestProperty("Trs-Account-Token", "Bearer " + UserCache.getTrsUserToken(account))
+        return c.inputStream.use { com.google.gson.JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject["code"].asInt }
+    }
+
+    /** Answers the open 2FA dialog with the code the stand-in sent after [send] is tapped. */
+    private fun answerSms(send: android.view.View, input: android.widget.EditText, submit: Int) {
+        val before = broker.BrokerServer.lastSms
+        App.tap(send)
+        App.until { broker.BrokerServer.lastSms != before }
+        input.setText(broker.BrokerServer.lastSms)
+        App.click(submit)
+    }
+
+    /** J37: the TRS row opens the TRS login; password + SMS code start a TRS session the TRS host accepts. */
+    @Test
+    fun trsLoginStartsSession() {
+        val (_, trs) = toTrade()
+        App.clickText(trs)
+        val login = App.follow<LoginTRSCounterActivity>()
+        login.getBindingView().passwordInput.text = "abc12345"
+        App.click(R.id.P1)
+        App.until { login.m2FADialog.isShowing }
+        answerSms(login.sendCodeView, login.inputView, R.id.tvSubmit)
+        App.until { login.isFinishing }
+        assertEquals(trs, UserCache.getTrsTradeId())
+        assertEquals(1, trsApi("/prod/api/trs.v1/trs/account/asset", trs))
+    }
+
+    private fun trade(): TradeFragment2 = (App.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<TradeFragment2>().first()
+
+    /** Types [code] into the code field of the screen on top, as the user's keyboard would. */
+    private fun otp(code: String) {
+        App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText(code)
+        App.idle()
+    }
+
+    /** J35: Trade → add account → TRS opens the H5 onboarding at the account-opening address, with the user's token. */
+    @Test
+    fun openAccountBuildsH5Address() {
+        toTrade()
+        App.tap(App.until { trade().getBindView().frameLayout2 })
+        App.click(R.id.trs_layout)
+        val web = App.follow<WebViewActivity>()
+        assertTrue(web.url, web.url.startsWith(http.ApiClientFactory.getBaseH5Url2() + "/open_wap/index.html#/h5Index?token=" + UserCache.getToken() + "&"))
+    }
+
+    /** J38: counter login → change password: the stand-in takes the new password and refuses the old one. */
+    @Test
+    fun changeCounterPassword() {
+        val (counter, _) = toTrade()
+        App.clickText(counter)
+        App.follow<LoginCounterActivity>()
+        App.click(R.id.Ga)
+        val screen = App.follow<SetCounterPasswordActivity>().getBindingView()
+        screen.passwordConfirm.text = "abc12345"
+        screen.passwordOld.text = "new54321"
+        screen.passwordNew.text = "new54321"
+        App.click(R.id.P2)
+        App.until { App.current.isFinishing }
+        assertEquals(1070001, App.api("POST", "/user.v1/account/login", mapOf("accountId" to counter, "password" to "abc12345"))["code"].asInt)
+        assertEquals(1, App.api("POST", "/user.v1/account/login", mapOf("accountId" to counter, "password" to "new54321"))["code"].asInt)
+    }
+
+    /** J39: Me → Settings → Account & security → trade password: SMS code, PIN twice; the stand-in then accepts the PIN. */
+    @Test
+    fun setTradePin() {
+        App.toMain()
+        App.login()
+        App.click(R.id.cd)
+        App.click(R.id.second_row_text)
+        App.follow<activity.SettingActivity>()
+        App.click(R.id.fh)
+        App.follow<activity.AccountAndSecurityActivity>()
+        val before = broker.BrokerServer.lastSms
+        App.click(R.id.Mo)
+        App.follow<activity.SMSCodeActivity>()
+        App.until { broker.BrokerServer.lastSms != before }
+        otp(broker.BrokerServer.lastSms)
+        App.follow<activity.TradePasswordSetActivity>()
+        otp("135790")
+        App.follow<activity.TradePasswordSet2Activity>()
+        otp("135790")
+        App.until { App.current.isFinishing }
+        assertEquals(1, App.api("POST", "/api.v3/user/trade/pwd/check", mapOf("password" to "135790"))["code"].asInt)
+    }
+
+    /** J41: with the counter logged in, the Trade tab shows the account's assets from the stand-in. */
+    @Test
+    fun counterAccountShowsAssets() {
+        App.toMain()
+        App.login()
+        counterSession()
+        App.click(R.id.Bb)
+        val total = App.api("GET", "/order.v1/asset/summary").getAsJsonObject("data").getAsJsonObject("assetSummary")["totalAsset"].asString
+        App.until { App.findText(utils.CommonUtils.formatThousands(total)) }
+    }
+
+    /** Logs the fresh user's counter account in on the stand-in and keeps it the way LoginCounterActivity does; returns its id. */
+    private fun counterSession(): String {
+        val counter = App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject["accountId"].asString
+        App.api("POST", "/user.v1/account/send/2fa")
+        App.api("POST", "/user.v1/account/login/2fa", mapOf("password" to "abc12345", "token" to broker.BrokerServer.lastSms))
+        views.decoration.util.ViewUtil.switchCurrentTradeLoginAccount(2, counter, true)
+        return counter
+    }
+
+    /** Draws a pattern through [cells] (0..8, row by row) on the lock view, as a finger would. */
+    private fun draw(cells: List<Int>) {
+        val v = App.until { App.views().filterIsInstance<com.github.ihsg.patternlocker.PatternLockerView>().firstOrNull() }
+        val size = minOf(v.width, v.height) / 3f
+        fun at(i: Int, action: Int) = android.view.MotionEvent.obtain(0, 0, action, (v.width - size * 3) / 2 + size * (i % 3 + 0.5f), (v.height - size * 3) / 2 + size * (i / 3 + 0.5f), 0).also { v.dispatchTouchEvent(it) }
+        at(cells[0], android.view.MotionEvent.ACTION_DOWN)
+        cells.forEach { at(it, android.view.MotionEvent.ACTION_MOVE) }
+        at(cells.last(), android.view.MotionEvent.ACTION_UP)
+        App.idle()
+    }
+
+    /** J40: Account & security → gesture login: a pattern drawn twice becomes the counter's quick login, which the login screen then asks for. */
+    @Test
+    fun gestureQuickLogin() {
+        App.toMain()
+        App.login()
+        val counter = counterSession()
+        App.click(R.id.cd)
+        App.click(R.id.second_row_text)
+        App.follow<activity.SettingActivity>()
+        App.click(R.id.fh)
+        App.follow<activity.AccountAndSecurityActivity>()
+        App.click(R.id.C2)
+        App.follow<activity.GesturePasswordActivity>()
+        draw(listOf(0, 1, 2, 5, 8))
+        draw(listOf(0, 1, 2, 5, 8))
+        App.until { App.current.isFinishing }
+        assertEquals(2, UserCache.getLoginCounterType())
+        App.launch(android.content.Intent(App.current, LoginCounterActivity::class.java).putExtra("account", counter))
+        App.until { App.views().filterIsInstance<com.github.ihsg.patternlocker.PatternLockerView>().firstOrNull() }
+    }
+
+    /** Counter login refuses a wrong password (no 2FA step) and a wrong SMS code (dialog stays); neither logs the account in. */
+    @Test
+    fun counterLoginRefusals() {
+        val (counter, _) = toTrade()
+        App.clickText(counter)
+        val login = App.follow<LoginCounterActivity>()
+        login.getBindingView().passwordView.text = "wrong999"
+        App.click(R.id.P1)
+        App.idle(1000)
+        assertTrue(!login.m2FADialog.isShowing && !login.isFinishing)
+        login.getBindingView().passwordView.text = "abc12345"
+        App.click(R.id.P1)
+        App.until { login.m2FADialog.isShowing }
+        login.passwordInput.setText("000000")
+        App.click(R.id.tv_confirm)
+        App.idle(1000)
+        assertTrue(login.m2FADialog.isShowing && !login.isFinishing)
+        assertTrue(!UserCache.isLoginTradeAccount())
+        assertEquals(402, App.api("GET", "/order.v1/asset/summary")["code"].asInt)
+    }
+
+    /** A second PIN that differs from the first is not sent: the stand-in still has no trade password. */
+    @Test
+    fun pinConfirmationMismatch() {
+        App.toMain()
+        App.login()
+        App.launch(android.content.Intent(App.current, activity.TradePasswordSet2Activity::class.java).putExtra("tradePassword", "135790").putExtra("type", 0))
+        otp("135791")
+        App.idle(1000)
+        assertTrue(!App.current.isFinishing)
+        assertEquals("", App.views().filterIsInstance<SkinOtpView>().first().text.toString())
+        assertEquals(1070004, App.api("POST", "/api.v3/user/trade/pwd/check", mapOf("password" to "135791"))["code"].asInt)
+    }
+
+    /** Gesture setup keeps nothing for a pattern under four points or a second drawing that differs. */
+    @Test
+    fun gestureMismatches() {
+        App.toMain()
+        App.login()
+        App.launch(android.content.Intent(App.current, activity.GesturePasswordActivity::class.java).putExtra("type", 1))
+        draw(listOf(0, 1, 2))
+        draw(listOf(0, 1, 2, 5))
+        draw(listOf(0, 1, 2, 5, 8))
+        App.idle(1000)
+        assertTrue(!App.current.isFinishing)
+        assertEquals(0, UserCache.getLoginCounterType())
+        assertEquals("", UserCache.getFingerPassword())
+    }
+
+    /** A TRS session the server has ended (code 1100201) logs the app out of TRS and brings back the account list. */
+    @Test
+    fun trsSessionEndedByServer() {
+        App.toMain()
+        App.login()
+        val trs = App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list")[1].asJsonObject["accountId"].asString
+        App.api("POST", "/prod/api/system.v1/sms/send/mobile", mapOf("accountId" to trs, "event" to "TRSAccountLogin"))
+        val token = App.api("POST", "/prod/api/trs.v1/trs/account/login/verify", mapOf("account" to trs, "password" to "abc12345", "captcha" to broker.BrokerServer.lastSms))
+            .getAsJsonObject("data")["token"].asString
+        UserCache.saveTrsUserToken(trs, token)
+        views.decoration.util.ViewUtil.setTrsLoginState()
+        views.decoration.util.ViewUtil.switchCurrentTradeLoginAccount(4, trs, true)
+        App.api("POST", "/prod/api/trs.v1/trs/account/reset/password", mapOf("accountId" to trs))
+        App.click(R.id.Bb)
+        App.until { !UserCache.isLoginTrsTradeAccount() }
+        App.until { App.findText(trs) }
+    }
+}
