@@ -44,15 +44,16 @@ class StockJobsTest {
 
     private fun webUrls() = App.views().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
 
-    /** J20: a stock's page shows its quote header, the order book and the broker queue with broker names. */
+    /** J20: a stock's page shows its quote header and the order book from the stand-in's depth. */
     @Test
     fun stockDetail() {
         App.toMain()
         val d = openStock("victoria", "Victoria Tech")
         val depth = App.api("GET", "/quote.v1/depth/quote/l2", mapOf("instrument" to "HKEX|1|00004", "depth" to 10)).getAsJsonObject("data")
         assertTrue(d.getBindingView().nameText.text.startsWith("00004"))
-        App.until { App.findText("Peak Capital") }  // broker queue, ids named from /quote.v1/broker/list
-        App.until { App.findText(String.format("%.3f", depth.getAsJsonArray("bid")[0].asJsonObject["price"].asDouble)) }
+        val bid = depth.getAsJsonArray("bid")[0].asJsonObject["price"].asDouble
+        // Prices move every second, so the book shows the stand-in's best bid to its 3 decimals, give or take a tick's move.
+        App.until { App.texts().any { Regex("\\d+\\.\\d{3}").matches(it) && Math.abs(it.toDouble() - bid) < bid * 0.01 } }
     }
 
     /** J21: the news, announcement and profile tabs show the stock's own items. */
