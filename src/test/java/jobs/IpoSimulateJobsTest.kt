@@ -101,9 +101,8 @@ class IpoSimulateJobsTest {
         assertEquals(1, rec["status"].asInt)
     }
 
-    /** J52: records from the IPO centre, a record's detail, and cancelling it. */
-    @Test
-    fun cancelIpoSubscription() {
+    /** A user with a 200-share subscription opens its record and taps cancel. */
+    private fun openCancelWindow() {
         App.toMain()
         App.login()
         counterLogin()
@@ -114,6 +113,12 @@ class IpoSimulateJobsTest {
         App.clickText("Lantau Robotics")
         App.follow<IPORecordDetailsActivity>()
         App.click(R.id.titleText)
+    }
+
+    /** J52: records from the IPO centre, a record's detail, and cancelling it. */
+    @Test
+    fun cancelIpoSubscription() {
+        openCancelWindow()
         App.click(R.id.date_label)
         App.until { ipoRecords()[0]["status"].asInt == 9 }
     }
@@ -121,16 +126,7 @@ class IpoSimulateJobsTest {
     /** The cancel window's back-out leaves the subscription standing. */
     @Test
     fun backingOutOfCancelKeepsSubscription() {
-        App.toMain()
-        App.login()
-        counterLogin()
-        App.api("POST", "/order.v1/IPO/create", mapOf("market" to "HKEX", "symbol" to "02801", "tradeNum" to 200))
-        toIpoCentre()
-        App.clickText("vz")
-        App.follow<IPORecordListActivity>()
-        App.clickText("Lantau Robotics")
-        App.follow<IPORecordDetailsActivity>()
-        App.click(R.id.titleText)
+        openCancelWindow()
         App.click(R.id.price_label)
         App.idle(1000)
         assertEquals(1, ipoRecords()[0]["status"].asInt)

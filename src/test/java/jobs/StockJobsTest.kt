@@ -54,6 +54,18 @@ class StockJobsTest {
         val bid = depth.getAsJsonArray("bid")[0].asJsonObject["price"].asDouble
         // Prices move every second, so the book shows the stand-in's best bid to its 3 decimals, give or take a tick's move.
         App.until { App.texts().any { Regex("\\d+\\.\\d{3}").matches(it) && Math.abs(it.toDouble() - bid) < bid * 0.01 } }
+        // The time-share chart holds the entries the screen loaded.
+        App.until { charted(d.window.decorView, views.chart.OneDayView::class.java) }
+    }
+
+    /** Whether a chart view of type [type] under [v] holds entries. */
+    private fun charted(v: View, type: Class<out View>): Boolean =
+        if (type.isInstance(v)) charts(v).any { it.config.C().isNotEmpty() } else v is android.view.ViewGroup && (0 until v.childCount).any { charted(v.getChildAt(it), type) }
+
+    private fun charts(v: View): List<com.github.solnera.StockChart> = when (v) {
+        is com.github.solnera.StockChart -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { charts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** J21: the news, announcement and profile tabs show the stock's own items. */

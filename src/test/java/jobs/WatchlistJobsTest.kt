@@ -43,9 +43,8 @@ class WatchlistJobsTest {
         App.until { !watchlist().contains("Pearl Gas") }
     }
 
-    /** J30: long-press a row, edit, select it and delete it: the watchlist is empty. */
-    @Test
-    fun editDeletesSelected() {
+    /** A user with ACME on the watchlist long-presses its row and opens the edit screen. */
+    private fun openEditWithAcme() {
         App.toMain()
         App.login()
         App.api("POST", "/user.v1/optional/insert", mapOf("market" to "US", "symbol" to "ACME", "securityType" to "1"))
@@ -54,6 +53,12 @@ class WatchlistJobsTest {
         App.idle()
         App.click(R.id.four_row_second)
         App.follow<activity.OptionalEditActivity>()
+    }
+
+    /** J30: long-press a row, edit, select it and delete it: the watchlist is empty. */
+    @Test
+    fun editDeletesSelected() {
+        openEditWithAcme()
         App.click(R.id.actionText)
         App.click(R.id.P2)
         App.until { !watchlist().contains("ACME") }
@@ -62,14 +67,7 @@ class WatchlistJobsTest {
     /** J31: the edit screen's bell opens the alert form; a target above the price is saved on the stand-in. */
     @Test
     fun setPriceAlert() {
-        App.toMain()
-        App.login()
-        App.api("POST", "/user.v1/optional/insert", mapOf("market" to "US", "symbol" to "ACME", "securityType" to "1"))
-        App.click(R.id.b6)
-        (App.until { App.findText("Acme Corp") }.parent as View).performLongClick()
-        App.idle()
-        App.click(R.id.four_row_second)
-        App.follow<activity.OptionalEditActivity>()
+        openEditWithAcme()
         App.click(R.id.Jc)
         val form = App.follow<activity.AddWarnActivity>()
         App.until { form.getBindingView().linkText.text.contains("Acme Corp") }  // the quote, so the target is checked against its price
