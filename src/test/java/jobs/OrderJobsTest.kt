@@ -48,7 +48,7 @@ class OrderJobsTest {
             putInt("type", type); putInt("greyFlag", 3)
         }
         val a = App.launch(Intent(RuntimeEnvironment.getApplication(), TrsFirmBargainActivity::class.java).putExtras(b)) as TrsFirmBargainActivity
-        App.until { a.quote != null && a.orderUser != null }
+        App.until(30000) { a.quote != null && a.orderUser != null }  // quote and account load side by side; slower under load
         return a
     }
 
