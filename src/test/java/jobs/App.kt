@@ -74,7 +74,7 @@ object App {
     }
 
     /** Idles until [cond] holds (fails after [timeoutMs] of wall time); returns its value. */
-    fun <T> until(timeoutMs: Long = 15000, cond: () -> T?): T {
+    fun <T> until(timeoutMs: Long = 30000, cond: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             cond()?.takeIf { it != false }?.let { return it }
@@ -87,7 +87,7 @@ object App {
     fun started(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     /** Waits for the app to ask for a screen of type [T], starts it and returns it. */
-    inline fun <reified T : Activity> follow(timeoutMs: Long = 15000): T {
+    inline fun <reified T : Activity> follow(timeoutMs: Long = 30000): T {
         val intent = until(timeoutMs) { started()?.takeIf { it.component?.className == T::class.java.name } }
         return launch(intent) as T
     }

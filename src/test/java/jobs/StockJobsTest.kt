@@ -3,9 +3,11 @@ package jobs
 import activity.StockDetailsActivity
 import android.view.View
 import android.webkit.WebView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
 import com.meldatro.R
+import kotlinx.coroutines.job
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -139,6 +141,8 @@ class StockJobsTest {
         App.toMain()
         marketsMenu("Warrants")
         val w = App.follow<activity.WarrantsCenterActivity>()
+        // The first list (HSI's) must land before the search, or its late answer replaces the chosen stock's list.
+        App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } }
         w.getBindingView().searchInput.setText("victoria")
         App.idle(400)
         App.clickText("Victoria Tech")
