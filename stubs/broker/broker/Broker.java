@@ -493,7 +493,7 @@ final class Broker {
         o.dealPrice = price;
         o.fare = fee;
         o.dealTime = s.time;
-        a.flows.add(0, m("id", next(), "fromType", 1, "type", o.direction, "trsAccountId", a.id, "updateNum",
+        a.flows.add(0, m("id", next(), "fromType", o.direction == 1 ? 4 : 5, "type", 2, "trsAccountId", a.id, "updateNum",
                 o.direction == 1 ? -(amount + fee) : amount - fee, "createTime", o.dealTime, "currency", s.currency,
                 "market", s.market, "securityType", s.type, "symbol", s.symbol, "name", s.name));
         message(a.user, "trade", "Order filled", (o.direction == 1 ? "Bought " : "Sold ") + (long) o.num + " " + s.name
@@ -715,7 +715,7 @@ final class Broker {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> n : news()) {
             long t = (long) n.get("articleTime");
-            // articleType holds the app's codes: 1 news, 10 calendar
+            // articleType holds the app's codes (1, 2, 5 and 9 the news tabs, 10 calendar)
             boolean typeOk = types == null ? !"10".equals(n.get("articleType")) : List.of(types.split(",")).contains(val(n, "articleType"));
             boolean symbolOk = s == null || ((List<?>) n.get("articleSymbolList")).stream().anyMatch(x -> ((Map<?, ?>) x).get("symbol").equals(s.symbol));
             if (typeOk && symbolOk && t >= from / (from > 1e11 ? 1000 : 1) && t <= to / (to > 1e11 && to != Long.MAX_VALUE ? 1000 : 1)) {

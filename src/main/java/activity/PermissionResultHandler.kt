@@ -37,9 +37,9 @@ class PermissionResultHandler(private val activity: WebViewActivity) : Consumer<
                 activity.defPopWindow.setOutSideDismiss(false)
                 activity.defPopWindow.setText(
                     CommonUtils.getString(activity, R.string.permission_denied_tip),
-                    R.id.tv_message
+                    R.id.Yj
                 )
-                val show = activity.defPopWindow.getContentView().findViewById<View>(R.id.btn_open_settings)
+                val show = activity.defPopWindow.getContentView().findViewById<View>(R.id.P2)
                 show.setOnClickListener { openAppSettings(activity, it) }
                 activity.defPopWindow.showPopupWindow()
             }

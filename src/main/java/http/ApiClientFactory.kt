@@ -202,13 +202,16 @@ object ApiClientFactory {
         return retrofit.create(ApiService::class.java)
     }
 
+    /** One Cache per folder: two Cache objects over one folder fail each other's writes, losing responses. */
+    private val caches = HashMap<String, Cache>()
+
     /**
-     * 10 * 1024 * 1024 = 10,485,760 bytes, kept in a data folder under the user cache dir. Each
-     * call creates a new Cache over that same folder.
+     * 10 * 1024 * 1024 = 10,485,760 bytes, kept in a data folder under the user cache dir. Calls
+     * for the same folder share its Cache.
      */
     private fun createCache(): Cache {
         val httpCacheDirectory = File(MediaFiles.getUserCacheDir(), "data")
-        return Cache(httpCacheDirectory, (1024 * 1024 * 10).toLong())
+        return synchronized(caches) { caches.getOrPut(httpCacheDirectory.path) { Cache(httpCacheDirectory, (1024 * 1024 * 10).toLong()) } }
     }
 
     /**

@@ -3,6 +3,7 @@ package jobs
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -15,6 +16,7 @@ import com.orhanobut.hawk.Hawk
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -78,7 +80,8 @@ object App {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             cond()?.takeIf { it != false }?.let { return it }
-            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms on ${current.javaClass.simpleName}: ${texts()}")
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms on ${current.javaClass.simpleName}: ${texts()}; app errors: " +
+                ShadowLog.getLogs().filter { it.type >= Log.ERROR }.takeLast(8).map { "${it.tag}: ${it.msg}" })
             idle(100)
         }
     }

@@ -36,13 +36,14 @@ class MarketJobsTest {
         App.idle(500)
     }
 
-    /** J13: Discover shows the featured plates with their leading stocks; "more" opens the plate list. */
+    /** J13: Discover shows the featured plates with their leading stocks and the news feed; "more" opens the plate list. */
     @Test
     fun discoverHome() {
         main = App.toMain()
         tab(R.id.b)
         App.until { App.findText("Utilities") }
         App.until { App.findText("Kowloon Power") }
+        App.until { App.findText("Harbour Index opens higher") }  // the news feed's first tab
         App.click(R.id.Sb)
         App.follow<activity.ConceptPlateActivity>()
         App.until { App.findText("Technology") }
@@ -124,7 +125,7 @@ class MarketJobsTest {
         App.click(R.id.bh)
         App.follow<activity.SearchActivity>()
         App.until { App.views().filterIsInstance<android.widget.EditText>().firstOrNull() }.setText("acme")
-        App.idle(400)
+        App.until { App.findText("ACME") }  // the result row, above the Discover feed that also names Acme Corp
         App.clickText("Acme Corp")
         // The detail page is only asked for: its live chart animates without end under Robolectric.
         App.until { App.started()?.component?.className == activity.StockDetailsActivity::class.java.name }

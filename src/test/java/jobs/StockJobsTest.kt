@@ -6,8 +6,10 @@ import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
+import com.github.solnera.entities.KEntity
 import com.meldatro.R
 import kotlinx.coroutines.job
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,9 +36,9 @@ class StockJobsTest {
         return d
     }
 
-    /** Taps the detail page's tab titled [title] (opaque string names show as themselves). */
+    /** Taps the detail page's tab titled [title] (opaque string names show as themselves), in the chart or the news tab bar. */
     private fun tab(title: String) {
-        val tabs = App.views().filterIsInstance<SlidingTabLayout>().first()
+        val tabs = App.views().filterIsInstance<SlidingTabLayout>().first { t -> (0 until t.tabCount).any { t.getTitleView(it).text == title } }
         App.tap((0 until tabs.tabCount).map { tabs.getTitleView(it) }.first { it.text == title })
         App.idle(1000)
     }
@@ -58,6 +60,13 @@ class StockJobsTest {
         App.until { App.texts().any { Regex("\\d+\\.\\d{3}").matches(it) && Math.abs(it.toDouble() - bid) < bid * 0.01 } }
         // The time-share chart holds the entries the screen loaded.
         App.until { charted(d.window.decorView, views.chart.OneDayView::class.java) }
+        // Picking the day K-line tab shows its chart, filled with the stand-in's daily candles, oldest first.
+        tab("ik")
+        val bars = App.api("GET", "/quote.v1/kline", mapOf("instrument" to "HKEX|1|00004", "period" to "day")).getAsJsonObject("data").getAsJsonArray("list")
+        val candles = App.until { App.views().filterIsInstance<views.chart.KLineView>().filter { it.height > 0 }.flatMap { charts(it) }
+            .map { c -> c.config.C().filter { it.flag and KEntity.FLAG_EMPTY == 0 } }.firstOrNull { it.isNotEmpty() } }
+        assertEquals(bars.size(), candles.size)
+        assertEquals(bars[0].asJsonObject["close"].asDouble, candles[0].closePrice, 1e-9)
     }
 
     /** Whether a chart view of type [type] under [v] holds entries. */

@@ -42,12 +42,17 @@ class TradeAccountJobsTest {
         assertEquals(1, App.api("GET", "/order.v1/asset/summary")["code"].asInt)
     }
 
-    /** Calls the stand-in's TRS host with the TRS session the app stored for [account]. */
-    private fun trsApi(path: String, account: String): Int {
+    /** Calls the stand-in's TRS host with the TRS session the app stored for [account] (a POST when [form] is given). */
+    private fun trsApi(path: String, account: String, form: String? = null): com.google.gson.JsonObject {
         val c = java.net.URL(App.url + path).openConnection() as java.net.HttpURLConnection
         c.setRequestProperty("Authorization", "Bearer " + UserCache.getToken())
         c.setRequestProperty("Trs-Account-Token", "Bearer " + UserCache.getTrsUserToken(account))
-        return c.inputStream.use { com.google.gson.JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject["code"].asInt }
+        if (form != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            c.outputStream.use { it.write(form.toByteArray()) }
+        }
+        return c.inputStream.use { com.google.gson.JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
     }
 
     /** Answers the open 2FA dialog with the code the stand-in sent after [send] is tapped. */
@@ -59,10 +64,8 @@ class TradeAccountJobsTest {
         App.click(submit)
     }
 
-    /** J37: the TRS row opens the TRS login; password + SMS code start a TRS session the TRS host accepts. */
-    @Test
-    fun trsLoginStartsSession() {
-        val (_, trs) = toTrade()
+    /** Taps the TRS row [trs] on the Trade tab and logs in there: password, then the SMS code. */
+    private fun trsLogin(trs: String) {
         App.clickText(trs)
         val login = App.follow<LoginTRSCounterActivity>()
         login.getBindingView().passwordInput.text = "abc12345"
@@ -70,8 +73,31 @@ class TradeAccountJobsTest {
         App.until { login.m2FADialog.isShowing }
         answerSms(login.sendCodeView, login.inputView, R.id.tvSubmit)
         App.until { login.isFinishing }
+    }
+
+    /** J37: the TRS row opens the TRS login; password + SMS code start a TRS session the TRS host accepts. */
+    @Test
+    fun trsLoginStartsSession() {
+        val (_, trs) = toTrade()
+        trsLogin(trs)
         assertEquals(trs, UserCache.getTrsTradeId())
-        assertEquals(1, trsApi("/prod/api/trs.v1/trs/account/asset", trs))
+        assertEquals(1, trsApi("/prod/api/trs.v1/trs/account/asset", trs)["code"].asInt)
+    }
+
+    /** J46: in the TRS account view the fund-flow entry (CB) opens the fund-flow list, showing the account's filled trade. */
+    @Test
+    fun trsFundFlowList() {
+        val (_, trs) = toTrade()
+        trsLogin(trs)
+        App.click(R.id.cd)  // the harness does not resume Main after the login screen: the user leaves the Trade tab and comes back
+        App.click(R.id.Bb)
+        val entry = App.until { App.views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text?.toString() == "hy" } }
+        trsApi("/prod/api/trs.v1/order/create", trs, "symbol=00003&market=HKEX&securityType=1&direction=1&priceType=2&tradeNum=2000")
+        val flow = trsApi("/prod/api/trs.v1/trs/account/asset/flow/list?page=1", trs).getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject
+        App.tap(entry)
+        App.follow<activity.TrsAssetFlowListActivity>()
+        App.until { App.findText(utils.CommonUtils.instance.formatChange(flow["updateNum"].asDouble) + " HKD") }
+        assertTrue(App.texts().contains("交易买入"))
     }
 
     private fun trade(): TradeFragment2 = (App.current as MainActivity).supportFragmentManager.fragments.filterIsInstance<TradeFragment2>().first()
