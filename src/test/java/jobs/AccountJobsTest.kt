@@ -91,9 +91,9 @@ class AccountJobsTest {
     }
 
     private fun openSettings(): SettingActivity {
-        openMe()
-        App.click(R.id.second_row_text)
-        return App.follow()
+        App.login()
+        App.toMain()
+        return App.toSettings()
     }
 
     private fun user() = App.api("GET", "/user.v1/user/index").getAsJsonObject("data")
@@ -122,16 +122,22 @@ class AccountJobsTest {
         }
     }
 
-    /** J7: Settings → account & security → change login password (old one checked first). */
-    @Test
-    fun changeLoginPassword() {
+    /** Settings → account & security → change login password, with [password] given as the old one; returns that step. */
+    private fun oldPasswordStep(password: String): OldLoginPwdActivity {
         val settings = openSettings()
         App.tap(settings.getBindingView().seventhLayout)
         App.follow<AccountAndSecurityActivity>()
         App.click(R.id.Ko)
         val old = App.follow<OldLoginPwdActivity>()
-        type(old.getBindingView().passwordView.etPassword, "abc12345")
+        type(old.getBindingView().passwordView.etPassword, password)
         App.tap(old.getBindingView().tipText)
+        return old
+    }
+
+    /** J7: Settings → account & security → change login password (old one checked first). */
+    @Test
+    fun changeLoginPassword() {
+        oldPasswordStep("abc12345")
         val replace = App.follow<ReplacePwdActivity>()
         type(replace.getBindingView().accountInput, "new12345")
         type(replace.getBindingView().codeInput, "new12345")
@@ -279,13 +285,7 @@ class AccountJobsTest {
     /** Password rules: a mismatched or letters-only new password is not sent; a wrong old one opens no next step. */
     @Test
     fun passwordRulesStopTheForm() {
-        val settings = openSettings()
-        App.tap(settings.getBindingView().seventhLayout)
-        App.follow<AccountAndSecurityActivity>()
-        App.click(R.id.Ko)
-        val old = App.follow<OldLoginPwdActivity>()
-        type(old.getBindingView().passwordView.etPassword, "wrong123")
-        App.tap(old.getBindingView().tipText)
+        val old = oldPasswordStep("wrong123")
         App.idle(1000)
         assertEquals(null, App.started())
         assertTrue(!old.isFinishing)

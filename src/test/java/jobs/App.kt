@@ -126,6 +126,13 @@ object App {
         idle()
     }
 
+    /** From Main: the Me tab, then its Settings row; returns the settings screen. */
+    fun toSettings(): activity.SettingActivity {
+        click(com.meldatro.R.id.cd)
+        click(com.meldatro.R.id.second_row_text)
+        return follow()
+    }
+
     /** Runs the first launch: accepts the privacy popup (the user's act), waits out the splash, passes the guide. */
     fun toMain(): activity.MainActivity {
         val splash = start() as activity.SplashActivity

@@ -100,6 +100,17 @@ class OrderJobsTest {
         return id
     }
 
+    /** Unlocks trading with the PIN on the order screen [a], asks for [qty] just below the last price and submits. */
+    private fun unlockAndSubmit(a: TrsFirmBargainActivity, qty: String) {
+        App.tap(a.getBindingView().submitButton)
+        App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText(pin)
+        App.until { UserCache.isCheckTradePass() }
+        a.getBindingView().inputPhone.setText(String.format("%.2f", a.quote!!.latestPrice - 0.1))
+        a.getBindingView().inputName.setText(qty)
+        App.idle(1000)
+        App.tap(a.getBindingView().submitButton)
+    }
+
     private fun today(): List<JsonObject> =
         App.api("GET", "/order.v1/tradeRecord/record/today").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
 
@@ -111,13 +122,7 @@ class OrderJobsTest {
         counterLogin()
         setPin()
         val a = orderScreen("00003")
-        App.tap(a.getBindingView().submitButton)
-        App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText(pin)
-        App.until { UserCache.isCheckTradePass() }
-        a.getBindingView().inputPhone.setText(String.format("%.2f", a.quote!!.latestPrice - 0.1))
-        a.getBindingView().inputName.setText("1000")
-        App.idle(1000)
-        App.tap(a.getBindingView().submitButton)
+        unlockAndSubmit(a, "1000")
         val confirm = App.until { App.views().firstOrNull { it.id == R.id.Xb && it !== a.getBindingView().submitButton } }
         App.tap(confirm)  // the confirm popup's button
         val order = App.until { today().firstOrNull() }
@@ -236,13 +241,7 @@ class OrderJobsTest {
         App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText("000000")
         App.idle(1500)
         assertEquals(false, UserCache.isCheckTradePass())
-        App.tap(a.getBindingView().submitButton)
-        App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText(pin)
-        App.until { UserCache.isCheckTradePass() }
-        a.getBindingView().inputPhone.setText(String.format("%.2f", a.quote!!.latestPrice - 0.1))
-        a.getBindingView().inputName.setText("100000000")
-        App.idle(1000)
-        App.tap(a.getBindingView().submitButton)
+        unlockAndSubmit(a, "100000000")
         App.idle(1500)
         assertTrue(App.views().none { it.id == R.id.Xb && it !== a.getBindingView().submitButton })
         assertTrue(today().isEmpty())

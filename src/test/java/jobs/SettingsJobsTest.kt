@@ -47,9 +47,8 @@ class SettingsJobsTest {
     }
 
     private fun openSettings(): SettingActivity {
-        openMe()
-        App.click(R.id.second_row_text)
-        return App.follow()
+        App.toMain()
+        return App.toSettings()
     }
 
     private fun skin() = SkinCompatManager.getInstance().curSkinName

@@ -26,14 +26,20 @@ class TradeAccountJobsTest {
         return App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["accountId"].asString }
     }
 
-    /** J36: the Trade tab lists the counter account; its row opens the counter login, password + SMS 2FA log it in here and on the stand-in. */
-    @Test
-    fun counterLoginShowsAccount() {
+    /** Trade tab → the counter account's row → its login screen, with [password] sent; returns the account and the screen. */
+    private fun counterLoginWith(password: String): Pair<String, LoginCounterActivity> {
         val (counter, _) = toTrade()
         App.clickText(counter)
         val login = App.follow<LoginCounterActivity>()
-        login.getBindingView().passwordView.text = "abc12345"
+        login.getBindingView().passwordView.text = password
         App.click(R.id.P1)
+        return counter to login
+    }
+
+    /** J36: the Trade tab lists the counter account; its row opens the counter login, password + SMS 2FA log it in here and on the stand-in. */
+    @Test
+    fun counterLoginShowsAccount() {
+        val (counter, login) = counterLoginWith("abc12345")
         App.until { login.m2FADialog.isShowing }
         answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
         App.until { login.isFinishing }
@@ -140,9 +146,7 @@ class TradeAccountJobsTest {
     fun setTradePin() {
         App.toMain()
         App.login()
-        App.click(R.id.cd)
-        App.click(R.id.second_row_text)
-        App.follow<activity.SettingActivity>()
+        App.toSettings()
         App.click(R.id.fh)
         App.follow<activity.AccountAndSecurityActivity>()
         val before = broker.BrokerServer.lastSms
@@ -195,9 +199,7 @@ class TradeAccountJobsTest {
         App.toMain()
         App.login()
         val counter = counterSession()
-        App.click(R.id.cd)
-        App.click(R.id.second_row_text)
-        App.follow<activity.SettingActivity>()
+        App.toSettings()
         App.click(R.id.fh)
         App.follow<activity.AccountAndSecurityActivity>()
         App.click(R.id.C2)
@@ -213,11 +215,7 @@ class TradeAccountJobsTest {
     /** Counter login refuses a wrong password (no 2FA step) and a wrong SMS code (dialog stays); neither logs the account in. */
     @Test
     fun counterLoginRefusals() {
-        val (counter, _) = toTrade()
-        App.clickText(counter)
-        val login = App.follow<LoginCounterActivity>()
-        login.getBindingView().passwordView.text = "wrong999"
-        App.click(R.id.P1)
+        val (_, login) = counterLoginWith("wrong999")
         App.idle(1000)
         assertTrue(!login.m2FADialog.isShowing && !login.isFinishing)
         login.getBindingView().passwordView.text = "abc12345"

@@ -113,9 +113,7 @@ class WatchlistJobsTest {
     fun pushSwitchSaved() {
         App.toMain()
         App.login()
-        App.click(R.id.cd)
-        App.click(R.id.second_row_text)
-        App.follow<activity.SettingActivity>()
+        App.toSettings()
         App.click(R.id.Pe)
         App.follow<activity.PushSettingActivity>()
         App.click(R.id.push_switch)
