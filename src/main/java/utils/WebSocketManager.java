@@ -138,8 +138,8 @@ public class WebSocketManager {
                     .setFrameQueueSize(PING_INTERVAL_SECONDS)
                     .setMissingCloseFrameAllowed(false)
                     .addListener(new WebSocketEventHandler());
-            socket.connect();
             setState(ConnectionState.CONNECTING);
+            socket.connect();
         } catch (IOException e) {
             e.printStackTrace();
             // Any failure here starts connectAsync at once.
@@ -158,8 +158,8 @@ public class WebSocketManager {
                     .setFrameQueueSize(PING_INTERVAL_SECONDS)
                     .setMissingCloseFrameAllowed(false)
                     .addListener(new WebSocketEventHandler());
-            socket.connectAsynchronously();
             setState(ConnectionState.CONNECTING);
+            socket.connectAsynchronously();
         } catch (IOException e) {
             e.printStackTrace();
             reconnect();

@@ -13,6 +13,7 @@ import broker.BrokerServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.orhanobut.hawk.Hawk
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +54,13 @@ object App {
     /** Starts the app the way the launcher does. */
     fun start(): Activity {
         url
+        // A launch is a new process; Robolectric keeps statics across tests, so the app's
+        // singletons start over here (EventBus's main-thread poster stalls once a reset looper drops its message).
+        for (c in listOf(EventBus::class.java, utils.EventBusHelper::class.java)) {
+            c.declaredFields.first { it.type == c }.apply { isAccessible = true }.set(null, null)
+        }
+        utils.WebSocketManager.getInstance().disconnect()
+        utils.WebSocketManager.release()
         return launch(Intent(RuntimeEnvironment.getApplication(), activity.SplashActivity::class.java))
     }
 
