@@ -82,16 +82,8 @@ class OrderJobsTest {
     /** Taps the view whose text is exactly [text]. */
     private fun clickExact(text: String) = App.tap(App.until { App.views().filterIsInstance<TextView>().firstOrNull { it.text?.toString() == text } })
 
-    /** Unregisters screens left by earlier tests: their TRS-login subscribers would race the new session's token. */
-    private fun dropEarlierSubscribers() {
-        val bus = org.greenrobot.eventbus.EventBus.getDefault()
-        val field = bus.javaClass.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-        (field.get(bus) as Map<*, *>).keys.toList().forEach { bus.unregister(it) }
-    }
-
     /** The TRS account view on the Trade tab. */
     private fun toTrsAccount(): String {
-        dropEarlierSubscribers()
         App.toMain()
         App.login()
         val id = trsLogin()
@@ -194,13 +186,15 @@ class OrderJobsTest {
         assertTrue(url, url.startsWith(App.url) && url.endsWith("/dashboard/withdraw"))
     }
 
-    /** J45: the fee calculator (opened as the web bridge opens it) takes a security from search, quantity and price: the fee is the stand-in's. */
+    /** J45: the fee calculator (the counter account's fee entry) takes a security from search, quantity and price: the fee is the stand-in's. */
     @Test
     fun feeCalculator() {
         App.toMain()
         App.login()
         counterLogin()
-        val calc = App.launch(Intent(RuntimeEnvironment.getApplication(), activity.CommissionActivity::class.java)) as activity.CommissionActivity
+        App.click(R.id.Bb)
+        clickExact("Ku")  // the counter account's fee entry (gB)
+        val calc = App.follow<activity.CommissionActivity>()
         App.click(R.id.search_edit)
         val search = App.follow<activity.SearchActivity>()
         search.getBindingView().searchInput.setText("00003")
