@@ -104,7 +104,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
                 delay(1500 - costTime)
             }
             withContext(Dispatchers.Main) {
-                finish()
+                LoginSuccessAction(result, this@LoginActivity, ignoreDestroy).invoke()
             }
         }
     }
@@ -153,7 +153,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
                 delay(1500 - costTime)
             }
             withContext(Dispatchers.Main) {
-                finish()
+                LoginSuccessAction(result, this@LoginActivity, ignoreDestroy).invoke()
             }
         }
     }

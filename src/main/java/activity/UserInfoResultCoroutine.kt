@@ -7,10 +7,11 @@ import com.meldatro.R
 import utils.CommonUtils
 
 /**
- * After the user info is saved, the account tab label follows the user's open state, as onResume
- * sets it.
+ * After the user info is saved, the Me tab shows the fetched user (ending its pull-to-refresh) and
+ * the account tab label follows the user's open state, as onResume sets it.
  */
 fun UserInfoResultCoroutine(result: HttpResult<UserBean>, context: MainActivity) {
+    context.getTradeFragment().setUser(result.data)
     UserInfoFailCoroutine(context)
 }
 

@@ -5,6 +5,7 @@ import activity.MainActivity
 import activity.RegisActivity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import app.UserCache
 import broker.BrokerServer
 import com.meldatro.R
@@ -30,6 +31,9 @@ class AccountJobsTest {
 
     private fun type(view: EditText, text: String) = view.setText(text)
 
+    private fun mainShows(main: MainActivity, text: String) =
+        App.views().any { it is TextView && it.text.toString() == text && it.rootView == main.window.decorView }
+
     /** J4: Login → register with the SMS code the phone got: the user is saved and Main opens. */
     @Test
     fun registerWithSmsCode() {
@@ -53,7 +57,10 @@ class AccountJobsTest {
         assertEquals(mobile, App.api("GET", "/user.v1/user/index").getAsJsonObject("data").get("mobile").asString)
     }
 
-    /** J5: password login, then SMS-code login, each from the login screen. */
+    /**
+     * J5: password login, then SMS-code login, each from the login screen: the mobile is kept for the next login,
+     * the Me tab shows the user, and a login that a 401 opened goes back to Main.
+     */
     @Test
     fun logInByPasswordAndBySms() {
         val mobile = App.login()
@@ -68,8 +75,11 @@ class AccountJobsTest {
         App.tap(b.loadingView)
         App.until { login.isFinishing }
         assertTrue(loggedIn())
+        assertEquals(mobile, Hawk.get<String>("loginMobile"))
+        App.tap(main.getBindingView().tabFive)
+        App.until { mainShows(main, "user" + mobile.takeLast(4)) }
 
-        login = App.launch(Intent(main, LoginActivity::class.java)) as LoginActivity  // as after a 401
+        login = App.launch(Intent(main, LoginActivity::class.java).putExtra("code", 401)) as LoginActivity
         assertTrue(!loggedIn())
         b = login.getBindingView()
         b.phoneView.mobile = mobile
@@ -78,8 +88,8 @@ class AccountJobsTest {
         type(b.input, App.until { BrokerServer.lastSms })
         b.agreeCheckBox.isChecked = true
         App.tap(b.loadingView)
-        App.until { login.isFinishing }
-        assertTrue(loggedIn())
+        App.follow<MainActivity>()
+        assertTrue(loggedIn() && login.isFinishing)
     }
 
     /** Me tab of a logged-in user; returns Main. */
@@ -178,7 +188,7 @@ class AccountJobsTest {
     private fun deletionPending() =
         App.api("GET", "/user.v1/counter/info/supplement/need").getAsJsonObject("data").get("destroyStatus").asInt == 1
 
-    /** J10: Settings → log off account → SMS check submits the deletion; logging in anyway cancels it. */
+    /** J10: Settings → log off account → SMS check submits the deletion; logging in anyway cancels it, as Main tells. */
     @Test
     fun deleteAccountThenCancel() {
         val settings = openSettings()
@@ -204,6 +214,7 @@ class AccountJobsTest {
         App.click(R.id.footer_end_text)  // "log in anyway" on the deletion notice
         App.until { login.isFinishing }
         assertTrue(!deletionPending())
+        App.until { App.findText("tf c") }  // Main's popup on the cancelled deletion
     }
 
     /** J11: Settings → log out → confirm: session ended on both sides, Main shown. */
