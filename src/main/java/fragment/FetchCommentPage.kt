@@ -66,7 +66,7 @@ internal class FetchCommentPage(
                 return result
             }
             400 -> { withContext(Dispatchers.Main) { CommonUtils.logDebug("param error") }; return result }
-            401 -> { withContext(Dispatchers.Main) { OpenLoginAction(context, result) }; return result }
+            401 -> { withContext(Dispatchers.Main) { OpenLoginAction(context, result).run() }; return result }
             402 -> {
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent())

@@ -55,7 +55,7 @@ suspend fun fetchPlateNamesCall(context: Context,fragment: MarketOverviewFragmen
             }
             401 -> {
                 withContext(Dispatchers.Main) {
-                    OpenLoginAction(context, result)
+                    OpenLoginAction(context, result).run()
                 }
             }
             402 -> {
