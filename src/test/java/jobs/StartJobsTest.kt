@@ -11,8 +11,7 @@ import bean.UpDataVBean
 import broker.BrokerServer
 import com.meldatro.R
 import com.orhanobut.hawk.Hawk
-import com.umeng.message.PushAgent
-import com.umeng.message.UmengNotificationClickHandler
+import com.umeng.message.UmengMessageHandler
 import com.umeng.message.entity.UMessage
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -57,13 +56,12 @@ class StartJobsTest {
         }
     }
 
-    /** A tapped push notification, as the push SDK hands it to the app. */
+    /** A tap on a notification the push SDK shows: its click intent, which goes to the SDK's receiver in the manifest. */
     private fun tapNotification(title: String, text: String, link: String?) {
         val json = JSONObject().put("msg_id", "m" + System.nanoTime()).put("display_type", "notification")
             .put("body", JSONObject().put("title", title).put("text", text).put("after_open", "go_custom"))
             .put("extra", JSONObject().apply { if (link != null) put("link", link) })
-        val handler = PushAgent.getInstance(App.current).notificationClickHandler as UmengNotificationClickHandler
-        handler.handleMessage(App.current, UMessage(json))
+        UmengMessageHandler().getClickPendingIntent(App.current, UMessage(json)).send()
         App.idle()
     }
 
