@@ -821,8 +821,12 @@ final class Broker {
                         "tradeType", List.of(item("Open", "開倉", 1), item("Close", "平倉", 2)))),
                 "system", m("business", m("currency", List.of(item("HKD", "港幣", "HKD"), item("USD", "美元", "USD"), item("CNY", "人民幣", "CNY")))),
                 "user", m("message", m("type", List.of(item("System", "系統消息", "system"), item("Price alerts", "股價提醒", "stock_news"), item("Trades", "交易通知", "trade"))))));
-        on(rt, "GET /system.v1/common/init", r -> m("version", BrokerServer.newRelease != null ? BrokerServer.newRelease : data.get("latestVersion").getAsString(), "enforce", false,
-                "link", srv.base + "/app_page/#/dashboard/download", "content", "Latest version"));
+        on(rt, "GET /system.v1/common/init", r -> {
+            // The release offered is read from the data file at each check, so one published there while running is offered.
+            JsonObject rel = srv.readData().getAsJsonObject("release");
+            return m("version", rel.get("version").getAsString(), "enforce", rel.get("enforce").getAsBoolean(),
+                    "link", srv.base + rel.get("apk").getAsString(), "content", rel.get("content").getAsString());
+        });
         on(rt, "GET /system.v1/common/menu/list", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
             data.getAsJsonArray("menus").forEach(e -> out.add(m("key", e.getAsJsonObject().get("key").getAsString(),

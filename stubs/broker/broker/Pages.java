@@ -6,12 +6,14 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 /**
  * Part of the broker stand-in: the web-page hosts (H5 app pages, TRS pages, open-account pages,
  * news and notice pages), which it answers with a plain page naming what was asked for, the
- * pictures its data names (one solid colour each) and the files uploaded to it.
+ * pictures its data names (one solid colour each), the release's package and the files uploaded to it.
  */
 final class Pages {
     private Pages() {
@@ -36,6 +38,14 @@ final class Pages {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
             BrokerServer.send(ex, 200, "image/png", out.toByteArray());
+        } else if (path.endsWith(".apk")) {
+            // A placeholder package: a zip archive, as an APK is, holding the path it was asked for.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("release.txt"));
+                zip.write(path.getBytes(StandardCharsets.UTF_8));
+            }
+            BrokerServer.send(ex, 200, "application/vnd.android.package-archive", out.toByteArray());
         } else {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body>"
                     + "<h3>Broker stand-in page</h3><p>" + path + "<span id=\"h\"></span></p>"

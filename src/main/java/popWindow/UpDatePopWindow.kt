@@ -84,7 +84,7 @@ class UpDatePopWindow(
                     data.link,
                     "LinkTradePro_v${data.version ?: System.currentTimeMillis()}.apk"
                 )
-                if (id != 1L) {
+                if (id != -1L) {
                     downloadId = id
                     listener?.onStatusChanged()
                 } else {

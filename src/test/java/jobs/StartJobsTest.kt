@@ -4,11 +4,12 @@ import activity.PushNewsDetailsActivity
 import activity.WebViewActivity
 import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import app.UserCache
-import bean.UpDataVBean
-import broker.BrokerServer
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.meldatro.R
 import com.orhanobut.hawk.Hawk
 import com.umeng.message.UmengMessageHandler
@@ -38,22 +39,47 @@ class StartJobsTest {
         App.until { App.findText("Lantau Robotics") }
     }
 
-    /** J2: the broker has published a newer release: Main offers it, and "update" downloads its package. */
+    /**
+     * Publishes a release as the broker's operator does, in the data file the stand-in runs on (its setting's
+     * `data`), runs [block] and takes the release back.
+     */
+    private fun withRelease(version: String, enforce: Boolean, notes: String, block: () -> Unit) {
+        App.url
+        val file = java.io.File(utils.EnvConfig.setting("data"))
+        val before = file.readText()
+        val data = JsonParser.parseString(before).asJsonObject
+        data.add("release", JsonObject().apply {
+            addProperty("version", version); addProperty("content", notes); addProperty("enforce", enforce)
+            addProperty("apk", "/download/app-$version.apk")
+        })
+        file.writeText(data.toString())
+        try { block() } finally { file.writeText(before) }
+    }
+
+    /**
+     * J2: the broker has published a newer release: Main offers it, "update" downloads its package (id 1, after
+     * another download), the progress shows, and the finished package goes to the installer.
+     */
     @Test
-    fun newerReleaseIsOfferedAndDownloaded() {
-        BrokerServer.newRelease = "9.1.0"
-        try {
-            val main = App.toMain()
-            val popup = main.updatePopWindow
-            App.until { popup.isShowing }
-            assertTrue(App.texts().contains("9.1.0"))
-            App.tap((popup.contentView as ViewGroup).getChildAt(3))  // the update button
-            val dm = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-            assertEquals(1, dm.requestCount)
-            assertTrue(shadowOf(dm.getRequest(0)).uri.toString().startsWith(App.url))
-        } finally {
-            BrokerServer.newRelease = null
-        }
+    fun newerReleaseIsOfferedAndDownloaded() = withRelease("9.1.0", false, "Faster quotes") {
+        val main = App.toMain()
+        val popup = main.updatePopWindow
+        App.until { popup.isShowing }
+        assertTrue(App.texts().containsAll(listOf("9.1.0", "Faster quotes")))
+        val dm = main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        dm.enqueue(DownloadManager.Request(android.net.Uri.parse(App.url + "/uploads/0")))  // an earlier download has id 0
+        App.tap((popup.contentView as ViewGroup).getChildAt(3))  // the update button
+        assertEquals(2, shadowOf(dm).requestCount)
+        val request = shadowOf(shadowOf(dm).getRequest(1))
+        assertTrue(request.uri.toString().startsWith(App.url + "/download/app-9.1.0.apk"))
+        request.totalSize = 1000
+        request.bytesSoFar = 250
+        request.status = DownloadManager.STATUS_RUNNING
+        App.idle(1500)
+        assertEquals(25, App.views().filterIsInstance<views.NumberProgressBar>().single().progress)
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        val installer = App.until { App.started()?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("application/vnd.android.package-archive", installer.type)
     }
 
     /** A tap on a notification the push SDK shows: its click intent, which goes to the SDK's receiver in the manifest. */
@@ -109,14 +135,11 @@ class StartJobsTest {
         assertFalse(CommonUtils.isVersionGreater(null, "2.4"))
     }
 
-    /** J2: a forced release hides the close button and can't be dismissed; its notes keep their line breaks. */
+    /** J2: a forced release from the data hides the close button and can't be dismissed; its notes keep their line breaks. */
     @Test
-    fun forcedReleaseCannotBeClosed() {
-        val main = App.toMain()
-        val popup = main.updatePopWindow
-        popup.showUpdateInfo(UpDataVBean("9.2.0", App.url + "/app.apk", "Fixes\\nSpeed", true))
-        popup.showPopupWindow()
-        App.idle()
+    fun forcedReleaseCannotBeClosed() = withRelease("9.2.0", true, "Fixes\\nSpeed") {
+        val popup = App.toMain().updatePopWindow
+        App.until { popup.isShowing }
         assertEquals(View.GONE, popup.findViewById<View>(R.id.t1).visibility)
         assertFalse(popup.isAllowDismissWhenTouchOutside)
         assertTrue(App.texts().contains("Fixes\nSpeed"))
