@@ -3,6 +3,6 @@ package activity
 import utils.CommonUtils
 
 suspend fun ServerErrorToast() {
-	// Despite the name, no toast: a fixed text goes to logDebug.
+	// A fixed text, shown as a toast by logDebug.
 	CommonUtils.logDebug("server error")
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import utils.CommonUtils
 
 /**
- * Despite the name, the message only goes to logDebug.
+ * Shows the message as a toast through logDebug.
  */
 internal fun showmessageCoroutine(msg: String): suspend CoroutineScope.() -> Unit = {
     CommonUtils.logDebug(msg)

@@ -3,7 +3,7 @@ package activity
 import utils.CommonUtils
 
 /**
- * Despite the name, this only hands msg to CommonUtils.logDebug.
+ * Shows msg as a toast through CommonUtils.logDebug.
  */
 suspend fun ShowMessageToastCoroutine(msg: String) {
     CommonUtils.logDebug(msg)

@@ -6,7 +6,7 @@ class ToastCoroutine(
     private val message: String
 ) {
     /**
-     * Despite the name, the message is only logged through CommonUtils.logDebug.
+     * Shows the message as a toast through CommonUtils.logDebug.
      */
     suspend operator fun invoke() {
         CommonUtils.logDebug(message)

@@ -90,8 +90,8 @@ abstract class BaseActivity<SV : ViewDataBinding> : RxFragmentActivity() {
      * 判断当前配置的语言
      */
     private val mLanguage: String by lazy {
-        // Read once per instance, during attachBaseContext. Falls back to "en" when no language is
-        // stored, and a later change only applies to newly created screens.
+        // Read once per instance, during attachBaseContext: the stored language, or the system's in
+        // auto mode. A later change only applies to newly created screens.
         ResolveLanguage()
     }
 

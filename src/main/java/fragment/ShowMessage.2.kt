@@ -6,6 +6,6 @@ import utils.CommonUtils
  * 消息显示
  */
 fun ShowMessage(msg: String) {
-    // Despite the name, the message is only written to the debug log.
+    // Shown as a toast by logDebug.
     CommonUtils.logDebug(msg)
 }

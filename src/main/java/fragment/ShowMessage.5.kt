@@ -3,6 +3,6 @@ package fragment
 import utils.CommonUtils
 
 /**
- * Despite the name, this only passes the message to CommonUtils.logDebug.
+ * Shows the message as a toast through CommonUtils.logDebug.
  */
 internal fun showMessage(message: String) = CommonUtils.logDebug(message)
