@@ -132,7 +132,6 @@ final class Broker {
 
     private Account sim(Req r) {
         User u = user(r);
-        sims(u);
         Account a = u.sims.get(r.i("assetId", 0));
         for (Account s : u.sims.values()) { // no assetId: the market's account
             a = a == null && r.i("assetId", 0) == 0 && s.marketType.equals(r.s("marketType")) ? s : a;
@@ -235,6 +234,9 @@ final class Broker {
         u.nickname = "user" + mobile.substring(Math.max(0, mobile.length() - 4));
         u.counter = open(u, "COUNTER", password);
         u.trs = open(u, "TRS", password);
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("simCash").entrySet()) {
+            simOpen(u, e.getKey(), e.getValue().getAsJsonArray());
+        }
         users.put(mobile, u);
         message(u, "system", "Welcome", "Your securities account " + u.counter.id + " and TRS account " + u.trs.id + " are open.");
         return session(u, r);
@@ -361,7 +363,8 @@ final class Broker {
                     "cashBeginTime", today + shift - 2 * day, "cashEndTime", today + shift + 3 * day, "financeEndTime", today + shift + 2 * day,
                     "publishTime", today + shift + 5 * day, "listingTime", today + shift + 7 * day, "financeInterestDay", 7,
                     "listingDay", LocalDate.ofEpochDay((today + shift) / day + 7).toString(), "greyFlag", st.equals("listed") ? 3 : 1,
-                    "status", st.equals("subscribe") ? 1 : st.equals("waitListed") ? 2 : 3, "isSupportGrey", false);
+                    "status", st.equals("subscribe") ? 1 : st.equals("waitListed") ? 2 : 3, "isSupportGrey", false,
+                    "cashFare", ipoFare(1), "financeFare", ipoFare(2), "financeInterestRatio", o.has("financeInterestRatio") ? o.get("financeInterestRatio").getAsDouble() : 0);
             Sec listed = mk.find(val(j, "market"), val(j, "symbol"));
             if (listed != null) {
                 j.put("latestPrice", listed.last);
@@ -372,8 +375,6 @@ final class Broker {
                 for (Map<String, Object> rec : u.ipo) {
                     if (rec.get("symbol").equals(j.get("symbol")) && (int) rec.get("status") == 1) {
                         j.put("isSubscribe", true);
-                        j.put("cashFare", rec.get("applyAmount"));
-                        j.put("financeFare", rec.get("financeAmount"));
                     }
                 }
             }
@@ -389,6 +390,11 @@ final class Broker {
             }
         }
         return null;
+    }
+
+    /** The handling fee of one subscription of applyType 1 (cash) or 2 (financed), from the data: shown before and charged after. */
+    private double ipoFare(int applyType) {
+        return data.getAsJsonObject("ipoFare").get(applyType == 2 ? "finance" : "cash").getAsDouble();
     }
 
     /** An IPO lot's cost on top of its price: brokerage 1%, levies 0.0027% + 0.00565%, trading fee 0.00015%. */
@@ -529,14 +535,15 @@ final class Broker {
                 for (Order o : new ArrayList<>(a.orders)) {
                     match(o);
                 }
+                mark(a);
             }
             for (Map<String, Object> w : u.warns) {
                 Sec s = mk.find(val(w, "market"), val(w, "symbol"));
-                double gain = (s.last - s.close) / s.close * 100;
+                double gain = (s.last - s.close) / s.close;
                 String hit = reached(w, "targetUpPrice", s.last, 1) ? "rose to " + s.last
                         : reached(w, "targetDownPrice", s.last, -1) ? "fell to " + s.last
-                        : reached(w, "targetUpGain", gain, 1) ? String.format("is up %.2f%%", gain)
-                        : reached(w, "targetDownGain", -gain, 1) ? String.format("is down %.2f%%", -gain) : null;
+                        : reached(w, "targetUpGain", gain, 1) ? String.format("is up %.2f%%", gain * 100)
+                        : reached(w, "targetDownGain", -gain, 1) ? String.format("is down %.2f%%", -gain * 100) : null;
                 if (hit != null) {
                     message(u, "stock_news", "Price alert: " + s.name, s.name + " " + hit);
                 }
@@ -643,11 +650,6 @@ final class Broker {
     }
 
     private List<Map<String, Object>> sims(User u) {
-        if (u.sims.isEmpty()) {
-            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("simCash").entrySet()) {
-                simOpen(u, e.getKey(), e.getValue().getAsJsonArray());
-            }
-        }
         List<Map<String, Object>> out = new ArrayList<>();
         u.sims.forEach((id, a) -> out.add(m("assetId", id, "type", a.marketType, "currency", a.cash.keySet().iterator().next(),
                 "matchId", 0, "availableAsset", a.cash.values().iterator().next()[0] - a.cash.values().iterator().next()[1], "status", 1)));
@@ -663,23 +665,32 @@ final class Broker {
         a.initial = cash.get(1).getAsDouble();
         a.cash(cash.get(0).getAsString())[0] = a.initial;
         u.sims.put(Integer.parseInt(a.id), a);
+        mark(a);
         return a;
+    }
+
+    /** Today's point of a simulated account's profit line, moved with its value as prices tick. */
+    private void mark(Account a) {
+        double total = totals(a, a.cash.keySet().iterator().next())[0];
+        Sec index = mk.list(a.marketType, "2").isEmpty() ? null : mk.list(a.marketType, "2").get(0);
+        a.days.put(LocalDate.now(), new double[] {System.currentTimeMillis() / 1000, (total - a.initial) / a.initial,
+                index == null ? 0 : (index.last - index.close) / index.close});
     }
 
     private Map<String, Object> simAccount(Account a) {
         String cur = a.cash.keySet().iterator().next();
         double[] t = totals(a, cur);
-        double total = t[0], profitRate = (total - a.initial) / a.initial;
-        Sec index = mk.list(a.marketType, "2").isEmpty() ? null : mk.list(a.marketType, "2").get(0);
-        a.days.put(LocalDate.now(), new double[] {System.currentTimeMillis() / 1000, profitRate,
-                index == null ? 0 : (index.last - index.close) / index.close});
+        double total = t[0], profitRate = (total - a.initial) / a.initial, prev = a.initial;
+        for (Map.Entry<LocalDate, double[]> d : a.days.entrySet()) { // the value at the end of the last day before today
+            prev = d.getKey().isBefore(LocalDate.now()) ? a.initial * (1 + d.getValue()[1]) : prev;
+        }
         List<Map<String, Object>> positions = new ArrayList<>(), entrust = new ArrayList<>();
         a.positions.values().forEach(p -> positions.add(position(p)));
         a.orders.forEach(o -> entrust.add(order(o)));
         return m("asset", m("assetId", Integer.parseInt(a.id), "type", a.marketType, "currency", cur, "matchId", 0,
-                "totalAsset", total, "availableAsset", t[1], "freezeBalance", t[2], "availableDraw", t[1], "prevTotalAsset", a.initial,
-                "totalMarketValue", t[3], "positionsProfit", t[4], "positionsProfitRate", t[5], "todayProfit", total - a.initial,
-                "todayProfitRate", profitRate, "totalProfit", total - a.initial, "totalProfitRate", profitRate),
+                "totalAsset", total, "availableAsset", t[1], "freezeBalance", t[2], "availableDraw", t[1], "prevTotalAsset", prev,
+                "totalMarketValue", t[3], "positionsProfit", t[4], "positionsProfitRate", t[5], "todayProfit", total - prev,
+                "todayProfitRate", (total - prev) / prev, "totalProfit", total - a.initial, "totalProfitRate", profitRate),
                 "positions", m("list", positions), "entrust", m("list", entrust));
     }
 
@@ -862,8 +873,6 @@ final class Broker {
         });
         on(rt, "GET /info.v1/system/tip", r -> m("tip", data.getAsJsonObject("tips").has(r.s("type", "")) ? data.getAsJsonObject("tips").get(r.s("type")).getAsString()
                 : data.getAsJsonObject("tips").get("default").getAsString()));
-        on(rt, "GET /info.v1/info/node/list, GET /market.v1/market/node/list", r -> page(List.of(m("name", trans("This machine", "本機"),
-                "httpHost", srv.base, "pushHost", srv.pushHost(), "newsChannel", "local")), r));
 
         // users
         on(rt, "POST /system.v1/sms/send/mobile, POST /prod/api/system.v1/sms/send/mobile", r -> {
@@ -947,18 +956,6 @@ final class Broker {
             if (!user(r).password.equals(r.s("password"))) {
                 throw new Fail(1010105, "Wrong password");
             }
-            return null;
-        });
-        on(rt, "POST /user.v1/user/changemobile", r -> {
-            User u = user(r);
-            String mobile = r.need("mobile");
-            if (users.containsKey(mobile)) {
-                throw new Fail(1010102, "This number is already registered");
-            }
-            check(mobile, null, r.s("captcha"), true);
-            users.remove(u.mobile);
-            u.mobile = mobile;
-            users.put(mobile, u);
             return null;
         });
         on(rt, "GET /user.v1/device/list", r -> m("list", user(r).devices));
@@ -1055,10 +1052,13 @@ final class Broker {
             }
             return page(out, r);
         });
-        on(rt, "GET /user.v1/search/history", r -> page(user(r).search, r));
+        on(rt, "GET /user.v1/search/history", r -> page(userOrNull(r) == null ? List.of() : userOrNull(r).search, r)); // a visitor has none
         on(rt, "POST /user.v1/search/history", r -> {
-            User u = user(r);
+            User u = userOrNull(r);
             Sec s = mk.of(r);
+            if (u == null) { // a visitor's pick isn't kept
+                return null;
+            }
             u.search.removeIf(h -> h.get("symbol").equals(s.symbol) && h.get("market").equals(s.market));
             Map<String, Object> h = Market.base(s);
             h.put("id", next());
@@ -1085,11 +1085,11 @@ final class Broker {
                 u.warns.add(w);
             }
             w.putAll(m("targetUpPrice", r.d("targetHigh", 0), "targetDownPrice", r.d("targetLow", 0),
-                    "targetUpGain", r.d("dayGain", 0), "targetDownGain", r.d("dayDecline", 0)));
+                    "targetUpGain", r.d("dayGain", 0) / 100, "targetDownGain", r.d("dayDecline", 0) / 100)); // the form sends percents
             return null;
         });
         on(rt, "GET /user.v1/warn/getWarn", r -> {
-            Map<String, Object> w = warn(user(r), mk.of(r));
+            Map<String, Object> w = user(r).warns.stream().filter(x -> x.get("id").equals(r.s("warnId"))).findFirst().orElse(null);
             return w == null ? m("targetHigh", null) : m("warnId", w.get("id"), "targetHigh", w.get("targetUpPrice"),
                     "targetLow", w.get("targetDownPrice"), "dayGain", w.get("targetUpGain"), "dayDecline", w.get("targetDownGain"));
         });
@@ -1103,7 +1103,7 @@ final class Broker {
                     out.add(j);
                 }
             }
-            return m("list", out);
+            return page(out, r);
         });
         on(rt, "POST /user.v1/warn/delete", r -> {
             List<String> ids = new ArrayList<>();
@@ -1293,7 +1293,10 @@ final class Broker {
             return p;
         });
         on(rt, "GET /basic.v1/plate/list", r -> {
-            List<Map<String, Object>> out = plates(r.s("markets", r.s("market")), r.s("plateType"));
+            List<String> ids = r.s("preferIds") == null ? null : List.of(r.s("preferIds").split(","));
+            // preferred plates are asked for by code under one plate type, whatever their own type
+            List<Map<String, Object>> out = plates(r.s("markets", r.s("market")), ids == null ? r.s("plateType") : null);
+            out.removeIf(p -> ids != null && !ids.contains(val(p, "code")));
             out.sort((a, b) -> Double.compare((double) b.get("gain"), (double) a.get("gain")) * ("1".equals(r.s("order")) ? -1 : 1));
             return page(out, r);
         });
@@ -1361,7 +1364,7 @@ final class Broker {
         });
 
         // news node
-        on(rt, "GET /f10.v2/news/list, GET /f10.v1/news/list", r -> page(newsFor(r), r));
+        on(rt, "GET /f10.v2/news/list", r -> page(newsFor(r), r));
         on(rt, "GET /f10.v1/news/info", r -> {
             for (Map<String, Object> n : news()) {
                 if (n.get("id").equals(r.need("id"))) {
@@ -1424,30 +1427,34 @@ final class Broker {
                 }
             }
             double amount = (double) gear.get("amount"), ratio = r.d("financeRatio", 0), own = amount * (1 - ratio);
+            int applyType = ratio > 0 ? 2 : 1;
+            double fare = ipoFare(applyType);
             double[] c = a.cash(val(ipo, "currency"));
-            if (own > c[0] - c[1]) {
+            if (own + fare > c[0] - c[1]) {
                 throw new Fail(1020002, "Insufficient buying power");
             }
-            c[1] += own;
+            c[1] += own + fare;
             a.user.ipo.add(0, m("orderId", next(), "market", ipo.get("market"), "securityType", "1", "symbol", ipo.get("symbol"),
                     "name", ipo.get("name"), "currency", ipo.get("currency"), "applyNum", gear.get("qty"), "applyAmount", own,
-                    "financeAmount", amount - own, "financeInterest", (amount - own) * 0.035 * 7 / 365, "applyFare", 100.0,
-                    "applyType", ratio > 0 ? 2 : 1, "createTime", System.currentTimeMillis() / 1000, "dealTime", 0L,
+                    "financeAmount", amount - own, "financeInterest", (amount - own) * (double) ipo.get("financeInterestRatio")
+                            * (int) ipo.get("financeInterestDay") / 365, "applyFare", fare,
+                    "applyType", applyType, "createTime", System.currentTimeMillis() / 1000, "dealTime", 0L,
                     "publishTime", ipo.get("publishTime"), "status", 1, "allottedNum", null, "refundAmount", null));
             message(a.user, "trade", "IPO subscription", "Subscribed " + gear.get("qty") + " shares of " + ipo.get("name"));
             return null;
         });
         on(rt, "GET /order.v1/IPO/record", r -> page(user(r).ipo, r));
-        on(rt, "GET /order.v1/IPO/record/info, GET /order.v1/IPO/record/detail", r -> ipoRecord(user(r), r));
+        on(rt, "GET /order.v1/IPO/record/info", r -> ipoRecord(user(r), r));
         on(rt, "POST /order.v1/IPO/cancel", r -> {
             Account a = counter(r);
             Map<String, Object> rec = ipoRecord(a.user, r);
             if ((int) rec.get("status") != 1) {
                 throw new Fail(1060002, "This subscription can no longer be cancelled");
             }
-            rec.put("status", 9);
-            a.cash(val(rec, "currency"))[1] -= (double) rec.get("applyAmount");
-            return null;
+            double frozen = (double) rec.get("applyAmount") + (double) rec.get("applyFare");
+            a.cash(val(rec, "currency"))[1] -= frozen;
+            rec.putAll(m("status", 9, "allottedNum", 0.0, "refundAmount", String.format("%.2f", frozen)));
+            return rec;
         });
 
         // trading counter (order.v1, user.v1/account, api.v3)
@@ -1706,7 +1713,13 @@ final class Broker {
             }
             throw new Fail(1020007, "No such order");
         });
-        on(rt, "GET /simulate.v1/order/record", r -> page(orders(sim(r), r, false), r));
+        on(rt, "GET /simulate.v1/order/record", r -> {
+            String type = r.s("type", "0"); // 1 filled, 2 cancelled, 0 all
+            if (!type.equals("0")) {
+                r.p.addProperty("status", type.equals("1") ? FILLED : CANCELLED);
+            }
+            return page(orders(sim(r), r, false), r);
+        });
         on(rt, "GET /simulate.v1/asset/position/info", r -> {
             Account a = sim(r);
             Sec s = mk.of(r);
@@ -1718,7 +1731,6 @@ final class Broker {
         });
         on(rt, "GET /simulate.v1/asset/profit/line", r -> {
             Account a = sim(r);
-            simAccount(a);
             List<Map<String, Object>> out = new ArrayList<>();
             a.days.values().forEach(d -> out.add(m("time", (long) d[0], "profitRate", d[1], "indexGain", d[2])));
             return page(out, r);

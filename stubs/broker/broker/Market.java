@@ -30,7 +30,6 @@ final class Market {
     final Map<String, Sec> byKey = new LinkedHashMap<>();
     final List<Map<String, Object>> brokers = new ArrayList<>();
     private final Random random = new Random(11);
-    private final BrokerServer server;
 
     /** One security: its static data, its daily bars and today's live session. */
     static final class Sec {
@@ -64,8 +63,7 @@ final class Market {
         }
     }
 
-    Market(JsonObject data, BrokerServer server) {
-        this.server = server;
+    Market(JsonObject data) {
         for (JsonElement e : data.getAsJsonArray("brokers")) {
             JsonObject b = e.getAsJsonObject();
             String n = b.get("name").getAsString();

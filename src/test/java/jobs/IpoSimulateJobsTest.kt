@@ -18,6 +18,7 @@ import broker.BrokerServer
 import com.google.gson.JsonObject
 import com.meldatro.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -101,26 +102,34 @@ class IpoSimulateJobsTest {
         assertEquals(1, rec["status"].asInt)
     }
 
-    /** A user with a 200-share subscription opens its record and taps cancel. */
-    private fun openCancelWindow() {
+    /** A user with a 200-share subscription opens its record and taps cancel; returns the record list. */
+    private fun openCancelWindow(): IPORecordListActivity {
         App.toMain()
         App.login()
         counterLogin()
         App.api("POST", "/order.v1/IPO/create", mapOf("market" to "HKEX", "symbol" to "02801", "tradeNum" to 200))
         toIpoCentre()
         App.clickText("vz")
-        App.follow<IPORecordListActivity>()
+        val list = App.follow<IPORecordListActivity>()
         App.clickText("Lantau Robotics")
         App.follow<IPORecordDetailsActivity>()
         App.click(R.id.titleText)
+        return list
     }
 
     /** J52: records from the IPO centre, a record's detail, and cancelling it. */
     @Test
     fun cancelIpoSubscription() {
-        openCancelWindow()
+        val list = openCancelWindow()
+        val record = App.current
         App.click(R.id.date_label)
-        App.until { ipoRecords()[0]["status"].asInt == 9 }
+        App.until { record.isFinishing }
+        App.current = list
+        onScreen("Cancelled")
+        val rec = ipoRecords()[0]
+        assertEquals(9, rec["status"].asInt)
+        assertEquals(rec["applyAmount"].asDouble + rec["applyFare"].asDouble, rec["refundAmount"].asDouble, 0.005)  // all it froze
+        assertEquals(0.0, rec["allottedNum"].asDouble, 0.0)
     }
 
     /** The cancel window's back-out leaves the subscription standing. */
@@ -164,19 +173,31 @@ class IpoSimulateJobsTest {
         assertEquals(500.0, order["tradeNum"].asDouble, 0.0)
     }
 
-    /** J55: the simulated account's trade records and its asset / profit page. */
+    /** Texts shown under [v]. */
+    private fun texts(v: android.view.View): List<String> = if (v.visibility != android.view.View.VISIBLE) emptyList()
+        else (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+
+    /** J55: the simulated account's trade records, filled and cancelled each in their tab, and its asset / profit page. */
     @Test
     fun simulatedRecordsAndProfit() {
         App.toMain()
         App.login()
         val assetId = simAsset("HK")["assetId"].asInt
-        App.api("POST", "/simulate.v1/order/create", mapOf("assetId" to assetId, "market" to "HKEX", "symbol" to "00002",
-            "securityType" to 1, "direction" to 1, "priceType" to 2, "tradeNum" to 500))
+        fun order(symbol: String, priceType: Int, num: Int) = App.api("POST", "/simulate.v1/order/create", mapOf("assetId" to assetId, "market" to "HKEX",
+            "symbol" to symbol, "securityType" to 1, "direction" to 1, "priceType" to priceType, "tradePrice" to 1, "tradeNum" to num))
+        order("00002", 2, 500)  // filled at once
+        order("00001", 1, 500)  // a limit far below the price: pending
+        App.api("POST", "/simulate.v1/order/cancel", mapOf("orderId" to order("00003", 1, 1000).getAsJsonObject("data")["orderId"].asString))
         marketsMenu("Simulated trading")
         val trading = App.follow<SimulateTradingActivity>()
         App.clickText("yb")
-        App.follow<SimulateTradeRecordActivity>()
-        onScreen("Kowloon Power")
+        val records = App.follow<SimulateTradeRecordActivity>()
+        fun tab(type: Int) = texts(records.supportFragmentManager.fragments.first { it.arguments?.getInt("type") == type }.requireView())
+        val filled = App.until { tab(1).takeIf { "Kowloon Power" in it } }
+        assertTrue("Harbour Holdings" !in filled && "Pearl Gas" !in filled)
+        records.getBindingView().pager.currentItem = 1
+        val cancelled = App.until { tab(2).takeIf { "Pearl Gas" in it } }
+        assertTrue("Harbour Holdings" !in cancelled && "Kowloon Power" !in cancelled)
         App.current = trading
         App.clickText("ww")
         App.follow<SimulateAssetDetailActivity>()

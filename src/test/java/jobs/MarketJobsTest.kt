@@ -36,7 +36,7 @@ class MarketJobsTest {
         App.idle(500)
     }
 
-    /** J13: Discover shows the featured plates with their leading stocks and the news feed; "more" opens the plate list. */
+    /** J13: Discover shows the featured plates with their leading stocks and the news feed; an industry plate's card opens it; "more" opens the plate list. */
     @Test
     fun discoverHome() {
         main = App.toMain()
@@ -44,6 +44,11 @@ class MarketJobsTest {
         App.until { App.findText("Utilities") }
         App.until { App.findText("Kowloon Power") }
         App.until { App.findText("Harbour Index opens higher") }  // the news feed's first tab
+        val card = App.until { App.views().firstOrNull { it.id == R.id.plate_title && (it as android.widget.TextView).text == "Property" } }
+        App.tap((card.parent as android.view.View).findViewById(R.id.B8))
+        App.follow<activity.PlateDetailActivity>()
+        App.until { App.findText("Harbour Holdings") }
+        App.current = main
         App.click(R.id.Sb)
         App.follow<activity.ConceptPlateActivity>()
         App.until { App.findText("Technology") }
@@ -82,7 +87,7 @@ class MarketJobsTest {
         assertTrue(App.findText("Huangpu Composite") == null)
     }
 
-    /** J16: the overview's ranking "more" opens the gainers list of that market. */
+    /** J16: the overview's ranking "more" opens the gainers list of that market; the ETF menu opens the HK ETF ranking. */
     @Test
     fun rankingList() {
         main = App.toMain()
@@ -92,6 +97,12 @@ class MarketJobsTest {
         val hk = listOf("Harbour Holdings", "Kowloon Power", "Pearl Gas", "Victoria Tech", "Star Ferry Logistics")
         val rows = App.until { screenTexts().takeIf { t -> t.count { it in hk } >= 3 } }
         assertTrue("Acme Corp" !in rows)
+        App.current = main
+        val menu = App.until { App.views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter is adapter.MenuRvAdapter && it.adapter!!.itemCount > 0 } }
+        menu.scrollToPosition((menu.adapter as adapter.MenuRvAdapter).data.indexOfFirst { it.name == "ETF" })  // the user's swipe
+        App.clickText("ETF")
+        App.follow<activity.TopGainActivity>()
+        App.until { screenTexts().takeIf { "Harbour Tracker Fund" in it && "Harbour Holdings" !in it } }
     }
 
     /** J17: the overview's "Hot stocks" menu opens the hot list. */
@@ -130,5 +141,19 @@ class MarketJobsTest {
         // The detail page is only asked for: its live chart animates without end under Robolectric.
         App.until { App.started()?.component?.className == activity.StockDetailsActivity::class.java.name }
         App.until { App.api("GET", "/user.v1/search/history").toString().contains("ACME") }
+    }
+
+    /** J19 for a visitor: search shows no history and the pick opens the security, with no detour to Login. */
+    @Test
+    fun searchAsGuest() {
+        main = App.toMain()
+        App.click(R.id.bh)
+        App.follow<activity.SearchActivity>()
+        App.until { App.views().filterIsInstance<android.widget.EditText>().firstOrNull() }.setText("acme")
+        App.until { App.findText("ACME") }
+        App.clickText("Acme Corp")
+        App.idle(1000)  // the pick's history call lands
+        val asked = generateSequence { App.started() }.map { it.component?.className }.toList()
+        assertTrue(activity.StockDetailsActivity::class.java.name in asked && activity.LoginActivity::class.java.name !in asked)
     }
 }

@@ -144,7 +144,7 @@ class StockJobsTest {
         App.follow<activity.LoginActivity>()
     }
 
-    /** J24: the warrants centre, switched to an underlying by search, lists that stock's warrants; a row opens the warrant. */
+    /** J24: the warrants centre opens on HSI's warrants; switched to an underlying by search, it lists that stock's warrants; a row opens the warrant. */
     @Test
     fun warrantsCentre() {
         App.toMain()
@@ -152,21 +152,23 @@ class StockJobsTest {
         val w = App.follow<activity.WarrantsCenterActivity>()
         // The first list (HSI's) must land before the search, or its late answer replaces the chosen stock's list.
         App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } }
+        App.until { shown(w, "HSI CALL 2612") }
         w.getBindingView().searchInput.setText("victoria")
         App.idle(400)
         App.clickText("Victoria Tech")
+        for (i in 1..2) { App.idle(500); App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } } }  // its list (asked twice) replaces HSI's before the tap
         App.clickText("VTECH CALL 2406")
         val d = App.follow<StockDetailsActivity>()
         App.until { d.getBindingView().nameText.text.contains("VTECH CALL 2406") }
     }
 
-    /** J25: the corporate actions page lists the HK market's actions only. */
+    /** J25: the corporate actions page lists the HK market's actions only, each with its kind. */
     @Test
     fun corporateActions() {
         App.toMain()
         marketsMenu("Corporate actions")
         val a = App.follow<activity.CompanyActionActivity>()
-        App.until { shown(a, "Harbour Holdings") }
+        App.until { shown(a, "Harbour Holdings") && shown(a, "Action rights issue") && shown(a, "Action warrant") }
         assertTrue(!shown(a, "ACME"))
     }
 

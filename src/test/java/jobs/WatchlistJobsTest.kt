@@ -3,6 +3,7 @@ package jobs
 import android.view.View
 import android.widget.TextView
 import com.meldatro.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,7 +65,7 @@ class WatchlistJobsTest {
         App.until { !watchlist().contains("ACME") }
     }
 
-    /** J31: the edit screen's bell opens the alert form; a target above the price is saved on the stand-in. */
+    /** J31: the edit screen's bell opens the alert form; a target above the price and a day gain are saved on the stand-in. */
     @Test
     fun setPriceAlert() {
         openEditWithAcme()
@@ -72,20 +73,27 @@ class WatchlistJobsTest {
         val form = App.follow<activity.AddWarnActivity>()
         App.until { form.getBindingView().linkText.text.contains("Acme Corp") }  // the quote, so the target is checked against its price
         form.getBindingView().inputPhone.setText("9999")
+        form.getBindingView().inputPassword.setText("3")  // a 3% day gain, held as the fraction the readers take
         App.click(R.id.submitButton)
-        App.until { App.api("GET", "/user.v1/warn/warnList").toString().contains("\"targetUpPrice\":9999") }
+        App.until { App.api("GET", "/user.v1/warn/warnList").toString().let { it.contains("\"targetUpPrice\":9999") && it.contains("\"targetUpGain\":0.03") } }
     }
 
-    /** J32: Me → my alerts lists the alert; deleting it (confirmed) removes it from the stand-in. */
+    /** J32: Me → my alerts lists the alert (a 3% gain, as the form sends it, reads 3.00%) once, opens it for editing with its values; deleting it (confirmed) removes it from the stand-in. */
     @Test
     fun myAlertsDelete() {
         App.toMain()
         App.login()
-        App.api("POST", "/user.v1/warn/setWarn", mapOf("market" to "HKEX", "symbol" to "00001", "securityType" to "1", "targetHigh" to 999))
+        App.api("POST", "/user.v1/warn/setWarn", mapOf("market" to "HKEX", "symbol" to "00001", "securityType" to "1", "targetHigh" to 999, "dayGain" to 3))
         App.click(R.id.cd)
         App.click(R.id.second_row_layout)
-        App.follow<activity.MineWarningActivity>()
+        val alerts = App.follow<activity.MineWarningActivity>()
         App.until { App.findText("Harbour Holdings") }
+        App.until { (App.find(R.id.tv_top_ratio) as TextView).text == "3.00%" }
+        App.click(R.id.y4)
+        val form = App.follow<activity.AddWarnActivity>()
+        App.until { form.getBindingView().inputPassword.text.toString() == "3.00" && form.getBindingView().inputPhone.text.toString() == "999.0" }
+        App.current = alerts
+        assertEquals(1, App.views().count { it.id == R.id.tv_top_ratio })
         App.click(R.id.S3)
         App.click(R.id.P2)
         App.until { !App.api("GET", "/user.v1/warn/warnList").toString().contains("00001") }
