@@ -110,8 +110,10 @@ final class Broker {
         return u;
     }
 
+    /** A visitor (no token) is null; a token the stand-in no longer holds is a session that ended: 401. */
     private User userOrNull(Req r) {
-        return tokens.get(r.bearer("Authorization"));
+        String t = r.bearer("Authorization");
+        return t == null || t.isEmpty() ? null : user(r);
     }
 
     private Account counter(Req r) {

@@ -144,6 +144,17 @@ class StockJobsTest {
         App.follow<activity.LoginActivity>()
     }
 
+    /** J23: the session ended on the broker (logged out elsewhere): the comment list's 401 opens the login screen. */
+    @Test
+    fun commentsAfterSessionEndedAskLogin() {
+        App.login()
+        App.toMain()
+        openStock("victoria", "Victoria Tech")
+        App.api("POST", "/user.v1/user/logout")
+        tab("Ff")
+        App.follow<activity.LoginActivity>()
+    }
+
     /** J24: the warrants centre opens on HSI's warrants; switched to an underlying by search, it lists that stock's warrants; a row opens the warrant. */
     @Test
     fun warrantsCentre() {
