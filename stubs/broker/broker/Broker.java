@@ -47,6 +47,8 @@ final class Broker {
         int sex, points;
         Long destroyAt;
         Account counter, trs;
+        int openStatus; // the account application: 0 none, 1 in review, 4 failed, 6 opened
+        final List<Map<String, Object>> openFail = new ArrayList<>();
         final Map<String, Integer> level = new LinkedHashMap<>(Map.of("HK", 1, "US", 1, "CN", 1));
         final List<Map<String, Object>> optionals = new ArrayList<>(), warns = new ArrayList<>(),
                 messages = new ArrayList<>(), search = new ArrayList<>(), devices = new ArrayList<>(), ipo = new ArrayList<>();
@@ -59,6 +61,7 @@ final class Broker {
     /** A trading-counter, TRS or simulated account: cash per currency, positions, orders. */
     static final class Account {
         String id, kind, password, marketType;
+        int assetType = 1; // 1 cash, 2 margin
         User user;
         boolean loggedIn;
         double initial;
@@ -114,8 +117,16 @@ final class Broker {
         return tokens.get(r.bearer("Authorization"));
     }
 
+    /** The user's securities account; none until the account application is approved. */
+    private Account own(User u) {
+        if (u.counter == null) {
+            throw new Fail(1070003, "No securities account yet");
+        }
+        return u.counter;
+    }
+
     private Account counter(Req r) {
-        Account a = user(r).counter;
+        Account a = own(user(r));
         if (!a.loggedIn) {
             throw new Fail(402, "Trading account logged out, please log in again");
         }
@@ -233,10 +244,7 @@ final class Broker {
         u.countryCode = r.s("countryCode", "+852");
         u.password = password;
         u.nickname = "user" + mobile.substring(Math.max(0, mobile.length() - 4));
-        u.counter = open(u, "COUNTER", password);
-        u.trs = open(u, "TRS", password);
         users.put(mobile, u);
-        message(u, "system", "Welcome", "Your securities account " + u.counter.id + " and TRS account " + u.trs.id + " are open.");
         return session(u, r);
     }
 
@@ -432,6 +440,15 @@ final class Broker {
         if (s.type.equals("2")) {
             throw new Fail(1020004, "An index cannot be traded");
         }
+        hold(a, o);
+        a.orders.add(0, o);
+        match(o);
+        return o;
+    }
+
+    /** Checks an order against the account and freezes its cash (a buy) or shares (a sell); the order is then pending. */
+    private void hold(Account a, Order o) {
+        Sec s = o.sec;
         if (o.num <= 0 || o.num % s.lot != 0) {
             throw new Fail(1020001, "The quantity must be a multiple of the lot size " + s.lot);
         }
@@ -454,9 +471,6 @@ final class Broker {
             p.frozen += o.num;
         }
         o.status = PENDING;
-        a.orders.add(0, o);
-        match(o);
-        return o;
     }
 
     /** Fills a pending order in full when the latest price reaches it; market orders fill at once. */
@@ -564,7 +578,7 @@ final class Broker {
         Sec s = p.sec;
         double value = p.num * s.last, avg = p.num > 0 ? p.cost / p.num : 0;
         Map<String, Object> j = Market.base(s);
-        j.putAll(m("id", s.mk(), "avgPrice", String.format("%.3f", avg), "costPrice", String.format("%.3f", avg), "direction", 0,
+        j.putAll(m("id", s.mk(), "avgPrice", String.format("%.3f", avg), "costPrice", String.format("%.3f", avg), "direction", 1,
                 "totalNum", p.num, "enableNum", p.num - p.frozen, "ableNum", p.num - p.frozen, "latestPrice", s.last,
                 "prevClose", s.close, "close", s.close, "marketValue", value, "profit", value - p.cost,
                 "profitRate", p.cost > 0 ? (value - p.cost) / p.cost : 0, "tradeType", 1, "margin", 0, "splitsRecord", 0,
@@ -579,7 +593,7 @@ final class Broker {
                 "direction", o.direction, "tradePrice", String.valueOf(o.price), "tradeNum", o.num, "dealNum", o.dealNum,
                 "dealAfterNum", o.dealNum, "dealPrice", String.valueOf(o.dealPrice), "tradeTime", o.time, "dealTime", o.dealTime,
                 "restNum", o.num - o.dealNum, "tradeFare", o.num * o.price, "dealFare", o.dealNum * o.dealPrice,
-                "fare", o.fare, "expireType", o.expireType, "expireTime", o.time + 86400, "isSys", 0, "isFinance", 0,
+                "fare", o.fare, "tradeFreeze", o.frozen, "expireType", o.expireType, "expireTime", o.time + 86400, "isSys", 0, "isFinance", 0,
                 "isMargin", 0, "assetId", o.acct.id, "latestPrice", o.sec.last, "securityInfo", m("name", o.sec.name,
                 "close", o.sec.close, "latestPrice", o.sec.last, "lotSize", o.sec.lot, "precision", o.sec.precision)));
         return j;
@@ -615,11 +629,16 @@ final class Broker {
         return new double[] {cash + value, cash - frozen, frozen, value, value - cost, cost > 0 ? (value - cost) / cost : 0};
     }
 
+    /** Whether the account qualifies for margin: total assets of HKD 100,000 or more. */
+    private boolean marginable(Account a) {
+        return totals(a, "HKD")[0] >= 100_000;
+    }
+
     private Map<String, Object> summary(Account a, String currency) {
         double[] t = totals(a, currency);
         List<Map<String, Object>> positions = new ArrayList<>();
         a.positions.values().forEach(p -> positions.add(position(p)));
-        return m("assetSummary", m("assetType", 1, "clientId", a.id, "totalAsset", t[0], "enableBalance", t[1],
+        return m("assetSummary", m("assetType", a.assetType, "clientId", a.id, "totalAsset", t[0], "enableBalance", t[1],
                 "frozenBalance", t[2], "ablePower", String.format("%.2f", t[1]), "financeAmount", 0, "loanLimit", 0,
                 "totalMarketValue", t[3], "totalProfit", t[4], "totalProfitRate", t[5], "currency", currency, "type", a.kind),
                 "positionList", positions);
@@ -637,7 +656,7 @@ final class Broker {
                     "allowDirectionList", List.of(m("direction", 1), m("direction", 2))));
         }
         double free = c[0] - c[1];
-        return m("user", m("enableBalance", free, "usablePower", free, "ablePower", free, "assetType", 1,
+        return m("user", m("enableBalance", free, "usablePower", free, "ablePower", free, "assetType", a.assetType,
                 "restNum", p == null ? 0 : p.num - p.frozen, "direction", r.i("direction", 1), "tradeType", 1),
                 "config", m("allowPriceTypeList", types));
     }
@@ -969,7 +988,7 @@ final class Broker {
         });
         on(rt, "GET /user.v1/counter/info/supplement/need", r -> {
             User u = user(r);
-            return m("id", String.valueOf(u.id), "userId", String.valueOf(u.id), "accountId", u.counter.id, "mobile", u.mobile,
+            return m("id", String.valueOf(u.id), "userId", String.valueOf(u.id), "accountId", u.counter == null ? null : u.counter.id, "mobile", u.mobile,
                     "countryCode", u.countryCode, "sex", u.sex == 0 ? null : String.valueOf(u.sex),
                     "needSupplement", u.sex == 0 || u.countryCode == null ? 1 : 0, // info on file lacks a field
                     "destroyStatus", u.destroyAt == null ? 0 : 1, "destroyOpen", 1);
@@ -1454,8 +1473,10 @@ final class Broker {
         on(rt, "GET /api.v3/user/counter/list", r -> {
             User u = user(r);
             List<Map<String, Object>> out = new ArrayList<>();
-            out.add(m("accountId", u.counter.id, "counterChannel", "COUNTER", "type", 2, "status", 1,
-                    "amount", String.format("%.2f", totals(u.counter, "HKD")[0])));
+            if (u.counter != null) {
+                out.add(m("accountId", u.counter.id, "counterChannel", "COUNTER", "type", 2, "status", 1,
+                        "amount", String.format("%.2f", totals(u.counter, "HKD")[0])));
+            }
             if (u.trs != null) {
                 out.add(m("accountId", u.trs.id, "counterChannel", "TRS", "type", 4, "status", 1,
                         "amount", String.format("%.2f", totals(u.trs, "HKD")[0])));
@@ -1466,10 +1487,35 @@ final class Broker {
             User u = user(r);
             return m("status", u.trs == null ? 0 : 1, "statusDesc", u.trs == null ? "Not opened" : "Opened");
         });
-        on(rt, "GET /uzen/api/open/account/getOpenStatus", r -> m("status", user(r).counter == null ? 0 : 1, "failFlow", List.of()));
+        on(rt, "GET /uzen/api/open/account/getOpenStatus", r -> m("status", user(r).openStatus, "failFlow", user(r).openFail));
+        on(rt, "POST /uzen/api/open/account/submit", r -> { // the open-account page's form
+            User u = user(r);
+            if (u.openStatus == 1 || u.openStatus == 6) {
+                throw new Fail(1080001, "The application is already " + (u.openStatus == 1 ? "in review" : "approved"));
+            }
+            List<String> en = new ArrayList<>(), zh = new ArrayList<>(); // the reasons, '#'-separated as the app reads them
+            for (String[] f : new String[][] {{"name", "The name is missing", "未填寫姓名"}, {"idNo", "The ID number is missing", "未填寫證件號碼"}}) {
+                if (r.s(f[0], "").isBlank()) {
+                    en.add(f[1]);
+                    zh.add(f[2]);
+                }
+            }
+            u.openFail.clear();
+            if (!en.isEmpty()) {
+                u.openFail.add(m("reason", m("en", String.join("#", en), "tc", String.join("#", zh), "zh-CN", String.join("#", zh))));
+            }
+            // an ID card is checked at once; another document (a passport) waits for a staff review
+            u.openStatus = !en.isEmpty() ? 4 : r.i("idType", 1) != 1 ? 1 : 6;
+            if (u.openStatus == 6) {
+                u.counter = open(u, "COUNTER", u.password);
+                u.trs = open(u, "TRS", u.password);
+                message(u, "system", "Welcome", "Your securities account " + u.counter.id + " and TRS account " + u.trs.id + " are open.");
+            }
+            return m("status", u.openStatus);
+        });
         on(rt, "POST /user.v1/account/login", r -> {
             User u = user(r);
-            Account a = u.counter;
+            Account a = own(u);
             if (!a.id.equals(r.s("accountId", a.id)) || !a.password.equals(r.s("password"))) {
                 throw new Fail(1070001, "Wrong trading account or password");
             }
@@ -1483,7 +1529,7 @@ final class Broker {
         });
         on(rt, "POST /user.v1/account/login/2fa", r -> {
             User u = user(r);
-            if (r.s("password") != null && !u.counter.password.equals(r.s("password"))) {
+            if (r.s("password") != null && !own(u).password.equals(r.s("password"))) {
                 throw new Fail(1070001, "Wrong trading account or password");
             }
             check(u.mobile, "counter2fa", r.s("token", r.s("code", r.s("captcha"))), true);
@@ -1492,11 +1538,11 @@ final class Broker {
             return m("isNeed2Fa", false, "auth2FaMethod", "sms", "isAllowInternetTrade", true);
         });
         on(rt, "POST /user.v1/account/logout", r -> {
-            user(r).counter.loggedIn = false;
+            own(user(r)).loggedIn = false;
             return null;
         });
         on(rt, "POST /user.v1/account/change/pass", r -> {
-            Account a = user(r).counter;
+            Account a = own(user(r));
             if (!a.password.equals(r.s("oldPass"))) {
                 throw new Fail(1070002, "The old password is wrong");
             }
@@ -1552,19 +1598,28 @@ final class Broker {
             List<Map<String, Object>> out = new ArrayList<>();
             a.cash.forEach((cur, c) -> {
                 if (r.s("currency") == null || r.s("currency").equals(cur)) {
-                    out.add(m("assetType", 1, "clientId", a.id, "enableBalance", c[0] - c[1], "currency", cur));
+                    out.add(m("assetType", a.assetType, "clientId", a.id, "enableBalance", c[0] - c[1], "currency", cur));
                 }
             });
             return m("list", out);
         });
         on(rt, "GET /order.v1/asset/upgrade", r -> {
-            User u = user(r);
-            return page(List.of(m("type", 1, "name", "Cash account", "status", 1, "statusStr", "Current"),
-                    m("type", 2, "name", "Margin account", "status", 0, "statusStr", "Not available")), r);
+            Account a = counter(r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            String[] names = {"Cash account", "Margin account"};
+            for (int t = 1; t <= 2; t++) { // 1 the current type, 2 a type passed, 0 offered, 3 not available
+                int st = t == a.assetType ? 1 : t < a.assetType ? 2 : marginable(a) ? 0 : 3;
+                out.add(m("type", t, "name", names[t - 1], "status", st, "statusStr", new String[] {"Available", "Current", "Upgraded", "Not available"}[st]));
+            }
+            return page(out, r);
         });
         on(rt, "POST /order.v1/asset/upgrade", r -> {
-            counter(r);
-            throw new Fail(1070006, "Margin accounts are not offered");
+            Account a = counter(r);
+            if (a.assetType >= 2 || !marginable(a)) {
+                throw new Fail(1070006, a.assetType >= 2 ? "This is already a margin account" : "A margin account needs total assets of HKD 100,000");
+            }
+            a.assetType = 2;
+            return m("assetType", a.assetType);
         });
         on(rt, "GET /order.v1/order/createOrder", r -> orderConfig(counter(r), r));
         on(rt, "POST /order.v1/order/check", r -> fare(r.d("tradeNum", 0) * r.d("tradePrice", 0)));
@@ -1577,27 +1632,23 @@ final class Broker {
             Account a = counter(r);
             for (Order o : a.orders) {
                 if (o.id.equals(r.s("orderId")) && o.status == PENDING) {
-                    cancel(a, o.id);
-                    r.p.addProperty("tradePrice", r.d("amendPrice", o.price));
-                    r.p.addProperty("tradeNum", r.d("amendNum", o.num));
-                    r.p.addProperty("market", o.sec.market);
-                    r.p.addProperty("symbol", o.sec.symbol);
-                    r.p.addProperty("direction", o.direction);
-                    return m("orderId", place(a, r).id);
+                    cancel(a, o.id); // releases what the order holds, then holds the amended order
+                    double price = o.price, num = o.num;
+                    o.price = r.d("amendPrice", price);
+                    o.num = r.d("amendNum", num);
+                    try {
+                        hold(a, o);
+                    } catch (Fail f) { // a refused amend leaves the order as it was
+                        o.price = price;
+                        o.num = num;
+                        hold(a, o);
+                        throw f;
+                    }
+                    match(o);
+                    return m("orderId", o.id);
                 }
             }
             throw new Fail(1020006, "This order can no longer be amended");
-        });
-        on(rt, "GET /order.v1/order/amendOrder", r -> {
-            Account a = counter(r);
-            for (Order o : a.orders) {
-                if (o.id.equals(r.s("orderId"))) {
-                    r.p.addProperty("market", o.sec.market);
-                    r.p.addProperty("symbol", o.sec.symbol);
-                    return orderConfig(a, r);
-                }
-            }
-            throw new Fail(1020007, "No such order");
         });
         on(rt, "GET /order.v1/tradeRecord/record", r -> page(orders(counter(r), r, false), r));
         on(rt, "GET /order.v1/tradeRecord/record/today", r -> page(orders(counter(r), r, true), r));
@@ -1651,8 +1702,11 @@ final class Broker {
             return j;
         });
         on(rt, "GET /prod/api/trs.v1/trs/account/investment/scope/info", r -> {
-            trs(r);
-            return m("id", 1, "type", 1, "investmentRate", 100);
+            Account a = trs(r);
+            Sec s = mk.of(r);
+            // a stock in a currency the account holds is in its scope (1); other products need a limit application (2); an index none (0)
+            int rate = s.type.equals("2") || !a.cash.containsKey(s.currency) ? 0 : s.type.equals("1") ? 1 : 2;
+            return m("id", Integer.parseInt(a.id.substring(1)), "type", Integer.parseInt(s.type), "investmentRate", rate);
         });
         on(rt, "GET /prod/api/trs.v1/trs/account/asset", r -> {
             Account a = trs(r);

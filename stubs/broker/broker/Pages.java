@@ -10,12 +10,20 @@ import javax.imageio.ImageIO;
 
 /**
  * Part of the broker stand-in: the web-page hosts (H5 app pages, TRS pages, open-account pages,
- * news and notice pages), which it answers with a plain page naming what was asked for, the
- * pictures its data names (one solid colour each) and the files uploaded to it.
+ * news and notice pages), which it answers with a plain page naming what was asked for (on the
+ * open-account pages, the application form), the pictures its data names (one solid colour each) and
+ * the files uploaded to it.
  */
 final class Pages {
     private Pages() {
     }
+
+    /** The open-account application, sent with the user's token from the page address. */
+    private static final String OPEN_FORM = "<form id=\"f\">Name <input name=\"name\"> ID <select name=\"idType\">"
+            + "<option value=\"1\">ID card</option><option value=\"2\">Passport</option></select> <input name=\"idNo\">"
+            + " <button>Submit</button></form><p id=\"s\"></p><script>f.onsubmit = function (e) { e.preventDefault();"
+            + " fetch('/uzen/api/open/account/submit', {method: 'POST', body: new URLSearchParams(new FormData(f)), headers: {Authorization:"
+            + " 'Bearer ' + new URLSearchParams(location.hash.split('?')[1]).get('token')}}).then(r => r.json()).then(j => s.textContent = j.msg) }</script>";
 
     /** Answers a GET that no endpoint takes; false for API paths, which get a 404 envelope. */
     static boolean serve(HttpExchange ex, BrokerServer srv, String path) throws IOException {
@@ -39,7 +47,8 @@ final class Pages {
         } else {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body>"
                     + "<h3>Broker stand-in page</h3><p>" + path + "<span id=\"h\"></span></p>"
-                    + "<script>document.getElementById('h').textContent = location.hash + location.search</script></body></html>";
+                    + "<script>document.getElementById('h').textContent = location.hash + location.search</script>"
+                    + (path.startsWith("/open_wap/") ? OPEN_FORM : "") + "</body></html>";
             BrokerServer.send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
         return true;

@@ -176,7 +176,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
             params.put("account", bindingView.accountInput.mobile)
             params.put("password", bindingView.passwordInput.text)
             val result = withContext(Dispatchers.IO) {
-                ApiClientFactory.getDefaultApiNoContext().trsAccountLogin(params)
+                LoginApiCall(this@LoginTRSCounterActivity, params)()
             }
             if (result.code == 1) {
                 ViewUtil.setTrsLoginState()
@@ -252,7 +252,7 @@ class LoginTRSCounterActivity(private val layoutRes: Int = R.layout.activity_log
             params.put("password", bindingView.passwordInput.text)
             params.put("captcha", smsCode)
             val result = withContext(Dispatchers.IO) {
-                ApiClientFactory.getDefaultApiNoContext().verifyTrsLogin(params)
+                LoginVerifyCoroutine(this@LoginTRSCounterActivity, params)
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {

@@ -91,7 +91,7 @@ suspend fun LoginVerifyCoroutine(context: Context?, params: JSONObject): HttpRes
             val msg = result.msg
             if (msg != null) {
                 withContext(Dispatchers.Main) {
-                    ShowTextMessageAction(msg)
+                    ShowTextMessageAction(msg)()
                 }
             }
         }

@@ -3284,7 +3284,8 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             setOnConfirmListener(object : OrderPopWindow.OnConfirmListener {
                 override fun onConfirm() {
                     dismiss()
-                    submitOrder()
+                    // A screen opened to amend an order (readOnly) sends the amend, not a new order.
+                    if (readOnly) onPriceModify(getPriceText()) else submitOrder()
                 }
             })
         }

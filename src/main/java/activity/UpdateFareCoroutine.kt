@@ -17,12 +17,12 @@ internal suspend fun TrsFirmBargainActivity.UpdateFareCoroutine(
     } else {
         0.0
     }
-    // Computes (pendingPrice - tradeFare) × pricePerHand, divides by the exchange rate at scale 0,
-    // then by the rate again.
-    CommonUtils.divideDouble(
+    // Computes (amount - tradeFare) ÷ price, cuts it to whole lots at scale 0, then multiplies
+    // back by the lot size.
+    CommonUtils.multiplyDouble(
         CommonUtils.divideScale(
             CommonUtils
-                .multiplyDouble(
+                .divideDouble(
                     (activity.amount - tradeFare),
                     pricePerHand
                 ),

@@ -12,7 +12,7 @@ class DismissAndHideLambda(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         fragment.dismissProgressDialog()
-        fragment.bindingOf().loadingView.visibility = View.GONE
-        fragment.setOpenState(2)
+        fragment.getBindView().lottieView.visibility = View.GONE
+        fragment.logoutByType(2)
     }
 }

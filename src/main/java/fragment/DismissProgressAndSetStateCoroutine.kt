@@ -1,11 +1,11 @@
 package fragment
 
 /**
- * Dismisses the dialog first, then sets fragment state 4.
+ * Dismisses the dialog first, then logs out the TRS account (type 4) and shows the account list.
  */
 internal class DismissProgressAndSetStateCoroutine(private val fragment: TradeFragment2) {
     suspend operator fun invoke() {
         fragment.dismissProgressDialog()
-        fragment.setState(4)
+        fragment.logoutByType(4)
     }
 }

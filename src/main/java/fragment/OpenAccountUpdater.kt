@@ -14,13 +14,13 @@ fun TradeFragment2.OpenAccountUpdater(result: HttpResult<OpenAccountBean>) {
     when {
         // Any code other than 1 shows the login prompt before status is read, so data is ignored.
         result.code != 1 -> {
-            setErrorState(0)
-            getBindView().contentContainer.removeAllViews()
+            applyLoginBackground(0)
+            getBindView().frameContainer.removeAllViews()
             setLoading(false)
-            getBindView().contentContainer.addView(loginPromptBinding!!.root)
-            loginPromptBinding!!.btnLogin.setOnClickListener(this)
-            loginPromptBinding!!.btnRegister.setOnClickListener(this)
-            setPageState(0)
+            getBindView().frameContainer.addView(viewOpenInReview.root)
+            viewOpenInReview.btnLogin.setOnClickListener(this)
+            viewOpenInReview.btnRegister.setOnClickListener(this)
+            applyLoginBackground(0)
         }
 
         // 状态 1、5 显示登录提示页面
@@ -28,24 +28,24 @@ fun TradeFragment2.OpenAccountUpdater(result: HttpResult<OpenAccountBean>) {
             // For status 1 or 5 the prompt appears only when retryCount is not zero; at zero the
             // page is left unchanged.
             if(retryCount!=0){
-                setErrorState(0)
-                getBindView().contentContainer.removeAllViews()
+                applyLoginBackground(0)
+                getBindView().frameContainer.removeAllViews()
                 setLoading(false)
-                getBindView().contentContainer.addView(loginPromptBinding!!.root)
-                loginPromptBinding!!.btnLogin.setOnClickListener(this)
-                loginPromptBinding!!.btnRegister.setOnClickListener(this)
-                setPageState(0)
+                getBindView().frameContainer.addView(viewOpenInReview.root)
+                viewOpenInReview.btnLogin.setOnClickListener(this)
+                viewOpenInReview.btnRegister.setOnClickListener(this)
+                applyLoginBackground(0)
             }
         }
 
         // 状态 4 显示失败原因
         result.data?.status == 4 -> {
-            getBindView().contentContainer.removeAllViews()
+            getBindView().frameContainer.removeAllViews()
             setLoading(false)
-            getBindView().contentContainer.addView(openAccountBinding!!.root)
+            getBindView().frameContainer.addView(viewOpenFail.root)
 
             // 重试按钮
-            openAccountBinding!!.btnRetry.setOnClickListener { reloadData() }
+            viewOpenFail.textView3.setOnClickListener { reloadData() }
 
             val failReasons = StringBuilder()
 
@@ -53,16 +53,16 @@ fun TradeFragment2.OpenAccountUpdater(result: HttpResult<OpenAccountBean>) {
             // language other than Chinese or TC falls back to en.
             result.data?.failFlow?.forEach {
                 if (LanguageConfig.getLanguage() == AppLanguage.CHINESE.resolveCode()) {
-                    failReasons.append(translateReason(it.reason.zh_CN))
+                    failReasons.append(formatReasons(it.reason.`zh-CN`))
                 } else if (LanguageConfig.getLanguage() == AppLanguage.TC.resolveCode()) {
-                    failReasons.append(translateReason(it.reason.tc))
+                    failReasons.append(formatReasons(it.reason.tc))
                 } else{
-                    failReasons.append(translateReason(it.reason.en))
+                    failReasons.append(formatReasons(it.reason.en))
                 }
             }
-            openAccountBinding!!.tvFailReason.text=failReasons.toString()
+            viewOpenFail.textView2.text=failReasons.toString()
 
-            setPageState(0)
+            applyLoginBackground(0)
         }
 
         // 状态 6 记录已开户并进入交易
@@ -74,10 +74,10 @@ fun TradeFragment2.OpenAccountUpdater(result: HttpResult<OpenAccountBean>) {
 
         else ->{
             // This covers every other status, including null data with code 1.
-            getBindView().contentContainer.removeAllViews()
+            getBindView().frameContainer.removeAllViews()
             setLoading(false)
-            getBindView().contentContainer.addView(unopenedBinding!!.root)
-            setPageState(0)
+            getBindView().frameContainer.addView(openView.root)
+            applyLoginBackground(0)
         }
     }
 }

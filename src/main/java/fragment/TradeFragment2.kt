@@ -206,7 +206,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
             if (response.code == 1) {
                 // 主线程更新 UI
                 withContext(Dispatchers.Main) {
-                    dismissProgressDialog()
+                    DismissAndHideLambda(this@TradeFragment2)(this)
                 }
             } else {
                 withContext(Dispatchers.Main) {
@@ -252,7 +252,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
     var accountId: String = ""
     var accountNo: String = ""
 
-    private val viewOpenInReview: PlainLayoutBinding by lazy {
+    internal val viewOpenInReview: PlainLayoutBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(mContext),
             R.layout.view_open_in_review,
@@ -261,7 +261,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
         )
     }
 
-    private val viewOpenFail: ThreeTextBinding2 by lazy {
+    internal val viewOpenFail: ThreeTextBinding2 by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(mContext),
             R.layout.view_open_fail,
@@ -270,7 +270,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
         )
     }
 
-    private val openView: TwoTextBinding4 by lazy {
+    internal val openView: TwoTextBinding4 by lazy {
         DataBindingUtil.inflate<TwoTextBinding4>(
             LayoutInflater.from(mContext),
             R.layout.view_open_account,
@@ -297,6 +297,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
                 }
                 buffer.append(CommonUtils.getString(context, R.string.cn_stock))
             }
+            leftText.text = buffer
         }
     }
 
@@ -427,16 +428,28 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
     }
 
     private fun fetchOpenAccountStatus() {
+        retryCount++
         lifecycleScope.launch(Dispatchers.IO) {
             val status = withContext(Dispatchers.IO) {
                 apiCallWithCache(mContext, false) { ApiClientFactory.getCustomApi(mContext).getOpenAccountStatus() }
             }
             withContext(Dispatchers.Main) {
-                getBindView().frameContainer.removeAllViews()
-                getBindView().frameContainer.addView(openView.root)
+                OpenAccountUpdater(status)
             }
         }
     }
+
+    /** How many times the account application's status was asked for. */
+    internal var retryCount = 0
+
+    internal fun reloadData() = fetchOpenAccountStatus()
+
+    internal fun setLoading(show: Boolean) {
+        getBindView().lottieView.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The application is approved: the Trade tab of a user whose account is open. */
+    internal fun goToTrade() = onResume()
 
     private fun checkTrsOpenStatus() {
         lifecycleScope.launch(Dispatchers.IO) {

@@ -155,17 +155,24 @@ object App {
 
     /**
      * A new user for jobs that need one: registered on the stand-in with the SMS code its phone would get,
-     * then logged in and kept the way LoginActivity keeps a session (UserCache.saveUser). Returns the mobile.
+     * with its accounts opened ([open]: the open-account page submitted with an ID card, which the stand-in
+     * approves at once), then logged in and kept the way LoginActivity keeps a session (UserCache.saveUser).
+     * Returns the mobile.
      */
-    fun login(password: String = "abc12345"): String {
+    fun login(password: String = "abc12345", open: Boolean = true): String {
         url
         val mobile = "139" + (10000000 + seq.incrementAndGet() * 7919 % 90000000)
         api("POST", "/system.v1/sms/send/mobile", mapOf("mobile" to mobile, "event" to "register"))
-        api("POST", "/user.v1/user/register", mapOf("mobile" to mobile, "password" to password, "captcha" to BrokerServer.lastSms))
+        val reg = api("POST", "/user.v1/user/register", mapOf("mobile" to mobile, "password" to password, "captcha" to BrokerServer.lastSms))
+        Hawk.put("USER_TOKEN", reg.getAsJsonObject("data").getAsJsonObject("userinfo")["token"].asString)
+        if (open) openAccount(mapOf("name" to "Chan Tai Man", "idType" to 1, "idNo" to "A123456(3)"))
         val data = api("POST", "/user.v1/user/login", mapOf("account" to mobile, "password" to password)).getAsJsonObject("data")
         app.UserCache.saveUser(com.google.gson.Gson().fromJson(data, bean.LoginBean::class.java).userinfo)
         return mobile
     }
+
+    /** Submits the open-account page's application form as the logged-in user; returns the status it reached. */
+    fun openAccount(form: Map<String, Any>): Int = api("POST", "/uzen/api/open/account/submit", form).getAsJsonObject("data")["status"].asInt
 
     private val seq = java.util.concurrent.atomic.AtomicInteger((System.nanoTime() % 1000).toInt())
 

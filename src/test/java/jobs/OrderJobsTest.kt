@@ -138,6 +138,79 @@ class OrderJobsTest {
         App.until { today().first { it["orderId"].asString == id }["status"].asInt == 3 }
     }
 
+    /** J43: an open buy is tapped in today's orders and amended from its detail popup: the order screen opens filled from
+     *  the order, a lower price within what the order holds is confirmed, and the stand-in's order takes it, with no second order. */
+    @Test
+    fun amendOpenOrder() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        setPin()
+        // a price about 3% under the last, which rests; the amend lowers it by two ticks, within the page's 24-tick band
+        val last = App.api("GET", "/quote.v2/security/info", mapOf("market" to "HKEX", "symbol" to "00003")).getAsJsonObject("data")["latestPrice"].asDouble
+        val price = Math.round(last * 97) / 100.0
+        App.api("POST", "/order.v1/order/createOrder", mapOf("symbol" to "00003", "market" to "HKEX", "securityType" to "1",
+            "direction" to 1, "priceType" to 1, "tradeNum" to 2000, "tradePrice" to price))
+        val a = orderScreen("00003")
+        ((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()  // today's orders tab
+        App.tap(App.until { a.getBindingView().gridList.getChildAt(0) })
+        App.click(R.id.R6)
+        val amend = App.follow<TrsFirmBargainActivity>()
+        App.until { amend.getBindingView().inputPhone.text.toString() == String.format("%.3f", price) && amend.getBindingView().inputName.text.toString() == "2000" }
+        App.tap(amend.getBindingView().submitButton)
+        App.until { App.views().filterIsInstance<SkinOtpView>().firstOrNull() }.setText(pin)
+        App.until { UserCache.isCheckTradePass() }
+        amend.getBindingView().inputPhone.setText(String.format("%.2f", price - 0.02))
+        App.idle(1000)
+        App.tap(amend.getBindingView().submitButton)
+        App.tap(App.until { App.views().firstOrNull { it.id == R.id.Xb && it !== a.getBindingView().submitButton && it !== amend.getBindingView().submitButton } })
+        App.until { Math.abs(today().single()["tradePrice"].asDouble - (price - 0.02)) < 1e-9 }
+        assertEquals(1, today().single()["status"].asInt)
+    }
+
+    /** J48: Logout in the counter account's header, confirmed: the session ends on the stand-in and the Trade tab lists the accounts. */
+    @Test
+    fun logoutCounterAccount() {
+        App.toMain()
+        App.login()
+        val id = counterLogin()
+        App.click(R.id.Bb)
+        val trade = (App.current as activity.MainActivity).supportFragmentManager.fragments.filterIsInstance<fragment.TradeFragment2>().first()
+        App.until { App.findText("($id)") }
+        App.tap(trade.getBindView().imageIcon1)
+        App.click(R.id.P2)
+        App.until { !UserCache.isLoginTradeAccount() }
+        assertEquals(402, App.api("GET", "/order.v1/asset/summary")["code"].asInt)
+        App.until { App.findText("($id)") == null && App.findText(id) != null }
+    }
+
+    /** J42 (TRS): with a price typed, the order screen's largest quantity is what the account's cash buys after the fee, in whole lots. */
+    @Test
+    fun trsLargestQuantity() {
+        App.toMain()
+        App.login()
+        val id = trsLogin()
+        val a = orderScreen("00003")
+        a.getBindingView().inputPhone.setText("6.50")
+        val power = trsApi(id, "GET", "/prod/api/trs.v1/order/create?market=HKEX&symbol=00003").getAsJsonObject("data").getAsJsonObject("user")["ablePower"].asDouble
+        val first = Math.floor(power / 6.5 / 1000) * 1000
+        val fare = trsApi(id, "POST", "/prod/api/trs.v1/order/fare", mapOf("tradeNum" to first.toLong(), "tradePrice" to "6.50")).getAsJsonObject("data")["tradeFare"].asDouble
+        val most = (Math.floor((power - fare) / 6.5 / 1000) * 1000).toLong()
+        App.until { a.getBindingView().textDebit.text.toString().replace(",", "") == most.toString() }
+        assertTrue(App.findText("Apply for a limit") == null)
+    }
+
+    /** J42 (TRS): a security outside the TRS account's investment scope (a warrant) opens the scope popup on the order screen. */
+    @Test
+    fun outOfScopeSecurityShowsScopePopup() {
+        App.toMain()
+        App.login()
+        trsLogin()
+        val b = Bundle().apply { putString("symbol", "10001"); putString("market", "HKEX"); putString("securityType", "11"); putInt("type", 1) }
+        App.launch(Intent(RuntimeEnvironment.getApplication(), TrsFirmBargainActivity::class.java).putExtras(b))
+        App.until { App.findText("Apply for a limit") }
+    }
+
     /** J48: Logout in the TRS account's menu, confirmed: the TRS session ends on the stand-in and the Trade tab lists the accounts again. */
     @Test
     fun logoutTrsAccount() {
@@ -210,7 +283,8 @@ class OrderJobsTest {
         App.until { calc.getBindingView().textTertiary.text.toString().replace(",", "") == fee }
     }
 
-    /** J49: no screen opens the upgrade page, so it is started directly: it lists the account types and sends the upgrade, which the stand-in refuses. */
+    /** J49: no screen opens the upgrade page, so it is started directly: it lists the account types and sends the upgrade;
+     *  the stand-in's account becomes a margin account, which the reloaded list shows as current. */
     @Test
     fun upgradeAccountType() {
         App.toMain()
@@ -220,7 +294,9 @@ class OrderJobsTest {
         App.until { App.findText("Margin account") }
         clickExact("xc")
         App.click(R.id.tv_confirm)
-        App.until { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.Sk)?.text?.toString() == "Margin accounts are not offered" }
+        App.until { App.texts().count { it == "Current" } == 1 && App.texts().contains("Upgraded") }
+        val types = App.api("GET", "/order.v1/asset/upgrade").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
+        assertEquals(1, types.first { it["name"].asString == "Margin account" }["status"].asInt)
     }
 
     /** Order rules: a wrong PIN leaves trading locked; a quantity beyond the buying power is refused on the page and reaches no counter. */

@@ -124,6 +124,25 @@ class TradeAccountJobsTest {
         assertTrue(web.url, web.url.startsWith(http.ApiClientFactory.getBaseH5Url2() + "/open_wap/index.html#/h5Index?token=" + UserCache.getToken() + "&"))
     }
 
+    /** J35: the Trade tab of a user without an account shows the application's state: not opened, then failed with its
+     *  reasons and a retry, then in review with its log-in action, as the open-account page's submits change it. */
+    @Test
+    fun openAccountStatesOnTradeTab() {
+        App.toMain()
+        App.login(open = false)
+        App.click(R.id.Bb)
+        App.until { App.findText("Open an account to trade") }
+        fun back() { App.click(R.id.cd); App.click(R.id.Bb) }  // the user leaves the Trade tab and comes back
+        assertEquals(4, App.openAccount(mapOf("name" to "Chan Tai Man", "idNo" to "")))
+        back()
+        App.until { App.findText("Account opening failed") != null && App.findText("The ID number is missing") != null }
+        assertEquals(1, App.openAccount(mapOf("name" to "Chan Tai Man", "idType" to 2, "idNo" to "K1234567")))
+        App.clickText("Retry")
+        App.until { App.findText("Your account application is in review") }
+        App.clickText("Log in")
+        App.follow<LoginCounterActivity>()
+    }
+
     /** J38: counter login → change password: the stand-in takes the new password and refuses the old one. */
     @Test
     fun changeCounterPassword() {
@@ -227,6 +246,49 @@ class TradeAccountJobsTest {
         assertTrue(login.m2FADialog.isShowing && !login.isFinishing)
         assertTrue(!UserCache.isLoginTradeAccount())
         assertEquals(402, App.api("GET", "/order.v1/asset/summary")["code"].asInt)
+    }
+
+    /** TRS login refuses a wrong password (no SMS step) and a wrong SMS code (dialog stays), each with the stand-in's message. */
+    @Test
+    fun trsLoginRefusals() {
+        val (_, trs) = toTrade()
+        App.clickText(trs)
+        val login = App.follow<LoginTRSCounterActivity>()
+        login.getBindingView().passwordInput.text = "wrong999"
+        App.click(R.id.P1)
+        App.until { toast() == "Wrong TRS account or password" }
+        assertTrue(!login.m2FADialog.isShowing)
+        login.getBindingView().passwordInput.text = "abc12345"
+        App.click(R.id.P1)
+        App.until { login.m2FADialog.isShowing }
+        login.inputView.setText("000000")
+        App.click(R.id.tvSubmit)
+        App.until { toast() == "Wrong verification code" }
+        assertTrue(login.m2FADialog.isShowing && !login.isFinishing && UserCache.getTrsUserToken(trs).isEmpty())
+    }
+
+    private fun toast() = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.Sk)?.text?.toString()
+
+    /** J41: a position in the counter account view opens its popup; its worded Buy and Sell open the order screen on that side. */
+    @Test
+    fun positionPopupBuyAndSell() {
+        App.toMain()
+        App.login()
+        counterSession()
+        App.api("POST", "/order.v1/order/createOrder", mapOf("symbol" to "00003", "market" to "HKEX", "securityType" to "1",
+            "direction" to 1, "priceType" to 2, "tradeNum" to 2000))
+        App.click(R.id.Bb)
+        val main = App.current
+        fun tapExact(text: String, root: android.view.View? = null) = App.tap(App.until {
+            App.views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text?.toString() == text && (root == null || it.rootView === root) }
+        })
+        for ((word, type) in listOf("Buy" to 1, "Sell" to 2)) {
+            tapExact("Pearl Gas", main.window.decorView)  // the position's row
+            tapExact(word)
+            val order = App.follow<activity.TrsFirmBargainActivity>()
+            assertEquals(type, order.intent.getIntExtra("type", 0))
+            App.current = main
+        }
     }
 
     /** A second PIN that differs from the first is not sent: the stand-in still has no trade password. */

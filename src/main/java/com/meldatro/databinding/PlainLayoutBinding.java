@@ -3,23 +3,28 @@ package com.meldatro.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.meldatro.R;
 
 /**
- * Binding for R.layout.x8 that exposes no views as fields. It only gives typed bind and inflate
- * entry points.
+ * Binding for R.layout.x8, the in-review view of the account application, with its two buttons.
  */
 public abstract class PlainLayoutBinding extends ViewDataBinding {
 
-    /**
-     * There are no view parameters, so subclasses pass only the component, the root and the
-     * observable slot count.
-     */
-    protected PlainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @androidx.annotation.NonNull
+    public final TextView btnLogin;
+
+    @androidx.annotation.NonNull
+    public final TextView btnRegister;
+
+    protected PlainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            TextView btnLogin, TextView btnRegister) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnLogin = btnLogin;
+        this.btnRegister = btnRegister;
     }
 
     /**

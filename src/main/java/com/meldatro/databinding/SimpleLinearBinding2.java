@@ -3,16 +3,23 @@ package com.meldatro.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meldatro.R;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds a layout whose only mapped view is the root, so the superclass receives no child views.
+ * Binds the in-review view: the root and its log-in and open-account buttons.
  */
 public class SimpleLinearBinding2 extends PlainLayoutBinding {
 
     @androidx.annotation.Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.image_icon3, 1);
+        sViewsWithIds.put(R.id.frame_layout2, 2);
+    }
 
     private long mDirtyFlags = -1L;
     @androidx.annotation.Nullable
@@ -21,12 +28,12 @@ public class SimpleLinearBinding2 extends PlainLayoutBinding {
     private final LinearLayout rootLayout;
 
     public SimpleLinearBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
-        // One slot, holding the root at index 0.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, INCLUDES, sViewsWithIds));
+        // Slot 0 is the root, then the two buttons.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, sViewsWithIds));
     }
 
     private SimpleLinearBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0);
+        super(bindingComponent, view, 0, (TextView) objArr[1], (TextView) objArr[2]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
