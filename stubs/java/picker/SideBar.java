@@ -37,6 +37,15 @@ public class SideBar extends View {
         this.listener = listener;
     }
 
+    /** Two letters wide, so a finger finds it; as tall as the letters, or the height it is given. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Paint.FontMetrics metrics = paint.getFontMetrics();
+        int width = (int) Math.ceil(paint.measureText("W") * 2) + getPaddingLeft() + getPaddingRight();
+        int height = (int) Math.ceil((metrics.descent - metrics.ascent) * LETTERS.length()) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float cell = getHeight() / (float) LETTERS.length();

@@ -30,13 +30,17 @@ class AccountJobsTest {
 
     private fun type(view: EditText, text: String) = view.setText(text)
 
-    /** J4: Login → register with the SMS code the phone got: the user is saved and Main opens. */
+    /** J4: Login → register (area code picked from the country list) with the SMS code the phone got: the user is saved and Main opens. */
     @Test
     fun registerWithSmsCode() {
         val login = openLogin(App.toMain())
         App.tap(login.getBindingView().noteText)
         val regis = App.follow<RegisActivity>()
         val b = regis.getBindingView()
+        App.tap(b.phoneView.getChildAt(0))  // the area code
+        App.follow<PickActivity>()
+        App.clickText("Albania")
+        assertEquals("+355", b.phoneView.areaCode)
         val mobile = newMobile()
         b.phoneView.mobile = mobile
         BrokerServer.lastSms = null

@@ -18,6 +18,7 @@ import broker.BrokerServer
 import com.google.gson.JsonObject
 import com.meldatro.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -179,7 +180,8 @@ class IpoSimulateJobsTest {
         onScreen("Kowloon Power")
         App.current = trading
         App.clickText("ww")
-        App.follow<SimulateAssetDetailActivity>()
+        val asset = App.follow<SimulateAssetDetailActivity>()
         onScreen(java.time.LocalDate.now().toString())  // the curve's latest day
+        assertTrue(App.texts().containsAll(listOf("1M", "3M", "1Y")) && asset.getBindingView().thirdRadio.isChecked)  // a year, as loaded
     }
 }

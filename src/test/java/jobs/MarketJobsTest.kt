@@ -44,6 +44,8 @@ class MarketJobsTest {
         App.until { App.findText("Utilities") }
         App.until { App.findText("Kowloon Power") }
         App.until { App.findText("Harbour Index opens higher") }  // the news feed's first tab
+        repeat(2) { tab(R.id.b) }  // tapping Discover again scrolls its header away
+        App.idle(300)
         App.click(R.id.Sb)
         App.follow<activity.ConceptPlateActivity>()
         App.until { App.findText("Technology") }
@@ -92,6 +94,25 @@ class MarketJobsTest {
         val hk = listOf("Harbour Holdings", "Kowloon Power", "Pearl Gas", "Victoria Tech", "Star Ferry Logistics")
         val rows = App.until { screenTexts().takeIf { t -> t.count { it in hk } >= 3 } }
         assertTrue("Acme Corp" !in rows)
+        // The rows' Chg% column, highest first; tapping its header sorts them lowest first.
+        val panel = App.current.findViewById<views.PlateStockRv>(R.id.jg)
+        fun gains() = App.views().filter { it.id == R.id.K6 && generateSequence(it.parent) { p -> p.parent }.contains(panel) }
+            .map { (it as android.widget.TextView).text.toString().removeSuffix("%").toDouble() }
+        App.until { gains().takeIf { it.size >= 3 && it == it.sortedDescending() } }
+        touch(App.until { App.findText("Chg%") })
+        App.until { gains().takeIf { it.size >= 3 && it == it.sorted() && it != it.sortedDescending() } }
+    }
+
+    /** A finger's tap at the middle of [view], through its window as the screen delivers it. */
+    private fun touch(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        App.idle()
     }
 
     /** J17: the overview's "Hot stocks" menu opens the hot list. */

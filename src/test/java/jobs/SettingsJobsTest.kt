@@ -13,6 +13,9 @@ import activity.ThemeActivity
 import activity.WebViewActivity
 import adapter.LogDateAdapter
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import app.AppConfig
 import app.LanguageConfig
@@ -74,29 +77,49 @@ class SettingsJobsTest {
         assertEquals(Locale.ENGLISH, main.resources.configuration.locales[0])
     }
 
-    /** J57: Me → theme follows the (light) system, then the user picks dark: kept, default skin again. */
+    /** Brightness of a colour: red, green and blue summed. */
+    private fun light(color: Int) = Color.red(color) + Color.green(color) + Color.blue(color)
+
+    /** J57: Me → theme follows the (light) system, then the user picks dark, then light: kept, and the screen goes dark and light. */
     @Test
-    fun chooseDarkTheme() {
+    fun chooseDarkThenLightTheme() {
         openMe()
-        App.click(R.id.fifth_row_layout)
-        App.follow<ThemeActivity>()
+        App.clickText("Theme")
+        val screen = App.follow<ThemeActivity>()
         assertEquals("white", skin())
-        App.click(R.id.Bc)
+        fun background() = (screen.window.decorView.background as ColorDrawable).color
+        fun text() = App.findText("Follow system")!!.currentTextColor
+        val (lightBackground, lightText) = background() to text()
+        assertTrue(light(lightBackground) > light(lightText))
+        App.clickText("Dark")
         assertEquals(0, Hawk.get("THEME_INT", -1))
         assertFalse(Hawk.get("THEME_AUTO", true))
         assertEquals("", skin())
+        assertTrue(light(background()) < light(lightBackground) && light(text()) > light(background()))
+        App.clickText("Light")
+        assertEquals(1, Hawk.get("THEME_INT", -1))
+        assertEquals(lightBackground to lightText, background() to text())
     }
 
-    /** J58: Settings → up/down colours → green up, red down: kept and the matching skin loaded. */
+    /** J58: Settings → up/down colours → green up, red down: kept, and rising stocks show green on Discover and the watchlist. */
     @Test
     fun chooseGreenUpRedDown() {
         App.login()
         openSettings()
-        App.click(R.id.vq)
+        App.clickText("Up/down colours")
         App.follow<SetUpDownActivity>()
-        App.click(R.id.Oa)
+        App.clickText("Green up, red down")
         assertEquals(1, Hawk.get("UP_DOWN_INT", 0))
         assertTrue(skin().endsWith("lzhd"))  // "whitelzhd" on the light theme
+        App.api("POST", "/user.v1/optional/insert", mapOf("market" to "HKEX", "symbol" to "00002", "securityType" to "1"))
+        App.api("POST", "/user.v1/optional/insert", mapOf("market" to "US", "symbol" to "ACME", "securityType" to "1"))
+        App.launch(Intent(App.current, MainActivity::class.java))  // Main again, on Discover
+        fun green(color: Int) = Color.green(color) > Color.red(color)
+        fun rising(id: Int) = App.views().filterIsInstance<TextView>().firstOrNull { it.id == id && it.text.startsWith("+") }
+        assertTrue(green(App.until { rising(R.id.gain) }.currentTextColor))
+        App.click(R.id.b6)
+        val chip = App.until { rising(R.id.tv_gain) }
+        assertTrue(green((chip.background as GradientDrawable).color!!.defaultColor))
     }
 
     /** J59: Settings → node switch → quotes → this machine's node, saved: automatic mode is off. */

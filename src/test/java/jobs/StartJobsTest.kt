@@ -5,7 +5,6 @@ import activity.WebViewActivity
 import android.app.DownloadManager
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import app.UserCache
 import bean.UpDataVBean
 import broker.BrokerServer
@@ -48,13 +47,23 @@ class StartJobsTest {
             val popup = main.updatePopWindow
             App.until { popup.isShowing }
             assertTrue(App.texts().contains("9.1.0"))
-            App.tap((popup.contentView as ViewGroup).getChildAt(3))  // the update button
+            App.clickText("Update now")
             val dm = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
             assertEquals(1, dm.requestCount)
             assertTrue(shadowOf(dm.getRequest(0)).uri.toString().startsWith(App.url))
         } finally {
             BrokerServer.newRelease = null
         }
+    }
+
+    /** J1's rule: the privacy popup offers agree and decline; declining closes the app. */
+    @Test
+    fun decliningPrivacyClosesTheApp() {
+        val splash = App.start() as activity.SplashActivity
+        App.until { splash.popWindow.isShowing }
+        assertTrue(App.findText("Agree") != null)
+        App.clickText("Decline")
+        assertTrue(splash.isFinishing)
     }
 
     /** A tapped push notification, as the push SDK hands it to the app. */

@@ -1,10 +1,12 @@
 // Stand-in for skin-support's SkinCompatManager (skin.support): keeps the chosen skin's name, resolves resources through it
-// (SkinCompatResources) and re-applies it to every SkinCompatSupportable view of the live activities.
+// (SkinCompatResources) and re-applies it to the window background and every SkinCompatSupportable view of the live
+// activities; a layout's plain TextView is made a SkinCompatTextView.
 package skin.support;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,7 +21,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import skin.support.app.SkinLayoutInflater;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatHelper;
 import skin.support.widget.SkinCompatSupportable;
+import skin.support.widget.SkinCompatTextView;
 
 public class SkinCompatManager {
     /** Built-in skins: resource "name_skin" in the app package stands in for "name". */
@@ -38,7 +43,7 @@ public class SkinCompatManager {
             public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
                 // Views named by the added inflaters are made by them, the rest as the activity would make them.
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
-                if (!inflaters.isEmpty() && layoutInflater.getFactory() == null) {
+                if (layoutInflater.getFactory() == null) {
                     layoutInflater.setFactory2(new LayoutInflater.Factory2() {
                         @Override
                         public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
@@ -46,6 +51,7 @@ public class SkinCompatManager {
                                 View view = inflater.createView(context, name, attrs);
                                 if (view != null) return view;
                             }
+                            if ("TextView".equals(name)) return new SkinCompatTextView(context, attrs);
                             return activity instanceof AppCompatActivity
                                     ? ((AppCompatActivity) activity).getDelegate().createView(parent, name, context, attrs) : null;
                         }
@@ -61,6 +67,7 @@ public class SkinCompatManager {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 activities.put(activity, Boolean.TRUE);
+                applyWindowBackground(activity);
             }
 
             @Override
@@ -90,9 +97,9 @@ public class SkinCompatManager {
         });
     }
 
-    /** Start-up: the skin follows every activity of the application from now on. */
+    /** Start-up: the skin follows every activity of the application from now on (a new application starts afresh). */
     public static synchronized SkinCompatManager withoutActivity(Application application) {
-        if (instance == null) instance = new SkinCompatManager(application);
+        if (instance == null || instance.application != application) instance = new SkinCompatManager(application);
         return instance;
     }
 
@@ -126,6 +133,17 @@ public class SkinCompatManager {
     private void applySkin() {
         for (Activity activity : new ArrayList<>(activities.keySet())) {
             if (activity.getWindow() != null) applySkin(activity.getWindow().peekDecorView());
+            applyWindowBackground(activity);
+        }
+    }
+
+    /** The theme's window background, from the current skin. */
+    private static void applyWindowBackground(Activity activity) {
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+        int resId = SkinCompatHelper.checkResourceId(a.getResourceId(0, SkinCompatHelper.INVALID_ID));
+        a.recycle();
+        if (resId != SkinCompatHelper.INVALID_ID && activity.getWindow() != null) {
+            activity.getWindow().setBackgroundDrawable(SkinCompatResources.getDrawable(activity, resId));
         }
     }
 
