@@ -200,7 +200,8 @@ class IpoSimulateJobsTest {
         assertTrue("Harbour Holdings" !in cancelled && "Kowloon Power" !in cancelled)
         App.current = trading
         App.clickText("ww")
-        App.follow<SimulateAssetDetailActivity>()
+        val asset = App.follow<SimulateAssetDetailActivity>()
         onScreen(java.time.LocalDate.now().toString())  // the curve's latest day
+        assertTrue(App.texts().containsAll(listOf("1M", "3M", "1Y")) && asset.getBindingView().thirdRadio.isChecked)  // a year, as loaded
     }
 }

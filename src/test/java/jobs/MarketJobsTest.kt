@@ -49,6 +49,8 @@ class MarketJobsTest {
         App.follow<activity.PlateDetailActivity>()
         App.until { App.findText("Harbour Holdings") }
         App.current = main
+        repeat(2) { tab(R.id.b) }  // tapping Discover again scrolls its header away
+        App.idle(300)
         App.click(R.id.Sb)
         App.follow<activity.ConceptPlateActivity>()
         App.until { App.findText("Technology") }
@@ -97,12 +99,31 @@ class MarketJobsTest {
         val hk = listOf("Harbour Holdings", "Kowloon Power", "Pearl Gas", "Victoria Tech", "Star Ferry Logistics")
         val rows = App.until { screenTexts().takeIf { t -> t.count { it in hk } >= 3 } }
         assertTrue("Acme Corp" !in rows)
+        // The rows' Chg% column, highest first; tapping its header sorts them lowest first.
+        val panel = App.current.findViewById<views.PlateStockRv>(R.id.jg)
+        fun gains() = App.views().filter { it.id == R.id.K6 && generateSequence(it.parent) { p -> p.parent }.contains(panel) }
+            .map { (it as android.widget.TextView).text.toString().removeSuffix("%").toDouble() }
+        App.until { gains().takeIf { it.size >= 3 && it == it.sortedDescending() } }
+        touch(App.until { App.findText("Chg%") })
+        App.until { gains().takeIf { it.size >= 3 && it == it.sorted() && it != it.sortedDescending() } }
         App.current = main
         val menu = App.until { App.views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter is adapter.MenuRvAdapter && it.adapter!!.itemCount > 0 } }
         menu.scrollToPosition((menu.adapter as adapter.MenuRvAdapter).data.indexOfFirst { it.name == "ETF" })  // the user's swipe
         App.clickText("ETF")
         App.follow<activity.TopGainActivity>()
         App.until { screenTexts().takeIf { "Harbour Tracker Fund" in it && "Harbour Holdings" !in it } }
+    }
+
+    /** A finger's tap at the middle of [view], through its window as the screen delivers it. */
+    private fun touch(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        App.idle()
     }
 
     /** J17: the overview's "Hot stocks" menu opens the hot list. */

@@ -6,7 +6,6 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import app.UserCache
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -68,7 +67,7 @@ class StartJobsTest {
         assertTrue(App.texts().containsAll(listOf("9.1.0", "Faster quotes")))
         val dm = main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         dm.enqueue(DownloadManager.Request(android.net.Uri.parse(App.url + "/uploads/0")))  // an earlier download has id 0
-        App.tap((popup.contentView as ViewGroup).getChildAt(3))  // the update button
+        App.clickText("Update now")
         assertEquals(2, shadowOf(dm).requestCount)
         val request = shadowOf(shadowOf(dm).getRequest(1))
         assertTrue(request.uri.toString().startsWith(App.url + "/download/app-9.1.0.apk"))
@@ -80,6 +79,16 @@ class StartJobsTest {
         request.status = DownloadManager.STATUS_SUCCESSFUL
         val installer = App.until { App.started()?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", installer.type)
+    }
+
+    /** J1's rule: the privacy popup offers agree and decline; declining closes the app. */
+    @Test
+    fun decliningPrivacyClosesTheApp() {
+        val splash = App.start() as activity.SplashActivity
+        App.until { splash.popWindow.isShowing }
+        assertTrue(App.findText("Agree") != null)
+        App.clickText("Decline")
+        assertTrue(splash.isFinishing)
     }
 
     /** A tap on a notification the push SDK shows: its click intent, which goes to the SDK's receiver in the manifest. */
