@@ -51,26 +51,26 @@ suspend fun IpoDetailFragment.ApiCallCoroutine(
 
                 400 -> {
                     withContext(Dispatchers.Main) {
-                        ParamErrorLambda()()
+                        ParamErrorLambda()
                     }
 
                 }
 
                 401 -> {
                     withContext(Dispatchers.Main) {
-                        LoginRedirectLambda(mContext, httpResult)(this)
+                        LoginRedirectLambda(mContext, httpResult)
                     }
                 }
 
                 402 -> {
                     withContext(Dispatchers.Main) {
-                        MainRedirect(mContext)
+                        MainRedirectLambda(mContext)
                     }
                 }
 
                 1100201 -> {
                     withContext(Dispatchers.Main) {
-                        LogoutRedirectLambda(httpResult, mContext)()
+                        LogoutRedirectLambda(httpResult, mContext)
                     }
                 }
 

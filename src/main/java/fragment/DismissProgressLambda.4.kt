@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine block that only closes the fragment's progress dialog.
  */
-internal fun dismissProgressLambda(fragment: StockDetailsFragment): suspend CoroutineScope.() -> Unit = { fragment.dismissProgressDialog() }
+internal fun dismissProgressLambda(fragment: StockQuoteFragment): suspend CoroutineScope.() -> Unit = { fragment.dismissProgressDialog() }

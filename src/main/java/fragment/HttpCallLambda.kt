@@ -1,5 +1,6 @@
 package fragment
 
+import activity.MessageToastCoroutine
 import android.content.Context
 import bean.HttpResult
 import com.alibaba.fastjson.JSONObject
@@ -16,7 +17,7 @@ import utils.LogUtils
  */
 class HttpCallLambda(
     private val context: Context,
-    private val owner: OptionListFragment,
+    private val owner: OptionFragment,
     private val params: JSONObject
 ) {
     suspend operator fun invoke(): HttpResult<Any> {
@@ -24,7 +25,7 @@ class HttpCallLambda(
         // also go through the code switch below.
         val result = try {
             LogUtils.printDebug("TradeFragment,43 apiCall call()===============")
-            ApiClientFactory.getApi(OptionListFragment.getContextOf(owner)).sortOptionals(params)
+            ApiClientFactory.getApi(owner.getMContext()).sortOptionals(params)
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.printWithTag("ApiCaller", " ExceptionHttpResult.build=${e.message}")

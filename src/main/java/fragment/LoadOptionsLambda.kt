@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 class LoadOptionsLambda(
     private val sortKeys: MutableList<String>,
-    private val owner: OptionListFragment,
+    private val owner: OptionFragment,
     private val optionals: MutableList<OptionalsBean>,
     private val key: String,
     private val resultHolder: Ref.ObjectRef<String>
@@ -20,7 +20,7 @@ class LoadOptionsLambda(
     suspend operator fun invoke() {
         val params = JSONObject()
         params.put("sort", sortKeys)
-        val context = OptionListFragment.getContextOf(owner)
+        val context = owner.getMContext()
 
         // The request runs on Default. HttpCallLambda switches to Main on its own for toasts.
         val result = withContext(Dispatchers.Default) {
@@ -28,7 +28,7 @@ class LoadOptionsLambda(
         }
         if (result.code == 1) {
             withContext(Dispatchers.Main) {
-                SortOptionsCoroutine(owner, sortKeys, optionals, key, resultHolder).invoke()
+                owner.sortOptionsCoroutine(sortKeys, optionals, key, resultHolder)
             }
         } else {
             withContext(Dispatchers.Main) {

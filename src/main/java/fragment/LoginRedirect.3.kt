@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-suspend fun PaymentRecordPageFragment.loginRedirect(result: HttpResult<*>) {
+suspend fun WarrantsFragment.loginRedirect(result: HttpResult<*>) {
     // Nothing starts without a context; the result code is passed as the "code" extra.
     context?.let { context ->
         val intent = Intent(context, LoginActivity::class.java)

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import bean.HttpResult
 
-internal suspend fun TradeFragment4.LoginRedirectLambda(
+internal suspend fun IpoDetailFragment.LoginRedirectLambda(
     context: Context?,
     it: HttpResult<Any>
 ) {

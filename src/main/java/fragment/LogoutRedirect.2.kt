@@ -5,7 +5,7 @@ import android.content.Intent
 import event.CounterLogoutEvent
 import org.greenrobot.eventbus.EventBus
 
-suspend fun PaymentRecordPageFragment.logoutRedirect() {
+suspend fun WarrantsFragment.logoutRedirect() {
     // The event is posted even when no context exists to start MainActivity.
     EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(context, MainActivity::class.java)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-internal suspend fun TradeFragment4.LogoutRedirectLambda(
+internal suspend fun IpoDetailFragment.LogoutRedirectLambda(
     it: HttpResult<Any>,
     context: Context?
 ) {

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 import app.UserCache
 import utils.CommonUtils
 
-suspend fun PaymentRecordPageFragment.logoutWithMessage(result: HttpResult<*>) {
+suspend fun WarrantsFragment.logoutWithMessage(result: HttpResult<*>) {
     result.msg?.let {
         // A null msg skips logging; otherwise it is logged on the main dispatcher.
         withContext(Dispatchers.Main) {

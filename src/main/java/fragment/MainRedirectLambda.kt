@@ -6,7 +6,7 @@ import android.content.Intent
 import event.CounterLogoutEvent
 import org.greenrobot.eventbus.EventBus
 
-internal suspend fun TradeFragment4.MainRedirectLambda(context: Context?) {
+internal suspend fun IpoDetailFragment.MainRedirectLambda(context: Context?) {
     // The event is posted even when context is null; only the navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
     val intent = Intent(

@@ -10,8 +10,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import http.ApiClientFactory
-import http.apiCall
 import kotlin.jvm.internal.Ref
 import base.BaseFragment
 import bean.OptionalsBean
@@ -71,7 +69,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         View.inflate(mContext, R.layout.y8, null)
     }
     internal var marketType: String = ""
-    private var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg ->
+    internal var handler: WeakHandler? = WeakHandler(Looper.myLooper() ?: Looper.getMainLooper()) { msg ->
         if (msg.what == 4) {
             // Message 4 redraws charts only for rows inside the last reported visible window, and
             // only while the view exists and is visible.
@@ -364,17 +362,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         if (position in 0..optionIds.size) optionIds.add(position, optionId ?: "0")
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            loadOptions(optionIds, optionList, optionId, positionMarketType)
-        }
-    }
-
-    // Sends the new order under "sort"; on success the rows are re-sorted, else the progress closes.
-    private suspend fun loadOptions(optionIds: MutableList<String>, optionList: MutableList<OptionalsBean>, optionId: String?, positionMarketType: String?) {
-        val params = JSONObject().apply { put("sort", optionIds) }
-        val result = apiCall(mContext) { ApiClientFactory.getApi(mContext).sortOptionals(params) }
-        withContext(Dispatchers.Main) {
-            if (result.code == 1) sortOptionsCoroutine(optionIds, optionList, optionId ?: "0", Ref.ObjectRef<String>().apply { element = positionMarketType })
-            else dismissProgressDialog()
+            LoadOptionsLambda(optionIds, this@OptionFragment, optionList, optionId ?: "0", Ref.ObjectRef<String>().apply { element = positionMarketType })()
         }
     }
 
@@ -409,7 +397,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                         saveOptionList(list)
                     }
                     withContext(Dispatchers.Main) {
-                        updateRecommendAdapter(data)
+                        UpdateRecommendAdapterLambda(this@OptionFragment, it)(this)
                     }
                 }
         }
@@ -581,6 +569,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                 for (i in list.indices) list[i].type = type
                 withContext(Dispatchers.Main) {
                     updateOptionStyle(type)
+                    UpdateOptionStyleLambda(this@OptionFragment, type).invoke()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package fragment
 
-suspend fun PaymentRecordPageFragment.showMessage(message: String) {
+suspend fun WarrantsFragment.showMessage(message: String) {
     // Pass-through: the message ends up in CommonUtils.logDebug via showToastMessage.
     showToastMessage(message)
 }

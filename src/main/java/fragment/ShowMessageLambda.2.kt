@@ -2,7 +2,7 @@ package fragment
 
 import utils.CommonUtils
 
-internal suspend fun TradeFragment4.ShowMessageLambda(msg: String) {
+internal suspend fun IpoDetailFragment.ShowMessageLambda(msg: String) {
     // The message only goes to CommonUtils.logDebug.
     CommonUtils.logDebug(msg)
 }

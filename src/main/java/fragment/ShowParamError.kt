@@ -1,6 +1,6 @@
 package fragment
 
-suspend fun PaymentRecordPageFragment.showParamError() {
+suspend fun WarrantsFragment.showParamError() {
     // Fixed text goes through showToastMessage, so it ends up in logDebug.
     showToastMessage("param error")
 }

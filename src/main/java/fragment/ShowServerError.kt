@@ -1,6 +1,6 @@
 package fragment
 
-suspend fun PaymentRecordPageFragment.showServerError() {
+suspend fun WarrantsFragment.showServerError() {
     // Fixed text goes through showToastMessage, so it ends up in logDebug.
     showToastMessage("server error")
 }

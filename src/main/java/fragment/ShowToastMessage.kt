@@ -2,7 +2,7 @@ package fragment
 
 import utils.CommonUtils
 
-suspend fun PaymentRecordPageFragment.showToastMessage(message: String) {
+suspend fun WarrantsFragment.showToastMessage(message: String) {
     // No toast is built here; the message goes to CommonUtils.logDebug.
     CommonUtils.logDebug(message)
 }

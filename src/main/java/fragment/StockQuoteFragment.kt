@@ -673,7 +673,7 @@ class StockQuoteFragment @JvmOverloads constructor(
             if (favResult.code == 1) {
                 withContext(Dispatchers.Main) { stockResetLambda(this@StockQuoteFragment)(this) }
             } else {
-                withContext(Dispatchers.Main) { dismissProgressDialog() }
+                withContext(Dispatchers.Main) { dismissProgressLambda(this@StockQuoteFragment)(this) }
             }
         }
     }
