@@ -663,7 +663,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         return marketFragment
     }
 
-    private fun getOptionFragment(): OptionFragment2 {
+    internal fun getOptionFragment(): OptionFragment2 {
         return optionFragment
     }
 

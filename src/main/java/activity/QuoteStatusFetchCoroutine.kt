@@ -18,6 +18,7 @@ suspend fun QuoteStatusFetchCoroutine(context: MainActivity): HttpResult<UnReadC
 fun QuoteStatusResultCoroutine(result: HttpResult<UnReadCountBean>, context: MainActivity) {
     val count = result.data?.unReadCount ?: 0
     context.getHomeFragment().updateMessageIcon(count)
+    context.getOptionFragment().setBadgeCount(count)
     context.getAccountFragment().showUnreadCount(count)
     context.getTradeFragment().setUnreadCount(count)
 }

@@ -31,10 +31,12 @@ import bean.HttpResult
 import bean.PageMapBean
 import bean.QuoteBean
 import com.orhanobut.hawk.Hawk
+import event.MineWarningListFragmentEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import utils.LogUtils
 
 /**
@@ -198,6 +200,17 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
         mNetworkStatus = status
         // Reloads only when the fragment is shown, status is 1 and data was not yet loaded.
         if (isShow && status == 1 && !isDataInitiated) {
+            initData()
+        }
+    }
+
+    /**
+     * An alert saved on AddWarnActivity reloads the list from page 1.
+     */
+    @Subscribe
+    fun event(event: MineWarningListFragmentEvent?) {
+        if (event != null) {
+            page = 1
             initData()
         }
     }

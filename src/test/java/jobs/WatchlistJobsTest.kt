@@ -11,16 +11,27 @@ import org.robolectric.shadows.ShadowChoreographer
 /** Jobs of the watchlist, alerts and messages (jobs.md D). */
 @RunWith(RobolectricTestRunner::class)
 class WatchlistJobsTest {
-    /** J28: the Watchlist tab lists the user's stocks with their quotes. */
+    /**
+     * J28: an empty Watchlist tab offers recommended stocks, added with one tap; it then lists them with their
+     * quotes; a display style picked in one market tab shows in every tab.
+     */
     @Test
     fun watchlistShowsQuotes() {
-        App.toMain()
+        val main = App.toMain()
         App.login()
-        App.api("POST", "/user.v1/optional/insert", mapOf("market" to "HKEX", "symbol" to "00002", "securityType" to "1"))
         App.click(R.id.b6)
-        App.until { App.findText("Kowloon Power") }
-        val price = App.until { priceText().takeIf { it.contains('.') } }
+        val pages = main.getOptionFragment().pagerAdapter!!
+        val recommended = (pages.getItem(0) as fragment.OptionFragment).getBindView().optionView.bindView.itemList
+        App.until { recommended.adapter?.itemCount?.takeIf { it > 0 } }
+        recommended.scrollToPosition(recommended.adapter!!.itemCount - 1)  // the user's swipe to the list's end
+        App.click(R.id.s)  // the recommendations come ticked; the footer's Add keeps them
+        val added = App.until { App.api("GET", "/user.v1/optional/index").getAsJsonObject("data").getAsJsonArray("list").firstOrNull() }
+        App.until { App.findText(added.asJsonObject["name"].asString) }
+        val price = App.until { priceText()?.takeIf { it.contains('.') } }
         App.until { priceText() != price }  // the stand-in's ticks reach the row
+        App.click(R.id.zr)
+        App.click(R.id.W1)  // style 1
+        App.until { (0 until pages.count).all { (pages.getItem(it) as fragment.OptionFragment).getBindView().optionView.optionStyle == 1 } }
     }
 
     /** J29: the star on a stock's detail page adds it to the watchlist, and a second tap (confirmed) removes it. */
@@ -43,16 +54,18 @@ class WatchlistJobsTest {
         App.until { !watchlist().contains("Pearl Gas") }
     }
 
-    /** A user with ACME on the watchlist long-presses its row and opens the edit screen. */
-    private fun openEditWithAcme() {
+    /** A user with ACME on the watchlist long-presses its row and opens the edit screen; returns the row. */
+    private fun openEditWithAcme(): View {
         App.toMain()
         App.login()
         App.api("POST", "/user.v1/optional/insert", mapOf("market" to "US", "symbol" to "ACME", "securityType" to "1"))
         App.click(R.id.b6)
-        (App.until { App.findText("Acme Corp") }.parent as View).performLongClick()
+        val row = App.until { App.findText("Acme Corp") }.parent as View
+        row.performLongClick()
         App.idle()
         App.click(R.id.four_row_second)
         App.follow<activity.OptionalEditActivity>()
+        return row
     }
 
     /** J30: long-press a row, edit, select it and delete it: the watchlist is empty. */
@@ -64,19 +77,25 @@ class WatchlistJobsTest {
         App.until { !watchlist().contains("ACME") }
     }
 
-    /** J31: the edit screen's bell opens the alert form; a target above the price is saved on the stand-in. */
+    /** J31: the stock page's alert button and the edit screen's bell open the alert form; a target above the price is saved on the stand-in. */
     @Test
     fun setPriceAlert() {
-        openEditWithAcme()
+        ShadowChoreographer.setPaused(true)  // the detail page's chart pulses forever otherwise
+        val row = openEditWithAcme()
         App.click(R.id.Jc)
         val form = App.follow<activity.AddWarnActivity>()
         App.until { form.getBindingView().linkText.text.contains("Acme Corp") }  // the quote, so the target is checked against its price
         form.getBindingView().inputPhone.setText("9999")
         App.click(R.id.submitButton)
         App.until { App.api("GET", "/user.v1/warn/warnList").toString().contains("\"targetUpPrice\":9999") }
+        App.tap(row)  // back on the watchlist, the row opens the stock page
+        App.follow<activity.StockDetailsActivity>()
+        App.click(R.id.ho)
+        val again = App.follow<activity.AddWarnActivity>()
+        App.until { again.getBindingView().linkText.text.contains("Acme Corp") }
     }
 
-    /** J32: Me → my alerts lists the alert; deleting it (confirmed) removes it from the stand-in. */
+    /** J32: Me → my alerts lists the alert; an edit shows in the list at once; deleting it (confirmed) removes it from the stand-in. */
     @Test
     fun myAlertsDelete() {
         App.toMain()
@@ -84,19 +103,30 @@ class WatchlistJobsTest {
         App.api("POST", "/user.v1/warn/setWarn", mapOf("market" to "HKEX", "symbol" to "00001", "securityType" to "1", "targetHigh" to 999))
         App.click(R.id.cd)
         App.click(R.id.second_row_layout)
-        App.follow<activity.MineWarningActivity>()
+        val mine = App.follow<activity.MineWarningActivity>()
         App.until { App.findText("Harbour Holdings") }
+        App.click(R.id.y4)
+        val form = App.follow<activity.AddWarnActivity>()
+        App.until { form.getBindingView().linkText.text.contains("Harbour Holdings") }
+        Thread.sleep(1000)  // the form's own load of the alert lands first
+        App.idle()
+        form.getBindingView().inputPhone.setText("888")
+        App.click(R.id.submitButton)
+        App.until { ArrayList<View>().also { mine.window.decorView.findViewsWithText(it, "888", View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown } }
         App.click(R.id.S3)
         App.click(R.id.P2)
         App.until { !App.api("GET", "/user.v1/warn/warnList").toString().contains("00001") }
     }
 
-    /** J33: the bell opens the message centre; "read all" clears the unread count; the system list shows the welcome. */
+    /** J33: the Watchlist's bell shows the unread count and opens the message centre; "read all" clears the count; the system list shows the welcome. */
     @Test
     fun messageCentre() {
-        App.toMain()
         App.login()
+        val main = App.toMain()
         App.click(R.id.b6)
+        val unread = App.api("GET", "/user.v1/message/summary").getAsJsonObject("data").get("count").asInt
+        val badge = main.getOptionFragment().getBindView().statusText
+        App.until { badge.isShown && badge.text.toString() == "$unread" }
         App.click(R.id.pb)
         val centre = App.follow<activity.MineMessageActivity>()
         val list = centre.getBindingView().recyclerView
@@ -122,5 +152,5 @@ class WatchlistJobsTest {
 
     private fun watchlist() = App.api("GET", "/user.v1/optional/index").toString()
 
-    private fun priceText() = (App.find(R.id.tv_price) as TextView).text.toString()
+    private fun priceText() = (App.find(R.id.tv_price) as TextView?)?.text?.toString()
 }

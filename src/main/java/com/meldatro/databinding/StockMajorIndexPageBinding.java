@@ -101,14 +101,14 @@ public class StockMajorIndexPageBinding extends HomeHeaderBinding2 {
 			, (androidx.core.widget.NestedScrollView) bindings[1]
 			, (com.flyco.tablayout.SlidingTabLayout) bindings[4]
 			, (android.widget.ImageView) bindings[5]
-			, (android.widget.LinearLayout) bindings[2]
+			, (android.widget.LinearLayout) bindings[15]
 			, (android.widget.TextView) bindings[19]
 			, (android.widget.TextView) bindings[11]
 			, (android.widget.TextView) bindings[18]
 			, (android.widget.TextView) bindings[14]
 			, (views.NoScrollViewPager) bindings[6]
+			, (android.widget.LinearLayout) bindings[2]
 			, (android.widget.LinearLayout) bindings[12]
-			, (android.widget.LinearLayout) bindings[15]
 			) ;
 														// The root from slot 0 is kept here, not in the
 														// parent.
