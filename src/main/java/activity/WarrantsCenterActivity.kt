@@ -98,6 +98,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
                         }
                     }
                     Hawk.put("warrantFilter", dataList)
+                    applyFilterCoroutine(this@WarrantsCenterActivity, httpResult)
                 }
             }
         }

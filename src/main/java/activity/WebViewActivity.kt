@@ -255,6 +255,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
         stockId = bundle.getString("id", "")
         market = bundle.getString("market", "")
         fromSource = bundle.getString("from", "")
+        accessToken = bundle.getString("key")
         pageType = bundle.getInt("type", 0)
         var title = bundle.getString("title", "")
         if (!title.isBlank()) {

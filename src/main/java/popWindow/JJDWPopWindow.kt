@@ -54,24 +54,24 @@ class JJDWPopWindow(mContext: Context, val callBack: OnTradeTypeListener) : Base
 
     /**
      * Every branch calls l() before the callback. The argument is a raw value, not a position: 5,
-     * 10, 40, or 0 for id D.
+     * 10, 40, or 0 for the fourth row.
      */
     override fun onClick(view: View) {
         val viewId = view.id
         when (viewId) {
-            R.id.x3 -> {
+            R.id.shadow_first_value -> {
                 dismiss()
                 callBack.confirm(5)
             }
-            R.id.v3 -> {
+            R.id.shadow_second_value -> {
                 dismiss()
                 callBack.confirm(10)
             }
-            R.id.w3 -> {
+            R.id.shadow_third_value -> {
                 dismiss()
                 callBack.confirm(40)
             }
-            R.id.D -> {
+            R.id.shadow_fourth_value -> {
                 dismiss()
                 callBack.confirm(0)
             }

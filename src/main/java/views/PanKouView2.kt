@@ -169,15 +169,15 @@ class PanKouView2 @JvmOverloads constructor(
                 } else {
                     if (upPrice) {
                         if (i < size)
-                            mPanKouSellAdapter?.notifyItemChanged(i, R.id.tv_price)
+                            mPanKouSellAdapter?.notifyItemChanged(i, R.id.xe)
                     }
                     if (upVol) {
                         if (i < size)
-                            mPanKouSellAdapter?.notifyItemChanged(i, R.id.tv_vol)
+                            mPanKouSellAdapter?.notifyItemChanged(i, R.id.Wn)
                     }
                     if (upNo) {
                         if (i < size)
-                            mPanKouSellAdapter?.notifyItemChanged(i, R.id.tv_no)
+                            mPanKouSellAdapter?.notifyItemChanged(i, R.id.Qc)
                     }
                 }
             }
@@ -262,15 +262,15 @@ class PanKouView2 @JvmOverloads constructor(
                 } else {
                     if (upPrice) {
                         if (i < size)
-                            mPanKouBuyAdapter?.notifyItemChanged(i, R.id.tv_price)
+                            mPanKouBuyAdapter?.notifyItemChanged(i, R.id.xe)
                     }
                     if (upVol) {
                         if (i < size)
-                            mPanKouBuyAdapter?.notifyItemChanged(i, R.id.tv_vol)
+                            mPanKouBuyAdapter?.notifyItemChanged(i, R.id.Wn)
                     }
                     if (upNo) {
                         if (i < size)
-                            mPanKouBuyAdapter?.notifyItemChanged(i, R.id.tv_no)
+                            mPanKouBuyAdapter?.notifyItemChanged(i, R.id.Qc)
                     }
                 }
             }

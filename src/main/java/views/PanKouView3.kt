@@ -149,9 +149,9 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 if (price && vol && no) {
                     if (i < listNum) mPanKouBuyAdapter?.notifyItemChanged(i, 1)
                 } else {
-                    if (price && i < listNum) mPanKouBuyAdapter?.notifyItemChanged(i, R.id.tv_price)
-                    if (vol && i < listNum) mPanKouBuyAdapter?.notifyItemChanged(i, R.id.tv_vol)
-                    if (no && i < listNum) mPanKouBuyAdapter?.notifyItemChanged(i, R.id.tv_no)
+                    if (price && i < listNum) mPanKouBuyAdapter?.notifyItemChanged(i, R.id.xe)
+                    if (vol && i < listNum) mPanKouBuyAdapter?.notifyItemChanged(i, R.id.Wn)
+                    if (no && i < listNum) mPanKouBuyAdapter?.notifyItemChanged(i, R.id.Qc)
                 }
 
             }
@@ -215,9 +215,9 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 if (price && vol && no) {
                     if (i < listNum) mPanKouSellAdapter?.notifyItemChanged(i, 1)
                 } else {
-                    if (price && i < listNum) mPanKouSellAdapter?.notifyItemChanged(i, R.id.tv_price)
-                    if (vol && i < listNum) mPanKouSellAdapter?.notifyItemChanged(i, R.id.tv_vol)
-                    if (no && i < listNum) mPanKouSellAdapter?.notifyItemChanged(i, R.id.tv_no)
+                    if (price && i < listNum) mPanKouSellAdapter?.notifyItemChanged(i, R.id.xe)
+                    if (vol && i < listNum) mPanKouSellAdapter?.notifyItemChanged(i, R.id.Wn)
+                    if (no && i < listNum) mPanKouSellAdapter?.notifyItemChanged(i, R.id.Qc)
                 }
 
             }

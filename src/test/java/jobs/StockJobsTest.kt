@@ -2,6 +2,7 @@ package jobs
 
 import activity.StockDetailsActivity
 import android.view.View
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -48,9 +49,13 @@ class StockJobsTest {
 
     private fun webUrls() = App.views().filterIsInstance<WebView>().mapNotNull { shadowOf(it).lastLoadedUrl }
 
-    /** J20: a stock's page shows its quote header and the order book from the stand-in's depth. */
+    /**
+     * J20: a stock's page shows its quote header and the order book from the stand-in's depth, whose rows then
+     * follow the push feed; the broker queue's rows menu switches its rows and opens the full queue.
+     */
     @Test
     fun stockDetail() {
+        App.login()  // a user's quote level brings the push feed
         App.toMain()
         val d = openStock("victoria", "Victoria Tech")
         val depth = App.api("GET", "/quote.v1/depth/quote/l2", mapOf("instrument" to "HKEX|1|00004", "depth" to 10)).getAsJsonObject("data")
@@ -67,6 +72,35 @@ class StockJobsTest {
             .map { c -> c.config.C().filter { it.flag and KEntity.FLAG_EMPTY == 0 } }.firstOrNull { it.isNotEmpty() } }
         assertEquals(bars.size(), candles.size)
         assertEquals(bars[0].asJsonObject["close"].asDouble, candles[0].closePrice, 1e-9)
+        // Each time the feed moves the order book, its rows show the new prices.
+        val page = d.supportFragmentManager.fragments.filterIsInstance<fragment.StockDetailFragment>().first()
+        val book = App.until { page.panKouView?.let { v -> lists(v).filter { it.adapter is adapter.PanKouBuyAdapter }.takeIf { it.isNotEmpty() } } }
+        repeat(6) {
+            val held = prices(book).map { it.first }
+            App.until { prices(book).map { it.first } != held }
+            App.until<Boolean>(500) { prices(book).all { it.first == it.second } }
+        }
+        // The queue's rows menu: 40 rows, then the full queue.
+        val rows = page.queueView!!.findViewById<TextView>(R.id.s4)
+        App.tap(rows)
+        App.click(R.id.shadow_third_value)
+        App.until { rows.text.toString() == "40" }
+        App.tap(rows)
+        App.click(R.id.shadow_fourth_value)
+        App.follow<activity.MaiPanActivity>()
+    }
+
+    /** The lists under [v]. */
+    private fun lists(v: View): List<RecyclerView> = when (v) {
+        is RecyclerView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Each order-book row of [lists]: the price it holds (as the row writes it) and the one it shows. */
+    private fun prices(lists: List<RecyclerView>) = lists.flatMap { l ->
+        val rows = (l.adapter as adapter.PanKouBuyAdapter).data
+        rows.indices.map { i -> (if (rows[i].price == 0.0) "-" else utils.CommonUtils.formatHalfUp(rows[i].price, 3)) to l.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.xe)?.text?.toString() }
     }
 
     /** Whether a chart view of type [type] under [v] holds entries. */
@@ -93,15 +127,19 @@ class StockJobsTest {
         App.until { webUrls().firstOrNull { it.startsWith(App.url + "/static/#/dashboard/company/profile") && it.contains("symbol=00004") } }
     }
 
-    /** J22: a news row opens the article in the web screen at the article's address. */
+    /** J22: a news row opens the article in the web screen at the article's address; its share icon shares the article. */
     @Test
     fun readArticle() {
         App.toMain()
         openStock("victoria", "Victoria Tech")
         tab("Xs")
         App.clickText("Victoria Tech lifts full-year guidance")
-        App.follow<activity.WebViewActivity>()
+        val web = App.follow<activity.WebViewActivity>()
         App.until { webUrls().firstOrNull { it.startsWith(App.url + "/app_page/news/n1") } }
+        App.tap(web.getBindingView().leftIcon)
+        App.click(R.id.share_wechat)
+        val share = App.until { App.started()?.takeIf { it.action == android.content.Intent.ACTION_SEND } }
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("Victoria Tech lifts full-year guidance"))
     }
 
     /** Opens the Markets tab's HK page and taps its menu item [name] (menus from the stand-in's market.json), swiping the grid to it. */
@@ -152,6 +190,8 @@ class StockJobsTest {
         val w = App.follow<activity.WarrantsCenterActivity>()
         // The first list (HSI's) must land before the search, or its late answer replaces the chosen stock's list.
         App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } }
+        App.click(R.id.ej)  // the filter, opened the first time, lists its choices
+        App.until { App.findText("Call") }
         w.getBindingView().searchInput.setText("victoria")
         App.idle(400)
         App.clickText("Victoria Tech")

@@ -20,9 +20,12 @@ public class TitleBackBindingImpl extends TitleBackBinding {
 
     static {
         sViewsWithIds.put(R.id.closeButton, 2);
-        sViewsWithIds.put(R.id.leftIcon, 4);
-        sViewsWithIds.put(R.id.rightIcon, 5);
-        sViewsWithIds.put(R.id.titleText, 9);
+        // WebViewActivity handles the ids by what they do: titleText shares or reloads (the icon
+        // it sets to ic_share/ic_refresh), leftIcon opens quote history, rightIcon the records
+        // page (the "records" text).
+        sViewsWithIds.put(R.id.titleText, 4);
+        sViewsWithIds.put(R.id.leftIcon, 5);
+        sViewsWithIds.put(R.id.rightIcon, 9);
     }
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
