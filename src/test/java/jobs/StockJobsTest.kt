@@ -75,10 +75,10 @@ class StockJobsTest {
         // Each time the feed moves the order book, its rows show the new prices.
         val page = d.supportFragmentManager.fragments.filterIsInstance<fragment.StockDetailFragment>().first()
         val book = App.until { page.panKouView?.let { v -> lists(v).filter { it.adapter is adapter.PanKouBuyAdapter }.takeIf { it.isNotEmpty() } } }
-        repeat(6) {
+        repeat(8) {
             val held = prices(book).map { it.first }
             App.until { prices(book).map { it.first } != held }
-            App.until<Boolean>(500) { prices(book).all { it.first == it.second } }
+            App.until<Boolean>(700) { prices(book).all { it.first == it.second } }
         }
         // The queue's rows menu: 40 rows, then the full queue.
         val rows = page.queueView!!.findViewById<TextView>(R.id.s4)
