@@ -1,9 +1,12 @@
 package jobs
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.meldatro.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +17,8 @@ import org.robolectric.shadows.ShadowChoreographer
 class WatchlistJobsTest {
     /**
      * J28: an empty Watchlist tab offers recommended stocks, added with one tap; it then lists them with their
-     * quotes; a display style picked in one market tab shows in every tab.
+     * quotes; tapping the Price header sorts the rows by price; a display style picked in one market tab shows in every
+     * tab.
      */
     @Test
     fun watchlistShowsQuotes() {
@@ -22,7 +26,8 @@ class WatchlistJobsTest {
         App.login()
         App.click(R.id.b6)
         val pages = main.getOptionFragment().pagerAdapter!!
-        val recommended = (pages.getItem(0) as fragment.OptionFragment).getBindView().optionView.bindView.itemList
+        val view = (pages.getItem(0) as fragment.OptionFragment).getBindView().optionView
+        val recommended = view.bindView.itemList
         App.until { recommended.adapter?.itemCount?.takeIf { it > 0 } }
         recommended.scrollToPosition(recommended.adapter!!.itemCount - 1)  // the user's swipe to the list's end
         App.click(R.id.s)  // the recommendations come ticked; the footer's Add keeps them
@@ -30,6 +35,15 @@ class WatchlistJobsTest {
         App.until { App.findText(added.asJsonObject["name"].asString) }
         val price = App.until { priceText()?.takeIf { it.contains('.') } }
         App.until { priceText() != price }  // the stand-in's ticks reach the row
+        // The header's Price sorts the rows highest first, a second tap lowest first; they stay in view below the header.
+        fun inside(v: View, parent: ViewGroup) = v.getGlobalVisibleRect(Rect()) && generateSequence(v.parent) { it.parent }.contains(parent)
+        fun rows() = App.views().filter { it.id == R.id.tv_code && inside(it, view.bindView.itemList) }.map { (it as TextView).text.toString() }
+        val byPrice = view.optionAdapter.data.sortedBy { it.quote?.latestPrice ?: 0.0 }.map { it.symbol }
+        assertNotEquals(byPrice.take(rows().size), rows())
+        val header = App.until { App.views().firstOrNull { it is TextView && it.text.toString() == "Price" && inside(it, view.bindView.headerLayout) } }
+        App.tap(header)
+        App.tap(header)
+        App.until { rows().takeIf { it.isNotEmpty() && it == byPrice.take(it.size) } }
         App.click(R.id.zr)
         App.click(R.id.W1)  // style 1
         App.until { (0 until pages.count).all { (pages.getItem(it) as fragment.OptionFragment).getBindView().optionView.optionStyle == 1 } }
