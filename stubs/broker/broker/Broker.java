@@ -936,8 +936,10 @@ final class Broker {
         });
         on(rt, "POST /user.v1/user/mobilelogin", r -> {
             User u = byMobile(r.need("mobile"));
+            check(u.mobile, "mobileLogin", r.s("captcha"), false);
+            Map<String, Object> session = login(u, r);  // a refused login keeps the code for the retry
             check(u.mobile, "mobileLogin", r.s("captcha"), true);
-            return login(u, r);
+            return session;
         });
         on(rt, "POST /user.v1/user/login/renewal", r -> {
             User u = user(r);  // the old token stays valid: the app may renew twice at once

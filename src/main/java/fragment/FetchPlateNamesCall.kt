@@ -50,7 +50,7 @@ suspend fun fetchPlateNamesCall(context: Context,fragment: MarketOverviewFragmen
             6 -> LogUtils.warn("---->数据拉取失败")
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    HandleLogoutError(result, context)
+                    HandleLogoutError(result, context).run()
                 }
             }
             401 -> {
