@@ -1672,7 +1672,7 @@ final class Broker {
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("actions")) {
                 JsonObject o = e.getAsJsonObject();
-                if (o.get("type").getAsString().equals("split") && r.s("positionsId", "").endsWith(o.get("symbol").getAsString())) {
+                if (o.has("split") && o.get("split").getAsBoolean() && r.s("positionsId", "").endsWith(o.get("symbol").getAsString())) {
                     out.add(m("type", 1, "symbol", o.get("symbol").getAsString(), "scheme", o.get("desc").getAsString(),
                             "dealTime", started + o.get("daysAhead").getAsLong() * 86400));
                 }

@@ -5,6 +5,7 @@ import static broker.BrokerServer.m;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -26,6 +27,10 @@ import java.util.Random;
  */
 final class Market {
     static final String[] ZONE = {"HK", "Asia/Hong_Kong", "US", "America/New_York", "CN", "Asia/Shanghai"};
+    /** The exchanges' price steps, as the order screen checks a price: a step, the price from which the next step holds, that step... (HK types 14 and 41 the second table). */
+    private static final double[] HK_STEPS = {0.001, 0.25, 0.005, 0.5, 0.01, 10, 0.02, 20, 0.05, 100, 0.1, 200, 0.2, 500, 0.5, 1000, 1, 2000, 2, 5000, 5};
+    private static final double[] HK_FINE_STEPS = {0.001, 1, 0.002, 5, 0.005, 10, 0.01, 20, 0.02, 100, 0.05, 200, 0.1, 500, 0.2, 1000, 0.5, 2000, 1};
+    private static final double[] US_STEPS = {0.001, 1, 0.01}, CN_STEPS = {0.01};
 
     final Map<String, Sec> byKey = new LinkedHashMap<>();
     final List<Map<String, Object>> brokers = new ArrayList<>();
@@ -53,8 +58,21 @@ final class Market {
             return Market.cnType(market);
         }
 
-        double tick() {
-            return Math.pow(10, -precision);
+        /** The price step up from p, or down from it (on a band's lower bound, the step of the band below); an index moves by its precision. */
+        double step(double p, boolean up) {
+            double[] t = type.equals("2") ? new double[] {Math.pow(10, -precision)} : cnType().equals("US") ? US_STEPS : cnType().equals("CN") ? CN_STEPS
+                    : type.equals("14") || type.equals("41") ? HK_FINE_STEPS : HK_STEPS;
+            int i = 0;
+            while (i + 2 < t.length && (up ? p >= t[i + 1] : p > t[i + 1])) {
+                i += 2;
+            }
+            return t[i];
+        }
+
+        /** p on its nearest price step. */
+        double onStep(double p) {
+            double st = step(p, true);
+            return BigDecimal.valueOf(st).multiply(BigDecimal.valueOf(Math.round(p / st))).doubleValue();
         }
 
         double round(double p) {
@@ -89,11 +107,11 @@ final class Market {
             List<LocalDate> dates = pastWeekdays(s, bars.size());
             for (int i = 0; i < bars.size(); i++) {
                 JsonArray b = bars.get(i).getAsJsonArray();
-                s.days.add(new double[] {open(s, dates.get(i)), b.get(0).getAsDouble(), b.get(1).getAsDouble(),
-                        b.get(2).getAsDouble(), b.get(3).getAsDouble(), b.get(4).getAsDouble()});
+                s.days.add(new double[] {open(s, dates.get(i)), s.onStep(b.get(0).getAsDouble()), s.onStep(b.get(1).getAsDouble()),
+                        s.onStep(b.get(2).getAsDouble()), s.onStep(b.get(3).getAsDouble()), b.get(4).getAsDouble()});
             }
             s.close = s.days.get(s.days.size() - 1)[4];
-            s.last = s.open = s.high = s.low = s.round(s.close * (1 + random.nextGaussian() * 0.004));
+            s.last = s.open = s.high = s.low = s.onStep(s.close * (1 + random.nextGaussian() * 0.004));
             byKey.put(s.mk(), s);
         }
         // Today's session so far: ninety minutes of steps every 20 s before now.
@@ -159,9 +177,9 @@ final class Market {
     private void step(Sec s, long millis) {
         double sigma = s.type.equals("2") ? 0.0003 : 0.0009;
         double drift = (s.close - s.last) / s.close * 0.01;
-        double p = s.round(Math.max(s.tick(), s.last * (1 + drift + random.nextGaussian() * sigma)));
+        double p = s.onStep(Math.max(s.step(0, true), s.last * (1 + drift + random.nextGaussian() * sigma)));
         if (s.cnType().equals("CN") && !s.type.equals("2")) {
-            p = Math.min(s.round(s.close * 1.1), Math.max(s.round(s.close * 0.9), p));
+            p = Math.min(s.onStep(s.close * 1.1), Math.max(s.onStep(s.close * 0.9), p));
         }
         double vol = s.type.equals("2") ? 0 : s.lot * (1 + random.nextInt(30));
         long t = millis / 1000;
@@ -195,11 +213,14 @@ final class Market {
         s.changed = true;
     }
 
-    /** Rebuilds the ten-level book around the latest price and the broker queue of its top levels. */
+    /** Rebuilds the ten-level book a price step apart around the latest price and the broker queue of its top levels. */
     private void book(Sec s) {
+        double ask = s.last, bid = s.last;
         for (int i = 0; i < 10; i++) {
-            s.asks[i] = new double[] {s.round(s.last + s.tick() * (i + 1)), 1 + random.nextInt(9), s.lot * (1 + random.nextInt(40))};
-            s.bids[i] = new double[] {s.round(s.last - s.tick() * i), 1 + random.nextInt(9), s.lot * (1 + random.nextInt(40))};
+            ask = s.onStep(ask + s.step(ask, true));
+            s.asks[i] = new double[] {ask, 1 + random.nextInt(9), s.lot * (1 + random.nextInt(40))};
+            s.bids[i] = new double[] {bid, 1 + random.nextInt(9), s.lot * (1 + random.nextInt(40))};
+            bid = s.onStep(bid - s.step(bid, false));
         }
         for (int i = 0; i < 4; i++) {
             s.askBrokers[i] = pickBrokers();
@@ -316,7 +337,7 @@ final class Market {
                 double p = d[1];
                 for (int i = 0; i < 24; i++) { // a path from the day's open to its close within its range
                     p = i == 23 ? d[4] : Math.min(d[2], Math.max(d[3], p + (d[4] - p) / (24 - i) + r.nextGaussian() * (d[2] - d[3]) * 0.1));
-                    out.add(point((long) d[0] + i * 900L, s.round(p), p, d[5] / 24, d[5] / 24 * p));
+                    out.add(point((long) d[0] + i * 900L, s.onStep(p), p, d[5] / 24, d[5] / 24 * p));
                 }
             }
         }

@@ -4,6 +4,7 @@ import activity.TrsFirmBargainActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
 import app.UserCache
 import com.meldatro.R
@@ -106,7 +107,7 @@ class OrderJobsTest {
     private fun today(): List<JsonObject> =
         App.api("GET", "/order.v1/tradeRecord/record/today").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
 
-    /** J42: the user unlocks trading with the PIN, enters price and quantity, confirms: the counter holds the order. */
+    /** J42: the user unlocks trading with the PIN, enters price and quantity, confirms: the counter holds the order; a market order then fills. */
     @Test
     fun placeBuyOrder() {
         App.toMain()
@@ -120,6 +121,16 @@ class OrderJobsTest {
         val order = App.until { today().firstOrNull() }
         assertEquals("00003", order["symbol"].asString)
         assertEquals(1000.0, order["tradeNum"].asDouble, 0.0)
+        // then a market order: it sends the last price, which the screen checks against the typed price's step, and fills at once
+        App.click(R.id.Pm)  // the order type row
+        App.until { App.views().filterIsInstance<NumberPicker>().firstOrNull() }.value = 1  // Market
+        clickExact("qg")
+        App.idle(1000)
+        App.tap(a.getBindingView().submitButton)
+        App.tap(App.until { App.views().firstOrNull { it.id == R.id.Xb && it !== a.getBindingView().submitButton && it.isShown } })
+        val market = App.until { today().firstOrNull { it["priceType"].asInt == 2 } }
+        assertEquals(1000.0, market["dealNum"].asDouble, 0.0)
+        App.until { App.findText("Filled") }  // today's orders on the screen
     }
 
     /** J43: an open order is tapped in today's orders, cancelled from its detail popup and confirmed: the counter cancels it. */

@@ -213,7 +213,7 @@ class StockJobsTest {
         App.until { d.getBindingView().nameText.text.contains("VTECH CALL 2406") }
     }
 
-    /** J25: the corporate actions page lists the HK market's actions only, each with its kind. */
+    /** J25: the corporate actions page lists the HK market's actions only, each with its kind; the US tab lists ACME's split under a label the list has. */
     @Test
     fun corporateActions() {
         App.toMain()
@@ -221,6 +221,9 @@ class StockJobsTest {
         val a = App.follow<activity.CompanyActionActivity>()
         App.until { shown(a, "Harbour Holdings") && shown(a, "Action rights issue") && shown(a, "Action warrant") }
         assertTrue(!shown(a, "ACME"))
+        App.clickText("Kp")  // the US tab
+        val acme = App.until { App.views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "ACME" && it.isShown } }
+        assertEquals("Action rights issue", (acme.parent as View).findViewById<TextView>(R.id.tv_state).text.toString())
     }
 
     /** J26: the financial calendar's week view lists the events of the current week. */
