@@ -370,6 +370,7 @@ final class Broker {
                     "minPrice", o.get("minPrice").getAsString(), "maxPrice", o.get("maxPrice").getAsString(),
                     "issuePrice", o.get("maxPrice").getAsString(),
                     "minAmount", String.format("%.2f", lot * max * IPO_FEES), "maxFinanceMultiple", o.has("maxFinanceMultiple") ? o.get("maxFinanceMultiple").getAsString() : "0",
+                    "isSupportFinance", o.has("maxFinanceMultiple") && o.get("maxFinanceMultiple").getAsDouble() > 0,
                     "cashBeginTime", today + shift - 2 * day, "cashEndTime", today + shift + 3 * day, "financeEndTime", today + shift + 2 * day,
                     "publishTime", today + shift + 5 * day, "listingTime", today + shift + 7 * day, "financeInterestDay", 7,
                     "listingDay", LocalDate.ofEpochDay((today + shift) / day + 7).toString(), "greyFlag", st.equals("listed") ? 3 : 1,
@@ -1604,7 +1605,7 @@ final class Broker {
             return null;
         });
         on(rt, "GET /order.v1/validate/checkAssetAccount", r -> {
-            counter(r);
+            own(user(r));
             return null;
         });
         on(rt, "GET /order.v1/asset/summary", r -> summary(counter(r), r.s("currency", "HKD")));

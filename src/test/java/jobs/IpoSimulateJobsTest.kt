@@ -82,7 +82,7 @@ class IpoSimulateJobsTest {
         onScreen("Star Ferry Logistics")
     }
 
-    /** J51: subscribe to the IPO in subscription with two lots in cash. */
+    /** J51: subscribe to the IPO in subscription (finance multiple 10) with two lots, half of them financed. */
     @Test
     fun subscribeToIpo() {
         App.toMain()
@@ -92,6 +92,10 @@ class IpoSimulateJobsTest {
         App.clickText("Zj")  // subscribable list
         App.click(R.id.Ri)
         App.follow<IPOSubscribeActivity>()
+        App.click(R.id.Ef)  // pay mode: cash or, offered for this IPO, financing
+        App.click(R.id.tv_finance)
+        App.click(R.id.Eg)  // financing ratio
+        App.clickText("50%")
         App.click(R.id.Jf)
         App.clickText("400")
         App.click(R.id.Qi)
@@ -100,6 +104,8 @@ class IpoSimulateJobsTest {
         assertEquals("02801", rec["symbol"].asString)
         assertEquals(400, rec["applyNum"].asInt)
         assertEquals(1, rec["status"].asInt)
+        assertEquals(2, rec["applyType"].asInt)
+        assertEquals(rec["applyAmount"].asDouble, rec["financeAmount"].asDouble, 0.005)
     }
 
     /** A user with a 200-share subscription opens its record and taps cancel; returns the record list. */

@@ -90,6 +90,27 @@ class TradeAccountJobsTest {
         assertEquals(1, trsApi("/prod/api/trs.v1/trs/account/asset", trs)["code"].asInt)
     }
 
+    /**
+     * J48: a logged-in start of Main checks the user's securities account with no counter session open, which
+     * goes on (no 402) to the prompt for the info on file lacks; in the TRS account view a tap on the title
+     * ("Trade(account)") shows the account list.
+     */
+    @Test
+    fun trsTitleShowsAccountList() {
+        App.login()
+        val main = App.toMain()
+        App.until { App.find(R.id.detail_text) }
+        App.click(R.id.Bb)
+        val (counter, trs) = App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["accountId"].asString }
+        trsLogin(trs)
+        App.current = main
+        App.click(R.id.cd)  // the user leaves the Trade tab and comes back
+        App.click(R.id.Bb)
+        App.until { trade().getBindView().boldTitleText.text.contains("($trs)") && App.findText(counter) == null }
+        App.tap(trade().getBindView().linearLayout1)
+        App.until { App.findText(counter) }
+    }
+
     /** J46: in the TRS account view the fund-flow entry (CB) opens the fund-flow list, showing the account's filled trade. */
     @Test
     fun trsFundFlowList() {
