@@ -7,6 +7,7 @@ import activity.IPOSubscribeActivity
 import activity.SearchActivity
 import activity.SimulateAssetDetailActivity
 import activity.SimulateFirmBargainActivity
+import activity.SimulateTradeDetailsActivity
 import activity.SimulateTradeRecordActivity
 import activity.SimulateTradingActivity
 import adapter.MenuRvAdapter
@@ -142,14 +143,50 @@ class IpoSimulateJobsTest {
         assertEquals(false, App.current.isFinishing)
     }
 
-    /** J53: Markets menu → simulated trading shows the HK simulated account with its cash. */
+    /**
+     * J53: Markets menu → simulated trading shows the HK simulated account with its cash; its position and order
+     * rows open their details (and from them the order and trade-detail screens); the account switch's first tap
+     * shows the account list; reset (found by its word, confirmed) gives the stand-in's account back fresh.
+     */
     @Test
     fun simulatedAccount() {
         App.toMain()
         App.login()
         marketsMenu("Simulated trading")
-        App.follow<SimulateTradingActivity>()
+        val trading = App.follow<SimulateTradingActivity>()
         onScreen("1,000,000.00")
+        val assetId = simAsset("HK")["assetId"].asInt
+        fun order(symbol: String, priceType: Int) = App.api("POST", "/simulate.v1/order/create", mapOf("assetId" to assetId, "market" to "HKEX",
+            "symbol" to symbol, "securityType" to 1, "direction" to 1, "priceType" to priceType, "tradePrice" to 1, "tradeNum" to 500))
+        order("00002", 2)  // filled at once: a position
+        order("00001", 1)  // a limit far below the price: pending
+        val page = trading.supportFragmentManager.fragments.first { it.arguments?.getString("marketType") == "HK" }.requireView()
+        trading.getBindingView().pager.currentItem = 1  // the user's swipe to another market and back reloads the account
+        App.idle()
+        trading.getBindingView().pager.currentItem = 0
+        fun row(list: Int) = App.until { page.findViewById<RecyclerView>(list).getChildAt(0)?.takeIf { it.isShown && it.height > 0 } }.also {
+            it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true)  // the user's swipe up to it
+            App.idle()
+            assertTrue(it.getGlobalVisibleRect(android.graphics.Rect()))
+        }
+        fun asked(screen: Class<*>) = App.until { App.started()?.takeIf { it.component?.className == screen.name } }
+        fun opens(row: android.view.View) {
+            App.tap(row)
+            App.until { App.findText("(" + row.findViewById<TextView>(R.id.mj).text + ")") }
+        }
+        opens(row(R.id.xg))  // the position's detail
+        App.click(R.id.M7)  // its Sell
+        asked(SimulateFirmBargainActivity::class.java)
+        App.clickText("C4(2)")  // the orders tab
+        opens(row(R.id.pg))  // an order's detail
+        App.click(R.id.J1)  // its detail
+        asked(SimulateTradeDetailsActivity::class.java)
+        App.tap(page.findViewById(R.id.account_name))  // the account switch: its first tap shows the account list
+        App.until { page.findViewById<android.view.View>(R.id.T).isShown }
+        App.tap(page.findViewById(R.id.account_name))
+        App.tap(App.until { App.views().filterIsInstance<TextView>().firstOrNull { it.text == "Reset" && generateSequence(it.parent) { p -> p.parent }.any { p -> p === page } } })
+        App.click(R.id.Q2)  // confirmed
+        App.until { simOrders(assetId).isEmpty() && simAsset("HK")["availableAsset"].asDouble == 1_000_000.0 }
     }
 
     /** J54: quick trade from the simulated account: pick a stock, enter a lot, confirm. */

@@ -4,9 +4,11 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.meldatro.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,12 @@ class WatchlistJobsTest {
         App.until { App.findText(added.asJsonObject["name"].asString) }
         val price = App.until { priceText()?.takeIf { it.contains('.') } }
         App.until { priceText() != price }  // the stand-in's ticks reach the row
+        // A row is one line in the header's columns: its name, price and gain/chg start where their headings do.
+        fun left(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0]
+        val row = view.bindView.itemList.getChildAt(0)
+        assertTrue(row.height < 3 * row.findViewById<View>(R.id.tv_price).height)  // the name and code lines, not a stack of every view
+        assertEquals(listOf(R.id.jq, R.id.Sf, R.id.Tf).map { left(view.bindView.headerLayout.findViewById(it)) },
+            listOf(R.id.layoutName, R.id.tv_price, R.id.tvChangeValue).map { left(row.findViewById(it)) })
         // The header's Price sorts the rows highest first, a second tap lowest first; they stay in view below the header.
         fun inside(v: View, parent: ViewGroup) = v.getGlobalVisibleRect(Rect()) && generateSequence(v.parent) { it.parent }.contains(parent)
         fun rows() = App.views().filter { it.id == R.id.tv_code && inside(it, view.bindView.itemList) }.map { (it as TextView).text.toString() }
@@ -45,7 +53,7 @@ class WatchlistJobsTest {
         App.tap(header)
         App.until { rows().takeIf { it.isNotEmpty() && it == byPrice.take(it.size) } }
         App.click(R.id.zr)
-        App.click(R.id.W1)  // style 1
+        App.clickText("Chart")  // style 1
         App.until { (0 until pages.count).all { (pages.getItem(it) as fragment.OptionFragment).getBindView().optionView.optionStyle == 1 } }
     }
 
@@ -75,7 +83,7 @@ class WatchlistJobsTest {
         App.login()
         App.api("POST", "/user.v1/optional/insert", mapOf("market" to "US", "symbol" to "ACME", "securityType" to "1"))
         App.click(R.id.b6)
-        val row = App.until { App.findText("Acme Corp") }.parent as View
+        val row = generateSequence(App.until { App.findText("Acme Corp") } as View) { it.parent as? View }.first { it.parent is RecyclerView }
         row.performLongClick()
         App.idle()
         App.click(R.id.four_row_second)
