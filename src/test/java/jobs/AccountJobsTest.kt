@@ -192,13 +192,16 @@ class AccountJobsTest {
     private fun deletionPending() =
         App.api("GET", "/user.v1/counter/info/supplement/need").getAsJsonObject("data").get("destroyStatus").asInt == 1
 
-    /** J10: Settings → log off account → SMS check submits the deletion; logging in anyway cancels it, as Main tells. */
+    /**
+     * J10: Settings → log off account → SMS check submits the deletion; after a log-out, logging in anyway by SMS
+     * code cancels it, and the one Main tells so once.
+     */
     @Test
     fun deleteAccountThenCancel() {
         val settings = openSettings()
         App.tap(settings.getBindingView().fourthLayout)
         val logoff = App.follow<LogoffActivity>()
-        // the tips page (web) goes on to the SMS check of type 8
+        // nothing in the app opens the SMS check of type 8: started from the log-off page
         val sms = App.launch(Intent(logoff, SMSCodeActivity::class.java).putExtra("type", 8)) as SMSCodeActivity
         BrokerServer.lastSms = null
         App.tap(sms.getBindingView().labelFour)
@@ -207,18 +210,23 @@ class AccountJobsTest {
         assertTrue(deletionPending())
 
         val account = UserCache.getAccount()
-        val login = App.launch(Intent(logoff, LoginActivity::class.java)) as LoginActivity
+        App.tap(settings.getBindingView().secondLabel)  // log out
+        App.click(R.id.bold_item_note)
+        val login = openLogin(App.follow<MainActivity>())
         val b = login.getBindingView()
         b.phoneView.mobile = account
-        App.tap(b.titleText)
-        type(b.passwordView.etPassword, "abc12345")
+        BrokerServer.lastSms = null
+        App.tap(b.actionText)
+        type(b.input, App.until { BrokerServer.lastSms })
         b.agreeCheckBox.isChecked = true
         App.tap(b.loadingView)
         App.until { App.findText("This account is being deleted") }
-        App.click(R.id.footer_end_text)  // "log in anyway" on the deletion notice
+        App.click(R.id.footer_end_text)  // "log in anyway" on the deletion notice: the same code again
         App.until { login.isFinishing }
-        assertTrue(!deletionPending())
+        assertTrue(loggedIn() && !deletionPending())
         App.until { App.findText("tf c") }  // Main's popup on the cancelled deletion
+        App.idle()
+        assertEquals(1, App.texts().count { it == "tf c" })
     }
 
     /** J11: Settings → log out → confirm: session ended on both sides, Main shown. */

@@ -1,7 +1,9 @@
 package jobs
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.util.Log
 import android.view.View
@@ -17,6 +19,10 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.internal.ClassTracker
+import org.robolectric.internal.ShadowProvider
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -64,13 +70,40 @@ object App {
         return launch(Intent(RuntimeEnvironment.getApplication(), activity.SplashActivity::class.java))
     }
 
-    /** Starts an activity for [intent] (create, start, resume) and makes it [current]. */
+    /** The screens started in this test, oldest first. */
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
+    /**
+     * Starts an activity for [intent] (create, start, resume) and makes it [current]. As Android does, a start
+     * that clears the task closes the screens first, and a singleTask screen already running takes the start
+     * itself (onNewIntent), the screens above it closed.
+     */
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        current = Robolectric.buildActivity(cls, intent).setup().get()
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close()
+        val singleTask = RuntimeEnvironment.getApplication().packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+        val running = screens.indexOfFirst { it.get().javaClass == cls && !it.get().isFinishing }.takeIf { singleTask && it >= 0 }
+        current = if (running != null) {
+            screens.subList(running + 1, screens.size).apply { reversed().forEach { it.close() }; clear() }
+            screens[running].pause().newIntent(intent).resume().get()
+        } else Robolectric.buildActivity(cls, intent).setup().also { screens.add(it) }.get()
         idle()
         return current
+    }
+
+    /**
+     * Closes what the test left showing, so that no window of it lays itself out in the next test's setup:
+     * dialogs dismissed; screens destroyed, which dismisses the popups bound to them (forced ones too) and drops
+     * the keyboard listeners those popups put on the screens; any window still left (a popup bound to itself)
+     * removed; the main looper idled.
+     */
+    fun close() {
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach(Dialog::dismiss)
+        screens.reversed().forEach { it.close() }
+        screens.clear()
+        WindowManagerGlobal.getInstance().run { windowViews.forEach { removeView(it, true) } }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper for [ms] of its clock, letting background (IO) threads work in between. */
@@ -189,4 +222,12 @@ object App {
         }
         return c.inputStream.use { JsonParser.parseString(it.readBytes().toString(Charsets.UTF_8)).asJsonObject }
     }
+}
+
+/** Robolectric resets each ShadowProvider (META-INF/services) after every test; this one, first by its priority, closes what the test left showing. */
+@javax.annotation.Priority(1)
+class CloseAfterTest : ShadowProvider {
+    override fun reset(tracker: ClassTracker) = App.close()
+    override fun getProvidedPackageNames() = emptyArray<String>()
+    override fun getShadows() = emptyList<Map.Entry<String, String>>()
 }

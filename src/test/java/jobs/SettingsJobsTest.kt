@@ -113,7 +113,7 @@ class SettingsJobsTest {
         assertTrue(skin().endsWith("lzhd"))  // "whitelzhd" on the light theme
         App.api("POST", "/user.v1/optional/insert", mapOf("market" to "HKEX", "symbol" to "00002", "securityType" to "1"))
         App.api("POST", "/user.v1/optional/insert", mapOf("market" to "US", "symbol" to "ACME", "securityType" to "1"))
-        App.launch(Intent(App.current, MainActivity::class.java))  // Main again, on Discover
+        App.launch(Intent(App.current, MainActivity::class.java).putExtra("type", 0).putExtra("isSkip", true))  // Main again, on Discover
         fun green(color: Int) = Color.green(color) > Color.red(color)
         fun rising(id: Int) = App.views().filterIsInstance<TextView>().firstOrNull { it.id == id && it.text.startsWith("+") }
         assertTrue(green(App.until { rising(R.id.gain) }.currentTextColor))
