@@ -71,7 +71,7 @@ suspend fun ApiCallCoroutine(
                 // Shows msg if present, posts a logout event for the current trade id, then opens
                 // MainActivity with type 3.
                 withContext(Dispatchers.Main) {
-                    result.msg?.let { msg -> withContext(Dispatchers.Main) { ShowErrorToast(msg) } }
+                    result.msg?.let { msg -> withContext(Dispatchers.Main) { ShowErrorToast(msg)() } }
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                     val mainintent = Intent(context, MainActivity::class.java)
                     mainintent.putExtra("type", 3)

@@ -27,8 +27,8 @@ internal suspend fun ApiCallHandler(context: Context, activity: SimulateAssetDet
         if (code == 1) return@apply
         when (code) {
             // UI handlers switch to Main because the caller's dispatcher is not assumed.
-            402 -> withContext(Dispatchers.Main) { LogoutAndNavigateHome(context) }
-            401 -> withContext(Dispatchers.Main) { NavigateToLogin(context, this@apply) }
+            402 -> withContext(Dispatchers.Main) { LogoutAndNavigateHome(context)() }
+            401 -> withContext(Dispatchers.Main) { NavigateToLogin(context, this@apply)() }
             400 -> withContext(Dispatchers.Main) { ShowParamError() }
             500 -> withContext(Dispatchers.Main) { CommonUtils.logDebug( "server error") }
             1100201 ->  withContext(Dispatchers.Main) { LogoutWithMessage(this@apply, context) }

@@ -40,7 +40,7 @@ suspend fun callLogoutApi(
                 // UI tasks run on the main dispatcher; this coroutine suspends until each one
                 // returns.
                 withContext(Dispatchers.Main) {
-                    ServerErrorTask()
+                    ServerErrorTask().run()
                 }
             }
             401 -> {
@@ -50,17 +50,17 @@ suspend fun callLogoutApi(
             }
             402 -> {
                 withContext(Dispatchers.Main) {
-                    MainRedirectTask(context)
+                    MainRedirectTask(context).run()
                 }
             }
             400 -> {
                 withContext(Dispatchers.Main) {
-                    ParamErrorTask()
+                    ParamErrorTask().run()
                 }
             }
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutRedirectTask(httpResult, context)
+                    LogoutRedirectTask(httpResult, context).run()
                 }
             }
             //网络连接超时
@@ -77,7 +77,7 @@ suspend fun callLogoutApi(
                 val networkState = Hawk.get<Int>("networkStatus", 1)
                 if (networkState == 1) {
                     withContext(Dispatchers.Main) {
-                        ResultMsgToastTask(httpResult)
+                        ResultMsgToastTask(httpResult).run()
                     }
                 }
             }
@@ -93,7 +93,7 @@ suspend fun callLogoutApi(
                 val message = httpResult.msg
                 if (message != null) {
                     withContext(Dispatchers.Main) {
-                        ToastTask(message)
+                        ToastTask(message).run()
                     }
                 }
             }

@@ -61,7 +61,7 @@ class FetchConfigLambda(
                 }
                 1100201 -> {
                     withContext(Dispatchers.Main) {  // 此处切换到主线程
-                        TrsLogoutToMain(result, context)
+                        TrsLogoutToMain(result, context).run()
                     }
                 }
                 500 -> {  // 服务器异常

@@ -81,7 +81,7 @@ internal suspend fun FetchFareCoroutine(context: Context, activity: TrsFirmBarga
         }
         402 -> {
             withContext(Dispatchers.Main) {
-                LogoutNavigateAction(context)
+                LogoutNavigateAction(context)()
             }
         }
         400 -> {

@@ -46,7 +46,7 @@ internal suspend fun fetchOptionPage(
         500 -> withContext(Dispatchers.Main) { CommonUtils.logDebug("server error") }
         400 -> withContext(Dispatchers.Main) { CommonUtils.logDebug("param error") }
         401 -> withContext(Dispatchers.Main) { LoginRedirectTask(context, result)() }
-        402 -> withContext(Dispatchers.Main) { CounterLogoutRedirectTask(context) }
+        402 -> withContext(Dispatchers.Main) { CounterLogoutRedirectTask(context)() }
         1100201 -> withContext(Dispatchers.Main) {
             result.msg?.run {
                 withContext(Dispatchers.Main) { CommonUtils.logDebug(this@run) }

@@ -65,12 +65,12 @@ suspend fun OptionLandActivity.FetchTimeLineCall(
             }
             402 -> {
                 withContext(Dispatchers.Main) {
-                    RestartMainCoroutine(context)
+                    RestartMainCoroutine(context)()
                 }
             }
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutAndRestartCoroutine(result, context)
+                    LogoutAndRestartCoroutine(result, context)()
                 }
             }
             // These codes are deliberately silent: no log, no toast.

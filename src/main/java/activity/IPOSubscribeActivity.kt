@@ -68,7 +68,7 @@ private suspend fun subscribeCall(
 
             402 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutMainRedirectCoroutine(context)
+                    LogoutMainRedirectCoroutine(context).run()
                 }
             }
 
@@ -112,7 +112,7 @@ private suspend fun subscribeCall(
 
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    TrsLogoutRedirectCoroutine(result, context)
+                    TrsLogoutRedirectCoroutine(result, context).run()
                 }
             }
 

@@ -61,11 +61,11 @@ suspend fun  LoginApiCall(context: Context?, activity: LoginActivity, params: JS
         }
     } else if (result.code == 401) {
         withContext(Dispatchers.Main) {
-            RestartLoginAction(context, result)
+            RestartLoginAction(context, result)()
         }
     } else if (result.code == 402) {
         withContext(Dispatchers.Main) {
-            LogoutAction(context)
+            LogoutAction(context)()
         }
     } else if (result.code == 400) {
         withContext(Dispatchers.Main) {

@@ -35,19 +35,19 @@ suspend fun LoginCounterFetchCoroutine(
 
         // UI handlers run on the main thread, then control comes back to the caller's dispatcher.
         500 -> withContext(Dispatchers.Main) {
-            LoginCounterServerError()
+            LoginCounterServerError().execute()
         }
 
         400 -> withContext(Dispatchers.Main) {
-            LoginCounterParamError()
+            LoginCounterParamError().execute()
         }
 
         401 -> withContext(Dispatchers.Main) {
-            LoginCounterOpenLogin(context, result)
+            LoginCounterOpenLogin(context, result).execute()
         }
 
         402 -> withContext(Dispatchers.Main) {
-            LoginCounterLogoutToMain(context)
+            LoginCounterLogoutToMain(context).execute()
         }
 
         4000 -> {
@@ -57,7 +57,7 @@ suspend fun LoginCounterFetchCoroutine(
                     "networkStatus",
                     1
                 ) == 1
-            ) withContext(Dispatchers.Main) { LoginCounterResultMessage(result) }
+            ) withContext(Dispatchers.Main) { LoginCounterResultMessage(result).execute() }
         }
 
         // these codes show no message
@@ -67,12 +67,12 @@ suspend fun LoginCounterFetchCoroutine(
 
 
         1100201 -> withContext(Dispatchers.Main) {
-            LoginCounterHandleLogout(result, context)
+            LoginCounterHandleLogout(result, context).execute()
         }
 
         else -> result.msg?.let {
             withContext(Dispatchers.Main) {
-                LoginCounterShowString(it)
+                LoginCounterShowString(it).execute()
             }
         }
     }

@@ -48,7 +48,7 @@ suspend fun LoginVerifyCoroutine(context: Context?, params: JSONObject): HttpRes
         }
         402 -> {
             withContext(Dispatchers.Main) {
-                LogoutAndOpenMainAction(context)
+                LogoutAndOpenMainAction(context)()
             }
         }
         400 -> {

@@ -17,7 +17,7 @@ internal class LogoutRedirectCoroutine(
         // When the result carries a message, the toast is shown on Main; otherwise this step is
         // skipped.
         result.msg?.let {
-            withContext(Dispatchers.Main) { ShowLoginErrorToast(it) }
+            withContext(Dispatchers.Main) { ShowLoginErrorToast(it)() }
         }
         // The logout event is posted before redirecting; with a null context nothing is started.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))

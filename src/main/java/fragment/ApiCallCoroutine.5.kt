@@ -45,7 +45,7 @@ suspend fun ApiCallCoroutine(
             }
             1100201 -> {
                 withContext(Dispatchers.Main) {
-                    LogoutRedirectWithMessage(result, context)
+                    LogoutRedirectWithMessage(result, context).run()
                 }
             }
             // These codes are listed so they skip the else branch and their msg is never shown.

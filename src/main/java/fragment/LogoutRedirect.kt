@@ -68,7 +68,7 @@ internal fun logoutRedirect(context: Context?) {
 suspend fun TradeTRSAccountFragment.LogoutRedirect(result: HttpResult<*>, context: Context?) {
     result.msg?.let { message ->
         withContext(Dispatchers.Main) {
-            ShowToastCoroutine(message)
+            ShowToastCoroutine(message)()
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))

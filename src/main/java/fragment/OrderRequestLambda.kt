@@ -45,9 +45,9 @@ class OrderRequestLambda(
                 500 -> withContext(Dispatchers.Main) { ShowServerError() }
                 504 -> LogUtils.debug("TradeFragment,断网中，没有网络缓存")
                 400 -> withContext(Dispatchers.Main) { ShowParamError() }
-                401 -> withContext(Dispatchers.Main) { OpenLoginWithCode(context, httpResult) }
+                401 -> withContext(Dispatchers.Main) { OpenLoginWithCode(context, httpResult)() }
                 402 -> withContext(Dispatchers.Main) { LogoutToMain(context)() }
-                1100201 -> withContext(Dispatchers.Main) { TrsLogoutToMain(httpResult, context) }
+                1100201 -> withContext(Dispatchers.Main) { TrsLogoutToMain(httpResult, context)() }
                 4001 -> LogUtils.debug("TradeFragment,网络连接超时或者网络连接不可达")
                 4002 -> LogUtils.error("IO异常")
                 4000 -> {

@@ -157,7 +157,7 @@ internal class QuoteFetchTask(
             val msg = result.msg
             if (msg != null) {
                 withContext(Dispatchers.Main) {
-                    MessageToast(msg)
+                    MessageToast(msg).run()
                 }
             }
             EventBus.getDefault()

@@ -754,7 +754,7 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
                 6            -> LogUtils.warn("---->数据拉取失败")
                 400          -> withContext(Dispatchers.Main) { CommonUtils.showToast("param error") }
                 500          -> withContext(Dispatchers.Main) { CommonUtils.showToast("server error") }
-                401          -> withContext(Dispatchers.Main) { StartLoginActivity(context, it) }
+                401          -> withContext(Dispatchers.Main) { StartLoginActivity(context, it).invoke() }
                 // The logout event is posted even when context is null; only the activity start is
                 // skipped.
                 402          -> withContext(Dispatchers.Main) {

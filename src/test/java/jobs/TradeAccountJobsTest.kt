@@ -36,11 +36,16 @@ class TradeAccountJobsTest {
         return counter to login
     }
 
-    /** J36: the Trade tab lists the counter account; its row opens the counter login, password + SMS 2FA log it in here and on the stand-in. */
+    /** J36: the Trade tab lists the counter account; its row opens the counter login; a wrong SMS code shows the stand-in's
+     *  refusal and keeps the dialog; password + the right code log it in here and on the stand-in. */
     @Test
     fun counterLoginShowsAccount() {
         val (counter, login) = counterLoginWith("abc12345")
         App.until { login.m2FADialog.isShowing }
+        login.passwordInput.setText("000000")
+        App.click(R.id.tv_confirm)
+        App.until { toast() == "Wrong verification code" }
+        assertTrue(login.m2FADialog.isShowing && !login.isFinishing && !UserCache.isLoginTradeAccount())
         answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
         App.until { login.isFinishing }
         assertTrue(UserCache.isLoginTradeAccount())
@@ -252,21 +257,25 @@ class TradeAccountJobsTest {
         App.until { App.views().filterIsInstance<com.github.ihsg.patternlocker.PatternLockerView>().firstOrNull() }
     }
 
-    /** Counter login refuses a wrong password (no 2FA step) and a wrong SMS code (dialog stays); neither logs the account in. */
+    /** Counter login refuses a wrong password (no 2FA step); the account is not logged in. */
     @Test
     fun counterLoginRefusals() {
         val (_, login) = counterLoginWith("wrong999")
         App.idle(1000)
         assertTrue(!login.m2FADialog.isShowing && !login.isFinishing)
-        login.getBindingView().passwordView.text = "abc12345"
-        App.click(R.id.P1)
-        App.until { login.m2FADialog.isShowing }
-        login.passwordInput.setText("000000")
-        App.click(R.id.tv_confirm)
-        App.idle(1000)
-        assertTrue(login.m2FADialog.isShowing && !login.isFinishing)
         assertTrue(!UserCache.isLoginTradeAccount())
         assertEquals(402, App.api("GET", "/order.v1/asset/summary")["code"].asInt)
+    }
+
+    /** J36: a session the broker ended (logged out elsewhere) answers the SMS code with 401, which opens the login screen. */
+    @Test
+    fun counterLoginAfterSessionEndedAsksLogin() {
+        val (_, login) = counterLoginWith("abc12345")
+        App.until { login.m2FADialog.isShowing }
+        App.api("POST", "/user.v1/user/logout")
+        login.passwordInput.setText("000000")
+        App.click(R.id.tv_confirm)
+        App.follow<activity.LoginActivity>()
     }
 
     /** TRS login refuses a wrong password (no SMS step) and a wrong SMS code (dialog stays), each with the stand-in's message. */
