@@ -1105,7 +1105,7 @@ object CommonUtils {
     @JvmStatic fun getDrawable2(context: Context?, drawableId: Int): Drawable = getSkinDrawable(context, drawableId)
     @JvmStatic fun getResString(context: Context?, strId: Int): String = getString(context, strId)
     @JvmStatic fun formatString(context: Context?, strId: Int, vararg args: Any): String = getStringFormat(context, strId, *args)
-    @JvmStatic fun ptToPx(context: Context, value: Float): Int = mmToPx(context, value)
+    @JvmStatic fun ptToPx(context: Context, value: Float): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.resources.displayMetrics).toInt()
     @JvmStatic fun formatStockName(context: Context?, name: String?): String = nonBlankOr(context, name)
     @JvmStatic fun isMarketRestricted(context: Context?, marketType: String?): Boolean = checkTradePermission(context, marketType)
 

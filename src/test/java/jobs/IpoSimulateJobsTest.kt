@@ -4,6 +4,7 @@ import activity.IPOActivity
 import activity.IPORecordDetailsActivity
 import activity.IPORecordListActivity
 import activity.IPOSubscribeActivity
+import activity.MainActivity
 import activity.SearchActivity
 import activity.SimulateAssetDetailActivity
 import activity.SimulateFirmBargainActivity
@@ -18,6 +19,7 @@ import app.UserCache
 import broker.BrokerServer
 import com.google.gson.JsonObject
 import com.meldatro.R
+import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,10 +79,21 @@ class IpoSimulateJobsTest {
         App.login()
         toIpoCentre()
         onScreen("Lantau Robotics")
+        var row: android.view.View = App.views().filterIsInstance<TextView>().first { it.rootView == App.current.window.decorView && it.text.contains("Lantau Robotics") }
+        while (row.parent !is RecyclerView) row = row.parent as android.view.View
+        val rows = row.parent as RecyclerView
+        assertEquals(0, rows.getChildAdapterPosition(row))
+        assertTrue(row.top < rows.height)  // the first row shows in the list, under its group header
         App.clickText("N4")  // awaiting listing
         onScreen("Peak Foods")
         App.clickText("ov")  // listed, named and priced from its quote
         onScreen("Star Ferry Logistics")
+        App.close()  // the app ends, logged out; at a new start the popup's "not today" keeps it away until tomorrow
+        UserCache.clearAccountCache()
+        App.start()
+        App.follow<MainActivity>()
+        App.clickText(rows.context.getString(R.string.ipo_not_today))
+        assertTrue(Hawk.get("IPOTIME", 0L) > System.currentTimeMillis())
     }
 
     /** J51: subscribe to the IPO in subscription (finance multiple 10) with two lots, half of them financed. */

@@ -122,7 +122,7 @@ class SettingsJobsTest {
         assertTrue(green((chip.background as GradientDrawable).color!!.defaultColor))
     }
 
-    /** J59: Settings → node switch → quotes → this machine's node, saved: automatic mode is off. */
+    /** J59: Settings → node switch → quotes → this machine's node, saved by the bar's Save: automatic mode is off, after a new start too. */
     @Test
     fun pickQuoteNode() {
         openSettings()
@@ -132,9 +132,16 @@ class SettingsJobsTest {
         val list = App.follow<NodeListActivity>()
         val rows = App.until { App.views().filterIsInstance<RecyclerView>().firstOrNull { it.childCount > 1 } }
         App.tap(rows.getChildAt(1))
-        App.tap(App.views().filterIsInstance<views.BaseBar>().first().rightTitle)
+        App.clickText(list.getString(R.string.node_save))
         assertTrue(list.isFinishing)
         assertFalse(Hawk.get("device_automatic_node_quotes", true))
+        assertEquals(App.url, Hawk.get<String>("device_host_quotes"))
+        App.close()  // the app ends; a new start shows the node kept, not automatic
+        App.start()
+        App.follow<MainActivity>()
+        App.toSettings()
+        App.click(R.id.Fc)
+        assertEquals("This machine", App.follow<SetNodeActivity>().getBindingView().textA.text.toString())
         assertEquals(App.url, Hawk.get<String>("device_host_quotes"))
     }
 
