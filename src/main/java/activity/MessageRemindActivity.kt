@@ -186,6 +186,7 @@ class MessageRemindActivity(
         bindingView.recyclerList.adapter = messageAdapter
         messageAdapter.loadMoreModule.loadMoreView = DefLoadMoreView()
         messageAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        findViewById<View>(R.id.ivSetting).setOnClickListener(this)
     }
 
     override fun network(status: Int) {

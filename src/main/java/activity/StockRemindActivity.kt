@@ -223,7 +223,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
 
     override fun onClick(view: View) {
         when(view.id){
-            R.id.rightTitle -> baseStartActivity(MineWarningActivity::class.java, true)
+            R.id.Qf -> baseStartActivity(MineWarningActivity::class.java, true)
         }
     }
 

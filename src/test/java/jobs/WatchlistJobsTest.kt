@@ -119,7 +119,7 @@ class WatchlistJobsTest {
         App.until { again.getBindingView().linkText.text.contains("Acme Corp") }
     }
 
-    /** J32: Me → my alerts lists the alert (a 3% gain, as the form sends it, reads 3.00%) once and opens it for editing with its values; an edit shows in the list at once; deleting it (confirmed) removes it from the stand-in. */
+    /** J32: Me → my alerts lists the alert (a 3% gain, as the form sends it, reads 3.00%) once and opens it for editing with its values; an edit shows in the list at once; deleting it (confirmed) removes it from the stand-in; the price-alert messages link to it. */
     @Test
     fun myAlertsDelete() {
         App.toMain()
@@ -141,6 +141,14 @@ class WatchlistJobsTest {
         App.click(R.id.S3)
         App.click(R.id.P2)
         App.until { !App.api("GET", "/user.v1/warn/warnList").toString().contains("00001") }
+        App.click(R.id.title_frame)  // Me → messages → price alerts: its bar links to my alerts
+        val centre = App.follow<activity.MineMessageActivity>().getBindingView().recyclerView
+        App.until { centre.childCount > 1 }
+        App.tap(centre.getChildAt(1))
+        val link = App.follow<activity.StockRemindActivity>().getBindingView().toolbar.rightTitle
+        App.until { link.isShown && link.text == "My alerts" }
+        App.tap(link)
+        App.follow<activity.MineWarningActivity>()
     }
 
     /** J33: the Watchlist's bell shows the unread count and opens the message centre; "read all" clears the count; the system list shows the welcome. */
@@ -163,7 +171,7 @@ class WatchlistJobsTest {
         App.until { App.findText("are open.") }
     }
 
-    /** J34: Me → Settings → notifications: turning a switch off is saved on the stand-in. */
+    /** J34: Me → Settings → notifications: turning a switch off is saved on the stand-in; the system messages' settings control opens them too. */
     @Test
     fun pushSwitchSaved() {
         App.toMain()
@@ -173,6 +181,13 @@ class WatchlistJobsTest {
         App.follow<activity.PushSettingActivity>()
         App.click(R.id.push_switch)
         App.until { App.api("GET", "/user.v1/config/info", mapOf("key" to "message_switch")).toString().contains("\"status\":0") }
+        App.click(R.id.title_frame)
+        val centre = App.follow<activity.MineMessageActivity>().getBindingView().recyclerView
+        App.until { centre.childCount > 0 }
+        App.tap(centre.getChildAt(0))  // system messages
+        App.follow<activity.MessageRemindActivity>()
+        App.click(R.id.ivSetting)
+        App.follow<activity.PushSettingActivity>()
     }
 
     private fun watchlist() = App.api("GET", "/user.v1/optional/index").toString()
