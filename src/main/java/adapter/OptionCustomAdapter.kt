@@ -393,7 +393,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         // On this payload, non-US rows always have the bidding group hidden.
                         helper.setGone(R.id.bidding_group, true)
                     }
-                } else if (obj == R.id.tv_gain) {
+                } else if (obj == R.id.tvChangeValue) {
                     // Text only: the chip background and the price are left as the last bind set
                     // them.
                     item.quote?.let { quote ->
@@ -740,7 +740,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             }
                         }
                     }
-                } else if (obj == R.id.tv_gain) {
+                } else if (obj == R.id.tvChangeValue) {
                     // Text only: the chip background and the price are left as the last bind set
                     // them.
                     item.quote?.let { quote ->

@@ -637,6 +637,9 @@ class OptionView @JvmOverloads constructor(
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
+                    // The list's current manager: a later pass through here replaces the one this
+                    // listener was added with.
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val firstVisiblePosition =
                         layoutManager.findFirstVisibleItemPosition()
                     val lastVisiblePosition =

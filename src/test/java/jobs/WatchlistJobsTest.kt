@@ -13,14 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 
 /** Jobs of the watchlist, alerts and messages (jobs.md D). */
 @RunWith(RobolectricTestRunner::class)
 class WatchlistJobsTest {
     /**
      * J28: an empty Watchlist tab offers recommended stocks, added with one tap; it then lists them with their
-     * quotes; tapping the Price header sorts the rows by price; a display style picked in one market tab shows in every
-     * tab.
+     * quotes; tapping the Price header sorts the rows by price; tapping a row's gain shows chg on every row at once; a
+     * display style picked in one market tab shows in every tab; the landscape list's header has a heading over each
+     * of its rows' columns; after it and after the recommendations come back, the prices keep moving.
      */
     @Test
     fun watchlistShowsQuotes() {
@@ -52,9 +54,31 @@ class WatchlistJobsTest {
         App.tap(header)
         App.tap(header)
         App.until { rows().takeIf { it.isNotEmpty() && it == byPrice.take(it.size) } }
+        fun gains() = (0 until view.bindView.itemList.childCount).map { view.bindView.itemList.getChildAt(it).findViewById<TextView>(R.id.tv_gain).text.toString() }
+        assertTrue(gains().all { it.endsWith("%") })
+        App.tap(view.bindView.itemList.getChildAt(0).findViewById(R.id.tvChangeValue))
+        assertTrue(gains().none { it.endsWith("%") })  // chg at once, not at the rows' next tick
         App.click(R.id.zr)
         App.clickText("Chart")  // style 1
         App.until { (0 until pages.count).all { (pages.getItem(it) as fragment.OptionFragment).getBindView().optionView.optionStyle == 1 } }
+        App.click(R.id.yr)  // the landscape list: a heading over each of its rows' columns
+        val land = App.follow<activity.OptionLandActivity>().getBindingView().optionView
+        val landRow = App.until { land.bindView.itemList.getChildAt(0) }
+        val headings = App.views().filter { it is TextView && it.text.isNotBlank() && generateSequence(it.parent) { p -> p.parent }.contains(land.bindView.headerLayout) }
+        assertEquals(1 + landRow.findViewById<ViewGroup>(R.id.scrollView).childCount, headings.size)
+        App.current.onBackPressed()
+        // The user deletes both rows: the recommendations come back, and their Add lists them once more.
+        for (rowsLeft in 1 downTo 0) {
+            view.bindView.itemList.getChildAt(0).performLongClick()
+            App.click(R.id.four_row_third)
+            App.until { view.optionAdapter.data.size == rowsLeft }
+        }
+        App.until { recommended.adapter is adapter.OptionRecommendAdapter }
+        App.click(R.id.s)
+        fun shown() = view.bindView.itemList.getChildAt(0)?.findViewById<TextView>(R.id.tv_price)?.text?.toString()
+        val last = App.until { shown()?.takeIf { recommended.adapter is adapter.OptionCustomAdapter && it.contains('.') } }
+        App.until { shown() != last }
+        assertTrue(ShadowLog.getLogs().none { "IndexOutOfBounds" in it.msg + it.throwable })
     }
 
     /** J29: the star on a stock's detail page adds it to the watchlist, and a second tap (confirmed) removes it. */
