@@ -22,8 +22,8 @@ import java.util.Random;
 
 /**
  * Part of the broker stand-in: the securities from market.json and a simulated session. Each
- * second every price takes a random step; the ticks build today's bar, minute bars, order book and
- * broker queue, and what changed is pushed to the websocket subscribers.
+ * second every price takes a random step; the ticks build today's bar, minute bars, order book,
+ * broker queue and auction price, and what changed is pushed to the websocket subscribers.
  */
 final class Market {
     static final String[] ZONE = {"HK", "Asia/Hong_Kong", "US", "America/New_York", "CN", "Asia/Shanghai"};
@@ -311,13 +311,24 @@ final class Market {
                 "turnover", s.shares > 0 ? s.volume / s.shares : 0, "amplitude", (s.high - s.low) / s.close,
                 "priceUpLimited", s.cnType().equals("CN") ? s.round(s.close * 1.1) : 0,
                 "priceDownLimited", s.cnType().equals("CN") ? s.round(s.close * 0.9) : 0,
-                "high52w", maxHigh(s), "low52w", minLow(s), "industryPlate", s.plate));
+                "high52w", maxHigh(s), "low52w", minLow(s), "industryPlate", s.plate, "biddingInfo", bidding(s)));
         Sec u = s.underlying == null ? null : find(s.market, s.underlying);
         if (u != null) { // premium and leverage of a call warrant with entitlement ratio 10
             q.put("warrantInfo", m("quoteUnderlying", quote(u), "exercisePrice", s.strike, "strikePrice1", s.strike, "exchangeRatio", 10.0,
                     "premium", (s.strike + s.last * 10 - u.last) / u.last, "leverageRatio", u.last / (s.last * 10), "maturityDate", s.maturity));
         }
         return q;
+    }
+
+    /**
+     * The auction fields (BiddingBean) of a security now: its auction price is where the book's buyers
+     * meet its sellers, the best bid, which is the latest trade's price and so on the price step; the
+     * change and gain are against the previous close; high, low, volume and amount are the session's.
+     */
+    static Map<String, Object> bidding(Sec s) {
+        double chg = s.last - s.close;
+        return m("biddingTime", s.time, "biddingPrice", s.last, "biddingGain", chg / s.close, "biddingChg", s.round(chg),
+                "biddingHigh", s.high, "biddingLow", s.low, "biddingVolume", s.volume, "biddingAmount", s.amount);
     }
 
     private static double maxHigh(Sec s) {

@@ -5,6 +5,7 @@ import static broker.BrokerServer.m;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.net.InetSocketAddress;
+import java.util.Map;
 import java.util.Set;
 import java.util.StringJoiner;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +19,8 @@ import org.java_websocket.server.WebSocketServer;
  * Part of the broker stand-in: the push feed at /push.v1/websocket. It answers PING, keeps each
  * connection's SUBSCRIBE/DELSUBSCRIBE keys ({@code MARKET|TYPE|CHANNEL|SYMBOL|flag}, channel Q, O,
  * T, B or A; a four-part key is a Q key) and sends {action, data, code 200} frames whose data is
- * the pipe-separated form utils.WebSocketManager's listener reads.
+ * the pipe-separated form utils.WebSocketManager's listener reads (O the book's ten levels, a US
+ * security's best one; A a US security's auction fields).
  */
 final class Push extends WebSocketServer {
     private final BrokerServer server;
@@ -138,9 +140,10 @@ final class Push extends WebSocketServer {
                 if (!s.market.equals("US")) {
                     return null;
                 }
-                j.add(String.valueOf(s.time)).add(s.symbol);
-                for (double v : new double[] {s.last, (s.last - s.close) / s.close, s.last - s.close, s.high, s.low, s.volume, s.amount}) {
-                    j.add(String.valueOf(v));
+                Map<String, Object> b = Market.bidding(s);
+                j.add(String.valueOf(b.get("biddingTime"))).add(s.symbol);
+                for (String f : new String[] {"biddingPrice", "biddingGain", "biddingChg", "biddingHigh", "biddingLow", "biddingVolume", "biddingAmount"}) {
+                    j.add(String.valueOf(b.get(f)));
                 }
                 return j.toString();
             case "O":
@@ -149,7 +152,7 @@ final class Push extends WebSocketServer {
                     return j.add(str(s.asks[0][0])).add(str(s.asks[0][2])).add(str(s.bids[0][0])).add(str(s.bids[0][2])).toString();
                 }
                 for (double[][] side : new double[][][] {s.asks, s.bids}) {
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < side.length; i++) {
                         j.add(str(side[i][0])).add(str(side[i][1])).add(str(side[i][2]));
                     }
                 }

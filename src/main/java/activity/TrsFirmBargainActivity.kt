@@ -661,9 +661,10 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             }
         }
 
-        // The price input is overwritten only when the status changes. lastStatus starts at 0, so
-        // the first call with a nonzero status always resets the input to the bidding price.
-        if (lastStatus != statusCode) {
+        // The price input is overwritten only when the status changes, once the quote has given the
+        // bidding price. lastStatus starts at -1, as for each new order, so the first call after the
+        // quote always resets the input to the bidding price.
+        if (lastStatus != statusCode && quote != null) {
             lastStatus = statusCode
             bindingView.inputPhone.setText(
                 CommonUtils.formatByPrecision(
@@ -2827,7 +2828,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     internal var market: String = ""
     internal var currency: String = ""
     private var mode: Int = 0
-    private var lastStatus: Int = 0
+    private var lastStatus: Int = -1
     internal var autoRefresh: Boolean = false
     internal var loading: Boolean = false
     internal var orderUser: OrderUser? = null

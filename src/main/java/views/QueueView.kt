@@ -355,12 +355,12 @@ class QueueView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // skipped until then.
         if (mQueueSellAdapter.data.size > 0) {
             if (it.buy != null) {
-                // Pushes the whole maxCount list, not the list cut by the header position.
+                // Pushes the list cut by the header position, as setHttpData does.
                 val tmp = queueList(true, true, it.buy!!)
                 mBuyList.clear()
                 mBuyList.addAll(tmp)
                 try {
-                    if (tmp.size > maxCount) mQueueBuyAdapter.setDiffNewData(tmp) else mQueueBuyAdapter.setDiffNewData(tmp)
+                    if (isShowDw && UserCache.getDetailQueue() < tmp.size) mQueueBuyAdapter.setDiffNewData(CollUtil.sub(tmp, 0, UserCache.getDetailQueue())) else mQueueBuyAdapter.setDiffNewData(tmp)
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 }
@@ -370,7 +370,7 @@ class QueueView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 mSellList.clear()
                 mSellList.addAll(tmp)
                 try {
-                    mQueueSellAdapter.setDiffNewData(tmp)
+                    if (isShowDw && UserCache.getDetailQueue() < tmp.size) mQueueSellAdapter.setDiffNewData(CollUtil.sub(tmp, 0, UserCache.getDetailQueue())) else mQueueSellAdapter.setDiffNewData(tmp)
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
                 }

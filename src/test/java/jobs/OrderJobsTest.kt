@@ -43,9 +43,9 @@ class OrderJobsTest {
     }
 
     /** The order screen for one security, opened with the extras the stock page's Buy button gives. */
-    private fun orderScreen(symbol: String, type: Int = 1): TrsFirmBargainActivity {
+    private fun orderScreen(symbol: String, type: Int = 1, market: String = "HKEX"): TrsFirmBargainActivity {
         val b = Bundle().apply {
-            putString("symbol", symbol); putString("market", "HKEX"); putString("securityType", "1")
+            putString("symbol", symbol); putString("market", market); putString("securityType", "1")
             putInt("type", type); putInt("greyFlag", 3)
         }
         val a = App.launch(Intent(RuntimeEnvironment.getApplication(), TrsFirmBargainActivity::class.java).putExtras(b)) as TrsFirmBargainActivity
@@ -107,11 +107,12 @@ class OrderJobsTest {
     private fun today(): List<JsonObject> =
         App.api("GET", "/order.v1/tradeRecord/record/today").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
 
-    /** J42: the user unlocks trading with the PIN, enters price and quantity, confirms: the counter holds the order; a market order then fills. */
+    /** J42: the user unlocks trading with the PIN, enters price and quantity, confirms: the counter holds the order; a market order then fills; one placed without a price is at the auction price. */
     @Test
     fun placeBuyOrder() {
         App.toMain()
         App.login()
+        App.click(R.id.b6)  // the watchlist, which loads the markets' status
         counterLogin()
         setPin()
         val a = orderScreen("00003")
@@ -131,6 +132,25 @@ class OrderJobsTest {
         val market = App.until { today().firstOrNull { it["priceType"].asInt == 2 } }
         assertEquals(1000.0, market["dealNum"].asDouble, 0.0)
         App.until { App.findText("Filled") }  // today's orders on the screen
+        // Outside its market's session (HK's; US's while HK's runs) the price field opens at the stand-in's auction
+        // price, and a market order placed without typing a price is placed at it.
+        val hk = App.api("GET", "/quote.v1/market/status", mapOf("market" to "HK")).getAsJsonObject("data")
+        val (symbol, exchange, qty) = if (System.currentTimeMillis() / 1000 in hk["openTime"].asLong until hk["closeTime"].asLong) Triple("ACME", "US", "10") else Triple("00002", "HKEX", "500")
+        val b = orderScreen(symbol, market = exchange)
+        val auction = App.api("GET", "/quote.v2/security/info", mapOf("market" to exchange, "symbol" to symbol)).getAsJsonObject("data").getAsJsonObject("biddingInfo")["biddingPrice"].asDouble
+        val opened = App.until { b.getBindingView().inputPhone.text.toString().toDoubleOrNull()?.takeIf { it > 0 } }
+        assertEquals(auction, opened, auction * 0.01)  // prices move every second: give or take a tick's move
+        App.click(R.id.Pm)
+        App.until { App.views().filterIsInstance<NumberPicker>().firstOrNull() }.value = 1  // Market
+        clickExact("qg")
+        b.getBindingView().inputName.setText(qty)
+        App.idle(1000)
+        val before = today().size
+        App.tap(b.getBindingView().submitButton)
+        App.tap(App.until { App.views().firstOrNull { it.id == R.id.Xb && it !== a.getBindingView().submitButton && it !== b.getBindingView().submitButton && it.isShown } })
+        val placed = App.until { today().takeIf { it.size > before }?.first() }
+        assertEquals(symbol, placed["symbol"].asString)
+        assertEquals(opened, placed["tradePrice"].asDouble, opened * 0.01)
     }
 
     /** J43: an open order is tapped in today's orders, cancelled from its detail popup and confirmed: the counter cancels it. */

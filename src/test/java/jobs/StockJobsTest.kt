@@ -51,7 +51,7 @@ class StockJobsTest {
 
     /**
      * J20: a stock's page shows its quote header and the order book from the stand-in's depth, whose rows then
-     * follow the push feed; the broker queue's rows menu switches its rows and opens the full queue.
+     * follow the push feed, all ten levels; the broker queue's rows menu switches its rows, which pushes keep, and opens the full queue.
      */
     @Test
     fun stockDetail() {
@@ -80,11 +80,18 @@ class StockJobsTest {
             App.until { prices(book).map { it.first } != held }
             App.until<Boolean>(700) { prices(book).all { it.first == it.second } }
         }
-        // The queue's rows menu: 40 rows, then the full queue.
+        assertEquals(10, prices(book).count { it.second != "-" })  // the pushes keep all ten bid levels filled
+        // The queue's rows menu: 5 rows, which pushes keep, then the full queue.
         val rows = page.queueView!!.findViewById<TextView>(R.id.s4)
         App.tap(rows)
-        App.click(R.id.shadow_third_value)
-        App.until { rows.text.toString() == "40" }
+        App.click(R.id.shadow_first_value)
+        App.until { rows.text.toString() == "5" }
+        val queue = lists(page.queueView!!).map { it.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *> }
+        repeat(4) {
+            val held = queue.map { it.data.toList() }
+            App.until { queue.map { it.data } != held }
+            assertEquals(listOf(5, 5), queue.map { it.data.size })
+        }
         App.tap(rows)
         App.click(R.id.shadow_fourth_value)
         App.follow<activity.MaiPanActivity>()
@@ -202,6 +209,7 @@ class StockJobsTest {
         // The first list (HSI's) must land before the search, or its late answer replaces the chosen stock's list.
         App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } }
         App.until { shown(w, "HSI CALL 2612") }
+        App.until { shown(w, "Hang Seng Index HSI") }  // the header shows the index
         App.click(R.id.ej)  // the filter, opened the first time, lists its choices
         App.until { App.findText("Call") }
         w.getBindingView().searchInput.setText("victoria")
