@@ -101,7 +101,7 @@ class SettingsJobsTest {
         assertEquals(lightBackground to lightText, background() to text())
     }
 
-    /** J58: Settings → up/down colours → green up, red down: kept, and rising stocks show green on Discover and the watchlist. */
+    /** J58: Settings → up/down colours → green up, red down: kept, and rising stocks show green and falling ones red on Discover and the watchlist. */
     @Test
     fun chooseGreenUpRedDown() {
         App.login()
@@ -115,11 +115,13 @@ class SettingsJobsTest {
         App.api("POST", "/user.v1/optional/insert", mapOf("market" to "US", "symbol" to "ACME", "securityType" to "1"))
         App.launch(Intent(App.current, MainActivity::class.java).putExtra("type", 0).putExtra("isSkip", true))  // Main again, on Discover
         fun green(color: Int) = Color.green(color) > Color.red(color)
-        fun rising(id: Int) = App.views().filterIsInstance<TextView>().firstOrNull { it.id == id && it.text.startsWith("+") }
-        assertTrue(green(App.until { rising(R.id.gain) }.currentTextColor))
+        // prices move at random: a rising row shows green and a falling one red, whichever shows first
+        fun moved(id: Int) = App.views().filterIsInstance<TextView>().firstOrNull { it.id == id && (it.text.startsWith("+") || it.text.startsWith("-")) }
+        val gain = App.until { moved(R.id.gain) }
+        assertEquals(gain.text.startsWith("+"), green(gain.currentTextColor))
         App.click(R.id.b6)
-        val chip = App.until { rising(R.id.tv_gain) }
-        assertTrue(green((chip.background as GradientDrawable).color!!.defaultColor))
+        val chip = App.until { moved(R.id.tv_gain) }
+        assertEquals(chip.text.startsWith("+"), green((chip.background as GradientDrawable).color!!.defaultColor))
     }
 
     /** J59: Settings → node switch → quotes → this machine's node, saved by the bar's Save: automatic mode is off, after a new start too. */
