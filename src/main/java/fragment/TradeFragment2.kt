@@ -742,6 +742,11 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    fun counterLogOut(event: CounterLogoutEvent) {
+        logoutByType(2)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun tradeSuccess(it: JiaoYiSuccessEvent) {
         if (accountView.viewPager.currentItem != it.market)
             accountView.viewPager.setCurrentItem(it.market)

@@ -366,4 +366,23 @@ class TradeAccountJobsTest {
         App.until { !UserCache.isLoginTrsTradeAccount() }
         App.until { App.findText(trs) }
     }
+
+    /** A counter session the broker ended answers the Trade tab's account view with 402: the app logs the counter out and
+     *  reopens Main on the Trade tab once, which shows the account list (login view) and no 402 reopens it again (no loop). */
+    @Test
+    fun counterSessionEndedByServer() {
+        App.toMain()
+        App.login()
+        counterSession()
+        App.api("POST", "/user.v1/account/logout")
+        App.click(R.id.Bb)
+        App.follow<MainActivity>()
+        var reopened = 0
+        repeat(5) {  // each Main the app asks for is started, as Android would
+            App.idle(500)
+            generateSequence { App.started() }.toList().filter { it.component?.className == MainActivity::class.java.name }.forEach { App.launch(it); reopened++ }
+        }
+        assertTrue("Main reopened $reopened times", reopened < 4)
+        assertTrue(!UserCache.isLoginTradeAccount() && trade().getBindView().frameContainer.getChildAt(0) is views.LoginCounterViewList)
+    }
 }
