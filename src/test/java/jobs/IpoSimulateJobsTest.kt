@@ -11,8 +11,12 @@ import activity.SimulateFirmBargainActivity
 import activity.SimulateTradeDetailsActivity
 import activity.SimulateTradeRecordActivity
 import activity.SimulateTradingActivity
+import adapter.IPOAdapter
 import adapter.MenuRvAdapter
 import androidx.recyclerview.widget.RecyclerView
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.widget.EditText
 import android.widget.TextView
 import app.UserCache
@@ -72,7 +76,7 @@ class IpoSimulateJobsTest {
     private fun simOrders(assetId: Int) = App.api("GET", "/simulate.v1/order/record", mapOf("assetId" to assetId))
         .getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
 
-    /** J50: today's-IPO popup on Main leads to the IPO centre, whose tabs list the IPOs by stage. */
+    /** J50: today's-IPO popup on Main leads to the IPO centre, whose tabs list the IPOs by stage (the first tab in groups, each under its title). */
     @Test
     fun ipoCentreFromTodaysPopup() {
         App.toMain()
@@ -84,6 +88,16 @@ class IpoSimulateJobsTest {
         val rows = row.parent as RecyclerView
         assertEquals(0, rows.getChildAdapterPosition(row))
         assertTrue(row.top < rows.height)  // the first row shows in the list, under its group header
+        for ((name, title) in listOf("Lantau Robotics" to "Zj", "Peak Foods" to "N4", "Star Ferry Logistics" to "ov")) {
+            rows.scrollToPosition((rows.adapter as IPOAdapter).data.indexOfFirst { it.name == name })  // the user's swipe
+            App.idle()
+            val drawn = ArrayList<String>()  // the texts the list shows, its group header drawn over its rows last
+            rows.draw(object : Canvas(Bitmap.createBitmap(rows.width, rows.height, Bitmap.Config.ARGB_8888)) {
+                override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) { drawn += text.substring(start, end) }
+            })
+            assertTrue(name in drawn)
+            assertEquals(title, drawn.last())  // the row's group title, as its tab reads
+        }
         App.clickText("N4")  // awaiting listing
         onScreen("Peak Foods")
         App.clickText("ov")  // listed, named and priced from its quote
