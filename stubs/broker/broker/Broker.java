@@ -1347,7 +1347,10 @@ final class Broker {
             return m("total", m("up", up, "low", down, "zero", flat), "list", list);
         });
         on(rt, "GET /basic.v1/component/stock", r -> {
-            Sec index = mk.of(r);
+            Sec index = mk.find(r.need("marketType"), r.need("component"));
+            if (index == null) {
+                throw new Fail(1010110, "security not found");
+            }
             return page(mk.sorted(mk.list(index.cnType(), "1"), r.s("field"), r.s("order")), r);
         });
         on(rt, "GET /basic.v1/market/plate/list, GET /basic.v1/ranking", r ->
