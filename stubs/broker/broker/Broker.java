@@ -1388,6 +1388,12 @@ final class Broker {
                     out.add(j);
                 }
             }
+            String f = r.s("field");
+            if (f != null) {  // sorted by the field asked, numbers by value and dates as written; order 0/desc or 1/asc as Market.sorted
+                java.util.Comparator<Map<String, Object>> c = java.util.Comparator.comparing(j -> String.valueOf(j.get(f)),
+                        (a, b) -> a.matches("-?[\\d.]+(E-?\\d+)?") && b.matches("-?[\\d.]+(E-?\\d+)?") ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b));
+                out.sort("1".equals(r.s("order")) || "asc".equalsIgnoreCase(r.s("order")) ? c : c.reversed());
+            }
             return page(out, r);
         });
 

@@ -128,19 +128,13 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
             val httpResult = apiCallCoroutine(this@WarrantsCenterActivity, params)
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
-                    val dataList = httpResult.data?.list
-                    dataList?.let {
-                        // Page 1 replaces the list, resets the load-more count and scrolls to the
-                        // top. Later pages append.
-                        if (page == 1) {
-                            warrantsAdapter.replaceData(it)
-                            loadMoreView.currentCount = it.size
-                            bindingView.warrantsList.recyclerView.smoothScrollToPosition(0)
-                        } else warrantsAdapter.addData(it)
+                    // Page 1 resets the load-more count and scrolls to the top; applyWarrantsPage
+                    // fills the list, advances the page and ends load-more on an empty page.
+                    if (page == 1) {
+                        loadMoreView.currentCount = httpResult.data?.list?.size ?: 0
+                        bindingView.warrantsList.recyclerView.smoothScrollToPosition(0)
                     }
-                    // Completes loading even when the data is null, so the load-more footer does
-                    // not stay spinning.
-                    warrantsAdapter.loadMoreModule.loadMoreComplete()
+                    applyWarrantsPage(httpResult)
                 }
             } else {
                 withContext(Dispatchers.Main) {

@@ -21,7 +21,6 @@ suspend fun WarrantsCenterActivity.applyWarrantsPage(response: HttpResult<PageLi
             } else {
                 warrantsAdapter.addData(list)
                 warrantsAdapter.loadMoreModule.loadMoreComplete()
-                page++
             }
         }
     }

@@ -200,22 +200,47 @@ class StockJobsTest {
         App.follow<activity.LoginActivity>()
     }
 
-    /** J24: the warrants centre opens on HSI's warrants; switched to an underlying by search, it lists that stock's warrants; a row opens the warrant. */
+    /**
+     * J24: the warrants centre opens on HSI's warrants and stops asking once its pages end; a touch on a column title sorts
+     * the rows in the stand-in's order; a touch on the filter opens its choices; switched to an underlying by search, it
+     * lists that stock's warrants; a row opens the warrant.
+     */
     @Test
     fun warrantsCentre() {
         App.toMain()
         marketsMenu("Warrants")
         val w = App.follow<activity.WarrantsCenterActivity>()
+        val idle = { App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } } }
         // The first list (HSI's) must land before the search, or its late answer replaces the chosen stock's list.
-        App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } }
+        idle()
         App.until { shown(w, "HSI CALL 2612") }
         App.until { shown(w, "Hang Seng Index HSI") }  // the header shows the index
-        App.click(R.id.ej)  // the filter, opened the first time, lists its choices
-        App.until { App.findText("Call") }
+        val list = w.getBindingView().warrantsList.recyclerView
+        // The user swipes to the end, where load-more asks for page 2, which is empty: the footer shows the list's end.
+        App.until { list.scrollToPosition(list.adapter!!.itemCount - 1); list.findViewById<View>(R.id.ll_load_end)?.isShown }
+        fun touch(v: View) {  // a finger's tap at the middle of v, through its window
+            val at = IntArray(2).also { v.getLocationOnScreen(it) }
+            val t = android.os.SystemClock.uptimeMillis()
+            for (a in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, a, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+            App.idle()
+        }
+        // The latest-price title sorts descending, then ascending: the list's rows come as the stand-in sorts their prices.
+        for (desc in listOf(true, false)) {
+            touch(w.findViewById(R.id.G9))
+            idle()
+            App.until {
+                val prices = (list.adapter as adapter.WarrantsAdapter).data.map { it.latestPrice!!.toDouble() }
+                prices.size == 2 && prices == if (desc) prices.sortedDescending() else prices.sorted()
+            }
+        }
+        touch(w.findViewById(R.id.ej))  // the filter, opened the first time, lists its choices
+        App.until { "Put" in App.texts() }
+        App.click(R.id.P2)
         w.getBindingView().searchInput.setText("victoria")
         App.idle(400)
         App.clickText("Victoria Tech")
-        for (i in 1..2) { App.idle(500); App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } } }  // its list (asked twice) replaces HSI's before the tap
+        for (i in 1..2) { App.idle(500); idle() }  // its list (asked twice) replaces HSI's before the tap
         App.clickText("VTECH CALL 2406")
         val d = App.follow<StockDetailsActivity>()
         App.until { d.getBindingView().nameText.text.contains("VTECH CALL 2406") }
