@@ -223,6 +223,7 @@ class StockJobsTest {
         App.until { shown(w, "HSI CALL 2612") }
         App.until { shown(w, "Hang Seng Index HSI") }  // the header shows the index
         val list = w.getBindingView().warrantsList.recyclerView
+        assertTrue(list.getChildAt(0).height < list.height)  // a warrant's row, its columns side by side, fits in the list
         // The user swipes to the end, where load-more asks for page 2, which is empty: the footer shows the list's end.
         App.until { list.scrollToPosition(list.adapter!!.itemCount - 1); list.findViewById<View>(R.id.ll_load_end)?.isShown }
         fun touch(v: View) {  // a finger's tap at the middle of v, through its window
