@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs of a security's pages (jobs.md J20–J27): detail, news, articles, comments, warrants, actions, calendar, entitlement. */
@@ -53,10 +52,9 @@ class StockJobsTest {
     /**
      * J20: a stock's page shows its quote header and the order book from the stand-in's depth, whose rows then
      * follow the push feed, all ten levels; the broker queue's rows menu switches its rows, which pushes keep, and opens the full queue.
-     * An index's page lists its constituents (a tall screen lets its list, under the charts, show rows).
+     * An index's page lists its constituents.
      */
     @Test
-    @Config(qualifiers = "h1600dp")
     fun stockDetail() {
         App.login()  // a user's quote level brings the push feed
         App.toMain()
@@ -98,10 +96,10 @@ class StockJobsTest {
         App.tap(rows)
         App.click(R.id.shadow_fourth_value)
         App.follow<activity.MaiPanActivity>()
-        // An index page lists its constituents, the stand-in's stocks of its market: its rows show them.
+        // An index page lists its constituents, the stand-in's stocks of its market: its rows show them all.
         val index = openStock("usx", "US Composite")
         val us = App.api("GET", "/basic.v1/ranking", mapOf("marketType" to "US")).getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["name"].asString }
-        App.until { us.any { shown(index, it) } }
+        App.until { us.isNotEmpty() && us.all { shown(index, it) } }
     }
 
     /** The lists under [v]. */
