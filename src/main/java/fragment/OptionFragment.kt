@@ -762,6 +762,8 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                 for (i in lists.indices) {
                     if (lists[i].id == optionSort.optionId) {
                         bindView.optionView.optionAdapter.removeAt(i)
+                        // An emptied list posts a refresh for this market type, as on the deleting page.
+                        if (lists.isEmpty()) EventBus.getDefault().post(OptionRefreshEvent(marketType))
                         return
                     }
                 }

@@ -22,7 +22,8 @@ class WatchlistJobsTest {
      * J28: an empty Watchlist tab offers recommended stocks, added with one tap; it then lists them with their
      * quotes; tapping the Price header sorts the rows by price; tapping a row's gain shows chg on every row at once; a
      * display style picked in one market tab shows in every tab; the landscape list's header has a heading over each
-     * of its rows' columns; after it and after the recommendations come back, the prices keep moving.
+     * of its rows' columns; after it and after the recommendations come back, the prices keep moving; a market's last
+     * row deleted from the All tab leaves that market's page its recommendations and the other pages' prices moving.
      */
     @Test
     fun watchlistShowsQuotes() {
@@ -79,6 +80,20 @@ class WatchlistJobsTest {
         val last = App.until { shown()?.takeIf { recommended.adapter is adapter.OptionCustomAdapter && it.contains('.') } }
         App.until { shown() != last }
         assertTrue(ShadowLog.getLogs().none { "IndexOutOfBounds" in it.msg + it.throwable })
+        // An HK and a US stock join (on the stand-in); the HK one deleted from the All tab leaves the emptied
+        // HK page its recommendations, and the US page's prices keep moving.
+        for ((m, s) in listOf("HKEX" to "00001", "US" to "ACME")) App.api("POST", "/user.v1/optional/insert", mapOf("market" to m, "symbol" to s, "securityType" to "1"))
+        App.click(R.id.cd)  // the Me tab and back: the watchlist is fetched again
+        App.click(R.id.b6)
+        val (hk, us) = (1..2).map { (pages.getItem(it) as fragment.OptionFragment).getBindView().optionView }
+        App.until { us.optionAdapter.data.isNotEmpty() && hk.optionAdapter.data.isNotEmpty() }
+        view.bindView.itemList.layoutManager!!.findViewByPosition(view.optionAdapter.data.indexOfFirst { it.market == "HKEX" })!!.performLongClick()
+        App.click(R.id.four_row_third)
+        App.until { hk.bindView.itemList.adapter is adapter.OptionRecommendAdapter && hk.bindView.itemList.childCount > 0 && !hk.bindView.headerLayout.isShown && !watchlist().contains("Harbour") }
+        val logs = ShadowLog.getLogs().size
+        val usPrice = App.until { us.bindView.itemList.getChildAt(0)?.findViewById<TextView>(R.id.tv_price)?.text?.toString() }
+        App.until { us.bindView.itemList.getChildAt(0).findViewById<TextView>(R.id.tv_price).text.toString() != usPrice }
+        assertTrue(ShadowLog.getLogs().drop(logs).none { "IndexOutOfBounds" in it.msg + it.throwable })
     }
 
     /** J29: the star on a stock's detail page adds it to the watchlist, and a second tap (confirmed) removes it. */
