@@ -407,9 +407,9 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         if (isViewInitiated) {
             val optionList = bindView.optionView.optionAdapter.data
             for (i in firstVisible..lastVisible) {
-                // Only the first matching visible row is updated, and the scan stops at the end of
-                // the data.
-                if (i >= optionList.size) return
+                // Only the first matching visible row is updated, and the scan stops outside the
+                // data (an emptied list's visible range is -1..-1).
+                if (i !in optionList.indices) return
                 val option = optionList[i] ?: continue
                 if (option.instrument != instrument) continue
                 // 更新Item View
@@ -431,7 +431,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
             // Every matching visible row gets one payload per kind of change, so the row can
             // rebind only the parts that changed.
             for (i in firstVisible..lastVisible) {
-                if (i >= optionList.size) return
+                if (i !in optionList.indices) return
                 val option = optionList[i] ?: continue
                 if (option.instrument != instrument) continue
                 if (isPriceChange) {

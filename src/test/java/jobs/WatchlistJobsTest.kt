@@ -90,10 +90,9 @@ class WatchlistJobsTest {
         view.bindView.itemList.layoutManager!!.findViewByPosition(view.optionAdapter.data.indexOfFirst { it.market == "HKEX" })!!.performLongClick()
         App.click(R.id.four_row_third)
         App.until { hk.bindView.itemList.adapter is adapter.OptionRecommendAdapter && hk.bindView.itemList.childCount > 0 && !hk.bindView.headerLayout.isShown && !watchlist().contains("Harbour") }
-        val logs = ShadowLog.getLogs().size
         val usPrice = App.until { us.bindView.itemList.getChildAt(0)?.findViewById<TextView>(R.id.tv_price)?.text?.toString() }
         App.until { us.bindView.itemList.getChildAt(0).findViewById<TextView>(R.id.tv_price).text.toString() != usPrice }
-        assertTrue(ShadowLog.getLogs().drop(logs).none { "IndexOutOfBounds" in it.msg + it.throwable })
+        assertTrue(ShadowLog.getLogs().none { "IndexOutOfBounds" in it.msg + it.throwable })
     }
 
     /** J29: the star on a stock's detail page adds it to the watchlist, and a second tap (confirmed) removes it. */
