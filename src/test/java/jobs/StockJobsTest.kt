@@ -241,7 +241,12 @@ class StockJobsTest {
             }
         }
         touch(w.findViewById(R.id.ej))  // the filter, opened the first time, lists its choices
-        App.until { "Put" in App.texts() }
+        App.clickText("Put")
+        App.click(R.id.P2)
+        idle()
+        App.until { (list.adapter as adapter.WarrantsAdapter).data.map { it.name } == listOf("HSI PUT 2612") }  // it keeps the puts
+        touch(w.findViewById(R.id.ej))
+        App.clickText("Put")  // cleared again
         App.click(R.id.P2)
         w.getBindingView().searchInput.setText("victoria")
         App.idle(400)
