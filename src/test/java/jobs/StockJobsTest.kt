@@ -241,13 +241,10 @@ class StockJobsTest {
             }
         }
         touch(w.findViewById(R.id.ej))  // the filter, opened the first time, lists its choices
-        App.clickText("Put")
+        App.tap(App.until { App.views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Call" && it.isShown } })
         App.click(R.id.P2)
         idle()
-        App.until { (list.adapter as adapter.WarrantsAdapter).data.map { it.name } == listOf("HSI PUT 2612") }  // it keeps the puts
-        touch(w.findViewById(R.id.ej))
-        App.clickText("Put")  // cleared again
-        App.click(R.id.P2)
+        App.until { (list.adapter as adapter.WarrantsAdapter).data.map { it.name } == listOf("HSI CALL 2612") }  // it keeps the calls
         w.getBindingView().searchInput.setText("victoria")
         App.idle(400)
         App.clickText("Victoria Tech")
