@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /** Jobs of a security's pages (jobs.md J20–J27): detail, news, articles, comments, warrants, actions, calendar, entitlement. */
@@ -52,9 +53,11 @@ class StockJobsTest {
     /**
      * J20: a stock's page shows its quote header and the order book from the stand-in's depth, whose rows then
      * follow the push feed, all ten levels; the broker queue's rows menu switches its rows, which pushes keep, and opens the full queue.
-     * An index's page lists its constituents.
+     * Pulled down, the page loads again. An index's page lists its constituents; on a 360x640 screen its pages take the
+     * height below the header, so a constituent row shows whole.
      */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun stockDetail() {
         App.login()  // a user's quote level brings the push feed
         App.toMain()
@@ -93,6 +96,21 @@ class StockJobsTest {
             App.until { queue.map { it.data } != held }
             assertEquals(listOf(5, 5), queue.map { it.data.size })
         }
+        // The user pulls the page down from its top: it asks the stand-in for its order book again.
+        val pager = d.getBindingView().viewPager
+        val top = IntArray(2).also { pager.getLocationOnScreen(it) }
+        val asked = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(asked, true))  // the stand-in logs each request it answers
+        try {
+            val t = android.os.SystemClock.uptimeMillis()
+            for (i in 0..20) d.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20L,
+                when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 20 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE },
+                top[0] + pager.width / 2f, top[1] + 5f + i * 20, 0))
+            App.until { "GET /quote.v1/depth/quote/l2" in asked.toString() }
+        } finally {
+            System.setOut(out)
+        }
         App.tap(rows)
         App.click(R.id.shadow_fourth_value)
         App.follow<activity.MaiPanActivity>()
@@ -100,6 +118,11 @@ class StockJobsTest {
         val index = openStock("usx", "US Composite")
         val us = App.api("GET", "/basic.v1/ranking", mapOf("marketType" to "US")).getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["name"].asString }
         App.until { us.isNotEmpty() && us.all { shown(index, it) } }
+        val row = ArrayList<View>().also { index.window.decorView.findViewsWithText(it, us[0], View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
+        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)  // scrolled to, as the user does
+        App.idle()
+        val seen = android.graphics.Rect()
+        assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.height)
     }
 
     /** The lists under [v]. */
