@@ -1,6 +1,7 @@
 package activity
 
 import adapter.AccountMarketPagerAdapter
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
@@ -78,6 +79,13 @@ class SimulateTradingActivity( @LayoutRes private val layoutRes: Int = R.layout.
             // All market pages are kept alive so switching tabs does not recreate them.
             bindingView.pager.offscreenPageLimit = list.size
         }
+    }
+
+    // singleTask: a start while this screen runs (back from an order) lands here and shows the new intent's market.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        initView(null)
     }
 
     override fun initData() {

@@ -13,6 +13,7 @@ import activity.SimulateTradeRecordActivity
 import activity.SimulateTradingActivity
 import adapter.IPOAdapter
 import adapter.MenuRvAdapter
+import adapter.YCJListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject
 import com.meldatro.R
 import com.orhanobut.hawk.Hawk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,6 +149,7 @@ class IpoSimulateJobsTest {
         val list = App.follow<IPORecordListActivity>()
         App.clickText("Lantau Robotics")
         App.follow<IPORecordDetailsActivity>()
+        onScreen("Lantau Robotics")  // the record shown: its cancel answers from then on
         App.click(R.id.titleText)
         return list
     }
@@ -222,25 +225,29 @@ class IpoSimulateJobsTest {
         App.until { simOrders(assetId).isEmpty() && simAsset("HK")["availableAsset"].asDouble == 1_000_000.0 }
     }
 
-    /** J54: quick trade from the simulated account: pick a stock, enter a lot, confirm. */
+    /** J54: quick trade from the simulated account: pick a stock, enter a lot, confirm; each order comes back to the one simulated-trading screen. */
     @Test
     fun placeSimulatedOrder() {
         App.toMain()
         App.login()
         marketsMenu("Simulated trading")
-        App.follow<SimulateTradingActivity>()
-        App.clickText("jc")
-        App.follow<SearchActivity>()
-        App.until { App.views().filterIsInstance<EditText>().firstOrNull() }.setText("Harbour")
-        App.clickText("Harbour Holdings")
-        val screen = App.follow<SimulateFirmBargainActivity>()
-        App.until { screen.binding.inputPhone.text?.isNotBlank() }
-        screen.binding.inputName.setText("500")
-        App.tap(screen.binding.submitButton)
-        App.tap(App.views().filterIsInstance<TextView>().first { it.hasOnClickListeners() })  // the confirm window's button
-        val order = App.until { simOrders(simAsset("HK")["assetId"].asInt).firstOrNull() }
-        assertEquals("00001", order["symbol"].asString)
-        assertEquals(500.0, order["tradeNum"].asDouble, 0.0)
+        val trading = App.follow<SimulateTradingActivity>()
+        repeat(2) {
+            App.clickText("jc")
+            App.follow<SearchActivity>()
+            App.until { App.views().filterIsInstance<EditText>().firstOrNull() }.setText("Harbour")
+            App.clickText("Harbour Holdings")
+            val screen = App.follow<SimulateFirmBargainActivity>()
+            App.until { screen.binding.inputPhone.text?.isNotBlank() }
+            screen.binding.inputName.setText("500")
+            App.tap(screen.binding.submitButton)
+            App.tap(App.views().filterIsInstance<TextView>().first { it.hasOnClickListeners() })  // the confirm window's button
+            assertSame(trading, App.follow<SimulateTradingActivity>())  // the same screen again, no copy stacked over it
+            assertEquals(trading.getString(R.string.E8), trading.getBindingView().tabLayout.run { getTitleView(currentTab).text.toString() })  // on the order's market
+        }
+        val orders = simOrders(simAsset("HK")["assetId"].asInt)
+        assertEquals(listOf("00001", "00001"), orders.map { it["symbol"].asString })
+        assertEquals(500.0, orders[0]["tradeNum"].asDouble, 0.0)
     }
 
     /** Texts shown under [v]. */
@@ -265,6 +272,12 @@ class IpoSimulateJobsTest {
         fun tab(type: Int) = texts(records.supportFragmentManager.fragments.first { it.arguments?.getInt("type") == type }.requireView())
         val filled = App.until { tab(1).takeIf { "Kowloon Power" in it } }
         assertTrue("Harbour Holdings" !in filled && "Pearl Gas" !in filled)
+        val list = App.views().filterIsInstance<RecyclerView>().first { it.adapter is YCJListAdapter }
+        val drawn = ArrayList<String>()  // the texts the list shows, its group header's words with them
+        list.draw(object : Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) { drawn += text.substring(start, end) }
+        })
+        assertTrue(drawn.containsAll(listOf("Side", "Market", "Name", "Code", "Type", "Shares", "Price", "Date", "Time")))
         records.getBindingView().pager.currentItem = 1
         val cancelled = App.until { tab(2).takeIf { "Pearl Gas" in it } }
         assertTrue("Harbour Holdings" !in cancelled && "Kowloon Power" !in cancelled)
