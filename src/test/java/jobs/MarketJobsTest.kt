@@ -3,6 +3,7 @@ package jobs
 import adapter.MarketStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.meldatro.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,7 +90,7 @@ class MarketJobsTest {
         assertTrue(App.findText("Huangpu Composite") == null)
     }
 
-    /** J16: the overview's ranking "more" opens the gainers list of that market; the ETF menu opens the HK ETF ranking. */
+    /** J16: the overview's ranking "more" opens the gainers list of that market; the ETF menu opens the HK ETF ranking; the volatile-stocks menu opens the rankings, each list under its fields' names. */
     @Test
     fun rankingList() {
         main = App.toMain()
@@ -112,6 +113,23 @@ class MarketJobsTest {
         App.clickText("ETF")
         App.follow<activity.TopGainActivity>()
         App.until { screenTexts().takeIf { "Harbour Tracker Fund" in it && "Harbour Holdings" !in it } }
+        App.current = main
+        menu.scrollToPosition((menu.adapter as adapter.MenuRvAdapter).data.indexOfFirst { it.name == "Volatile stocks" })
+        App.clickText("Volatile stocks")
+        App.follow<activity.RankListActivity>()
+        // The gainers' page, then the turnover ranking's, each under a header naming its rows' fields, drawn over the rows last.
+        fun page(other: android.view.View? = null) = App.until { App.views().firstOrNull { it != other && it is androidx.recyclerview.widget.RecyclerView && it.adapter is adapter.RankingListAdapter && it.childCount > 0 } }
+        val gainers = page()
+        assertEquals(listOf("Market", "Symbol", "Change rate", "Latest price", "Name"), drawnTexts(gainers).takeLast(5))
+        App.clickText("t9")
+        assertEquals(listOf("Market", "Symbol", "Turnover", "Latest price", "Name"), drawnTexts(page(gainers)).takeLast(5))
+    }
+
+    /** The texts [view] draws, in drawing order. */
+    private fun drawnTexts(view: android.view.View) = ArrayList<String>().also { drawn ->
+        view.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: android.graphics.Paint) { drawn += text.substring(start, end) }
+        })
     }
 
     /** A finger's tap at the middle of [view], through its window as the screen delivers it. */

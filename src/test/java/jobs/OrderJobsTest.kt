@@ -263,7 +263,14 @@ class OrderJobsTest {
             "direction" to 1, "priceType" to 1, "tradeNum" to 2000, "tradePrice" to "5.05"))
         clickExact("yb")
         val records = App.follow<activity.TrsTradeRecordActivity>()
-        App.tap(App.until { App.findText("00003") })
+        val row = App.until { App.findText("00003") }
+        val drawn = ArrayList<String>()  // the texts the list draws, its group header (the rows' field names) over its rows last
+        val list = row.parent.parent as androidx.recyclerview.widget.RecyclerView
+        list.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(list.width, list.height, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: android.graphics.Paint) { drawn += text.substring(start, end) }
+        })
+        assertEquals(listOf("Buy/Sell", "Market", "Name", "Symbol", "Order type", "Price", "Quantity", "Status", "Date"), drawn.takeLast(9))
+        App.tap(row)
         App.follow<activity.TradeRecordDetailsActivity>()
         App.until { App.findText("5.05") }
         App.until { App.findText("Pearl Gas") }
