@@ -5,6 +5,8 @@ import android.content.Context
 import com.liulishuo.filedownloader.FileDownloader
 import com.meldatro.BuildConfig
 import com.orhanobut.hawk.Hawk
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
 import com.umeng.message.UmengNotificationClickHandler
@@ -29,6 +31,8 @@ class MyApplication : Application() {
         // Skins follow every activity; AutoSize scales each one to the 750-wide design.
         SkinCompatManager.withoutActivity(this).addInflater(SkinViewInflater())
         if (isAutoSizeEnabled()) AutoSize.init(this, 750f)
+        // The layouts' refresh layouts hold no header; finishRefresh ends a pull only through one.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
         // Pre-init only: UMeng collects nothing until AgreementHandler submits the policy grant.
         UMConfigure.preInit(this, UMENG_APP_KEY, BuildConfig.BUILD_TYPE)
         // A tapped push notification is kept (Hawk PUSH_INTENT) and posted; MainActivity opens it.

@@ -53,7 +53,7 @@ class StockJobsTest {
     /**
      * J20: a stock's page shows its quote header and the order book from the stand-in's depth, whose rows then
      * follow the push feed, all ten levels; the broker queue's rows menu switches its rows, which pushes keep, and opens the full queue.
-     * Pulled down, the page loads again. An index's page lists its constituents; on a 360x640 screen its pages take the
+     * Pulled down, the page loads again and comes back in place. An index's page lists its constituents; on a 360x640 screen its pages take the
      * height below the header, so a constituent row shows whole.
      */
     @Test
@@ -111,6 +111,7 @@ class StockJobsTest {
         } finally {
             System.setOut(out)
         }
+        App.until { IntArray(2).also { pager.getLocationOnScreen(it) }[1] == top[1] }  // the refresh ends and the page is back in place
         App.tap(rows)
         App.click(R.id.shadow_fourth_value)
         App.follow<activity.MaiPanActivity>()
