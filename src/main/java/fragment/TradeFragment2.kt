@@ -622,6 +622,8 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
         applyLoginBackground(1)
         loginType = 1
         accountView.viewPager.setAdapter(null)
+        // While Main is stopped the dropped adapter only marks its pages stale and never removes them: remove them here.
+        childFragmentManager.fragments.forEach { childFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         getBindView().frameContainer.removeAllViews()
         updateTitleVisibility(false)
         getBindView().frameContainer.addView(loginCounterView)

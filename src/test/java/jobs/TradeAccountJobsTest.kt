@@ -385,4 +385,71 @@ class TradeAccountJobsTest {
         assertTrue("Main reopened $reopened times", reopened < 4)
         assertTrue(!UserCache.isLoginTradeAccount() && trade().getBindView().frameContainer.getChildAt(0) is views.LoginCounterViewList)
     }
+
+    /** Main stopped under the screen above it (as on Android), the counter session ended on the stand-in, [meet402] makes that
+     *  screen meet 402: Main is started once, on the Trade tab's login view with no account page left, and not again. */
+    private fun sessionEndedAbove(main: MainActivity, meet402: () -> Unit) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnStop(main) }
+        App.api("POST", "/user.v1/account/logout")
+        meet402()
+        App.follow<MainActivity>()
+        App.idle(5000)
+        assertTrue("Main started again", generateSequence { App.started() }.none { it.component?.className == MainActivity::class.java.name })
+        assertTrue(trade().getBindView().frameContainer.getChildAt(0) is views.LoginCounterViewList && trade().childFragmentManager.fragments.isEmpty())
+    }
+
+    /** Logs [counter] in again from the Trade tab's login view on [main] (password, and the SMS code while the stand-in does not
+     *  yet trust this device) and waits for its account view. */
+    private fun counterLoginAgain(main: MainActivity, counter: String) {
+        App.clickText(counter)
+        val login = App.follow<LoginCounterActivity>()
+        login.getBindingView().passwordView.text = "abc12345"
+        App.click(R.id.P1)
+        App.until { login.m2FADialog.isShowing || login.isFinishing }
+        if (login.m2FADialog.isShowing) answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
+        App.until { login.isFinishing }
+        App.current = main
+        App.click(R.id.cd)  // the user leaves the Trade tab and comes back
+        App.click(R.id.Bb)
+        App.until { trade().getBindView().boldTitleText.text.contains("($counter)") }
+    }
+
+    /** The order screen for 00003 as the stock page's Buy opens it, with a limit price and quantity entered. */
+    private fun limitOrder(): activity.TrsFirmBargainActivity {
+        val extras = android.os.Bundle().apply { putString("symbol", "00003"); putString("market", "HKEX"); putString("securityType", "1"); putInt("type", 1); putInt("greyFlag", 3) }
+        val order = App.launch(android.content.Intent(App.current, activity.TrsFirmBargainActivity::class.java).putExtras(extras)) as activity.TrsFirmBargainActivity
+        App.until { order.quote != null && order.orderUser != null }
+        order.getBindingView().inputPhone.setText(String.format("%.2f", order.quote!!.latestPrice - 0.1))
+        order.getBindingView().inputName.setText("1000")
+        App.idle(1000)
+        return order
+    }
+
+    /** Submits [order] and confirms it in the confirm popup. */
+    private fun submit(order: activity.TrsFirmBargainActivity) {
+        App.tap(order.getBindingView().submitButton)
+        App.tap(App.until { App.views().firstOrNull { it.id == R.id.Xb && it !== order.getBindingView().submitButton && it.isShown } })
+    }
+
+    /** J44/J42: a 402 met on a screen above Main (the trade records filtered to Filled, a submitted limit order) ends as on the
+     *  Trade tab, with no account page left asking (no loop); logging in again from the login view trades. */
+    @Test
+    fun counterSessionEndedAboveMain() {
+        App.login()
+        val main = App.toMain()
+        val counter = counterSession()
+        App.api("POST", "/api.v3/user/trade/pwd/set", mapOf("password" to "135790"))
+        UserCache.setSetTradePass(true)
+        UserCache.setCheckTradePass(true)  // the PIN set and, as the stand-in then reports it, checked: the order screen is unlocked
+        App.click(R.id.Bb)
+        App.clickText("yb")  // the account page's trade records
+        App.follow<activity.TradeRecordActivity>()
+        sessionEndedAbove(main) { App.click(R.id.Di); App.clickText("Filled") }
+        counterLoginAgain(main, counter)
+        val order = limitOrder()
+        sessionEndedAbove(main) { submit(order) }
+        counterLoginAgain(main, counter)
+        submit(limitOrder())
+        App.until { App.api("GET", "/order.v1/tradeRecord/record/today").getAsJsonObject("data").getAsJsonArray("list").size() == 1 }
+    }
 }
