@@ -154,6 +154,14 @@ object App {
 
     fun texts(): List<String> = views().filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf { t -> t.isNotBlank() } }
 
+    /** True when [value] stands under the header's [word]: below it, its middle within the word's span across the screen. */
+    fun under(word: View, value: View): Boolean {
+        val w = IntArray(2).also { word.getLocationOnScreen(it) }
+        val v = IntArray(2).also { value.getLocationOnScreen(it) }
+        val middle = v[0] + value.width / 2
+        return value.width > 0 && word.width > 0 && v[1] >= w[1] + word.height && middle >= w[0] && middle <= w[0] + word.width
+    }
+
     /** Taps the view with [id] (found in any window) and idles. */
     fun click(id: Int) = tap(until { find(id) })
 
