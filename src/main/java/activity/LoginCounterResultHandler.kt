@@ -13,11 +13,11 @@ internal class LoginCounterResultHandler(
 ) {
     suspend fun execute() {
         activity.dismissProgressDialog()
-        activity.finishLoginSuccess()
         // The login time is saved for every fast-login counter value except 2.
         if (UserCache.getFastLoginCounter() != 2) {
             Hawk.put("loginCounterTime", System.currentTimeMillis())
         }
+        activity.finishLoginSuccess()
         // Only codes 401 and 402 go to MainActivity; all others just finish.
         if (activity.backCode == 401 || activity.backCode == 402) {
             ActivityUtils.backToActivity(MainActivity::class.java)

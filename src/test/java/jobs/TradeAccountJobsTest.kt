@@ -238,13 +238,12 @@ class TradeAccountJobsTest {
         App.idle()
     }
 
-    /** J40: a counter login offers quick login (its buttons and check box read their words); Account & security → gesture login: a pattern drawn twice becomes the counter's quick login, which the login screen then asks for. */
+    /** J40: a counter login with the SMS step offers quick login (its buttons and check box read their words); Account & security → gesture login: a pattern drawn twice becomes the counter's quick login, which the login screen then asks for. */
     @Test
     fun gestureQuickLogin() {
-        App.toMain()
-        App.login()
-        com.orhanobut.hawk.Hawk.put("loginCounterTime", System.currentTimeMillis())  // as LoginCounterActivity keeps a login on a trusted device
-        val counter = counterSession()
+        val (counter, login) = counterLoginWith("abc12345")
+        App.until { login.m2FADialog.isShowing }  // the stand-in does not yet trust this device
+        answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
         val offer = App.until { App.find(R.id.nf) }.parent as android.view.View  // the quick-login offer
         assertEquals(listOf("Cancel", "Set up quick login", "Remember my choice"), listOf(R.id.t1, R.id.P2, R.id.nf).map { offer.findViewById<android.widget.TextView>(it).text.toString() })
         App.tap(offer.findViewById(R.id.t1))
