@@ -4,17 +4,21 @@ import activity.*
 import activity.MainActivity
 import activity.RegisActivity
 import android.content.Intent
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import app.UserCache
 import broker.BrokerServer
 import com.meldatro.R
 import com.orhanobut.hawk.Hawk
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Jobs of the user account (jobs.md B): register, log in, passwords, profile, devices, deletion, log out, sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -242,13 +246,32 @@ class AccountJobsTest {
         assertEquals(401, App.api("GET", "/user.v1/user/index").get("code").asInt)
     }
 
-    /** J12: Me → daily sign-in: points granted once, the button shows signed-in. */
+    /** J12: Me → daily sign-in: points granted once, the button shows signed-in. On a 360x640 screen, pulled down, the tab asks for the user again and comes back in place. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun dailySignIn() {
-        openMe()
+        val main = openMe()
         App.click(R.id.first_row_layout)
         App.until { App.api("GET", "/active.v1/integration/getSignInfo").getAsJsonObject("data").get("hasSign").asBoolean }
         assertEquals(10, App.api("GET", "/active.v1/integration/getSignInfo").getAsJsonObject("data").get("points").asInt)
+        // The user pulls the tab down below its title, a finger through the window.
+        val refresh = App.until { App.find(R.id.refresh_layout) } as SmartRefreshLayout
+        val row = App.find(R.id.refresh_content_layout)!!
+        val top = IntArray(2).also { row.getLocationOnScreen(it) }
+        App.idle(1000)
+        val asked = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(asked, true))  // the stand-in logs each request it answers
+        try {
+            val t = android.os.SystemClock.uptimeMillis()
+            for (i in 0..20) main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L,
+                when (i) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
+                top[0] + row.width / 2f, top[1] + 5f + i * 20, 0))
+            App.until { "GET /user.v1/user/index" in asked.toString() }
+        } finally {
+            System.setOut(out)
+        }
+        App.until { refresh.state == RefreshState.None && IntArray(2).also { row.getLocationOnScreen(it) }[1] == top[1] }
     }
 
     // ---- rules and error paths the account jobs rest on ----
