@@ -4,18 +4,24 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.util.Log
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import broker.BrokerServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.orhanobut.hawk.Hawk
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -160,6 +166,21 @@ object App {
         val v = IntArray(2).also { value.getLocationOnScreen(it) }
         val middle = v[0] + value.width / 2
         return value.width > 0 && word.width > 0 && v[1] >= w[1] + word.height && middle >= w[0] && middle <= w[0] + word.width
+    }
+
+    /** Asserts that each value of [list]'s first row ([ids] in column order) stands under its word in the group header that the
+     *  list's decoration (IPODecoration, which keeps it detached) draws over its top: that header is put on the screen where it is drawn. */
+    fun assertUnderHeader(list: RecyclerView, ids: List<Int>) {
+        list.draw(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)))
+        val decoration = list.getItemDecorationAt(0)
+        val header = (decoration.javaClass.getDeclaredField("headers").apply { isAccessible = true }.get(decoration) as SparseArray<*>)[0] as ViewGroup
+        val at = IntArray(2).also { list.getLocationOnScreen(it) }
+        val root = list.rootView as ViewGroup
+        root.addView(header, FrameLayout.LayoutParams(header.width, header.height).apply { leftMargin = at[0]; topMargin = at[1] })
+        idle()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        ids.forEachIndexed { i, id -> assertTrue((header.getChildAt(i) as TextView).text.toString(), under(header.getChildAt(i), row.findViewById(id))) }
+        root.removeView(header)
     }
 
     /** Taps the view with [id] (found in any window) and idles. */

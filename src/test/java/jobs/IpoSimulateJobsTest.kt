@@ -255,19 +255,6 @@ class IpoSimulateJobsTest {
     private fun texts(v: android.view.View): List<String> = if (v.visibility != android.view.View.VISIBLE) emptyList()
         else (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
-    /** Each value of [list]'s first row (by its view id) stands under its word (text) in the group header drawn above it. */
-    private fun underHeader(list: RecyclerView, columns: List<Pair<String, Int>>) {
-        list.draw(Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888)))  // its group header drawn
-        val decoration = list.getItemDecorationAt(0)
-        val header = (decoration.javaClass.getDeclaredField("headers").apply { isAccessible = true }.get(decoration) as android.util.SparseArray<*>)[0] as android.view.ViewGroup
-        val at = IntArray(2).also { list.getLocationOnScreen(it) }  // the header is drawn at the list's top left: put there as a view to measure
-        (list.rootView as android.view.ViewGroup).addView(header, android.widget.FrameLayout.LayoutParams(header.width, header.height).apply { leftMargin = at[0]; topMargin = at[1] })
-        App.idle()
-        val words = (0 until header.childCount).map { header.getChildAt(it) as TextView }
-        for ((word, id) in columns) assertTrue(word, App.under(words.first { it.text == word }, list.getChildAt(0).findViewById(id)))
-        (list.rootView as android.view.ViewGroup).removeView(header)
-    }
-
     /** J55: the simulated account's trade records, filled and cancelled each in their tab, and its asset / profit page. */
     @Test
     fun simulatedRecordsAndProfit() {
@@ -292,13 +279,12 @@ class IpoSimulateJobsTest {
             override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) { drawn += text.substring(start, end) }
         })
         assertTrue(drawn.containsAll(listOf("Side", "Market", "Name", "Code", "Type", "Shares", "Price", "Date", "Time")))
-        underHeader(list, listOf("Side" to R.id.G6, "Market" to R.id.Ya, "Name" to R.id.kc, "Code" to R.id.mj, "Type" to R.id.kd,
-            "Shares" to R.id.Qc, "Price" to R.id.xe, "Date" to R.id.t2, "Time" to R.id.u2))
+        App.assertUnderHeader(list, listOf(R.id.G6, R.id.Ya, R.id.kc, R.id.mj, R.id.kd, R.id.Qc, R.id.xe, R.id.t2, R.id.u2))
         records.getBindingView().pager.setCurrentItem(1, false)  // the user's swipe, its page wholly in view (no frames drawn here to end a smooth scroll)
         val cancelled = App.until { tab(2).takeIf { "Pearl Gas" in it } }
         assertTrue("Harbour Holdings" !in cancelled && "Kowloon Power" !in cancelled)
-        underHeader(App.views().filterIsInstance<RecyclerView>().first { it.adapter is YCDListAdapter }, listOf("Market" to R.id.Ya, "Side" to R.id.G6,
-            "Name" to R.id.kc, "Code" to R.id.mj, "Price" to R.id.Ao, "Type" to R.id.kd, "Filled" to R.id.jp, "Shares" to R.id.br, "Cancelled by" to R.id.Di))
+        App.assertUnderHeader(App.views().filterIsInstance<RecyclerView>().first { it.adapter is YCDListAdapter },
+            listOf(R.id.Ya, R.id.G6, R.id.kc, R.id.mj, R.id.Ao, R.id.kd, R.id.jp, R.id.br, R.id.Di))
         App.current = trading
         App.clickText("ww")
         val asset = App.follow<SimulateAssetDetailActivity>()

@@ -120,27 +120,13 @@ class MarketJobsTest {
         // The gainers' page, then the turnover ranking's, each under a header naming its rows' fields, drawn over the rows last.
         fun page(other: android.view.View? = null) = App.until { App.views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it != other && it.adapter is adapter.RankingListAdapter && it.childCount > 0 } }
         val gainers = page()
+        val ranking = listOf(R.id.market_tag, R.id.symbol, R.id.rank_value, R.id.rank_price, R.id.stock_title)  // the header's words' order
         assertEquals(listOf("Market", "Symbol", "Change rate", "Latest price", "Name"), drawnTexts(gainers).takeLast(5))
-        assertFirstRowUnderHeader(gainers)
+        App.assertUnderHeader(gainers, ranking)
         App.clickText("t9")
         val turnover = page(gainers)
         assertEquals(listOf("Market", "Symbol", "Turnover", "Latest price", "Name"), drawnTexts(turnover).takeLast(5))
-        assertFirstRowUnderHeader(turnover)
-    }
-
-    /** Each value of [list]'s first row stands under its header's word; the header the list draws over its top is put on the screen there. */
-    private fun assertFirstRowUnderHeader(list: androidx.recyclerview.widget.RecyclerView) {
-        val decoration = list.getItemDecorationAt(0)
-        val header = (decoration.javaClass.getDeclaredField("headers").apply { isAccessible = true }.get(decoration) as android.util.SparseArray<*>)[0] as android.view.ViewGroup
-        val at = IntArray(2).also { list.getLocationOnScreen(it) }
-        (list.rootView as android.view.ViewGroup).addView(header, android.widget.FrameLayout.LayoutParams(header.width, header.height))
-        header.translationX = at[0].toFloat()
-        header.translationY = at[1].toFloat()
-        App.idle()
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        listOf(R.id.market_tag, R.id.symbol, R.id.rank_value, R.id.rank_price, R.id.stock_title).forEachIndexed { i, id ->
-            assertTrue("column $i", App.under(header.getChildAt(i), row.findViewById(id)))
-        }
+        App.assertUnderHeader(turnover, ranking)
     }
 
     /** The texts [view] draws, in drawing order. */

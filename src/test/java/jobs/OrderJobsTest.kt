@@ -270,17 +270,7 @@ class OrderJobsTest {
             override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: android.graphics.Paint) { drawn += text.substring(start, end) }
         })
         assertEquals(listOf("Buy/Sell", "Market", "Name", "Symbol", "Order type", "Price", "Quantity", "Status", "Date"), drawn.takeLast(9))
-        // each value of the first row stands under its header's word: the header the decoration drew at the list's top,
-        // put in the same place on the screen's overlay
-        val header = (views.decoration.IPODecoration::class.java.getDeclaredField("headers").apply { isAccessible = true }
-            .get(list.getItemDecorationAt(0)) as android.util.SparseArray<*>).get(0) as ViewGroup
-        val at = IntArray(2).also { list.getLocationInWindow(it) }
-        header.offsetLeftAndRight(at[0] + list.paddingLeft); header.offsetTopAndBottom(at[1])
-        (records.window.decorView as ViewGroup).overlay.add(header)
-        val first = list.getChildAt(0)
-        listOf(R.id.G6, R.id.Ya, R.id.kc, R.id.mj, R.id.kd, R.id.xe, R.id.Qc, R.id.Di, R.id.A3).forEachIndexed { i, id ->
-            assertTrue((header.getChildAt(i) as TextView).text.toString(), App.under(header.getChildAt(i), first.findViewById(id)))
-        }
+        App.assertUnderHeader(list, listOf(R.id.G6, R.id.Ya, R.id.kc, R.id.mj, R.id.kd, R.id.xe, R.id.Qc, R.id.Di, R.id.A3))
         App.tap(row)
         App.follow<activity.TradeRecordDetailsActivity>()
         App.until { App.findText("5.05") }
