@@ -162,7 +162,7 @@ class OrderJobsTest {
         val id = App.api("POST", "/order.v1/order/createOrder", mapOf("symbol" to "00003", "market" to "HKEX", "securityType" to "1",
             "direction" to 1, "priceType" to 1, "tradeNum" to 1000, "tradePrice" to "5.00")).getAsJsonObject("data")["orderId"].asString
         val a = orderScreen("00003")
-        ((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()  // today's orders tab
+        App.tap((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1))  // today's orders tab
         App.tap(App.until { a.getBindingView().gridList.getChildAt(0) })
         App.click(R.id.Zo)
         App.click(R.id.P2)
@@ -183,7 +183,7 @@ class OrderJobsTest {
         App.api("POST", "/order.v1/order/createOrder", mapOf("symbol" to "00003", "market" to "HKEX", "securityType" to "1",
             "direction" to 1, "priceType" to 1, "tradeNum" to 2000, "tradePrice" to price))
         val a = orderScreen("00003")
-        ((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1)).performClick()  // today's orders tab
+        App.tap((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1))  // today's orders tab
         App.tap(App.until { a.getBindingView().gridList.getChildAt(0) })
         App.click(R.id.R6)
         val amend = App.follow<TrsFirmBargainActivity>()
