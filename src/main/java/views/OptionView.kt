@@ -704,11 +704,11 @@ class OptionView @JvmOverloads constructor(
         o.addChildClickViewIds(R.id.layoutSelect)
         o.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.layoutSelect) {
-                // Toggles selection and rebinds with the ivSelect payload so only that mark
+                // Toggles selection and rebinds with the jh payload so only that mark
                 // updates.
                 val d: SelectBean = o.getItem(position)
                 d.isSelect = !d.isSelect
-                o.notifyItemChanged(position, R.id.ivSelect)
+                o.notifyItemChanged(position, R.id.jh)
             }
         }
         return@lazy o

@@ -35,6 +35,7 @@ class WatchlistJobsTest {
         val recommended = view.bindView.itemList
         App.until { recommended.adapter?.itemCount?.takeIf { it > 0 } }
         recommended.scrollToPosition(recommended.adapter!!.itemCount - 1)  // the user's swipe to the list's end
+        App.idle()  // the swipe's frame lays the footer out
         App.click(R.id.s)  // the recommendations come ticked; the footer's Add keeps them
         val added = App.until { App.api("GET", "/user.v1/optional/index").getAsJsonObject("data").getAsJsonArray("list").firstOrNull() }
         App.until { App.findText(added.asJsonObject["name"].asString) }
