@@ -151,6 +151,8 @@ class IpoSimulateJobsTest {
         App.clickText("Lantau Robotics")
         App.follow<IPORecordDetailsActivity>()
         onScreen("Lantau Robotics")  // the record shown: its cancel answers from then on
+        App.click(R.id.hintText)  // how its total is worked out
+        App.until { App.findText("bk=Gj+Sj") }
         App.click(R.id.titleText)
         return list
     }
@@ -240,6 +242,9 @@ class IpoSimulateJobsTest {
             App.clickText("Harbour Holdings")
             val screen = App.follow<SimulateFirmBargainActivity>()
             App.until { screen.binding.inputPhone.text?.isNotBlank() }
+            App.click(R.id.ib)  // the sell side, then back to buy
+            assertEquals(screen.getString(R.string.Fd), screen.binding.submitButton.text.toString())
+            App.click(R.id.Yb)
             screen.binding.inputName.setText("500")
             App.tap(screen.binding.submitButton)
             App.tap(App.views().filterIsInstance<TextView>().first { it.hasOnClickListeners() })  // the confirm window's button
