@@ -1325,7 +1325,7 @@ final class Broker {
             // preferred plates are asked for by code under one plate type, whatever their own type
             List<Map<String, Object>> out = plates(r.s("markets", r.s("market")), ids == null ? r.s("plateType") : null);
             out.removeIf(p -> ids != null && !ids.contains(val(p, "code")));
-            out.sort((a, b) -> Double.compare((double) b.get("gain"), (double) a.get("gain")) * ("1".equals(r.s("order")) ? -1 : 1));
+            out.sort((a, b) -> Double.compare((double) b.get("gain"), (double) a.get("gain")) * ("1".equals(r.s("order")) || "asc".equalsIgnoreCase(r.s("order")) ? -1 : 1));
             return page(out, r);
         });
         on(rt, "GET /basic.v1/plate/info", r -> page(mk.sorted(plateMembers(r.s("plateId", r.s("plate"))), r.s("field"), r.s("order")), r));

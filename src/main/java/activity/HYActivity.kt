@@ -54,6 +54,8 @@ class HYActivity @JvmOverloads constructor(
      * change, and advances only after a non-empty page arrives.
      */
     private var page = 1
+    /** The load in flight; a newer load (a sort, a refresh, the next page) cancels it, so its late answer lands nowhere. */
+    private var loadJob: kotlinx.coroutines.Job? = null
     private var securityType = ""
     /**
      * 交易市场
@@ -71,7 +73,8 @@ class HYActivity @JvmOverloads constructor(
     override fun initData() {
         // Recorded before the request so onResume does not reload again for the same code.
         marketStatus = MarketResolver.getMarketCode(market)
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params["market"] = market
             params["securityType"] = securityType

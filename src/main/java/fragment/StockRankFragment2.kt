@@ -50,6 +50,8 @@ class StockRankFragment2(
     private val stockAdapter by stockAdapterLazy
     private val loadMoreView by loadMoreViewLazy
     private var page = 1
+    /** The load in flight; a newer load (a sort, a refresh, the next page) cancels it, so its late answer lands nowhere. */
+    private var loadJob: kotlinx.coroutines.Job? = null
     private var sortField = "gain"
     private var sortOrder = "DESC"
     private var marketType = ""
@@ -61,7 +63,8 @@ class StockRankFragment2(
         // Remembers the market code this load was made under; onResume compares against it and
         // restarts from page 1 when it has changed.
         lastMarketState = MarketResolver.getMarketCode(marketType)
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val p = JSONObject()
             // For "HK", listType 0 asks for both plates, 1 only the SH one, anything else only the
             // SZ one; other markets use the mirrored SHHK/SZHK plates the same way.

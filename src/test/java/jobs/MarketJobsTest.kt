@@ -90,9 +90,11 @@ class MarketJobsTest {
         assertTrue(App.findText("Huangpu Composite") == null)
     }
 
-    /** J16: the overview's ranking "more" opens the gainers list of that market; the ETF menu opens the HK ETF ranking; the volatile-stocks menu opens the rankings, each list under its fields' names. */
+    /** J16: the overview's ranking "more" opens the gainers list of that market; the ETF menu opens the HK ETF ranking; the volatile-stocks menu opens the rankings, each list under its fields' names;
+     *  the CN overview's "More" opens all A-shares, sorted by the bar the user taps. */
     @Test
     fun rankingList() {
+        App.login()
         main = App.toMain()
         marketsPage("HK")
         App.click(R.id.Qb)
@@ -127,6 +129,26 @@ class MarketJobsTest {
         val turnover = page(gainers)
         assertEquals(listOf("Market", "Symbol", "Turnover", "Latest price", "Name"), drawnTexts(turnover).takeLast(5))
         App.assertUnderHeader(turnover, ranking)
+        App.current = main
+        marketsPage("CN")
+        App.click(R.id.Ob)
+        App.follow<activity.AllAStockActivity>()
+        val all = App.until { App.views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter is adapter.AllAStockGainListAdapter && it.childCount >= 2 && it.getGlobalVisibleRect(android.graphics.Rect()) } }
+        sortsUnderWords(all, listOf(R.id.Ya, R.id.mj, R.id.bq, R.id.vr, R.id.kc))
+    }
+
+    /** Taps each sort bar ([bars]: bar to its column; iq: change rate, V8: latest price) of [list]'s header twice: the rows' column runs down, then up;
+     *  the first row's fields ([ids], in the header's order) stand under the header's words. */
+    private fun sortsUnderWords(list: androidx.recyclerview.widget.RecyclerView, ids: List<Int>, bars: List<Pair<Int, Int>> = listOf(R.id.iq to R.id.bq, R.id.V8 to R.id.vr)) {
+        val words = generateSequence(list.parent as android.view.View) { it.parent as? android.view.View }.first { it.findViewById<android.view.View>(R.id.iq) != null }.findViewById<android.view.View>(R.id.iq).parent as android.view.ViewGroup
+        fun column(id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(id)?.text?.toString()?.removeSuffix("%")?.replace(",", "")?.toDouble() }
+        for ((bar, id) in bars) {
+            App.tap(words.findViewById(bar))
+            App.until { column(id).takeIf { it.size >= 2 && it == it.sortedDescending() && (it != it.sorted() || it.toSet().size == 1) } }  // shown values may round alike
+            App.tap(words.findViewById(bar))
+            App.until { column(id).takeIf { it.size >= 2 && it == it.sorted() && (it != it.sortedDescending() || it.toSet().size == 1) } }
+        }
+        ids.forEachIndexed { i, id -> assertTrue(App.under(words.getChildAt(i), list.getChildAt(0).findViewById(id))) }
     }
 
     /** The texts [view] draws, in drawing order. */
@@ -158,17 +180,19 @@ class MarketJobsTest {
         App.until { App.findText("Harbour Holdings") }
     }
 
-    /** J18: the industry "more" lists the plates; a plate opens its constituents. */
+    /** J18: the industry "more" lists the plates; a plate opens its constituents, sorted by the bar the user taps. */
     @Test
     fun industryPlates() {
         main = App.toMain()
         marketsPage("HK")
         App.click(R.id.Tb)
         App.follow<activity.MarkHotHYActivity>()
+        sortsUnderWords(App.until { App.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.jg).takeIf { it.childCount >= 2 } }, listOf(R.id.Ya, R.id.lc, R.id.kc, R.id.bq), listOf(R.id.iq to R.id.bq))
         App.clickText("Utilities")
         App.follow<activity.HYActivity>()
         val rows = App.until { screenTexts().takeIf { "Kowloon Power" in it } }
         assertTrue("Harbour Holdings" !in rows)
+        sortsUnderWords(App.until { App.current.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.jg).takeIf { it.childCount >= 2 } }, listOf(R.id.Ya, R.id.kc, R.id.mj, R.id.vr, R.id.bq))
     }
 
     /** J19: Discover's search finds a security by name and opens it; the pick lands in the user's history. */
