@@ -202,7 +202,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                 }.showPopupWindow(v)
             }
 
-            R.id.Be -> {
+            R.id.Pf -> {
                 val tabLayout: SlidingTabLayout =
                     if (AppLanguage.ENGLISH.resolveCode() == LanguageConfig.getLanguage()) {
                         getBindingView().secondTabLayout

@@ -522,9 +522,8 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
     }
 
     override fun onClick(v: View) {
-        val id = v.id
         // rightType is sent as "right", so changing it restarts from the first page.
-        if (id == R.id.close_price_text) {
+        if (v == bindView.closePriceText) {
             rightType = 0
             bindView.closePriceText.setTextColor(
                 CommonUtils.getSkinColor(
@@ -546,7 +545,7 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
             )
             pageIndex = 0
             initData()
-        } else if (id == R.id.ma20_text) {
+        } else if (v == bindView.ma20Text) {
             rightType = 1
             bindView.closePriceText.setTextColor(
                 CommonUtils.getColor(
@@ -568,7 +567,7 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
             )
             pageIndex = 0
             initData()
-        } else if (id == R.id.volume_text) {
+        } else if (v == bindView.volumeText) {
             rightType = 2
             bindView.closePriceText.setTextColor(
                 CommonUtils.getColor(
@@ -590,25 +589,25 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
             )
             pageIndex = 0
             initData()
-        } else if (id == R.id.ma5_text) {
+        } else if (v == bindView.ma5Text) {
             switchLineChart(0)
             updateTabColors(0, false)
-        } else if (id == R.id.open_price_text) {
+        } else if (v == bindView.openPriceText) {
             switchLineChart(1)
             updateTabColors(1, false)
-        } else if (id == R.id.low_price_text) {
+        } else if (v == bindView.lowPriceText) {
             switchLineChart(2)
             updateTabColors(2, false)
-        } else if (id == R.id.high_price_text) {
+        } else if (v == bindView.highPriceText) {
             switchBarChart(3)
             updateTabColors(3, true)
-        } else if (id == R.id.ma10_text) {
+        } else if (v == bindView.ma10Text) {
             switchBarChart(4)
             updateTabColors(4, true)
-        } else if (id == R.id.amount_text) {
+        } else if (v == bindView.amountText) {
             switchBarChart(5)
             updateTabColors(5, true)
-        } else if (id == R.id.time_text) {
+        } else if (v == bindView.timeText) {
             switchBarChart(6)
             updateTabColors(6, true)
         }

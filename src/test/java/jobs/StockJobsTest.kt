@@ -30,9 +30,9 @@ class StockJobsTest {
     /** Searches [query] from Discover and opens the result showing [name]. */
     private fun openStock(query: String, name: String): StockDetailsActivity {
         App.click(R.id.bh)
-        App.follow<activity.SearchActivity>().getBindingView().searchInput.setText(query)
-        App.idle(400)
-        App.clickText(name)
+        val search = App.follow<activity.SearchActivity>().getBindingView()
+        search.searchInput.setText(query)
+        App.tap(App.until { ArrayList<View>().also { search.thirdList.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } })  // its result row (Discover behind may show the name too)
         val d = App.follow<StockDetailsActivity>()
         App.until { d.getBindingView().nameText.text.contains(name) }
         return d
@@ -76,6 +76,10 @@ class StockJobsTest {
             .map { c -> c.config.C().filter { it.flag and KEntity.FLAG_EMPTY == 0 } }.firstOrNull { it.isNotEmpty() } }
         assertEquals(bars.size(), candles.size)
         assertEquals(bars[0].asJsonObject["close"].asDouble, candles[0].closePrice, 1e-9)
+        // The chart's BOLL tab, under the shown candles, switches its lines and is kept as the user's style.
+        val kline = App.views().filterIsInstance<views.chart.KLineView>().first { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        App.tap((kline.parent as View).findViewById(R.id.M0))
+        assertEquals(1, app.UserCache.getDetailKlineStyle())
         // Each time the feed moves the order book, its rows show the new prices.
         val page = d.supportFragmentManager.fragments.filterIsInstance<fragment.StockDetailFragment>().first()
         val book = App.until { page.panKouView?.let { v -> lists(v).filter { it.adapter is adapter.PanKouBuyAdapter }.takeIf { it.isNotEmpty() } } }

@@ -102,9 +102,9 @@ class WatchlistJobsTest {
         App.toMain()
         App.login()
         App.click(R.id.bh)
-        App.follow<activity.SearchActivity>().getBindingView().searchInput.setText("pearl")
-        App.idle(400)
-        App.clickText("Pearl Gas")
+        val search = App.follow<activity.SearchActivity>().getBindingView()
+        search.searchInput.setText("pearl")
+        App.tap(App.until { ArrayList<View>().also { search.thirdList.findViewsWithText(it, "Pearl Gas", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } })  // its result row
         val detail = App.follow<activity.StockDetailsActivity>()
         val page = App.until { detail.supportFragmentManager.fragments.filterIsInstance<fragment.StockDetailFragment>().firstOrNull()?.takeIf { it.stockDetails?.optionId != null } }
         App.tap(page.getBindView().layoutRight)
