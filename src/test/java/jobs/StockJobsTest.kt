@@ -77,7 +77,7 @@ class StockJobsTest {
         assertEquals(bars.size(), candles.size)
         assertEquals(bars[0].asJsonObject["close"].asDouble, candles[0].closePrice, 1e-9)
         // The chart's BOLL tab, under the shown candles, switches its lines and is kept as the user's style.
-        val kline = App.views().filterIsInstance<views.chart.KLineView>().first { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        val kline = App.views().filterIsInstance<views.chart.KLineView>().first { v -> charts(v).any { c -> c.config.C().isNotEmpty() } }
         App.tap((kline.parent as View).findViewById(R.id.M0))
         assertEquals(1, app.UserCache.getDetailKlineStyle())
         // Each time the feed moves the order book, its rows show the new prices.
