@@ -601,7 +601,7 @@ final class Broker {
         Map<String, Object> j = Market.base(o.sec);
         j.putAll(m("orderId", o.id, "id", o.id, "status", o.status, "priceType", o.priceType, "tradeType", o.tradeType,
                 "direction", o.direction, "tradePrice", String.valueOf(o.price), "tradeNum", o.num, "dealNum", o.dealNum,
-                "dealAfterNum", o.dealNum, "dealPrice", String.valueOf(o.dealPrice), "tradeTime", o.time, "dealTime", o.dealTime,
+                "dealAfterNum", o.dealNum, "dealPrice", o.dealNum > 0 ? String.valueOf(o.dealPrice) : "", "tradeTime", o.time, "dealTime", o.dealTime,
                 "restNum", o.num - o.dealNum, "tradeFare", o.num * o.price, "dealFare", o.dealNum * o.dealPrice,
                 "fare", o.fare, "tradeFreeze", o.frozen, "expireType", o.expireType, "expireTime", o.time + 86400, "isSys", 0, "isFinance", 0,
                 "isMargin", 0, "assetId", o.acct.id, "latestPrice", o.sec.last, "securityInfo", m("name", o.sec.name,

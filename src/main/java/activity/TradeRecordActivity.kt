@@ -136,7 +136,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                 }
             }
 
-            R.id.Di -> {
+            R.id.Di, R.id.Ei -> {
                 if (bindingView.bottomLayout.visibility == View.GONE) {
                     bindingView.dateList.visibility = View.VISIBLE
                     bindingView.calendarView.visibility = View.GONE

@@ -262,7 +262,7 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
                     bindingView.bottomLayout.animation = AnimationUtils.loadAnimation(this, R.anim.filter_hide)
                 }
             }
-        } else if (v.id == R.id.W4) {
+        } else if (v.id == R.id.W4 || v.id == R.id.Di) {
             if (bindingView.bottomLayout.visibility == View.GONE) {
                 bindingView.dateList.visibility = View.VISIBLE
                 bindingView.calendarView.visibility = View.GONE

@@ -271,6 +271,7 @@ class OrderJobsTest {
         })
         assertEquals(listOf("Buy/Sell", "Market", "Name", "Symbol", "Order type", "Price", "Quantity", "Status", "Date"), drawn.takeLast(9))
         App.assertUnderHeader(list, listOf(R.id.G6, R.id.Ya, R.id.kc, R.id.mj, R.id.kd, R.id.xe, R.id.Qc, R.id.Di, R.id.A3))
+        assertEquals("--", (row.parent as android.view.View).findViewById<TextView>(R.id.xe).text.toString())  // nothing dealt: no price
         App.tap(row)
         App.follow<activity.TradeRecordDetailsActivity>()
         App.until { App.findText("5.05") }
