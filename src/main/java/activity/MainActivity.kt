@@ -393,6 +393,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                     }
                 } else {
                     withContext(Dispatchers.Main) {
+                        getTradeFragment().refreshFailed()
                         UserInfoFailCoroutine(
                             context = this@MainActivity
                         )

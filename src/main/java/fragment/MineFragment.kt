@@ -123,6 +123,11 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
         }
     }
 
+    /** The user could not be read: the pull ends as failed and the user shown stays. */
+    fun refreshFailed() {
+        if (isShow) bindView.smartRefreshLayout.finishRefresh(false)
+    }
+
     //刷新
     override fun onRefresh(refreshLayout: RefreshLayout) {
         if (listener != null) {

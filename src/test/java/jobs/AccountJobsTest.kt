@@ -246,7 +246,7 @@ class AccountJobsTest {
         assertEquals(401, App.api("GET", "/user.v1/user/index").get("code").asInt)
     }
 
-    /** J12: Me → daily sign-in: points granted once, the button shows signed-in. On a 360x640 screen, pulled down, the tab asks for the user again and comes back in place. */
+    /** J12: Me → daily sign-in: points granted once, the button shows signed-in. On a 360x640 screen, pulled down, the tab asks for the user again and comes back in place; when the user can't be read, the pull ends too and the user stays shown. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun dailySignIn() {
@@ -259,19 +259,31 @@ class AccountJobsTest {
         val row = App.find(R.id.refresh_content_layout)!!
         val top = IntArray(2).also { row.getLocationOnScreen(it) }
         App.idle(1000)
-        val asked = java.io.ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(java.io.PrintStream(asked, true))  // the stand-in logs each request it answers
-        try {
-            val t = android.os.SystemClock.uptimeMillis()
-            for (i in 0..20) main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L,
-                when (i) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
-                top[0] + row.width / 2f, top[1] + 5f + i * 20, 0))
-            App.until { "GET /user.v1/user/index" in asked.toString() }
-        } finally {
-            System.setOut(out)
+        fun pull() {
+            val asked = java.io.ByteArrayOutputStream()
+            val out = System.out
+            System.setOut(java.io.PrintStream(asked, true))  // the stand-in logs each request it answers
+            try {
+                val t = android.os.SystemClock.uptimeMillis()
+                for (i in 0..20) main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L,
+                    when (i) { 0 -> MotionEvent.ACTION_DOWN; 20 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
+                    top[0] + row.width / 2f, top[1] + 5f + i * 20, 0))
+                App.until { "GET /user.v1/user/index" in asked.toString() }
+            } finally {
+                System.setOut(out)
+            }
+            App.until { refresh.state == RefreshState.None && IntArray(2).also { row.getLocationOnScreen(it) }[1] == top[1] }
         }
-        App.until { refresh.state == RefreshState.None && IntArray(2).also { row.getLocationOnScreen(it) }[1] == top[1] }
+        pull()
+        val name = UserCache.getCurrentUser()!!.nickname!!
+        App.until { App.findText(name) }
+        BrokerServer.failing = "GET /user.v1/user/index"
+        try {
+            pull()
+        } finally {
+            BrokerServer.failing = null
+        }
+        assertTrue(App.findText(name) != null)
     }
 
     // ---- rules and error paths the account jobs rest on ----
