@@ -95,7 +95,6 @@ object App {
             screens[running].pause().newIntent(intent).resume().get()
         } else Robolectric.buildActivity(cls, intent).setup().also { screens.add(it) }.get()
         idle()
-        Audit.record()
         return current
     }
 
@@ -195,7 +194,6 @@ object App {
      * shown part through its window, and idles. Fails when the view is not shown, has no size, or shows neither word nor image.
      */
     fun tap(view: View) {
-        Audit.record()
         assertTrue("not shown: $view", view.isShown)
         assertTrue("no size: $view", view.width > 0 && view.height > 0)
         assertTrue("shows neither word nor image: $view", shows(view))
