@@ -311,8 +311,7 @@ class OrderJobsTest {
         App.click(R.id.search_edit)
         val search = App.follow<activity.SearchActivity>()
         search.getBindingView().searchInput.setText("00003")
-        App.idle(400)
-        App.clickText("Pearl Gas")
+        App.tap(App.until { ArrayList<android.view.View>().also { search.getBindingView().thirdList.findViewsWithText(it, "Pearl Gas", android.view.View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } })  // its result row (history above it goes when results show)
         App.until { search.isFinishing }
         shadowOf(calc).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         App.current = calc
