@@ -42,7 +42,10 @@ class StockJobsTest {
     private fun tab(title: String) {
         val tabs = App.views().filterIsInstance<SlidingTabLayout>().first { t -> (0 until t.tabCount).any { t.getTitleView(it).text == title } }
         App.tap((0 until tabs.tabCount).map { tabs.getTitleView(it) }.first { it.text == title })
-        App.idle(1000)
+        repeat(20) {  // frames: the pages slide to the tab's page (a ViewPager scrolls only as frames are drawn)
+            App.views().filterIsInstance<androidx.viewpager.widget.ViewPager>().forEach { it.computeScroll() }
+            App.idle(50)
+        }
     }
 
     private fun shown(a: android.app.Activity, text: String) =
