@@ -105,15 +105,22 @@ class StockJobsTest {
         }
         // The user pulls the page down from its top: it asks the stand-in for its order book again.
         val pager = d.getBindingView().viewPager
+        val refresh = d.findViewById<View>(R.id.Yi)
+        fun drag() {
+            val t = android.os.SystemClock.uptimeMillis()
+            for (i in 0..20) d.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20L,
+                when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 20 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE },
+                refresh.width / 2f, IntArray(2).also { refresh.getLocationOnScreen(it) }[1] + 5f + i * 20, 0))
+            App.idle(1000)
+        }
+        val scroll = pager.parent.parent as View
+        repeat(5) { if (scroll.scrollY > 0) drag() }  // the user first scrolls the page back to its top
         val top = IntArray(2).also { pager.getLocationOnScreen(it) }
         val asked = java.io.ByteArrayOutputStream()
         val out = System.out
         System.setOut(java.io.PrintStream(asked, true))  // the stand-in logs each request it answers
         try {
-            val t = android.os.SystemClock.uptimeMillis()
-            for (i in 0..20) d.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20L,
-                when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 20 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE },
-                top[0] + pager.width / 2f, top[1] + 5f + i * 20, 0))
+            drag()
             App.until { "GET /quote.v1/depth/quote/l2" in asked.toString() }
         } finally {
             System.setOut(out)
