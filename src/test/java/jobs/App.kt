@@ -189,11 +189,31 @@ object App {
     /** Taps the view showing [text] (or its nearest clickable parent) and idles. */
     fun clickText(text: String) = tap(until { findText(text) })
 
+    /**
+     * Taps [view] as a finger does: brings it on screen as a user scrolls, then sends DOWN and UP at the middle of its
+     * shown part through its window, and idles. Fails when the view is not shown, has no size, or shows neither word nor image.
+     */
     fun tap(view: View) {
-        var v: View = view
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        if (!v.performClick()) view.performClick()
+        assertTrue("not shown: $view", view.isShown)
+        assertTrue("no size: $view", view.width > 0 && view.height > 0)
+        assertTrue("shows neither word nor image: $view", shows(view))
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         idle()
+        val shown = android.graphics.Rect()
+        assertTrue("off screen: $view", view.getGlobalVisibleRect(shown) && !shown.isEmpty)
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, shown.exactCenterX(), shown.exactCenterY(), 0))
+        idle()
+    }
+
+    /** True when [v] or a view shown inside it shows a word or an image. */
+    fun shows(v: View): Boolean = v.isShown && v.width > 0 && v.height > 0 && when {
+        v is TextView && (!v.text.isNullOrBlank() || v.compoundDrawables.any { it != null }) -> true
+        v is android.widget.ImageView && v.drawable != null -> true
+        v is android.widget.CompoundButton && v.buttonDrawable != null -> true
+        v is ViewGroup -> (0 until v.childCount).any { shows(v.getChildAt(it)) }
+        else -> false
     }
 
     /** From Main: the Me tab, then its Settings row; returns the settings screen. */
