@@ -57,7 +57,7 @@ class AccountJobsTest {
         type(b.codeInput, code)
         type(b.newPasswordView.etPassword, "abc12345")
         type(b.confirmPasswordView.etPassword, "abc12345")
-        b.agreeCheckBox.isChecked = true
+        App.tap(b.agreeCheckBox)
         App.click(R.id.P2)
         App.follow<MainActivity>()
         assertEquals(mobile, Hawk.get<String>("loginMobile"))
@@ -79,7 +79,7 @@ class AccountJobsTest {
         b.phoneView.mobile = mobile
         App.tap(b.titleText)  // switch to password mode
         type(b.passwordView.etPassword, "abc12345")
-        b.agreeCheckBox.isChecked = true
+        App.tap(b.agreeCheckBox)
         App.tap(b.loadingView)
         App.until { login.isFinishing }
         assertTrue(loggedIn())
@@ -94,7 +94,7 @@ class AccountJobsTest {
         BrokerServer.lastSms = null
         App.tap(b.actionText)
         type(b.input, App.until { BrokerServer.lastSms })
-        b.agreeCheckBox.isChecked = true
+        App.tap(b.agreeCheckBox)
         App.tap(b.loadingView)
         App.follow<MainActivity>()
         assertTrue(loggedIn() && login.isFinishing)
@@ -222,7 +222,7 @@ class AccountJobsTest {
         BrokerServer.lastSms = null
         App.tap(b.actionText)
         type(b.input, App.until { BrokerServer.lastSms })
-        b.agreeCheckBox.isChecked = true
+        App.tap(b.agreeCheckBox)
         App.tap(b.loadingView)
         App.until { App.findText("This account is being deleted") }
         App.click(R.id.footer_end_text)  // "log in anyway" on the deletion notice: the same code again
@@ -298,7 +298,7 @@ class AccountJobsTest {
         val b = login.getBindingView()
         b.phoneView.mobile = mobile
         App.tap(b.titleText)
-        b.agreeCheckBox.isChecked = true
+        App.tap(b.agreeCheckBox)
         type(b.passwordView.etPassword, "wrong123")
         App.tap(b.loadingView)
         App.until { b.loadingView.isEnabled }
@@ -334,7 +334,7 @@ class AccountJobsTest {
         b.phoneView.mobile = mobile
         App.tap(b.actionText)
         type(b.input, wrong)
-        b.agreeCheckBox.isChecked = true
+        App.tap(b.agreeCheckBox)
         App.tap(b.loadingView)
         App.until { b.loadingView.isEnabled }
         assertTrue(!loggedIn() && !login.isFinishing)
@@ -356,7 +356,7 @@ class AccountJobsTest {
         b.phoneView.mobile = mobile
         App.tap(b.hintText)
         type(b.codeInput, App.until { BrokerServer.lastSms })
-        b.agreeCheckBox.isChecked = true
+        App.tap(b.agreeCheckBox)
         for ((pwd, again) in listOf("abc12345" to "abc12346", "abcdefgh" to "abcdefgh")) {
             type(b.newPasswordView.etPassword, pwd)
             type(b.confirmPasswordView.etPassword, again)
