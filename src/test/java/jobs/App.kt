@@ -194,12 +194,16 @@ object App {
      * shown part through its window, and idles. Fails when the view is not shown, has no size, or shows neither word nor image.
      */
     fun tap(view: View) {
+        runCatching { until(3000) { shows(view) } }  // a screen just started is laid out at its next frames
         assertTrue("not shown: $view", view.isShown)
         assertTrue("no size: $view", view.width > 0 && view.height > 0)
         assertTrue("shows neither word nor image: $view", shows(view))
-        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
-        idle()
         val shown = android.graphics.Rect()
+        for (i in 0 until 10) {  // a page still loading moves the view on: the user scrolls again
+            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            idle()
+            if (view.getGlobalVisibleRect(shown) && !shown.isEmpty) break
+        }
         assertTrue("off screen: $view", view.getGlobalVisibleRect(shown) && !shown.isEmpty)
         val t = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))

@@ -115,6 +115,7 @@ class StockJobsTest {
         }
         val scroll = pager.parent.parent as View
         repeat(5) { if (scroll.scrollY > 0) drag() }  // the user first scrolls the page back to its top
+        App.until { (refresh as com.scwang.smart.refresh.layout.SmartRefreshLayout).state == com.scwang.smart.refresh.layout.constant.RefreshState.None }  // and lets a pull it made there end
         val top = IntArray(2).also { pager.getLocationOnScreen(it) }
         val asked = java.io.ByteArrayOutputStream()
         val out = System.out
@@ -129,15 +130,16 @@ class StockJobsTest {
         App.tap(rows)
         App.click(R.id.shadow_fourth_value)
         App.follow<activity.MaiPanActivity>()
-        // An index page lists its constituents, the stand-in's stocks of its market: its rows show them all.
+        // An index page lists its constituents, the stand-in's stocks of its market: its rows show them all, each row one line seen whole.
         val index = openStock("usx", "US Composite")
         val us = App.api("GET", "/basic.v1/ranking", mapOf("marketType" to "US")).getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["name"].asString }
         App.until { us.isNotEmpty() && us.all { shown(index, it) } }
         val row = ArrayList<View>().also { index.window.decorView.findViewsWithText(it, us[0], View.FIND_VIEWS_WITH_TEXT) }.first().parent as View
-        row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)  // scrolled to, as the user does
-        App.idle()
         val seen = android.graphics.Rect()
-        assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.height)
+        App.until {
+            row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)  // scrolled to, as the user does, till seen whole
+            row.getGlobalVisibleRect(seen) && seen.height() == row.height
+        }
     }
 
     /** The lists under [v]. */

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.meldatro.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,15 +46,19 @@ class WatchlistJobsTest {
         assertTrue(row.height < 3 * row.findViewById<View>(R.id.tv_price).height)  // the name and code lines, not a stack of every view
         assertEquals(listOf(R.id.jq, R.id.Sf, R.id.Tf).map { left(view.bindView.headerLayout.findViewById(it)) },
             listOf(R.id.layoutName, R.id.tv_price, R.id.tvChangeValue).map { left(row.findViewById(it)) })
-        // The header's Price sorts the rows highest first, a second tap lowest first; they stay in view below the header.
+        // The header's Price sorts the rows highest first, a second tap lowest first, within each market's group of the
+        // All page; they stay in view below the header.
         fun inside(v: View, parent: ViewGroup) = v.getGlobalVisibleRect(Rect()) && generateSequence(v.parent) { it.parent }.contains(parent)
         fun rows() = App.views().filter { it.id == R.id.tv_code && inside(it, view.bindView.itemList) }.map { (it as TextView).text.toString() }
-        val byPrice = view.optionAdapter.data.sortedBy { it.quote?.latestPrice ?: 0.0 }.map { it.symbol }
-        assertNotEquals(byPrice.take(rows().size), rows())
+        val held = view.optionAdapter.data.associate { it.symbol to (it.market to (it.quote?.latestPrice ?: 0.0)) }
+        fun sorted(r: List<String>, up: Boolean) = r.isNotEmpty() && r.groupBy { held[it]!!.first }.values.all { g -> g.map { held[it]!!.second }.let { p -> p == if (up) p.sorted() else p.sortedDescending() } }
+        assertTrue(rows().groupBy { held[it]!!.first }.values.any { it.size > 1 })
+        assertTrue(!sorted(rows(), false) || !sorted(rows(), true))
         val header = App.until { App.views().firstOrNull { it is TextView && it.text.toString() == "Price" && inside(it, view.bindView.headerLayout) } }
         App.tap(header)
+        App.until { sorted(rows(), false) }
         App.tap(header)
-        App.until { rows().takeIf { it.isNotEmpty() && it == byPrice.take(it.size) } }
+        App.until { sorted(rows(), true) }
         fun gains() = (0 until view.bindView.itemList.childCount).map { view.bindView.itemList.getChildAt(it).findViewById<TextView>(R.id.tv_gain).text.toString() }
         assertTrue(gains().all { it.endsWith("%") })
         App.tap(view.bindView.itemList.getChildAt(0).findViewById(R.id.tvChangeValue))
@@ -69,27 +72,37 @@ class WatchlistJobsTest {
         val headings = App.views().filter { it is TextView && it.text.isNotBlank() && generateSequence(it.parent) { p -> p.parent }.contains(land.bindView.headerLayout) }
         assertEquals(1 + landRow.findViewById<ViewGroup>(R.id.scrollView).childCount, headings.size)
         App.current.onBackPressed()
-        // The user deletes both rows: the recommendations come back, and their Add lists them once more.
-        for (rowsLeft in 1 downTo 0) {
+        // The user deletes every row: the recommendations come back, and their Add lists them once more.
+        for (rowsLeft in view.optionAdapter.data.size - 1 downTo 0) {
             view.bindView.itemList.getChildAt(0).performLongClick()
+            App.idle()
             App.click(R.id.four_row_third)
             App.until { view.optionAdapter.data.size == rowsLeft }
         }
-        App.until { recommended.adapter is adapter.OptionRecommendAdapter }
+        App.until { recommended.adapter is adapter.OptionRecommendAdapter && recommended.adapter!!.itemCount > 0 }
+        recommended.scrollToPosition(recommended.adapter!!.itemCount - 1)
+        App.idle()
         App.click(R.id.s)
         fun shown() = view.bindView.itemList.getChildAt(0)?.findViewById<TextView>(R.id.tv_price)?.text?.toString()
         val last = App.until { shown()?.takeIf { recommended.adapter is adapter.OptionCustomAdapter && it.contains('.') } }
         App.until { shown() != last }
         assertTrue(ShadowLog.getLogs().none { "IndexOutOfBounds" in it.msg + it.throwable })
-        // An HK and a US stock join (on the stand-in); the HK one deleted from the All tab leaves the emptied
+        // An HK and a US stock join (on the stand-in); the HK ones deleted from the All tab leaves the emptied
         // HK page its recommendations, and the US page's prices keep moving.
         for ((m, s) in listOf("HKEX" to "00001", "US" to "ACME")) App.api("POST", "/user.v1/optional/insert", mapOf("market" to m, "symbol" to s, "securityType" to "1"))
         App.click(R.id.cd)  // the Me tab and back: the watchlist is fetched again
         App.click(R.id.b6)
         val (hk, us) = (1..2).map { (pages.getItem(it) as fragment.OptionFragment).getBindView().optionView }
         App.until { us.optionAdapter.data.isNotEmpty() && hk.optionAdapter.data.isNotEmpty() }
-        view.bindView.itemList.layoutManager!!.findViewByPosition(view.optionAdapter.data.indexOfFirst { it.market == "HKEX" })!!.performLongClick()
-        App.click(R.id.four_row_third)
+        while (view.optionAdapter.data.any { it.market == "HKEX" }) {  // every HK row, one by one
+            val left = view.optionAdapter.data.size - 1
+            view.bindView.itemList.scrollToPosition(view.optionAdapter.data.indexOfFirst { it.market == "HKEX" })
+            App.idle()
+            view.bindView.itemList.layoutManager!!.findViewByPosition(view.optionAdapter.data.indexOfFirst { it.market == "HKEX" })!!.performLongClick()
+            App.idle()
+            App.click(R.id.four_row_third)
+            App.until { view.optionAdapter.data.size == left }
+        }
         App.until { hk.bindView.itemList.adapter is adapter.OptionRecommendAdapter && hk.bindView.itemList.childCount > 0 && !hk.bindView.headerLayout.isShown && !watchlist().contains("Harbour") }
         val usPrice = App.until { us.bindView.itemList.getChildAt(0)?.findViewById<TextView>(R.id.tv_price)?.text?.toString() }
         App.until { us.bindView.itemList.getChildAt(0).findViewById<TextView>(R.id.tv_price).text.toString() != usPrice }
