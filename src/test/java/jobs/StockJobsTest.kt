@@ -140,6 +140,16 @@ class StockJobsTest {
         assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.height)
     }
 
+    /** J20: the time-share chart's full-screen image opens the landscape chart. */
+    @Test
+    fun landscapeChart() {
+        App.toMain()
+        openStock("victoria", "Victoria Tech")
+        val chart = App.until { App.views().filterIsInstance<views.chart.OneDayView>().firstOrNull { charted(it, views.chart.OneDayView::class.java) } }
+        App.tap(App.until { (0 until chart.childCount).map { chart.getChildAt(it) }.firstOrNull { it is android.widget.ImageView && it.hasOnClickListeners() && it.isShown } })
+        App.follow<activity.StockDetailLandActivity>()
+    }
+
     /** The lists under [v]. */
     private fun lists(v: View): List<RecyclerView> = when (v) {
         is RecyclerView -> listOf(v)
@@ -290,6 +300,10 @@ class StockJobsTest {
         App.clickText("VTECH CALL 2406")
         val d = App.follow<StockDetailsActivity>()
         App.until { d.getBindingView().nameText.text.contains("VTECH CALL 2406") }
+        // The warrant's page lists warrants in its own tab, whose filter opens its choices.
+        tab("yd")
+        App.tap(d.findViewById(R.id.ej))
+        App.until { App.views().any { it is TextView && it.text.toString() == "Call" && it.isShown && it.rootView !== w.window.decorView && it.rootView !== d.window.decorView } }
     }
 
     /** J25: the corporate actions page lists the HK market's actions only, each with its kind; the US tab lists ACME's split under a label the list has. */

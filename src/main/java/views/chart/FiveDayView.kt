@@ -52,7 +52,7 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private val hp:ImageView by lazy {
         ImageView(context).apply {
-            setBackgroundResource(R.mipmap.a1)
+            setImageResource(R.mipmap.a1)
             // A tap on this button is reported as a double click.
             setOnClickListener {
                 onChartCustomGestureListener?.doubleClick()
@@ -398,13 +398,13 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         mStockChart.setConfig(mChartConfig)
         "".run {
 
-            val size = b_2.a(context, 20f)
+            val size = b_2.a(context, 40f)
             val marginEnd = b_2.a(context, 4f)
             hp.layoutParams = (hp.layoutParams as LayoutParams).apply {
                 width = size
                 height = size
                 gravity = Gravity.BOTTOM or Gravity.END
-                // This places the 20 dp button inside the volume chart's height, 4 dp from its
+                // This places the 40 dp button inside the volume chart's height, 4 dp from its
                 // bottom and end edges.
                 bottomMargin = mVolChartConfig.c() - marginEnd - size
                 setMarginEnd(marginEnd)

@@ -90,7 +90,7 @@ class KLineView @JvmOverloads constructor(
     //全屏按钮
     private val hp by lazy {
         ImageView(context).apply {
-            setBackgroundResource(R.mipmap.ic_chart_fullscreen)
+            setImageResource(R.mipmap.ic_chart_fullscreen)
             setOnClickListener {
                 onChartCustomGestureListener?.doubleClick()
             }
@@ -100,8 +100,8 @@ class KLineView @JvmOverloads constructor(
 
     //类型按钮
     private val moreType by lazy {
-        View(context).apply {
-            setBackgroundResource(R.mipmap.ic_kline_style_default)
+        ImageView(context).apply {
+            setImageResource(R.mipmap.ic_kline_style_default)
             setOnClickListener {
                 onChartCustomGestureListener?.switchType()
             }
@@ -564,24 +564,24 @@ class KLineView @JvmOverloads constructor(
     fun switchKLineType(type: Int) {
         when (type) {
             2 -> {
-                moreType.setBackgroundResource(R.mipmap.ic_kline_style_2)
+                moreType.setImageResource(R.mipmap.ic_kline_style_2)
                 mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.a_2(mHighestAndLowestLabelConfig))
 
             }
             1 -> {
-                moreType.setBackgroundResource(R.mipmap.ic_kline_style_1)
+                moreType.setImageResource(R.mipmap.ic_kline_style_1)
                 mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.b_4(mHighestAndLowestLabelConfig))
             }
             3 -> {
-                moreType.setBackgroundResource(R.mipmap.ic_kline_style_3)
+                moreType.setImageResource(R.mipmap.ic_kline_style_3)
                 mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.d_2(null))
             }
             4 -> {
-                moreType.setBackgroundResource(R.mipmap.ic_kline_style_4)
+                moreType.setImageResource(R.mipmap.ic_kline_style_4)
                 mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.e_2(null))
             }
             else -> {
-                moreType.setBackgroundResource(R.mipmap.ic_kline_style_default)
+                moreType.setImageResource(R.mipmap.ic_kline_style_default)
                 mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.c_2(mHighestAndLowestLabelConfig))
             }
         }
@@ -786,9 +786,9 @@ class KLineView @JvmOverloads constructor(
 
         if (isConfigChange) {
             b_2.a.let { util ->
-                val hpMargin = util.a(context, 20f)
+                val hpMargin = util.a(context, 40f)
                 val hpSize = util.a(context, 4f)
-                val hpType = util.a(context, 20f)
+                val hpType = util.a(context, 40f)
                 // The casts rely on addView in init having attached FrameLayout params. The button
                 // sits 4 dp from the end edge and is raised above the bottom by the volume chart
                 // height minus 24 dp.
@@ -805,7 +805,7 @@ class KLineView @JvmOverloads constructor(
                         this.width = hpType
                         this.height = hpType
                         gravity = Gravity.END
-                        // Puts the 20 dp type button at the lower end of the K chart area: its top
+                        // Puts the 40 dp type button at the lower end of the K chart area: its top
                         // margin is the K chart height minus its size.
                         topMargin = mKChartConfig.c() - hpType
                     }

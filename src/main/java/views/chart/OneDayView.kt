@@ -45,7 +45,7 @@ class OneDayView @JvmOverloads constructor(
 
     private val hp by lazy {
         ImageView(context).apply {
-            setBackgroundResource(R.mipmap.a1)
+            setImageResource(R.mipmap.a1)
             setOnClickListener {
                 // Tapping this button reports the same event as a double tap on the chart.
                 onChartCustomGestureListener?.doubleClick()
@@ -449,7 +449,7 @@ class OneDayView @JvmOverloads constructor(
         mTimeBarConfig.L(market)
         mStockChart.setConfig(mChartConfig)
 
-        val bigDot = b_2.a.a(context, 20F)
+        val bigDot = b_2.a.a(context, 40F)
         val smallDot = b_2.a.a(context, 4F)
         (hp.layoutParams as LayoutParams).apply {
             width = bigDot
