@@ -292,6 +292,10 @@ class StockJobsTest {
         App.clickText("VTECH CALL 2406")
         val d = App.follow<StockDetailsActivity>()
         App.until { d.getBindingView().nameText.text.contains("VTECH CALL 2406") }
+        // The warrant's page lists warrants in its own tab, whose filter opens its choices.
+        tab("yd")
+        App.tap(d.findViewById(R.id.ej))
+        App.until { App.views().any { it is TextView && it.text.toString() == "Call" && it.isShown && it.rootView !== w.window.decorView && it.rootView !== d.window.decorView } }
     }
 
     /** J25: the corporate actions page lists the HK market's actions only, each with its kind; the US tab lists ACME's split under a label the list has. */
