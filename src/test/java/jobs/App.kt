@@ -184,10 +184,22 @@ object App {
     }
 
     /** Taps the view with [id] (found in any window) and idles. */
-    fun click(id: Int) = tap(until { find(id) })
+    fun click(id: Int) = tap(pick { it.id == id })
 
     /** Taps the view showing [text] (or its nearest clickable parent) and idles. */
-    fun clickText(text: String) = tap(until { findText(text) })
+    fun clickText(text: String) = tap(pick { it is TextView && it.text?.toString()?.contains(text) == true })
+
+    /** The first view matching [match] that can be brought on screen, as the user looks for it (a list's row may be
+     *  rebound, a pager's other page holds the same ids); the first one found when none can within 3 s. */
+    private fun pick(match: (View) -> Boolean): View {
+        val found = until { views().firstOrNull(match) }
+        return runCatching { until(3000) { views().filter(match).firstOrNull { shows(it) && onScreen(it) } } }.getOrDefault(found)
+    }
+
+    private fun onScreen(v: View): Boolean {
+        v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        return v.getGlobalVisibleRect(android.graphics.Rect())
+    }
 
     /**
      * Taps [view] as a finger does: brings it on screen as a user scrolls, then sends DOWN and UP at the middle of its
@@ -200,7 +212,7 @@ object App {
         assertTrue("shows neither word nor image: $view", shows(view))
         val shown = android.graphics.Rect()
         for (i in 0 until 10) {  // a page still loading moves the view on: the user scrolls again
-            view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+            onScreen(view)
             idle()
             if (view.getGlobalVisibleRect(shown) && !shown.isEmpty) break
         }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.widget.EditText
 import android.widget.TextView
 import app.UserCache
 import broker.BrokerServer
@@ -237,9 +236,9 @@ class IpoSimulateJobsTest {
         val trading = App.follow<SimulateTradingActivity>()
         repeat(2) {
             App.clickText("jc")
-            App.follow<SearchActivity>()
-            App.until { App.views().filterIsInstance<EditText>().firstOrNull() }.setText("Harbour")
-            App.clickText("Harbour Holdings")
+            val search = App.follow<SearchActivity>().getBindingView()
+            search.searchInput.setText("Harbour")
+            App.tap(App.until { ArrayList<android.view.View>().also { search.thirdList.findViewsWithText(it, "Harbour Holdings", android.view.View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } })  // its result row
             val screen = App.follow<SimulateFirmBargainActivity>()
             App.until { screen.binding.inputPhone.text?.isNotBlank() }
             App.click(R.id.ib)  // the sell side, then back to buy

@@ -184,7 +184,7 @@ class OrderJobsTest {
             "direction" to 1, "priceType" to 1, "tradeNum" to 2000, "tradePrice" to price))
         val a = orderScreen("00003")
         App.tap((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1))  // today's orders tab
-        App.tap(App.until { a.getBindingView().gridList.getChildAt(0) })
+        App.until { App.find(R.id.R6)?.takeIf { it.isShown } ?: run { App.tap(App.until { a.getBindingView().gridList.getChildAt(0) }); null } }  // the row, tapped again if a reload closed it
         App.click(R.id.R6)
         val amend = App.follow<TrsFirmBargainActivity>()
         App.until { amend.getBindingView().inputPhone.text.toString() == String.format("%.3f", price) && amend.getBindingView().inputName.text.toString() == "2000" }
@@ -199,7 +199,7 @@ class OrderJobsTest {
         assertEquals(1, today().single()["status"].asInt)
     }
 
-    /** J48: Logout in the counter account's header, confirmed: the session ends on the stand-in and the Trade tab lists the accounts. */
+    /** J48: Logout in the counter account's header, cancelled, then confirmed: the session ends on the stand-in and the Trade tab lists the accounts. */
     @Test
     fun logoutCounterAccount() {
         App.toMain()
@@ -208,6 +208,10 @@ class OrderJobsTest {
         App.click(R.id.Bb)
         val trade = (App.current as activity.MainActivity).supportFragmentManager.fragments.filterIsInstance<fragment.TradeFragment2>().first()
         App.until { App.findText("($id)") }
+        App.tap(trade.getBindView().imageIcon1)
+        App.click(R.id.t1)  // Cancel keeps the session
+        App.until { App.findText("Log out") == null }
+        assertTrue(UserCache.isLoginTradeAccount())
         App.tap(trade.getBindView().imageIcon1)
         App.click(R.id.P2)
         App.until { !UserCache.isLoginTradeAccount() }

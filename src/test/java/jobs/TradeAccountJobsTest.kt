@@ -207,7 +207,7 @@ class TradeAccountJobsTest {
         assertEquals(1, App.api("POST", "/api.v3/user/trade/pwd/check", mapOf("password" to "135790"))["code"].asInt)
     }
 
-    /** J41: with the counter logged in, the Trade tab shows the account's assets from the stand-in. */
+    /** J41: with the counter logged in, the Trade tab shows the account's assets from the stand-in; its explanation icon opens the explanation page. */
     @Test
     fun counterAccountShowsAssets() {
         App.toMain()
@@ -216,6 +216,8 @@ class TradeAccountJobsTest {
         App.click(R.id.Bb)
         val total = App.api("GET", "/order.v1/asset/summary").getAsJsonObject("data").getAsJsonObject("assetSummary")["totalAsset"].asString
         App.until { App.findText(utils.CommonUtils.formatThousands(total)) }
+        App.click(R.id.Nn)  // the explanation icon
+        assertTrue(App.follow<WebViewActivity>().intent.getStringExtra("url")!!.endsWith("/dashboard/explain?pageId=11"))
     }
 
     /** Logs the fresh user's counter account in on the stand-in and keeps it the way LoginCounterActivity does; returns its id. */

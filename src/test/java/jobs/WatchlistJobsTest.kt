@@ -218,8 +218,9 @@ class WatchlistJobsTest {
         App.until { list.childCount > 0 }
         App.tap(centre.getBindingView().titleBar.rightIcon)
         App.until { App.api("GET", "/user.v1/message/summary").getAsJsonObject("data").get("count").asInt == 0 }
-        App.tap(list.getChildAt(0))  // system messages
-        App.follow<activity.MessageRemindActivity>()
+        val open = App.until { App.tap(list.getChildAt(0)); App.started() }  // system messages (tapped again if the read-all reload rebound the row under the finger)
+        assertEquals(activity.MessageRemindActivity::class.java.name, open.component!!.className)
+        App.launch(open)
         App.until { App.findText("are open.") }
     }
 
