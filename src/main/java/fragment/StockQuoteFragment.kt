@@ -450,8 +450,8 @@ class StockQuoteFragment @JvmOverloads constructor(
     }
 
     override fun onClick(v: View?) {
-        when (v?.id) {
-            R.id.M2 -> {
+        when (v) {
+            bindView.linearContainer -> {
                 if (isLogin()) {
                     val b = Bundle()
                     b.putString("symbol", symbol)
@@ -463,7 +463,7 @@ class StockQuoteFragment @JvmOverloads constructor(
                 }
             }
 
-            R.id.iq -> {
+            bindView.sideBar -> {
                 // Tag "1" marks the column sorted DESC. Clicking gain clears the price column's
                 // tag and flips its own tag, so repeated clicks alternate DESC and ASC, starting
                 // with DESC.
@@ -485,7 +485,7 @@ class StockQuoteFragment @JvmOverloads constructor(
                 loadPage()
             }
 
-            R.id.V8 -> {
+            bindView.topBar -> {
                 // This mirrors the gain column: it resets the gain tag and alternates price
                 // sorting between DESC and ASC.
                 bindView.sideBar.tag = "0"
@@ -504,7 +504,7 @@ class StockQuoteFragment @JvmOverloads constructor(
                 page = 1
                 loadPage()
             }
-            R.id.Eq -> {
+            bindView.linearLayout2 -> {
                 val b = Bundle()
                 // With no diagnosis config, the URL is just the base address plus the query
                 // string.
@@ -512,7 +512,7 @@ class StockQuoteFragment @JvmOverloads constructor(
                 b.putString("url", "$url?market=$marketType&securityType=$securityType&symbol=$symbol")
                 startActivity(WebViewActivity::class.java, b)
             }
-            R.id.ho -> {
+            bindView.linearLayout -> {
                 if (isLogin()) {
                     val b = Bundle()
                     b.putString("symbol", symbol)

@@ -140,6 +140,13 @@ class StockJobsTest {
             row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true)  // scrolled to, as the user does, till seen whole
             row.getGlobalVisibleRect(seen) && seen.height() == row.height
         }
+        // Its Change rate bar sorts the constituents, highest first, then lowest first.
+        val quote = index.supportFragmentManager.fragments.filterIsInstance<fragment.StockQuoteFragment>().first().getBindView()
+        fun gains() = (0 until quote.packageTypeRecycler.childCount).mapNotNull { quote.packageTypeRecycler.getChildAt(it).findViewById<TextView>(R.id.bq)?.text?.toString()?.trimEnd('%')?.toDouble() }  // rows, not the load-more footer
+        App.tap(quote.sideBar)
+        App.until { gains().let { it.size > 1 && it == it.sortedDescending() } }
+        App.tap(quote.sideBar)
+        App.until { gains().let { it.size > 1 && it == it.sorted() } }
     }
 
     /** The lists under [v]. */
@@ -179,7 +186,7 @@ class StockJobsTest {
         App.until { webUrls().firstOrNull { it.startsWith(App.url + "/static/#/dashboard/company/profile") && it.contains("symbol=00004") } }
     }
 
-    /** J22: a news row opens the article in the web screen at the article's address; its share icon shares the article. */
+    /** J22: a news row opens the article in the web screen at the article's address; its share popup closes, and shares the article. */
     @Test
     fun readArticle() {
         App.toMain()
@@ -188,6 +195,9 @@ class StockJobsTest {
         App.clickText("Victoria Tech lifts full-year guidance")
         val web = App.follow<activity.WebViewActivity>()
         App.until { webUrls().firstOrNull { it.startsWith(App.url + "/app_page/news/n1") } }
+        App.tap(web.getBindingView().leftIcon)
+        App.click(R.id.t1)  // the share popup's Close
+        App.until { App.find(R.id.share_wechat) == null }
         App.tap(web.getBindingView().leftIcon)
         App.click(R.id.share_wechat)
         val share = App.until { App.started()?.takeIf { it.action == android.content.Intent.ACTION_SEND } }
