@@ -163,10 +163,15 @@ class OrderJobsTest {
             "direction" to 1, "priceType" to 1, "tradeNum" to 1000, "tradePrice" to "5.00")).getAsJsonObject("data")["orderId"].asString
         val a = orderScreen("00003")
         App.tap((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1))  // today's orders tab
-        App.tap(App.until { a.getBindingView().gridList.getChildAt(0) })
-        App.click(R.id.Zo)
+        rowAction(a, R.id.Zo)
         App.click(R.id.P2)
         App.until { today().first { it["orderId"].asString == id }["status"].asInt == 3 }
+    }
+
+    /** Taps today's first order row (again if a reload of the list took the tap) and then its action [id]. */
+    private fun rowAction(a: TrsFirmBargainActivity, id: Int) {
+        App.until { App.find(id)?.takeIf { it.isShown } ?: run { App.tap(App.until { a.getBindingView().gridList.getChildAt(0) }); null } }
+        App.click(id)
     }
 
     /** J43: an open buy is tapped in today's orders and amended from its detail popup: the order screen opens filled from
@@ -184,8 +189,7 @@ class OrderJobsTest {
             "direction" to 1, "priceType" to 1, "tradeNum" to 2000, "tradePrice" to price))
         val a = orderScreen("00003")
         App.tap((a.getBindingView().tabBar.getChildAt(0) as ViewGroup).getChildAt(1))  // today's orders tab
-        App.until { App.find(R.id.R6)?.takeIf { it.isShown } ?: run { App.tap(App.until { a.getBindingView().gridList.getChildAt(0) }); null } }  // the row, tapped again if a reload closed it
-        App.click(R.id.R6)
+        rowAction(a, R.id.R6)
         val amend = App.follow<TrsFirmBargainActivity>()
         App.until { amend.getBindingView().inputPhone.text.toString() == String.format("%.3f", price) && amend.getBindingView().inputName.text.toString() == "2000" }
         App.tap(amend.getBindingView().submitButton)
