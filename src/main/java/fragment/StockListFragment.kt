@@ -251,7 +251,7 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
     override fun onClick(view: View) {
         val id = view.id
         //涨跌幅
-        if (id == R.id.iq) {
+        if (view == bindView.footerLayout) {
             // Resetting the other column's tag to "0" means its next click starts with descending
             // order.
             bindView.contentLayout.tag = "0"
@@ -274,7 +274,7 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
             }
             loadQuotes()
             //现价
-        } else if (id == R.id.V8) {
+        } else if (view == bindView.contentLayout) {
             bindView.footerLayout.tag = "0"
             bindView.arrowImage.background = CommonUtils.getDrawable2(context, R.drawable.bc)
             // Same toggle as the gain column, with the tags swapped: contentLayout holds this

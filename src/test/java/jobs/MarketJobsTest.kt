@@ -57,13 +57,17 @@ class MarketJobsTest {
         App.until { App.findText("Technology") }
     }
 
-    /** J14: the HK and US overviews show their index and industry plates. */
+    /** J14: the HK and US overviews show their index and industry plates; on a phone's screen the HK page scrolls to its stock list, which sorts by the bar the user taps. */
     @Test
+    @Config(qualifiers = "h470dp")
     fun hkUsOverview() {
         main = App.toMain()
         marketsPage("HK")
         App.until { App.findText("Harbour Index") }
         App.until { App.findText("Utilities") }
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val page = App.until { all(main.supportFragmentManager).filterIsInstance<fragment.StockListFragment>().firstOrNull { it.arguments?.getString("marketType") == "HK" && it.arguments?.getInt("type") == 0 && it.getBindView().recyclerView.childCount >= 2 } }.getBindView()
+        sorts(page.recyclerView, listOf(page.contentLayout to R.id.vr, page.footerLayout to R.id.bq))
         marketsPage("US")
         App.until { App.findText("US Composite") }
         App.until { App.findText("Industrials") }
@@ -141,14 +145,19 @@ class MarketJobsTest {
      *  the first row's fields ([ids], in the header's order) stand under the header's words. */
     private fun sortsUnderWords(list: androidx.recyclerview.widget.RecyclerView, ids: List<Int>, bars: List<Pair<Int, Int>> = listOf(R.id.iq to R.id.bq, R.id.V8 to R.id.vr)) {
         val words = generateSequence(list.parent as android.view.View) { it.parent as? android.view.View }.first { it.findViewById<android.view.View>(R.id.iq) != null }.findViewById<android.view.View>(R.id.iq).parent as android.view.ViewGroup
+        sorts(list, bars.map { (bar, id) -> words.findViewById<android.view.View>(bar) to id })
+        ids.forEachIndexed { i, id -> assertTrue(App.under(words.getChildAt(i), list.getChildAt(0).findViewById(id))) }
+    }
+
+    /** Taps each sort bar of [bars] (bar to its column in [list]'s rows) twice: the column runs down, then up. */
+    private fun sorts(list: androidx.recyclerview.widget.RecyclerView, bars: List<Pair<android.view.View, Int>>) {
         fun column(id: Int) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<android.widget.TextView>(id)?.text?.toString()?.removeSuffix("%")?.replace(",", "")?.toDouble() }
         for ((bar, id) in bars) {
-            App.tap(words.findViewById(bar))
+            App.tap(bar)
             App.until { column(id).takeIf { it.size >= 2 && it == it.sortedDescending() && (it != it.sorted() || it.toSet().size == 1) } }  // shown values may round alike
-            App.tap(words.findViewById(bar))
+            App.tap(bar)
             App.until { column(id).takeIf { it.size >= 2 && it == it.sorted() && (it != it.sortedDescending() || it.toSet().size == 1) } }
         }
-        ids.forEachIndexed { i, id -> assertTrue(App.under(words.getChildAt(i), list.getChildAt(0).findViewById(id))) }
     }
 
     /** The texts [view] draws, in drawing order. */
