@@ -262,7 +262,7 @@ class StockJobsTest {
      */
     @Test
     fun warrantsCentre() {
-        App.toMain()
+        val main = App.toMain()
         marketsMenu("Warrants")
         val w = App.follow<activity.WarrantsCenterActivity>()
         val idle = { App.until { w.lifecycleScope.coroutineContext.job.children.none { it.isActive } } }
@@ -297,7 +297,7 @@ class StockJobsTest {
         App.until { (list.adapter as adapter.WarrantsAdapter).data.map { it.name } == listOf("HSI CALL 2612") }  // it keeps the calls
         w.getBindingView().searchInput.setText("victoria")
         App.idle(400)
-        App.clickText("Victoria Tech")
+        App.tap(App.until { App.views().firstOrNull { it is TextView && it.text.toString() == "Victoria Tech" && it.rootView !== main.window.decorView } })  // the search's row (the Markets list behind shows it too)
         for (i in 1..2) { App.idle(500); idle() }  // its list (asked twice) replaces HSI's before the tap
         App.clickText("VTECH CALL 2406")
         val d = App.follow<StockDetailsActivity>()
