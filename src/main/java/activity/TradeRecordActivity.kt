@@ -541,7 +541,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                 recordAdapter.removeAllFooterView()
 
                 if (data.isNotEmpty()) {
-                    bindingView.rightLayout.visibility = View.GONE
+                    bindingView.divider.visibility = View.GONE
                     // With attachToRoot true, inflate returns the new FrameLayout root, so the
                     // footer added is that wrapper holding the layout.
                     layoutInflater.inflate(
@@ -550,7 +550,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
                         recordAdapter.addFooterView(this)
                     }
                 } else {
-                    bindingView.rightLayout.visibility = View.VISIBLE
+                    bindingView.divider.visibility = View.VISIBLE
                 }
             }
         } else {

@@ -263,10 +263,31 @@ class OrderJobsTest {
         App.until { App.findText(id) }
     }
 
-    /** J44: trade records in the TRS account's menu list the account's orders; a row opens its detail. */
+    /** J44: trade records list the account's orders: in the counter account's, with orders listed, the Filter opens the status
+     *  list and Filled narrows the list to the filled orders; in the TRS account's menu a row opens its detail. */
     @Test
     fun orderHistoryAndDetail() {
-        val id = toTrsAccount()
+        App.toMain()
+        App.login()
+        counterLogin()
+        for ((priceType, num) in listOf(1 to 1000, 2 to 500))  // a limit under the last rests; a market order fills at once
+            App.api("POST", "/order.v1/order/createOrder", mapOf("symbol" to "00002", "market" to "HKEX", "securityType" to "1",
+                "direction" to 1, "priceType" to priceType, "tradeNum" to num, "tradePrice" to "40.00"))
+        App.click(R.id.Bb)
+        App.clickText("yb")
+        val rows = App.follow<activity.TradeRecordActivity>().getBindingView().itemList
+        fun shown() = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.mj) != null }
+            .map { row -> listOf(R.id.mj, R.id.Di, R.id.Qc).joinToString(" ") { row.findViewById<TextView>(it).text.replace(Regex(","), "") } }  // symbol, status, quantity (1,000 as 1000)
+        fun held(status: Int, name: String) = App.api("GET", "/order.v1/tradeRecord/record", mapOf("status" to status)).getAsJsonObject("data")
+            .getAsJsonArray("list").map { it.asJsonObject }.map { "${it["symbol"].asString} $name ${it["tradeNum"].asLong}" }
+        App.until { shown().isNotEmpty() && shown() == held(1, "Pending") }  // the first status, Pending, listed
+        App.clickText("Filter")
+        App.clickText("Filled")
+        App.until { shown().isNotEmpty() && shown() == held(2, "Filled") }  // the filled order only
+        val id = trsLogin()
+        App.click(R.id.cd)  // the user leaves the Trade tab and comes back to the TRS account
+        App.click(R.id.Bb)
+        App.until { App.findText("($id)") }
         trsApi(id, "POST", "/prod/api/trs.v1/order/create", mapOf("symbol" to "00003", "market" to "HKEX", "securityType" to "1",
             "direction" to 1, "priceType" to 1, "tradeNum" to 2000, "tradePrice" to "5.05"))
         clickExact("yb")
