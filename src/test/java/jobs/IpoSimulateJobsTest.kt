@@ -11,6 +11,7 @@ import activity.SimulateFirmBargainActivity
 import activity.SimulateTradeDetailsActivity
 import activity.SimulateTradeRecordActivity
 import activity.SimulateTradingActivity
+import activity.WebViewActivity
 import adapter.IPOAdapter
 import adapter.MenuRvAdapter
 import adapter.YCDListAdapter
@@ -184,7 +185,7 @@ class IpoSimulateJobsTest {
     /**
      * J53: Markets menu → simulated trading shows the HK simulated account with its cash; its position and order
      * rows open their details (and from them the order and trade-detail screens); the account switch's first tap
-     * shows the account list; reset (found by its word, confirmed) gives the stand-in's account back fresh.
+     * shows the account list; reset (found by its word, confirmed) gives the stand-in's account back fresh; the bar's share opens its profit-share page.
      */
     @Test
     fun simulatedAccount() {
@@ -225,6 +226,8 @@ class IpoSimulateJobsTest {
         App.tap(App.until { App.views().filterIsInstance<TextView>().firstOrNull { it.text == "Reset" && generateSequence(it.parent) { p -> p.parent }.any { p -> p === page } } })
         App.click(R.id.Q2)  // confirmed
         App.until { simOrders(assetId).isEmpty() && simAsset("HK")["availableAsset"].asDouble == 1_000_000.0 }
+        App.tap(trading.getBindingView().toolbar.rightIcon)  // the bar's share: the account's profit-share page
+        assertTrue(asked(WebViewActivity::class.java).getStringExtra("url")!!.contains("/simulation/profitShare?assetId=$assetId&"))
     }
 
     /** J54: quick trade from the simulated account: pick a stock, enter a lot, confirm; each order comes back to the one simulated-trading screen. */
@@ -259,7 +262,7 @@ class IpoSimulateJobsTest {
     private fun texts(v: android.view.View): List<String> = if (v.visibility != android.view.View.VISIBLE) emptyList()
         else (v as? TextView)?.let { listOf(it.text.toString()) } ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
-    /** J55: the simulated account's trade records, filled and cancelled each in their tab, and its asset / profit page. */
+    /** J55: the simulated account's trade records, filled and cancelled each in their tab, and its asset / profit page, whose bar opens the profit share. */
     @Test
     fun simulatedRecordsAndProfit() {
         App.toMain()
@@ -294,5 +297,7 @@ class IpoSimulateJobsTest {
         val asset = App.follow<SimulateAssetDetailActivity>()
         onScreen(java.time.LocalDate.now().toString())  // the curve's latest day
         assertTrue(App.texts().containsAll(listOf("1M", "3M", "1Y")) && asset.getBindingView().thirdRadio.isChecked)  // a year, as loaded
+        App.tap(asset.getBindingView().titleBar.rightIcon)  // the bar's profit share
+        assertTrue(App.follow<WebViewActivity>().intent.getStringExtra("url")!!.contains("/simulation/profitShare?assetId=$assetId&"))
     }
 }

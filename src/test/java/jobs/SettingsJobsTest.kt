@@ -80,11 +80,12 @@ class SettingsJobsTest {
     /** Brightness of a colour: red, green and blue summed. */
     private fun light(color: Int) = Color.red(color) + Color.green(color) + Color.blue(color)
 
-    /** J57: Me → theme follows the (light) system, then the user picks dark, then light: kept, and the screen goes dark and light. */
+    /** J57: Me → theme follows the (light) system, then the user picks dark, then light: kept, and the screen goes dark and light; the bar's back arrow leaves it for Me. */
     @Test
     fun chooseDarkThenLightTheme() {
-        openMe()
-        App.clickText("Theme")
+        val main = openMe()
+        val row = App.until { App.findText("Theme") }
+        App.tap(row)
         val screen = App.follow<ThemeActivity>()
         assertEquals("white", skin())
         fun background() = (screen.window.decorView.background as ColorDrawable).color
@@ -99,6 +100,10 @@ class SettingsJobsTest {
         App.clickText("Light")
         assertEquals(1, Hawk.get("THEME_INT", -1))
         assertEquals(lightBackground to lightText, background() to text())
+        App.tap(screen.findViewById(R.id.a0))  // the bar's back arrow
+        assertTrue(screen.isFinishing && !main.isFinishing)
+        App.tap(row)  // the user is on Me again: its Theme row opens the screen anew
+        App.follow<ThemeActivity>()
     }
 
     /** J58: Settings → up/down colours → green up, red down: kept, and rising stocks show green and falling ones red on Discover and the watchlist. */

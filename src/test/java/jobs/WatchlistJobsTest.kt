@@ -129,11 +129,12 @@ class WatchlistJobsTest {
         App.until { !watchlist().contains("Pearl Gas") }
     }
 
-    /** A user with ACME on the watchlist long-presses its row and opens the edit screen; returns the row. */
-    private fun openEditWithAcme(): View {
+    /** A user with ACME (then [more] HK stocks) on the watchlist long-presses its row and opens the edit screen; returns the row. */
+    private fun openEditWithAcme(vararg more: String): View {
         App.toMain()
         App.login()
         App.api("POST", "/user.v1/optional/insert", mapOf("market" to "US", "symbol" to "ACME", "securityType" to "1"))
+        for (symbol in more) App.api("POST", "/user.v1/optional/insert", mapOf("market" to "HKEX", "symbol" to symbol, "securityType" to "1"))
         App.click(R.id.b6)
         val row = generateSequence(App.until { App.findText("Acme Corp") } as View) { it.parent as? View }.first { it.parent is RecyclerView }
         row.performLongClick()
@@ -143,16 +144,25 @@ class WatchlistJobsTest {
         return row
     }
 
-    /** J30: long-press a row, edit, select it and delete it: the watchlist is empty. */
+    /** J30: long-press a row, edit, select it and delete it; pin the bottom row; the bar's Done closes the edit and the watchlist is kept as the edit showed it. */
     @Test
     fun editDeletesSelected() {
-        openEditWithAcme()
+        openEditWithAcme("00001", "00002")
+        val edit = App.current as activity.OptionalEditActivity
         App.click(R.id.actionText)
         App.click(R.id.P2)
         App.until { !watchlist().contains("ACME") }
+        val list = edit.getBindingView().listView
+        val bottom = App.until { list.getChildAt(1)?.takeIf { list.childCount == 2 && it.findViewById<TextView>(R.id.mj).text == "00002" } }
+        App.tap(bottom.findViewById(R.id.mk))  // Kowloon Power pinned: it moves to the top
+        App.clickText("Done")
+        App.until { edit.isFinishing }
+        val held = App.api("GET", "/user.v1/optional/index").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
+        assertEquals(listOf("00002", "00001"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.mj).text.toString() })  // as the edit showed them
+        assertEquals(listOf("00002" to 1, "00001" to 0), held.map { it["symbol"].asString to it["putSort"].asInt })
     }
 
-    /** J31: the stock page's alert button and the edit screen's bell open the alert form; a target above the price and a day gain are saved on the stand-in. */
+    /** J31: the stock page's alert button and the edit screen's bell open the alert form; a target above the price and a day gain are saved on the stand-in; the form's bar opens My alerts. */
     @Test
     fun setPriceAlert() {
         ShadowChoreographer.setPaused(true)  // the detail page's chart pulses forever otherwise
@@ -169,6 +179,8 @@ class WatchlistJobsTest {
         App.click(R.id.ho)
         val again = App.follow<activity.AddWarnActivity>()
         App.until { again.getBindingView().linkText.text.contains("Acme Corp") }
+        App.clickText("My alerts")  // the bar's word
+        App.follow<activity.MineWarningActivity>()
     }
 
     /** J32: Me → my alerts lists the alert (a 3% gain, as the form sends it, reads 3.00%) once and opens it for editing with its values; an edit shows in the list at once; deleting it (confirmed) removes it from the stand-in; the price-alert messages link to it. */
