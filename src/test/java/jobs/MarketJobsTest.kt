@@ -49,12 +49,16 @@ class MarketJobsTest {
         App.tap((card.parent as android.view.View).findViewById(R.id.B8))
         App.follow<activity.PlateDetailActivity>()
         App.until { App.findText("Harbour Holdings") }
+        App.tap(App.current.findViewById(R.id.Pf))  // J18: the plate's bar search icon
+        App.follow<activity.SearchActivity>()
         App.current = main
         repeat(2) { tab(R.id.b) }  // tapping Discover again scrolls its header away
         App.idle(300)
         App.click(R.id.Sb)
         App.follow<activity.ConceptPlateActivity>()
         App.until { App.findText("Technology") }
+        App.tap(App.current.findViewById(R.id.Pf))  // J18: the plates' bar search icon
+        App.follow<activity.SearchActivity>()
     }
 
     /** J14: the HK and US overviews show their index and industry plates; on a phone's screen the HK page scrolls to its stock list, which sorts by the bar the user taps. */

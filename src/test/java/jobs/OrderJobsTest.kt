@@ -223,7 +223,7 @@ class OrderJobsTest {
         App.until { App.findText("($id)") == null && App.findText(id) != null }
     }
 
-    /** J42 (TRS): with a price typed, the order screen's largest quantity is what the account's cash buys after the fee, in whole lots. */
+    /** J42 (TRS): with a price typed, the order screen's largest quantity is what the account's cash buys after the fee, in whole lots; the bar's search icon opens search. */
     @Test
     fun trsLargestQuantity() {
         App.toMain()
@@ -237,6 +237,8 @@ class OrderJobsTest {
         val most = (Math.floor((power - fare) / 6.5 / 1000) * 1000).toLong()
         App.until { a.getBindingView().textDebit.text.toString().replace(",", "") == most.toString() }
         assertTrue(App.findText("Apply for a limit") == null)
+        App.tap(a.findViewById(R.id.Pf))  // the bar's search icon opens search for an order's security
+        assertEquals(3, App.follow<activity.SearchActivity>().intent.getIntExtra("type", 0))
     }
 
     /** J42 (TRS): a security outside the TRS account's investment scope (a warrant) opens the scope popup on the order screen. */

@@ -258,7 +258,7 @@ class StockJobsTest {
     /**
      * J24: the warrants centre opens on HSI's warrants and stops asking once its pages end; a touch on a column title sorts
      * the rows in the stand-in's order; a touch on the filter opens its choices; switched to an underlying by search, it
-     * lists that stock's warrants; a row opens the warrant.
+     * lists that stock's warrants; a row opens the warrant. The bar's icon opens the explanation page.
      */
     @Test
     fun warrantsCentre() {
@@ -270,6 +270,9 @@ class StockJobsTest {
         idle()
         App.until { shown(w, "HSI CALL 2612") }
         App.until { shown(w, "Hang Seng Index HSI") }  // the header shows the index
+        App.tap(w.findViewById(R.id.Pf))  // the bar's icon opens the explanation page
+        App.follow<activity.WebViewActivity>()
+        App.until { webUrls().firstOrNull { it.startsWith(App.url + "/app_page/#/dashboard/explain?pageId=33") } }
         val list = w.getBindingView().warrantsList.recyclerView
         assertTrue(list.getChildAt(0).height < list.height)  // a warrant's row, its columns side by side, fits in the list
         // The user swipes to the end, where load-more asks for page 2, which is empty: the footer shows the list's end.
