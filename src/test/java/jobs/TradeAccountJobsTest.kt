@@ -169,18 +169,24 @@ class TradeAccountJobsTest {
         App.follow<LoginCounterActivity>()
     }
 
-    /** J38: counter login → change password: the stand-in takes the new password and refuses the old one. */
+    /** J38: counter login → change password: with the fields filled, its Forgot password opens the reset screen for the
+     *  account; back on the form, the stand-in takes the new password and refuses the old one. */
     @Test
     fun changeCounterPassword() {
         val (counter, _) = toTrade()
         App.clickText(counter)
         App.follow<LoginCounterActivity>()
         App.click(R.id.Ga)
-        val screen = App.follow<SetCounterPasswordActivity>().getBindingView()
+        val change = App.follow<SetCounterPasswordActivity>()
+        val screen = change.getBindingView()
         screen.passwordConfirm.text = "abc12345"
         screen.passwordOld.text = "new54321"
         screen.passwordNew.text = "new54321"
-        App.click(R.id.P2)
+        App.click(R.id.a6)  // Forgot password
+        assertEquals(counter, App.follow<activity.ForgetCounterPasswordActivity>().intent.getStringExtra("accountId"))
+        App.current.onBackPressed()
+        App.current = change
+        App.tap(change.findViewById(R.id.P2))  // Confirm (the reset screen, left, keeps its window and its own P2 here)
         App.until { App.current.isFinishing }
         assertEquals(1070001, App.api("POST", "/user.v1/account/login", mapOf("accountId" to counter, "password" to "abc12345"))["code"].asInt)
         assertEquals(1, App.api("POST", "/user.v1/account/login", mapOf("accountId" to counter, "password" to "new54321"))["code"].asInt)
@@ -304,24 +310,37 @@ class TradeAccountJobsTest {
 
     private fun toast() = org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(R.id.Sk)?.text?.toString()
 
-    /** J41: a position in the counter account view opens its popup; its worded Buy and Sell open the order screen on that side. */
+    /** J41: the counter account view lists three positions, each in one line with its fields under the list's words; a tap on
+     *  the third opens its popup, whose worded Buy and Sell open the order screen for that position on that side. */
     @Test
     fun positionPopupBuyAndSell() {
         App.toMain()
         App.login()
         counterSession()
-        App.api("POST", "/order.v1/order/createOrder", mapOf("symbol" to "00003", "market" to "HKEX", "securityType" to "1",
-            "direction" to 1, "priceType" to 2, "tradeNum" to 2000))
+        for (symbol in listOf("00003", "00001", "00002")) App.api("POST", "/order.v1/order/createOrder", mapOf("symbol" to symbol,
+            "market" to "HKEX", "securityType" to "1", "direction" to 1, "priceType" to 2, "tradeNum" to 1000))
+        val positions = App.api("GET", "/order.v1/asset/summary").getAsJsonObject("data").getAsJsonArray("positionList").map { it.asJsonObject }
+        assertEquals(3, positions.size)
         App.click(R.id.Bb)
         val main = App.current
-        fun tapExact(text: String, root: android.view.View? = null) = App.tap(App.until {
-            App.views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text?.toString() == text && (root == null || it.rootView === root) }
-        })
+        val list = App.until { App.views().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().firstOrNull { it.adapter is adapter.StockDqccAdapter && it.childCount == 3 && it.isShown } }
+        val words = (list.parent as android.view.View).findViewById<android.view.ViewGroup>(R.id.D1)
+        val ids = listOf(R.id.Ya, R.id.Sl, R.id.mj, R.id.lm, R.id.Yk, R.id.Zl, R.id.sl, R.id.vm, R.id.am)
+        fun row(r: Int) = list.findViewHolderForAdapterPosition(r)!!.itemView
+        for (r in 0 until 3) {
+            val row = row(r)
+            assertEquals(positions[r]["name"].asString, row.findViewById<android.widget.TextView>(R.id.Sl).text.toString())
+            ids.forEachIndexed { i, id ->
+                val word = words.getChildAt(i) as? android.widget.TextView
+                assertTrue("row $r under ${word?.text}", word != null && App.under(word, row.findViewById(id)))
+            }
+        }
         for ((word, type) in listOf("Buy" to 1, "Sell" to 2)) {
-            tapExact("Pearl Gas", main.window.decorView)  // the position's row
-            tapExact(word)
+            App.tap(row(2).findViewById(R.id.Sl))  // the third position's row
+            App.tap(App.until { App.views().filterIsInstance<android.widget.TextView>().firstOrNull { it.text?.toString() == word && it.rootView !== main.window.decorView } })
             val order = App.follow<activity.TrsFirmBargainActivity>()
             assertEquals(type, order.intent.getIntExtra("type", 0))
+            assertEquals(positions[2]["symbol"].asString, order.intent.getStringExtra("symbol"))
             App.current = main
         }
     }
