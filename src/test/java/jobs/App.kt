@@ -198,8 +198,15 @@ object App {
 
     private fun onScreen(v: View): Boolean {
         v.requestRectangleOnScreen(android.graphics.Rect(0, 0, v.width, v.height), true)
+        frame(v)
         return v.getGlobalVisibleRect(android.graphics.Rect())
     }
+
+    /** Draws [v]'s window once, as a device draws its frames: a pager's or a tab strip's smooth scroll moves on (and ends) only in a draw. */
+    private fun frame(v: View) = v.rootView.takeIf { it.width > 0 && it.height > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+
+    /** True when the user, scrolling to [v], sees it across its whole width: a pager's page once it has slid in, not while it slides. */
+    fun seen(v: View): Boolean = onScreen(v) && android.graphics.Rect().also { v.getGlobalVisibleRect(it) }.width() == v.width
 
     /**
      * Taps [view] as a finger does: brings it on screen as a user scrolls, then sends DOWN and UP at the middle of its
@@ -216,6 +223,7 @@ object App {
             idle()
             if (view.getGlobalVisibleRect(shown) && !shown.isEmpty) break
         }
+        frame(view)  // a device draws a frame before the finger lands
         assertTrue("off screen: $view", view.getGlobalVisibleRect(shown) && !shown.isEmpty)
         val t = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))

@@ -33,7 +33,10 @@ class MarketJobsTest {
         tab(R.id.Ya)
         val pager = App.until { App.views().filterIsInstance<ViewPager2>().firstOrNull { it.adapter is MarketStateAdapter } }
         val titles = (pager.adapter as MarketStateAdapter).getTitles()
-        pager.setCurrentItem(titles.indexOfFirst { utils.CommonUtils.getMarketCodeFromName(App.current, it) == market }, false)
+        val i = titles.indexOfFirst { utils.CommonUtils.getMarketCodeFromName(App.current, it) == market }
+        val strip = App.views().filterIsInstance<com.flyco.tablayout.SlidingTabLayout2>().first { t -> (0 until t.tabCount).map { t.getTitleView(it).text.toString() } == titles }
+        App.tap(strip.getTitleView(i))
+        App.until { (pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(i)?.itemView?.let { App.seen(it) } }  // the market's page slid in
         App.idle(500)
     }
 

@@ -41,11 +41,10 @@ class StockJobsTest {
     /** Taps the detail page's tab titled [title] (opaque string names show as themselves), in the chart or the news tab bar. */
     private fun tab(title: String) {
         val tabs = App.views().filterIsInstance<SlidingTabLayout>().first { t -> (0 until t.tabCount).any { t.getTitleView(it).text == title } }
-        App.tap((0 until tabs.tabCount).map { tabs.getTitleView(it) }.first { it.text == title })
-        repeat(20) {  // frames: the pages slide to the tab's page (a ViewPager scrolls only as frames are drawn)
-            App.views().filterIsInstance<androidx.viewpager.widget.ViewPager>().forEach { it.computeScroll() }
-            App.idle(50)
-        }
+        val i = (0 until tabs.tabCount).first { tabs.getTitleView(it).text == title }
+        App.tap(tabs.getTitleView(i))
+        App.until { App.views().filterIsInstance<androidx.viewpager.widget.ViewPager>().any { p ->  // the tab's page slid in
+            p.adapter?.count == tabs.tabCount && p.currentItem == i && (0 until p.childCount).any { p.getChildAt(it).left == i * (p.width + p.pageMargin) && App.seen(p.getChildAt(it)) } } }
     }
 
     private fun shown(a: android.app.Activity, text: String) =
@@ -209,7 +208,9 @@ class StockJobsTest {
         App.tap(App.current.findViewById(R.id.Ya))
         val pager = App.until { App.views().filterIsInstance<androidx.viewpager2.widget.ViewPager2>().firstOrNull { it.adapter is adapter.MarketStateAdapter } }
         val titles = (pager.adapter as adapter.MarketStateAdapter).getTitles()
-        pager.setCurrentItem(titles.indexOfFirst { utils.CommonUtils.getMarketCodeFromName(App.current, it) == "HK" }, false)
+        val i = titles.indexOfFirst { utils.CommonUtils.getMarketCodeFromName(App.current, it) == "HK" }
+        App.tap(App.views().filterIsInstance<com.flyco.tablayout.SlidingTabLayout2>().first { t -> (0 until t.tabCount).map { t.getTitleView(it).text.toString() } == titles }.getTitleView(i))
+        App.until { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(i)?.itemView?.let { App.seen(it) } }  // the market's page slid in
         val grid = App.until { App.views().filterIsInstance<RecyclerView>().firstOrNull { it.adapter is adapter.MenuRvAdapter && it.adapter!!.itemCount > 0 } }
         grid.scrollToPosition((grid.adapter as adapter.MenuRvAdapter).data.indexOfFirst { it.name == name })
         App.clickText(name)
