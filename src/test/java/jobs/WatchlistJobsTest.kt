@@ -180,7 +180,9 @@ class WatchlistJobsTest {
         val again = App.follow<activity.AddWarnActivity>()
         App.until { again.getBindingView().linkText.text.contains("Acme Corp") }
         App.clickText("My alerts")  // the bar's word
-        App.follow<activity.MineWarningActivity>()
+        val mine = App.follow<activity.MineWarningActivity>()
+        App.tap(mine.getBindingView().tabLayout.getTitleView(1))  // its US tab, ACME's market, by finger
+        App.until { ArrayList<View>().also { mine.window.decorView.findViewsWithText(it, "Acme Corp", View.FIND_VIEWS_WITH_TEXT) }.any(App::seen) }
     }
 
     /** J32: Me → my alerts lists the alert (a 3% gain, as the form sends it, reads 3.00%) once and opens it for editing with its values; an edit shows in the list at once; deleting it (confirmed) removes it from the stand-in; the price-alert messages link to it. */
