@@ -251,9 +251,9 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                     if (!CommonUtils.isTextBlank(bindingView.inputPhone)) {
                         if (parseDouble4 >= bindingView.inputPhone.text.toString().toDouble()) {
                             FormatUtils.showMessage(CommonUtils.getString(this, R.string.T0))
-                            // A lower target at or above the upper one is reduced by 0.01 from its
-                            // own entered value.
-                            bindingView.inputCode.setText(CommonUtils.subtractStrings(parseDouble4.toString(), 0.01))
+                            // A lower target at or above the upper one is reset to 0.01 below the
+                            // upper target.
+                            bindingView.inputCode.setText(CommonUtils.subtractStrings(bindingView.inputPhone.text.toString().toDouble().toString(), 0.01))
                         }
                     }
                     val parseDouble5: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
