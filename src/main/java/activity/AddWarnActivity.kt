@@ -18,6 +18,7 @@ import event.MineWarningListFragmentEvent
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,9 +36,11 @@ internal class FetchStockDetails(private val context: Context, private val activ
             val result = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 (ApiClientFactory.getApi(activity)).getQuotaDetail(params)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Any failure, including a thrown Throwable, becomes an HttpResult here, so the
-                // code dispatch below always runs and invoke never rethrows it.
+                // Any other failure, including a thrown Throwable, becomes an HttpResult here, so the
+                // code dispatch below runs. Only cancellation is rethrown.
                 HttpException.build(context, e).apply {
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=${e.message}")
                 }
@@ -139,10 +142,12 @@ internal class FetchStockDetails(private val context: Context, private val activ
                 // The logout event is posted even when context is null. Only the MainActivity
                 // start is skipped.
                 EventBus.getDefault().post(CounterLogoutEvent())
+                if (context != null) {
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                context.startActivity(intent)
+                }
 
         }
     }
