@@ -192,6 +192,7 @@ class AllQuotesActivity(private val layoutRes: Int = R.layout.Q7) : BaseActivity
             } else {
                 WebSocketManager.getInstance().disconnect()
             }
+            handler?.removeMessages(1)
             handler?.sendEmptyMessageDelayed(1, 5000L)
         }
     }
@@ -352,6 +353,7 @@ class AllQuotesActivity(private val layoutRes: Int = R.layout.Q7) : BaseActivity
      */
     override fun onPause() {
         super.onPause()
+        handler?.removeMessages(1)
         unsubscribeQuotes()
     }
 
