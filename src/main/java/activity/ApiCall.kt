@@ -8,12 +8,13 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /**
- * Any throwable from the request becomes a result through HttpException.build, so callers
+ * Any throwable from the request other than cancellation becomes a result through HttpException.build, so callers
  * get a result instead of an exception.
  */
 internal suspend fun SearchActivity.apiCall(
@@ -26,6 +27,8 @@ internal suspend fun SearchActivity.apiCall(
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(activity, 0)
             .getSecurityQuoteList(params)
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         val exceptionHttpResult = HttpException.build(
             context,
