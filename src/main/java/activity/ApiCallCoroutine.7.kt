@@ -47,10 +47,12 @@ suspend fun SMSCodeActivity.apiCallCoroutine(context: Context?, params: JSONObje
             withContext(Dispatchers.Main) {
                 result.msg?.let { showErrorMessageCoroutine(it) }
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
             return result
         }
