@@ -53,6 +53,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
     private var startTime = 0L
     private var endTime = 0L
     private var page = 1
+    private var loadGeneration = 0
     private var groupName = ""
     /**
      * This is captured once, on first access. If the screen stays open past midnight, it keeps the
@@ -190,6 +191,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
         // The types string is built on the calling thread from the chip states at this moment.
         // With the id-0 chip selected it lists every other id, e.g. "1,9,10" on channel "L";
         // otherwise it lists only the selected non-zero ids. An empty adapter sends "".
+        val generation = ++loadGeneration
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params.put("page", page)
@@ -208,6 +210,7 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
             // affects the refresh layout and leaves page unchanged.
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
+                    if (generation != loadGeneration) return@withContext
                     bindingView.smartRefreshLayout.finishRefresh()
                     // Page 1 replaces both lists, and later pages append to them. newsList must
                     // stay index-aligned with the adapter data because the decoration reads group
@@ -248,7 +251,9 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
                 }
             } else {
                 withContext(Dispatchers.Main) {
+                    if (generation != loadGeneration) return@withContext
                     bindingView.smartRefreshLayout.finishRefresh(false)
+                    if (page > 1) newsAdapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
@@ -595,9 +600,9 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
             val startTime =
                 "${selected.year}-${CalendarUtil.pad(selected.month)}-${CalendarUtil.pad(selected.day)}"
             this.startTime = DateUtil.parseToMillis(startTime, "yyyy-MM-dd") / 1000
-            // The range covers 86364 seconds from local midnight of the picked day. For example, a
-            // start of 1,700,000,000 gives an end of 1,700,086,364.
-            this.endTime = this.startTime + 86364
+            // The range covers 86399 seconds from local midnight of the picked day. For example, a
+            // start of 1,700,000,000 gives an end of 1,700,086,399.
+            this.endTime = this.startTime + 86399
             updateDateHeader(selected)
             if (selected.year == todayCalendar.year && selected.month == todayCalendar.month && selected.day == todayCalendar.day) {
                 bindingView.textViewSeventh.visibility = View.GONE
@@ -650,9 +655,9 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
             else bindingView.textViewSeventh.visibility = View.GONE
 
             startTime = DateUtil.parseToMillis(start, "yyyy-MM-dd") / 1000
-            // The end adds the same 86364-second span to the last day's midnight as the single-day
+            // The end adds the same 86399-second span to the last day's midnight as the single-day
             // range does.
-            endTime = DateUtil.parseToMillis(end, "yyyy-MM-dd") / 1000 + 86364
+            endTime = DateUtil.parseToMillis(end, "yyyy-MM-dd") / 1000 + 86399
             page = 1
             loadNews()
         }
