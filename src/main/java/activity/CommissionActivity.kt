@@ -92,11 +92,13 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                     // flow here with no quote request.
                     if (grey == 2 || grey == 3 || grey == 4) {
                         fetchQuote()
+                    } else {
+                        withContext(Dispatchers.Main) { DismissProgressCoroutine(this@CommissionActivity)() }
                     }
-                }
+                } ?: withContext(Dispatchers.Main) { DismissProgressCoroutine(this@CommissionActivity)() }
             } else {
-                // Only the failure path dismisses here. On success, dismissal is left to the quote
-                // step.
+                // The failure path dismisses here. When a quote is requested, dismissal is left to
+                // the quote step.
                 withContext(Dispatchers.Main) { DismissProgressCoroutine(this@CommissionActivity)() }
             }
         }
@@ -185,6 +187,8 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
                         } else {
                             if (value > 0.01 && value < 9995.0) {
                                 priceTick = CommonUtils.getTickSizeHkAlt(value)
+                                bindingView.frameMain.visibility = View.GONE
+                                bindingView.frameSecondary.visibility = View.GONE
                             } else if (value >= 9995.0) {
                                 bindingView.frameMain.visibility = View.VISIBLE
                                 bindingView.frameSecondary.visibility = View.GONE
