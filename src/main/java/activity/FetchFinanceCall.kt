@@ -80,10 +80,12 @@ suspend fun fetchFinanceCall(
                     // The event is posted before navigating; with a null context only the event
                     // goes out.
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    context?.startActivity(intent)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        context.startActivity(intent)
+                    }
                 }
             }
             4000 -> {
@@ -99,10 +101,12 @@ suspend fun fetchFinanceCall(
             402 -> {
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent())
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    context?.startActivity(intent)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        context.startActivity(intent)
+                    }
                 }
             }
             else -> {
