@@ -65,11 +65,13 @@ internal suspend fun FetchPlateList(
       withContext(Dispatchers.Main) {
         errMsg?.also { withContext(Dispatchers.Main) { CommonUtils.logDebug(it) } }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val intent = Intent(context, MainActivity::class.java).apply {
-          putExtra("type", 3)
-          putExtra("isSkip", true)
+        if (context != null) {
+          val intent = Intent(context, MainActivity::class.java).apply {
+            putExtra("type", 3)
+            putExtra("isSkip", true)
+          }
+          context.startActivity(intent)
         }
-        context?.startActivity(intent)
       }
     }
     1010110, 1010109, 1010602 -> {
