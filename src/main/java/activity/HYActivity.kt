@@ -79,7 +79,7 @@ class HYActivity @JvmOverloads constructor(
             params["market"] = market
             params["securityType"] = securityType
             params["plateId"] = plateId
-            params["plateType"] = 1
+            params["plateType"] = plateType
             params["field"] = field
             params["order"] = order
             params["page"] = page
@@ -199,7 +199,7 @@ class HYActivity @JvmOverloads constructor(
                     // A failed first page closes the refresh layout's load state. A failed later
                     // page marks load-more as failed so it can be retried.
                     if (page == 1)
-                        bindingView.refreshLayout.finishLoadMore(false)
+                        bindingView.refreshLayout.finishRefresh(false)
                     else
                         adapter.loadMoreModule.loadMoreFail()
                 }
@@ -211,7 +211,7 @@ class HYActivity @JvmOverloads constructor(
         val intentExtras = intentExtras
         val name = intentExtras.getString("name")
         market = intentExtras.getString("market", "")
-        plateType = intentExtras.getInt("plateType")
+        plateType = intentExtras.getInt("plateType", 1)
         plateId = intentExtras.getString("code", "")
         // Defaults to "1" when the extra is absent; item clicks use the same default.
         securityType = intentExtras.getString("securityType", "1")
