@@ -22,10 +22,10 @@ class HandleLogoutLambda(
       }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     return context?.let {
+      val intent = Intent(it, MainActivity::class.java)
+      intent.putExtra("type", 3)
+      intent.putExtra("isSkip", true)
       it.startActivity(intent)
     }
   }
