@@ -27,10 +27,10 @@ suspend fun AddWarnActivity.handleTrsLogoutCoroutine(
     // The event carries the trading id read from UserCache.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     context?.apply {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         startActivity(intent)
     }
 }
