@@ -339,13 +339,13 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.V) : BaseAc
         bindingView.openText.text = bean.symbol
         bindingView.labelText.text =
             CommonUtils.getString(this, R.string.q8) + ": " + bean.currency
-        // Only applyType 2 shows bottomFrame. footerFrame is hidden either way.
+        // Only applyType 2 shows bottomFrame. Other apply types show footerFrame instead.
         if (bean.applyType == 2) {
             bindingView.bottomFrame.setVisibility(View.VISIBLE)
             bindingView.footerFrame.setVisibility(View.GONE)
         } else {
             bindingView.bottomFrame.setVisibility(View.GONE)
-            bindingView.footerFrame.setVisibility(View.GONE)
+            bindingView.footerFrame.setVisibility(View.VISIBLE)
         }
 
         // The cancel entry is visible only for status 1.
