@@ -56,14 +56,16 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
     override fun initData() {
         // The request runs on IO, and every adapter or view change below is switched to Main.
         lifecycleScope.launch(Dispatchers.IO) {
+            val requestPage = page
             val js = JSONObject()
-            js.put("page", page)
+            js.put("page", requestPage)
             js.put("pageSize", 20)
             val result = withContext(Dispatchers.IO) {
                 fetchRecords(this@IPORecordListActivity, js)
             }
             if (result.code != 1) {
                 withContext(Dispatchers.Main) {
+                    if (requestPage != page) return@withContext
                     // A failed first page only stops the refresh. A failed later page marks
                     // load-more as failed, so the footer can retry the same page.
                     if (page == 1) {
@@ -74,6 +76,7 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
                 }
             } else {
                 withContext(Dispatchers.Main) {
+                    if (requestPage != page) return@withContext
                     if (page == 1) {
                         bindingView.refreshLayout.finishRefresh()
                         val size = result.data?.list?.size ?: 0
@@ -101,7 +104,7 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
                                 recordAdapter.data.apply {
                                     if (isNotEmpty()) {
                                         last().isShowBottomLine = false
-                                        recordAdapter.notifyItemChanged(lastIndex, R.id.ea)
+                                        recordAdapter.notifyItemChanged(lastIndex + recordAdapter.headerLayoutCount, R.id.ea)
                                     }
                                 }
                                 result.data!!.list!!.forEachIndexed { index, bean ->
