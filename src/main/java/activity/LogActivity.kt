@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseActivity
 import bean.HttpResult
 import bean.LogInfoBean
+import cn.hutool.core.exceptions.UtilException
+import cn.hutool.core.io.IORuntimeException
 import cn.hutool.core.util.ZipUtil
 import com.meldatro.R
 import com.meldatro.databinding.TitledListBinding
@@ -216,6 +218,12 @@ class LogActivity @JvmOverloads constructor(private val layoutRes: Int = R.layou
             } catch (e: AppException) {
                 LogUtils.error("=====>日志压缩异常:${e.message}")
                 withContext(Dispatchers.Main) { ClearHandlerErrorAction(this@LogActivity, e) }
+            } catch (e: UtilException) {
+                LogUtils.error("=====>日志压缩异常:${e.message}")
+                withContext(Dispatchers.Main) { ClearHandlerAction(this@LogActivity) }
+            } catch (e: IORuntimeException) {
+                LogUtils.error("=====>日志压缩异常:${e.message}")
+                withContext(Dispatchers.Main) { ClearHandlerAction(this@LogActivity) }
             }
         }
     }
