@@ -27,6 +27,7 @@ internal class LoginCounterHandleLogout(
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         // With a null context only the event is sent; no screen opens.
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
