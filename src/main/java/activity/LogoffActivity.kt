@@ -123,12 +123,12 @@ class LogoffActivity(private val layoutRes: Int = R.layout.e0) : BaseActivity<Ba
                 loadFailedView.bindLoadStatus(webResourceError)
             }
 
-            // Let the user choose whether to continue or cancel on an SSL error
+            // Inform the user and cancel the load on an SSL error
             override fun onReceivedSslError(webView: WebView?, sslErrorHandler: SslErrorHandler?, sslError: SslError?) {
                 val builder = AlertDialog.Builder(this@LogoffActivity)
                 builder.setMessage(this@LogoffActivity.getSkinString(R.string.nn))
                 builder.setPositiveButton(this@LogoffActivity.getSkinString(R.string.qg)) { dialogInterface, i ->
-                    sslErrorHandler?.proceed()
+                    sslErrorHandler?.cancel()
                 }
                 builder.setNegativeButton(this@LogoffActivity.getSkinString(R.string.Bi)) { dialogInterface, i ->
                     sslErrorHandler?.cancel()
