@@ -23,6 +23,7 @@ suspend fun logoutWithMessageCoroutine(result: HttpResult<*>, context: Context?)
     }
     // Posted even when context is null, carrying the current trade id.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    context ?: return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)
