@@ -34,7 +34,7 @@ suspend fun LogoutWithMessageTask(
     // The event carries the trade id read from the user cache at this moment.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
     context?.startActivity(intent)
