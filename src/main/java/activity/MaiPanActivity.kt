@@ -71,6 +71,7 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
         handler = WeakHandler(Looper.myLooper()!!) { msg ->
             when (msg.what) {
                 1 -> subscribeWebSocket()
+                4 -> bindingView.queueView!!.updateQueuePanKou()
             }
             false
         }
@@ -89,7 +90,7 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
         bindingView.dinTextView!!.text = CommonUtils.instance.nonBlankOr(this, name) + "(${symbol})"
         CommonUtils.instance.setMarketTag(bindingView.textView, market)
         // These are the same list objects that actionO clears and refills.
-        bindingView.queueView!!.setPanKouData(askList, bidList)
+        bindingView.queueView!!.setPanKouData(bidList, askList)
         bindingView.queueView!!.setBase(precision, cloze,name)
         bindingView.refreshLayout!!.setOnRefreshListener { initData() }
     }
@@ -118,7 +119,7 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
             if ("HKEX".contains(market)) {
                 fetchDepth(jsonObject)
             } else {
-                bindingView.refreshLayout.finishRefresh()
+                withContext(Dispatchers.Main) { bindingView.refreshLayout.finishRefresh() }
             }
         }
 
@@ -133,10 +134,10 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
             TradeListFetchCoroutine(this@MaiPanActivity, this@MaiPanActivity, jsonObject)()
         }
         if (result.code == 1) {
-            // This runs on the IO dispatcher here, while message 1 retries run on the handler's
-            // looper.
-            if (!subscribed) subscribeWebSocket()
             withContext(Dispatchers.Main) {
+                // This runs on the main thread, where onPause and the handler's message 1
+                // retries also run.
+                if (!subscribed) subscribeWebSocket()
                 FillWdListsLambda(result, this@MaiPanActivity)()
                 bindingView.refreshLayout.finishRefresh()
             }
@@ -395,6 +396,7 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
                 // screen is started.
                 EventBus.getDefault()
                     .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+                if (context == null) return
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)
@@ -463,12 +465,12 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
          */
         suspend operator fun invoke(): kotlin.Boolean? {
             result.data?.ask?.let {
-                activity.bidList.clear()
-                activity.bidList.addAll(it)
+                activity.askList.clear()
+                activity.askList.addAll(it)
             }
             result.data?.bid?.let {
-                activity.askList.clear()
-                return activity.askList.addAll(it)
+                activity.bidList.clear()
+                return activity.bidList.addAll(it)
             }
             return null
         }
