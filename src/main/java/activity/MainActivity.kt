@@ -817,6 +817,9 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
         // Every fragment is added to the container once, up front. After that, tabs only change
         // through show and hide.
         val fragmentTransaction: FragmentTransaction = getFragmentManagerCached().beginTransaction()
+        for (restored in getFragmentManagerCached().fragments) {
+            if (restored.id == R.id.Sa) fragmentTransaction.remove(restored)
+        }
         for (element in fragments) {
             fragmentTransaction.add(R.id.Sa, element)
         }
