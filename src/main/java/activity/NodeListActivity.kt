@@ -35,7 +35,7 @@ class NodeListActivity(
 
     /**
      * The row a tap selects becomes the only selected row, and row 0 (the added entry with a blank
-     * host) switches the current type to automatic mode.
+     * host) stands for automatic mode, which is saved on confirm.
      */
     private val adapter: NodeAdapter by lazy {
         NodeAdapter(null).apply {
@@ -48,13 +48,6 @@ class NodeListActivity(
                     notifyItemChanged(index, R.id.hh)
                 }
                 selectedPosition = position
-                // Type 1 stores the choice as the news setting; every other type value stores it
-                // as the quotes setting.
-                if (type == 1) {
-                    AppConfig.setAutoNews(selectedPosition == 0)
-                } else {
-                    AppConfig.setAutoQuotes(selectedPosition == 0)
-                }
             }
         }
     }
@@ -138,7 +131,7 @@ class NodeListActivity(
                     adapter.setList(this)
                     fastPosition = 0
                     // Only rows with a host are pinged, so the blank automatic row gets no
-                    // latency. These pings do not save, but they can still move selectedPosition.
+                    // latency. These pings do not save and do not move selectedPosition.
                     for (it in this.indices) {
                         if (this[it].httpHost.isNotBlank()) {
                             measureNode(it, false)
@@ -225,9 +218,17 @@ class NodeListActivity(
             // In automatic mode the action pings every node again and lets the first successful
             // save-mode result store a node and close the screen. Otherwise the selected node is
             // stored directly.
+            // Type 1 stores the choice as the news setting; every other type value stores it
+            // as the quotes setting.
+            if (type == 1) {
+                AppConfig.setAutoNews(selectedPosition == 0)
+            } else {
+                AppConfig.setAutoQuotes(selectedPosition == 0)
+            }
             if (selectedPosition == 0) {
                 val newDatas = adapter.data
                 fastPosition = 0
+                delayTime = 2000
                 newDatas.forEachIndexed { index, bean ->
                     if (bean.httpHost.isNotBlank()) {
                         measureNode(index, true)
@@ -354,7 +355,7 @@ class NodeListActivity(
                     // This guard skips the update when the list has become shorter than this
                     // position since the ping started.
                     if (position < adapter.data.size) {
-                        if (endTime < delayTime) {
+                        if (isSave && endTime < delayTime) {
                             delayTime = endTime
                             selectedPosition = position
                         }
