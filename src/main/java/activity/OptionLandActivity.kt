@@ -188,9 +188,9 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
                 }
                 2 -> {
                     LogUtils.debug("TradeFragment,---------$position 分时需要重置")
-                    // Clears the remembered draw time and the cached series so the row starts from
-                    // an empty series.
-                    lastTimeMap[item.instrument] = 0L
+                    // Marks the remembered draw time as unset and clears the cached series so the
+                    // row is redrawn from an empty series.
+                    synchronized(lastTimeMap) { lastTimeMap[item.instrument] = -1L }
                     TimelineCache.remove3(item.instrument)
                     updateTimeLine(position)
                 }
@@ -341,12 +341,14 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
         val market = bindingView.optionView.optionAdapter.data[position]
         val cacheTimeLine = TimelineCache.get3(market.instrument)
         val lastTime = cacheTimeLine?.list?.lastOrNull{it.time>0}?.time ?:0L
-        val lastCacheTime = lastTimeMap[market.instrument] ?: 0L
-        // The row is only redrawn when its last timed point differs from the one last drawn.
-        if (lastCacheTime == lastTime) {
-            return
+        synchronized(lastTimeMap) {
+            val lastCacheTime = lastTimeMap[market.instrument] ?: 0L
+            // The row is only redrawn when its last timed point differs from the one last drawn.
+            if (lastCacheTime == lastTime) {
+                return
+            }
+            lastTimeMap[market.instrument] = lastTime
         }
-        lastTimeMap[market.instrument] = lastTime
         // Redraws are staggered 10 ms per row below the first visible one, so the row at
         // firstVisible+5 waits 50 ms.
         delay(10L * (position - firstVisible).toLong())
@@ -821,7 +823,7 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
     }
 
     override fun sortOption() {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val ls = sortOptionals(bindingView.optionView.optionAdapter.data)
             withContext(Dispatchers.Main) { setOptionListAction(this@OptionLandActivity, ls) }
         }
