@@ -13,6 +13,7 @@ class OptionLandActivityQCB(
 	 */
 	suspend operator fun invoke() {
 		EventBus.getDefault().post(CounterLogoutEvent())
+		if (context == null) return
 		val intent = Intent(context, MainActivity::class.java)
 		intent.putExtra("type", 3)
 		intent.putExtra("isSkip", true)
