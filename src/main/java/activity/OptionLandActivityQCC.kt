@@ -23,6 +23,7 @@ class OptionLandActivityQCC(
 		}
 		// The event carries the current trade id from UserCache.
 		EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+		if (context == null) return
 		val intent = Intent(context, MainActivity::class.java)
 		intent.putExtra("type", 3)
 		intent.putExtra("isSkip", true)
