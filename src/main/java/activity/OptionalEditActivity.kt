@@ -215,7 +215,7 @@ class OptionalEditActivity(private val layoutRes: Int = R.layout.B) : BaseActivi
                         if (dataList.size>1 && dataList[to].putSort == 0) {
                             val marketType = getMarketCode(dataList[to].market)
                             //拖拽开始和结束在市场中间分类，提取上一个和下一个都是不同市场，
-                            val onlyMoved = (to in 1 until  dataList.lastIndex-1).let {
+                            val onlyMoved = (to in 1 until  dataList.lastIndex).let {
                                 if (it) {
                                     getMarketCode(dataList[to - 1].market) != marketType
                                             && getMarketCode(dataList[to + 1].market) != marketType
