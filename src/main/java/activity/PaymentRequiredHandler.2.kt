@@ -10,6 +10,7 @@ fun PaymentRequiredHandler(
 ) {
     // The logout event is posted even when the context is null and no screen opens.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (mActivity == null) return
     val intent2 = Intent(mActivity, MainActivity::class.java)
     intent2.putExtra("type", 3)
     intent2.putExtra("isSkip", true)
