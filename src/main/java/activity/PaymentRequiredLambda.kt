@@ -13,6 +13,7 @@ class PaymentRequiredLambda(
     operator fun invoke() {
         // The logout event is posted even when context is null; only the navigation is skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
