@@ -73,6 +73,7 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
         // the load fails.
         lastMarketHash=MarketResolver.getMarketCode(market)
         lifecycleScope.launch(Dispatchers.IO) {
+            val requestPage = page
             // Built from field, order and page as they are when the load starts. A sort tap or
             // refresh must set them before calling initData.
             val param = JSONObject()
@@ -170,6 +171,7 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
             }.apply {
                 if(code==1){
                     withContext(Dispatchers.Main){
+                        if(page!=requestPage) return@withContext
                         // Page 1 replaces the list and ends the pull-to-refresh. Later pages
                         // append, or end load-more when the page is null or empty.
                         if(page==1){
@@ -193,6 +195,7 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
                     }
                 }else{
                     withContext(Dispatchers.Main){
+                        if(page!=requestPage) return@withContext
                         // page stays unchanged here, so the next refresh or load-more retries the
                         // same page.
                         if(page==1){
@@ -209,12 +212,12 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
             if(!isPreferred){
                 return@launch
             }
-            JSONObject().put("plateId", stockCode)
+            val plateParam = JSONObject().apply { put("plateId", stockCode) }
             withContext(Dispatchers.IO) {
                 val context: Context? = this@PlateDetailActivity
                 val httpResult: HttpResult<PlateInfoBean> = try {
                     AppLog.debug("TradeFragment,43 apiCall call()===============")
-                    ApiClientFactory.getApi(this@PlateDetailActivity).getPreferredPlateInfo(param)
+                    ApiClientFactory.getApi(this@PlateDetailActivity).getPreferredPlateInfo(plateParam)
                 } catch (e: Throwable) {
                     val failure: HttpResult<PlateInfoBean> = HttpException.build(context, e)
                     AppLog.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
