@@ -27,9 +27,9 @@ fun QuoteDataHandler(result: HttpResult<QuoteBean>, activity: TrsFirmBargainActi
         activity.exchange = data.name ?: ""
         activity.decimalDigits = data.precision
         activity.currency = data.currency ?: ""
-        activity.pageIndex = data.lotSize
+        activity.pageIndex = if (data.lotSize == 0) 1 else data.lotSize
         if (activity.direction == 1 && activity.getBindingView().inputName.getText().isNullOrEmpty()) {
-            // The hint reads the lot size before a zero lot size is raised to 1 below.
+            // The hint reads the lot size after a zero lot size has been raised to 1.
             activity.getBindingView().inputName.setHint(CommonUtils.getStringFormat(activity, R.string.Xy, activity.pageIndex))
         }
         if (activity.pageIndex == 0) {
