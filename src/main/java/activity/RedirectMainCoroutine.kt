@@ -9,7 +9,7 @@ class RedirectMainCoroutine(private val context: Context?) {
     suspend operator fun invoke() {
         // The logout event is posted before the MainActivity intent is built or started.
         EventBus.getDefault().post(CounterLogoutEvent())
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(context ?: return, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
         context?.startActivity(intent)
