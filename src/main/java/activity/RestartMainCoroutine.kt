@@ -13,6 +13,7 @@ class RestartMainCoroutine(private val context: Context?) {
         // The logout event is posted even when context is null; only the activity start is
         // skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
