@@ -21,7 +21,7 @@ suspend fun ResultMsgSkipLambda(result: HttpResult<*>, context: Context?) {
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
     // With a null context the logout event is still posted, but no screen opens.
