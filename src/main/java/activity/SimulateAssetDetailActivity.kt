@@ -60,7 +60,7 @@ class SimulateAssetDetailActivity(
             } else {
                 // In January the previous month is December of last year.
                 if (fullMonth == 1) {
-                    (year - 1).toString() + "-" + CalendarUtil.pad(12) + "-" + CalendarUtil.pad(daysInMonth)
+                    (year - 1).toString() + "-" + CalendarUtil.pad(12) + "-" + CalendarUtil.pad(day)
                 } else {
                     year.toString() + "-" + CalendarUtil.pad(month) + "-" + CalendarUtil.pad(day)
                 }
