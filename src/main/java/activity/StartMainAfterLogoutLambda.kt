@@ -12,6 +12,7 @@ internal class StartMainAfterLogoutLambda(
         // The event is posted before MainActivity starts, even when context is null and nothing
         // starts.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val launch = Intent(context, MainActivity::class.java)
         launch.putExtra("type", 3)
         launch.putExtra("isSkip", true)
