@@ -269,8 +269,8 @@ class StockDetailLandActivity (
             }else{
                 quoteManager.disconnect()
             }
-            // Posts message 1 after 5000 ms. onPause removes any pending message 1.
-            handler?.sendEmptyMessageDelayed(1, 5000)
+            // Posts message 2 after 5000 ms. onPause removes any pending message 2.
+            handler?.sendEmptyMessageDelayed(2, 5000)
         }
     }
 
