@@ -572,7 +572,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         updateGainTag(quoteBean.gain)
         // Tabs are rebuilt only when there is no adapter or the adapter was built for a different
         // grey flag. On a rebuild, greyFlag takes the server value, defaulting to 3.
-        val adapterGreyFlag = adapter?.currentGreyFlag == greyFlag
+        val adapterGreyFlag = adapter?.currentGreyFlag == (stockDetails?.greyFlag ?: 3)
         if (adapter == null || !adapterGreyFlag) {
             greyFlag = stockDetails?.greyFlag ?: 3
             setupTabs()
@@ -683,8 +683,9 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
                     }
                 }
             }
-            val adapterGreyFlag = adapter?.currentGreyFlag == greyFlag
+            val adapterGreyFlag = adapter?.currentGreyFlag == (stockDetails?.greyFlag ?: greyFlag)
             if (adapter == null || !adapterGreyFlag) {
+                greyFlag = stockDetails?.greyFlag ?: greyFlag
                 setupTabs()
             }
             adapter?.onStockDetailsChanged(stockDetails)
@@ -815,7 +816,7 @@ class StockDetailsActivity(private val layoutRes: Int = R.layout.R0) : BaseActiv
         getBindingView().actionLayout.setOnClickListener(this)
         getBindingView().bannerImage.setOnClickListener(this)
         // Users who are not logged in are sent to login when the market name appears in this list.
-        if (!isLogin() && "SZSE,SSE,CN".contains(market)) {
+        if (!isLogin() && "SZSE,SSE,CN".split(",").contains(market)) {
             baseStartActivity(LoginActivity::class.java, true)
         }
     }
