@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -27,8 +28,10 @@ class StockDetailsFetchLambda(
         val result = try {
             LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).getQuotaDetail(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any Throwable, including one from getApi, becomes an HttpResult here, so the code
+            // Any other Throwable, including one from getApi, becomes an HttpResult here, so the code
             // dispatch below always runs.
             HttpException.build(context, e).also {
                 LogUtils.logError("ApiCaller", " ExceptionHttpResult.build=" + e.message)
