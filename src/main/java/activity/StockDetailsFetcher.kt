@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,16 +19,18 @@ import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Runs the quote-detail request and turns every outcome, thrown or not, into an HttpResult that
- * the caller always receives.
+ * Runs the quote-detail request and turns every outcome other than cancellation, thrown or not,
+ * into an HttpResult that the caller receives.
  */
 internal class StockDetailsFetcher(private val context:Context,private val activity: CommissionActivity,private val params: JSONObject) {
     suspend operator fun invoke(scope: CoroutineScope): HttpResult<StockDetailsBean> {
-        // Any Throwable from the call becomes an error result via HttpException.build, so callers
-        // branch on the code instead of catching.
+        // Any Throwable from the call other than cancellation becomes an error result via
+        // HttpException.build, so callers branch on the code instead of catching.
         return try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).getQuotaDetail(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val error = HttpException.build(context,e)
             LogUtils.e("ApiCaller"," ExceptionHttpResult.build="+e.message)
