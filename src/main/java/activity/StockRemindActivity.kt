@@ -40,6 +40,11 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
      */
     private var page = 1
     /**
+     * Incremented on each pull-to-refresh; a response whose request started before the latest
+     * refresh is ignored.
+     */
+    private var refreshCount = 0
+    /**
      * Set from the "type" extra in initView (default "stock_news") and sent as the "type" request
      * parameter.
      */
@@ -51,6 +56,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
     override fun initData() {
         // The request runs off the main thread; every toast, navigation and list update switches
         // to Dispatchers.Main.
+        val generation = refreshCount
         lifecycleScope.launch(Dispatchers.Default) {
             val params = JSONObject()
             params.put("type", "$type")
@@ -131,6 +137,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
+                    if (generation != refreshCount) return@withContext
                     // Page 1 means a first load or pull-to-refresh: stop the refresh, toggle the
                     // empty view and replace the list. The empty view is left unchanged when the
                     // list is null.
@@ -159,6 +166,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
                 }
             } else {
                 withContext(Dispatchers.Main) {
+                    if (generation != refreshCount) return@withContext
                     // A failed first page is reported to the refresh layout. A failed later page
                     // marks load-more as failed, and page is unchanged, so a retry asks for the
                     // same page.
@@ -203,6 +211,7 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
             // A refresh resets to page 1, so the response replaces the list instead of appending
             // to it.
             page = 1
+            refreshCount++
             initData()
         }
 
