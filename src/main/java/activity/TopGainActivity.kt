@@ -46,6 +46,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.g1) : BaseActivity<P
 
     private var sortOrder = "DESC"
     private var page = 1
+    private var requestSeq = 0
     private var sortField = "gain"
     private val adapter by lazy { GainAdapter(null) }
     /**
@@ -70,6 +71,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.g1) : BaseActivity<P
         // Recorded on every fetch so onResume can tell whether the market code changed since the
         // list was last loaded.
         marketState = MarketResolver.getMarketCode(marketType)
+        val seq = ++requestSeq
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             // Board lists send marketType, plate and securityType "1". The ETF list sends the
@@ -193,6 +195,7 @@ class TopGainActivity(private val layoutRes: Int = R.layout.g1) : BaseActivity<P
                 // All view and adapter updates happen on the main thread, and so does the page
                 // counter.
                 withContext(Dispatchers.Main) {
+                    if (seq != requestSeq) return@withContext
                     bindingView.plateStockView.onSuccess()
                     // 把这一页的行情写入 QuoteCache（按 market|symbol 索引）
                     res.data?.list?.let { list ->
@@ -223,7 +226,9 @@ class TopGainActivity(private val layoutRes: Int = R.layout.g1) : BaseActivity<P
                 }
             } else {
                 withContext(Dispatchers.Main) {
+                    if (seq != requestSeq) return@withContext
                     bindingView.plateStockView.onFail()
+                    if (page > 1) adapter.loadMoreModule.loadMoreFail()
                 }
             }
         }
