@@ -178,8 +178,9 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
         // page, currency, dates and status are read when the params are built, so a change made
         // after launch applies to the next request only.
         lifecycleScope.launch(Dispatchers.IO) {
+            val requestPage = page
             val params = JSONObject().apply {
-                put("page", page)
+                put("page", requestPage)
                 put("currency", currency)
                 // Dates go to the server as yyyy-MM-dd, while the labels use yyyy.MM.dd.
                 put("startDate", DateUtil.format(startTime, "yyyy-MM-dd"))
@@ -191,13 +192,18 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
             }
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
-                    applyPageResult(result)
+                    if (requestPage == page) {
+                        applyPageResult(result)
+                    }
                 }
             } else {
-                // A failed request only ends the pull-to-refresh as unsuccessful. The current list
-                // stays on screen.
+                // A failed request ends the pull-to-refresh as unsuccessful and marks a later-page
+                // load as failed. The current list stays on screen.
                 withContext(Dispatchers.Main) {
                     bindingView.refreshLayout.finishRefresh(false)
+                    if (requestPage > 1 && requestPage == page) {
+                        recordAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
             }
         }
