@@ -16,6 +16,7 @@ import com.meldatro.databinding.RefreshListBinding6
 import http.ApiClientFactory
 import http.apiCall
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import views.DefLoadMoreView
@@ -28,6 +29,7 @@ class TrsAssetFlowListActivity(private val layoutRes: Int = R.layout.refresh_lis
 
     private var page: Int = 1
     private var currency: String = ""
+    private var loadJob: Job? = null
     private val flowAdapter: TrsFlowListAdapter by lazy { TrsFlowListAdapter(null) }
 
     override fun getLayoutRes(): Int = layoutRes
@@ -40,13 +42,14 @@ class TrsAssetFlowListActivity(private val layoutRes: Int = R.layout.refresh_lis
         bindingView.listView.adapter = flowAdapter
         bindingView.refreshLayout.setOnRefreshListener {
             // Pull to refresh always starts again from page 1.
+            loadJob?.cancel()
             page = 1
             initData()
         }
     }
 
     override fun initData() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params["page"] = page
             params["currency"] = currency
