@@ -17,6 +17,7 @@ internal suspend fun Context?.trsCounterLogoutRedirect(customTrsCounter: HttpRes
         withContext(Dispatchers.Main) { showLogoutMessage(it) }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (this == null) return
     val intent = Intent(this, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
