@@ -204,6 +204,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         // The logout event is posted before MainActivity starts. The start is skipped when the
         // context is null.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val i = Intent(context, MainActivity::class.java)
         i.putExtra("type", 3)
         i.putExtra("isSkip", true)
@@ -217,6 +218,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         }
         // The event carries the current Trs trade id from UserCache.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val i = Intent(context, MainActivity::class.java)
         i.putExtra("type", 3)
         i.putExtra("isSkip", true)
@@ -261,14 +263,15 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     } else {
                         withContext(Dispatchers.Main) { getRefreshState() }
                         // A 402 code ends the trade session: after the refresh state is reset, the
-                        // user is logged out of trading and this screen is restarted with type 3
+                        // user is logged out of trading and the main screen opens with type 3
                         // and isSkip set.
-                        if (tradeRecords.code == 402) {
+                        if (tradeRecords.code == 402) withContext(Dispatchers.Main) {
                             ViewUtil.tradeLogout()
                             val skip = Bundle()
                             skip.putInt("type", 3)
                             skip.putBoolean("isSkip", true)
-                            baseStartActivity(TrsFirmBargainActivity::class.java, skip, true)
+                            baseStartActivity(MainActivity::class.java, skip, false)
+                            finish()
                         }
                     }
                 }
@@ -967,7 +970,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 } else {
                     if (old.toDouble() < 9995.0) (if (old.toDouble() != 0.0) CommonUtils.getTickSizeHkAlt(old.toDouble()) else 0.01) else 0.0
                 }
-                adjustedPrice = roundToTick(old, adjustedPrice, 1)
+                if (old.toDouble() != 0.0) adjustedPrice = roundToTick(old, adjustedPrice, 1)
                 var plus: String = old
                 // The step is added only when it is positive, so at the cap the text is left
                 // unchanged.
@@ -990,7 +993,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 // A price of 1 or more steps by 0.01, and a lower one by 0.001. For example, 2.5
                 // uses 0.01 and 0.5 uses 0.001.
                 adjustedPrice = if (bindingView.inputPhone.text.toString().toDouble() >= 1) 0.01 else 0.001
-                adjustedPrice = roundToTick(old, adjustedPrice, 1)
+                if (old.toDouble() != 0.0) adjustedPrice = roundToTick(old, adjustedPrice, 1)
                 val plus: String = CommonUtils.addStrings(old, adjustedPrice)
                 // A result longer than 12 characters is not written; the field keeps its old value
                 // and frameRight is shown.
@@ -1006,7 +1009,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             }
             else -> {
                 adjustedPrice = 0.01
-                adjustedPrice = roundToTick(old, adjustedPrice, 1)
+                if (old.toDouble() != 0.0) adjustedPrice = roundToTick(old, adjustedPrice, 1)
                 val plus: String = CommonUtils.addStrings(old, adjustedPrice)
                 if (plus.length > 12) {
                     bindingView.frameRight.setVisibility(View.VISIBLE)
@@ -2107,7 +2110,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                             }
                         }
 
-                        if (editable.toString().toDouble() >= 9995) {
+                        if (editable.toString().toDouble() >= (if (securityType == "14" || securityType == "41") 9999 else 9995)) {
                             bindingView.frameRight.setVisibility(View.VISIBLE)
                         } else if (editable.toString().toDouble() <= 0.01) {
                             bindingView.frameBanner.setVisibility(View.VISIBLE)
@@ -2363,6 +2366,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     internal var quote: QuoteBean? = null
     private var adjustedPrice: Double = 0.0
     internal var biddingPriceText: String= ""
+    private var orderTypeValues: MutableList<Int> = mutableListOf()
     private var handler: WeakHandler? = WeakHandler { handleMessage(it) }
 
     override fun onClick(view: View){
@@ -2402,11 +2406,9 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             // 委托类型
             R.id.Pm -> {
                 val lists: MutableList<String> = mutableListOf()
+                val types: MutableList<Int> = mutableListOf()
                 var select = 0
                 orderConfig?.allowPriceTypeList?.forEachIndexed { index, priceTypeBean ->
-                    if (priceType==priceTypeBean.priceType) {
-                        select = index
-                    }
                     // Price types with an empty or null direction list are left out. So are those
                     // that do not allow the current direction or are absent from the basic data.
                     priceTypeBean.allowDirectionList?.takeIf { it.isNotEmpty() }?.let { directions ->
@@ -2414,6 +2416,10 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                         AppConfig.basicData?.order?.trade?.priceType
                             ?.firstOrNull { it.value == priceTypeBean.priceType }
                             ?.let { it2 ->
+                                if (priceType==priceTypeBean.priceType) {
+                                    select = lists.size
+                                }
+                                types.add(priceTypeBean.priceType)
                                 lists.add(when(LanguageConfig.getLanguage()) { "tc" -> it2.trans?.tc?:""
                                     "en" -> it2.trans?.en?:""
                                     else -> it2.trans?.zh_CN?:""}
@@ -2422,6 +2428,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     }
                 }
                 if (lists.isNotEmpty()){
+                    orderTypeValues = types
                     mOrderTypeOptionsPicker.setPicker(lists)
                     if (lists.size > 0){
                         mOrderTypeOptionsPicker.setSelectOptions(select)
@@ -3234,12 +3241,12 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     private val depthLazy = lazy(StockAdapterFactory2)
     private val dqccAdapterLazy: Lazy<SkinOptionsPickerView<String>> = lazy {
         // The price type is set before the display, buttons, data and order steps run, so they all
-        // read the new type. Without an order config the type stays as it was, but those steps
-        // still run.
+        // read the new type. Without a listed type for the picked row the type stays as it was,
+        // but those steps still run.
         SkinOptionsPickerBuilder(this) { index, _, _, _ ->
-            orderConfig
-                ?.allowPriceTypeList
-                ?.let { priceType = it[index].priceType }
+            orderTypeValues
+                .getOrNull(index)
+                ?.let { priceType = it }
             refreshPriceTypeUi()
             updateButtons()
             refreshData()
