@@ -32,6 +32,7 @@ class TrsLogoutToMain(private val result: HttpResult<*>,
         // This is posted even when context is null and nothing starts; it carries
         // UserCache.getTrsTradeId().
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return null
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
