@@ -75,6 +75,7 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
     private var startTime: Long = 0
     private var status: Int? = 1
     private var currency: String = ""
+    private var requestSeq: Int = 0
 
     /**
      * 当前状态集合
@@ -135,6 +136,7 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
     override fun initData() {
         // The request runs off the main thread. Results are handed back on Main because loadPage
         // and refreshFinish touch views.
+        val seq = ++requestSeq
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             params.put("page", page)
@@ -145,15 +147,18 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
             val body = withContext(Dispatchers.IO) {
                 fetchRecords(params)
             }
-            // On failure only the pull-to-refresh indicator is stopped, marked unsuccessful. The
-            // list and the load-more state stay as they were.
+            // On failure the pull-to-refresh indicator is stopped, marked unsuccessful, and a
+            // pending load-more is marked failed. The list stays as it was.
             if (body.code == 1) {
                 withContext(Dispatchers.Main) {
-                    loadPage(body)
+                    if (seq == requestSeq) loadPage(body)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    refreshFinish()
+                    if (seq == requestSeq) {
+                        refreshFinish()
+                        if (page > 1) recordAdapter.loadMoreModule.loadMoreFail()
+                    }
                 }
             }
         }
