@@ -463,7 +463,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         }
     }
     private fun unsubscribeSocket() {
-        weakHandler?.removeMessages(2)
+        weakHandler?.removeMessages(1)
         if (subscribeKey.isNotBlank()) {
             mManager.sendAction("DELSUBSCRIBE", subscribeKey)
             subscribeKey = ""
@@ -608,6 +608,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
     internal fun logoutRestartCoroutine(context: Context?): Unit? {
         // The logout event is posted even when context is null; only the restart needs it.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return null
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
