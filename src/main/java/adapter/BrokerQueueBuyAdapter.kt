@@ -138,7 +138,7 @@ class BrokerQueueBuyAdapter(data: MutableList<ItemQueueBean>?) :
             precision = point
             preClose = pClose
             for (i in 0 until data.size) {
-                notifyItemChanged(i, R.id.tv_price)
+                notifyItemChanged(i, 200)
             }
         }
     }
