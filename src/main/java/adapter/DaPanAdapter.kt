@@ -26,8 +26,8 @@ class DaPanAdapter(data: MutableList<StockBaseBean>?) :
     BaseQuickAdapter<StockBaseBean, BaseViewHolder>(R.layout.R3, data) {
 
     /**
-     * Full bind. With no quote every text shows "--" in the neutral color I4, and the method
-     * returns before the mini chart is touched.
+     * Full bind. With no quote every text shows "--" in the neutral color I4, and the mini chart
+     * is hidden before the method returns.
      */
     override fun convert(holder: BaseViewHolder, item: StockBaseBean) {
         val priceTextView = holder.getView<DinTextView>(D9)
@@ -40,6 +40,7 @@ class DaPanAdapter(data: MutableList<StockBaseBean>?) :
             holder.setTextColor(b2, getSkinColor(context, R.color.I4))
             holder.setTextColor(K6, getSkinColor(context, R.color.I4))
             priceTextView.setTextColor(getSkinColor(context, R.color.I4))
+            holder.getView<MiniDayLineView>(T1).visibility = View.INVISIBLE
             return
         }
         holder.setText(kc, nonBlankOr(context, q.name))
