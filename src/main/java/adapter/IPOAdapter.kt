@@ -192,9 +192,9 @@ class IPOAdapter() : BaseProviderMultiAdapter<IPOBean>(), LoadMoreModule {
             for (payload in payloads) {
                 if (payload == R.id.O0) {
                     holder.setGone(R.id.O0, !data.isShowBottom)
-                    // The break stops the loop, so a 200 payload listed after R.id.O0 in the same
-                    // batch is not applied.
-                    break
+                    // Move on, so a 200 payload listed after R.id.O0 in the same batch is still
+                    // applied.
+                    continue
                 }
                 if (payload == 200) {
                     val price = data.quote?.latestPrice ?: 0.0
