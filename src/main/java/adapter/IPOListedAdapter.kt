@@ -23,7 +23,7 @@ class IPOListedAdapter(data: MutableList<IPOBean>?) :
         CommonUtils.setMarketTag(helper.getView(R.id.Ya), item.market)
         val latestPrice = item.quote?.latestPrice ?: 0.0
         val issuePrice = (item.issuePrice?.takeIf { it.isNotBlank() } ?: "0.0").toDouble()
-        helper.setText(R.id.kc, CommonUtils.nonBlankOr(context, item.quote?.name))
+        helper.setText(R.id.kc, CommonUtils.nonBlankOr(context, item.quote?.name ?: item.name ?: ""))
             .setText(R.id.mj,   item.symbol?.takeIf { it.isNotBlank() } ?: "--")
             .setText(R.id.J6,   item.issuePrice?.takeIf { it.isNotBlank() } ?: "--")
             .setGone(R.id.ea, helper.layoutPosition != 0)
