@@ -16,8 +16,8 @@ class MarketListPagerAdapter(
 ) : FragmentStateAdapter(fragment) {
 
     /**
-     * One instance per title is created up front, so refreshFragment reaches the same page object
-     * the pager shows.
+     * One instance per title is created up front for createFragment; after a restore the pager
+     * shows its own restored pages, so refreshFragment looks the shown page up by its tag first.
      */
     private val fragments = mutableListOf<StockListFragment>()
 
@@ -48,7 +48,9 @@ class MarketListPagerAdapter(
     fun refreshFragment(position: Int) {
         // Positions past the last title are ignored.
         if (position < fragments.size) {
-            fragments[position].loadQuotes()
+            val shown = fragment.childFragmentManager
+                .findFragmentByTag("f${getItemId(position)}") as? StockListFragment
+            (shown ?: fragments[position]).loadQuotes()
         }
     }
 }
