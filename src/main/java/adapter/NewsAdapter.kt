@@ -51,6 +51,7 @@ class NewsAdapter(data: MutableList<NewsBean>?) :
                 .setGone(R.id.li, content.isBlank())
                 .setBackgroundResource(R.id.Yj, R.color.ha)
                 .setBackgroundResource(R.id.li, R.color.ha)
+                .setBackgroundResource(R.id.mj, R.color.ha)
 
             // 股票行情显示处理
             val tvStockInfo = holder.getView<TextView>(R.id.mj)
