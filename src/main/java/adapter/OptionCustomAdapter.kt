@@ -454,7 +454,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                                 quote.precision
                             )
                         } else {
-                            rate.text = CommonUtils.signPrefix(quote.chg) + CommonUtils.formatPrice(quote.gain * 100) + "%"
+                            rate.text = CommonUtils.signPrefix(quote.gain) + CommonUtils.formatPrice(quote.gain * 100) + "%"
                         }
                         if (quote.gain > 0.0) {
                             rate.setBackgroundResource(R.drawable.bg_gain_up)
@@ -1115,10 +1115,9 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
             // The shared offset is applied first, so a new or recycled row lines up with the rows
             // already on screen before its text is filled.
             scrollView.scrollTo(scrollX, 0)
-            // Each bind adds this row's scroll view, and nothing in this class removes entries. A
-            // recycled holder's view is therefore listed again, so callers walking the list must
-            // tolerate repeated and off-screen views.
-            scrollViews.add(scrollView)
+            // Each bind adds this row's scroll view once; a recycled holder's view is already
+            // listed, so the list holds one entry per row view.
+            if (!scrollViews.contains(scrollView)) scrollViews.add(scrollView)
 
             helper
                 .setBackgroundResource(R.id.root, if (item.putSort == 0) R.color.item_bg_default else R.color.item_bg_put_sort)
@@ -1213,7 +1212,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         // the line.
                         if (item.market == "US" && item.marketStatus != 2) {
                             val biddingInfo = quote.biddingInfo
-                            if (biddingInfo != null) {
+                            if (biddingInfo != null && biddingInfo.biddingPrice != 0.0) {
                                 // Only a nonzero bidding price fills and shows the line.
                                 if (biddingInfo.biddingPrice != 0.0) {
                                     biddingPrice.visibility = View.VISIBLE
@@ -1663,10 +1662,9 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
             // The shared offset is applied first, so a new or recycled row lines up with the rows
             // already on screen.
             scrollView.scrollTo(scrollX, 0)
-            // Each bind adds this row's scroll view, and nothing in this class removes entries. A
-            // recycled holder's view is listed again, so callers walking the list must tolerate
-            // repeated and off-screen views.
-            scrollViews.add(scrollView)
+            // Each bind adds this row's scroll view once; a recycled holder's view is already
+            // listed, so the list holds one entry per row view.
+            if (!scrollViews.contains(scrollView)) scrollViews.add(scrollView)
 
             // 价格区域的起始边距
             val priceLayout = helper.getView<LinearLayout>(R.id.llPrice)
@@ -1765,7 +1763,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         // the line.
                         if (item.market == "US" && item.marketStatus != 2) {
                             val biddingInfo = quote.biddingInfo
-                            if (biddingInfo != null) {
+                            if (biddingInfo != null && biddingInfo.biddingPrice != 0.0) {
                                 // Only a nonzero bidding price fills and shows the line.
                                 if (biddingInfo.biddingPrice != 0.0) {
                                     biddingPrice.visibility = View.VISIBLE
