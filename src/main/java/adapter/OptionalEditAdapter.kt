@@ -108,6 +108,7 @@ class OptionalEditAdapter(data: MutableList<OptionalsBean>?) :
         // The bound position is stored on the row so attachListener can pick the swing direction
         // when the view is attached.
         holder.itemView.setTag(R.id.A8, holder.layoutPosition)
+        holder.itemView.removeOnAttachStateChangeListener(attachListener)
         holder.itemView.addOnAttachStateChangeListener(attachListener)
     }
 
