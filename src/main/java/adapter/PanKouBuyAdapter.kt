@@ -514,9 +514,9 @@ class PanKouBuyAdapter(data: MutableList<WDBean>?, val market: String, val type:
                         volume.text =
                             CommonUtils.instance.formatAbbreviated(
                                 context,
-                                if ("SSE" == market || "SZSE" == market) {
-                                    // On this path only "SSE" and "SZSE" volumes are converted to
-                                    // lots of 100. All other markets show the raw volume.
+                                if ("HKEX" != market && "US" != market) {
+                                    // As in the full bind, every market other than "HKEX" and
+                                    // "US" is converted to lots of 100. Those two show the raw volume.
                                     floor(item.vol / 100)
                                 } else {
                                     item.vol
