@@ -371,11 +371,10 @@ class PanKouSellAdapter(data: MutableList<WDBean>?, val market: String, val type
                 if (item.vol == 0.0) {
                     tvVol.text = "-"
                 } else {
-                    // Here only SSE and SZSE divide volume by 100, so 12345 shows as 123. Every
-                    // other market shows the raw volume, while the full bind divides for every
-                    // market except HKEX and US.
+                    // As in the full bind, every market except HKEX and US divides volume by 100,
+                    // so 12345 shows as 123. HKEX and US show the raw volume.
                     tvVol.text = CommonUtils.formatAbbreviated(
-                        context, if (("SSE" == market || "SZSE" == market)) Math.floor(
+                        context, if (("HKEX" != market && "US" != market)) Math.floor(
                             item.vol / 100
                         ) else item.vol
                     )
