@@ -31,7 +31,7 @@ class SearchListAdapter(
             val specialChars = arrayOf("\\", "$", "(", ")", "*", "+", ".", "[", "]", "?", "^", "{", "}", "|")
             var escapedValue = keyword
             specialChars.forEach { char ->
-                if (keyword.contains(char)) escapedValue = keyword.replace(char, "\\$char")
+                if (escapedValue.contains(char)) escapedValue = escapedValue.replace(char, "\\$char")
             }
             return escapedValue
         }else{
@@ -53,7 +53,7 @@ class SearchListAdapter(
         val escapeTitle = escapeRegex(title)
         val builder = SpannableString(title)
         // 是否有查询
-        if (!escapeKeyword.isBlank() && escapeTitle.contains(keyword)) {
+        if (!escapeKeyword.isBlank() && title.contains(keyword)) {
             try {
                 // Pattern.quote makes the keyword literal, so "1.5" matches only "1.5" and never
                 // "1x5".
