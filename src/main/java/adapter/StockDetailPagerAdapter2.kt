@@ -187,7 +187,7 @@ class StockDetailPagerAdapter2(
     fun refreshItem(position: Int) {
         val title = titles[position]
         when (title) {
-            CommonUtils.getString(mContext, R.string.Y8) -> quotesFragment.refreshData()
+            CommonUtils.getString(mContext, R.string.Y8) -> if (quotesFragment.isAdded) quotesFragment.refreshData()
             CommonUtils.getString(mContext, R.string.Xs) -> newsFragment.refresh()
             CommonUtils.getString(mContext, R.string.Ff) -> userFragment.refresh()
             CommonUtils.getString(mContext, R.string.F6) -> noticeFragment.refresh()
