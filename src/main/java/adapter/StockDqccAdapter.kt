@@ -107,6 +107,7 @@ class StockDqccAdapter(data: MutableList<PositionBean>?, private var fromPage:In
             else -> {
                 tvDqj.text = "--"
                 tvProfit.text = "--"
+                tvValue.text = "--"
                 tvProfit.setTextColor(CommonUtils.getSkinColor(context, R.color.R9))
                 tvDqj.setTextColor(CommonUtils.getSkinColor(context, R.color.R9))
             }
@@ -194,11 +195,14 @@ class StockDqccAdapter(data: MutableList<PositionBean>?, private var fromPage:In
                     tvDqj.text = "--"
                     if (item.isShowData != false) {
                         tvProfit.text = "--"
+                        tvValue.text = "--"
                         tvProfit.setTextColor(CommonUtils.getSkinColor(context, R.color.R9))
                         tvDqj.setTextColor(CommonUtils.getSkinColor(context, R.color.R9))
                     } else {
                         tvProfit.text = "****"
+                        tvValue.text = "****"
                         tvProfit.setTextColor(CommonUtils.getSkinColor(context, R.color.qa))
+                        tvDqj.setTextColor(CommonUtils.getSkinColor(context, R.color.R9))
                     }
 
                 }
