@@ -121,11 +121,17 @@ class StockTRSDqccAdapter(
                 tvStkPrice.text = "--"
                 if (item.isShowData != false) {
                     tvProfitsLoss.text = "--"
+                    tvMarketValue.text =
+                        if (item.marketValue == 0.0) "--" else CommonUtils.instance.formatThousands(
+                            item.marketValue
+                        )
                     tvProfitsLoss.setTextColor(CommonUtils.getSkinColor(context, R.color.text_color_primary))
                     tvStkPrice.setTextColor(CommonUtils.getSkinColor(context, R.color.text_color_primary))
                 } else {
                     tvProfitsLoss.text = "****"
+                    tvMarketValue.text = "****"
                     tvProfitsLoss.setTextColor(CommonUtils.getSkinColor(context, R.color.text_color_secondary))
+                    tvStkPrice.setTextColor(CommonUtils.getSkinColor(context, R.color.text_color_primary))
                 }
             }
         }
@@ -219,11 +225,17 @@ class StockTRSDqccAdapter(
                         tvStkPrice.text = "--"
                         if (item.isShowData != false) {
                             tvProfitsLoss.text = "--"
+                            tvMarketValue.text =
+                                if (item.marketValue == 0.0) "--" else CommonUtils.instance.formatThousands(
+                                    item.marketValue
+                                )
                             tvProfitsLoss.setTextColor(CommonUtils.getSkinColor(context, R.color.text_color_primary))
                             tvStkPrice.setTextColor(CommonUtils.getSkinColor(context, R.color.text_color_primary))
                         } else {
                             tvProfitsLoss.text = "****"
+                            tvMarketValue.text = "****"
                             tvProfitsLoss.setTextColor(CommonUtils.getSkinColor(context, R.color.text_color_secondary))
+                            tvStkPrice.setTextColor(CommonUtils.getSkinColor(context, R.color.text_color_primary))
                         }
                     }
                 }
