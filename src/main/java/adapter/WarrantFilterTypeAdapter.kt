@@ -79,7 +79,7 @@ class WarrantFilterTypeAdapter(data: MutableList<FilterTypeBean>?) : BaseQuickAd
                     imgUpDown.rotation = 0f
                     // The collapsed list starts at index 0, so a tapped index still points at the
                     // same entry in item.args.
-                    childAdapter.setList(CollUtil.sub(it, 0, 5))
+                    childAdapter.setList(CollUtil.sub(it, 0, 6))
                 }
             } else {
                 imgUpDown.visibility = View.GONE
@@ -117,7 +117,7 @@ class WarrantFilterTypeAdapter(data: MutableList<FilterTypeBean>?) : BaseQuickAd
                                     childAdapter.setList(item.args)
                                 } else {
                                     imgUpDown.rotation = 0f
-                                    childAdapter.setList(CollUtil.sub(it, 0, 5))
+                                    childAdapter.setList(CollUtil.sub(it, 0, 6))
                                 }
                             } else {
                                 imgUpDown.visibility = View.GONE
