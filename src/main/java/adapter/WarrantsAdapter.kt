@@ -17,10 +17,14 @@ class WarrantsAdapter(data: MutableList<WarrantBean>?) : BaseQuickAdapter<Warran
     // Horizontal offset applied to each row so the scrollable columns stay aligned
     private var scrollX = 0
     /**
-     * Every bound row layout is appended here and nothing in this class removes entries. A
-     * recycled row is appended again on each bind.
+     * Every bound row layout is kept here once, and is removed when its row is recycled.
      */
     private val syncedViews = ArrayList<View>()
+
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        holder.getViewOrNull<LinearLayout>(R.id.l8)?.let { syncedViews.remove(it) }
+    }
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: WarrantBean) {
@@ -28,7 +32,7 @@ class WarrantsAdapter(data: MutableList<WarrantBean>?) : BaseQuickAdapter<Warran
         // Applies the shared offset at bind time so rows scrolled into view line up with rows
         // already scrolled.
         layout.scrollTo(scrollX, 0)
-        syncedViews.add(layout)
+        if (!syncedViews.contains(layout)) syncedViews.add(layout)
 
         CommonUtils.setMarketTag(holder.getView<TextView>(R.id.Ya), item.market)
         holder.setText(R.id.mj, item.symbol ?: "")
