@@ -10,13 +10,13 @@ fun getMarketCode(market: String?): Int {
         market == null -> {
             0
         }
-        "HKEX".contains(market) -> {
+        "HKEX" == market || "HK" == market -> {
             UserCache.getHkLevel()
         }
         "US" == market -> {
             UserCache.getUsLevel()
         }
-        "SZSE,SSE,CN".contains(market) || "CN" == market -> {
+        "SZSE,SSE,CN".split(",").contains(market) || "CN" == market -> {
             UserCache.getCnLevel()
         }
         else -> {
