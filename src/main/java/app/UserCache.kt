@@ -362,11 +362,11 @@ object UserCache {
         Hawk.delete(showAmountKey + getUserId())
         Hawk.delete(userAccountKey + getUserId())
 
-        Hawk.delete(taskIdKey + getUserId())
+        Hawk.delete(taskIdKey)
         Hawk.delete(pushIntentKey)
 
+        Hawk.delete(loginTrsTradeAccountKey + getUserId())
         Hawk.delete(userInfoKey)
-        Hawk.delete(loginTradeAccountKey)
         Hawk.delete(userTokenKey)
     }
 
