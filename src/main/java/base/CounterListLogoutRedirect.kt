@@ -10,6 +10,7 @@ internal fun redirectAfterLogout(context: Context?) {
     // The logout event is posted even when context is null. Only the activity launch is skipped
     // then.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)
