@@ -23,6 +23,7 @@ suspend fun Context?.logoutAndOpenMainWithMessage(result: HttpResult<*>) {
     EventBus.getDefault().post(
         TrsCounterLogoutEvent(UserCache.getTrsTradeId())
     )
+    if (this == null) return
     val intent = Intent(this, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
