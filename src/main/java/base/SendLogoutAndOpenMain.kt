@@ -15,6 +15,7 @@ internal fun BaseActivity<*>.sendLogoutAndOpenMain(context: Context?) {
     // The event is posted even when context is null; only the activity launch is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
 
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
