@@ -16,6 +16,7 @@ suspend fun handleTrsLogout(result: HttpResult<*>, context: Context?) {
     result.msg?.let { withContext(Dispatchers.Main) { CommonUtils.logDebug(it) } }
     // Posted before navigation, even when context is null and nothing starts.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -42,7 +42,7 @@ suspend fun trsLogoutRedirect(result: HttpResult<*>, context: Context?){
     }
     // Built with the cached trade id and sent even when context is null.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
     context?.startActivity(intent)
