@@ -39,13 +39,13 @@ class BarLineChart constructor(stockChart: StockChart, chartConfig: BarLineChart
      * nowPrice的最小值和最大值
      */
     private var minPrice = Float.MAX_VALUE
-    private var maxPrice = Float.MIN_VALUE
+    private var maxPrice = -Float.MAX_VALUE
 
     /**
      * dotAvgPrice的最小值和最大值
      */
     private var minAvgPrice = Float.MAX_VALUE
-    private var maxAvgPrice = Float.MIN_VALUE
+    private var maxAvgPrice = -Float.MAX_VALUE
 
     private fun isNowPriceRangeWider(): Boolean {
         // Compares each series' max/min ratio. The series with the larger ratio sets the y range,
@@ -240,8 +240,12 @@ class BarLineChart constructor(stockChart: StockChart, chartConfig: BarLineChart
 
     override fun getYValueRange(startIndex: Int, endIndex: Int, result: FloatArray) {
         //计算所有点的最大和最小值
-        kEntities.forEachIndexed { _, k ->
-            if (!k.containFlag(1)) {
+        minPrice = Float.MAX_VALUE
+        maxPrice = -Float.MAX_VALUE
+        minAvgPrice = Float.MAX_VALUE
+        maxAvgPrice = -Float.MAX_VALUE
+        kEntities.forEachIndexed { i, k ->
+            if (i in startIndex..endIndex && !k.containFlag(1)) {
                 minPrice = min(minPrice, k.nowPrice)
                 maxPrice = max(maxPrice, k.nowPrice)
                 // A null dotAvgPrice counts as 0 and pulls minAvgPrice down to 0.
