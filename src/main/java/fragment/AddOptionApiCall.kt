@@ -99,10 +99,12 @@ suspend fun addOptionApiCall(
             withContext(Dispatchers.Main) {
                 // The logout event is posted before MainActivity is started.
                 EventBus.getDefault().post(CounterLogoutEvent())
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         }
         //TRS柜登出事件
@@ -116,10 +118,12 @@ suspend fun addOptionApiCall(
                 EventBus.getDefault().post(TrsCounterLogoutEvent(
                     UserCache.getTrsTradeId()
                 ))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         }
         /*  数据拉取失败 */
