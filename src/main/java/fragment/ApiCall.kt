@@ -58,7 +58,7 @@ suspend fun WarnFragment.ApiCall(context: Context?, params: JSONObject): HttpRes
                 // The logout event carries the current trade id and is posted before MainActivity
                 // is opened.
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                var intent = Intent(context, MainActivity::class.java)
+                var intent = Intent(context ?: return@withContext, MainActivity::class.java)
                 // Same extras as CounterLogoutRedirect sends.
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip",true)
