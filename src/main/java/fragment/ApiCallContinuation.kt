@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,7 @@ import utils.LogUtils
 import utils.ToastUtil
 
 /**
- * Always returns a result: exceptions become one, and any code other than 1 triggers its UI or log
+ * Returns a result unless cancelled: other exceptions become one, and any code other than 1 triggers its UI or log
  * reaction here before the result goes back to the caller.
  */
 suspend fun apiCallContinuation(
@@ -34,8 +35,10 @@ suspend fun apiCallContinuation(
                 context,
                 0,
             ).getDepthQuoteL2(account)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Every Throwable is turned into a result, so the caller never sees an exception.
+        // Every other Throwable is turned into a result, so only cancellation reaches the caller.
         httpResult = HttpException.build(context, e)
         LogUtils.info("ApiCaller", " ExceptionHttpResult.build=" + e.message)
     }
