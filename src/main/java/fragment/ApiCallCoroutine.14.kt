@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +28,7 @@ suspend fun HomeMarketFragment.ApiCallCoroutine(
     context: Context?,
     params: JSONObject
 ): HttpResult<PageListBean<PlateBean>> {
-    // Any throwable from the request is turned into a result by HttpException.build, so failures
+    // Any throwable from the request other than cancellation is turned into a result by HttpException.build, so failures
     // go through the same code handling as server replies.
     val result = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
@@ -35,6 +36,7 @@ suspend fun HomeMarketFragment.ApiCallCoroutine(
         // context parameter.
         ApiClientFactory.getApi(requireContext()).getPreferredPlates(params)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         val exceptionResult: HttpResult<PageListBean<PlateBean>> = HttpException.build(context, e)
         LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         exceptionResult
@@ -100,7 +102,7 @@ suspend fun HomeMarketFragment.ApiCallCoroutine(
                 // The logout event is posted before MainActivity opens; with a null context no
                 // activity starts.
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
+                val intent = Intent(context ?: return@withContext, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)
                 context?.startActivity(intent)
