@@ -102,10 +102,12 @@ suspend fun StockDetailFragment.apiCallCoroutine(
             withContext(Dispatchers.Main) {
                 EventBus.getDefault()
                     .post(CounterLogoutEvent())
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         }
         //7.没有权限，TRS账户登出
@@ -120,10 +122,12 @@ suspend fun StockDetailFragment.apiCallCoroutine(
                 // The logout event is posted on the main thread before MainActivity opens.
                 EventBus.getDefault()
                     .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         }
         // These codes take no action, so unlike the else branch their msg is never shown.
