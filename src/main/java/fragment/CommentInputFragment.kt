@@ -182,7 +182,7 @@ class CommentInputFragment : DialogFragment(), View.OnClickListener {
 
         inputView = dialog.findViewById<EditText>(R.id.be)
         val tvSend = dialog.findViewById<TextView>(R.id.ae)
-        if (TextUtils.isEmpty(tvSend.text.toString().trim())) {
+        if (TextUtils.isEmpty(inputView?.text?.toString()?.trim())) {
             tvSend.setTextColor(mContext.getColor(R.color.v5))
             tvSend.isEnabled = false
         } else {
