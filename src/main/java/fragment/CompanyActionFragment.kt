@@ -30,6 +30,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -46,6 +47,7 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
     // Holds the next page to request. It starts at 1 and only rises after a successful response,
     // so page 1 always means a first load or a refresh.
     private var page = 1
+    private var loadJob: Job? = null
     private var marketType = ""
     private val adapter by lazy {
         CompanyActionAdapter(null)
@@ -55,7 +57,8 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
     }
 
     override fun initData() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val jsonParams = JSONObject()
             jsonParams.put("page", page)
             jsonParams.put("pageSize", 20)
