@@ -77,6 +77,7 @@ class CompanyProfileFragment(private val layoutRes: Int = R.layout.t2): BaseFrag
                                              request: WebResourceRequest,
                                              error: WebResourceError) {
                     super.onReceivedError(view, request, error)
+                    if (!request.isForMainFrame) return
                     bindView.indicator.complete()
                     switchCallback.onSwitch(true)
                     loadFailedView.bindLoadStatus(error)
@@ -87,7 +88,7 @@ class CompanyProfileFragment(private val layoutRes: Int = R.layout.t2): BaseFrag
                     switchCallback.onSwitch(true)
                     AlertDialog.Builder(mContext)
                         .setMessage(CommonUtils.getString(mContext, R.string.nn))
-                        .setPositiveButton(CommonUtils.getString(mContext, R.string.qg)) { _: DialogInterface?, _: Int -> handler?.proceed() }
+                        .setPositiveButton(CommonUtils.getString(mContext, R.string.qg)) { _: DialogInterface?, _: Int -> handler?.cancel() }
                         .setNegativeButton(CommonUtils.getString(mContext, R.string.Bi)) { _: DialogInterface?, _: Int -> handler?.cancel() }
                         .setOnKeyListener { di: DialogInterface, keyCode: Int, event: KeyEvent ->
                             if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
