@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 internal suspend fun CounterLogoutRedirectAction(context: Context?) {
     // The event is posted even when context is null. Only the navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
     context?.startActivity(intent)
