@@ -22,7 +22,7 @@ internal suspend fun errorLogoutAction(result: HttpResult<*>, context: Context?)
     val tradeId = UserCache.getTrsTradeId()
     // The event carries the trade id read just before it.
     EventBus.getDefault().post(TrsCounterLogoutEvent(tradeId))
-    val intent = Intent(context, MainActivity::class.java).apply {
+    val intent = Intent(context ?: return, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)
     }
