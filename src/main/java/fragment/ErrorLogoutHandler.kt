@@ -26,9 +26,11 @@ class ErrorLogoutHandler(
         // Runs after the logging returns, on the caller's dispatcher; a null context only skips
         // the activity start.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
-        context?.startActivity(intent)
+        if (context != null) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
+            context.startActivity(intent)
+        }
     }
 }
