@@ -31,9 +31,11 @@ class FilterAssetsCoroutine(
         // adapter 更新
         fragment.assetAdapter.setNewInstance(assetsCopy)
 
-        // The empty view is only made visible here, and the list is shown either way.
+        // The empty view is shown only when no assets remain, and the list is shown either way.
         if (assetsCopy.isEmpty()) {
             fragment.getBindView().emptyView.visibility = View.VISIBLE
+        } else {
+            fragment.getBindView().emptyView.visibility = View.GONE
         }
 
         fragment.getBindView().listView.visibility = View.VISIBLE
