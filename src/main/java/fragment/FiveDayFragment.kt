@@ -121,7 +121,7 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
 
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionT(event: TEvent?) {
         if (isShow) {
             event?.webSocketBean?.takeIf { it.instrument == "${market}|$symbol" }?.let { bean ->
@@ -323,14 +323,16 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
     override fun onPause() {
         super.onPause()
         getBindView().chart.onPause()
-        // Paused fragments drop queued quotes and the pending reload. onResume does not schedule
-        // one again.
+        // Paused fragments drop queued quotes and the pending reload. onResume schedules the
+        // reload again.
         handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
         super.onResume()
         getBindView().chart.onResume()
+        handler?.removeMessages(2)
+        handler?.sendEmptyMessageDelayed(2,1000*60)
     }
 
     interface ChartCallback {
