@@ -24,7 +24,7 @@ class HandleLogoutError(
         // The event carries the current trade id. It is posted even when context is null.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
         // Uses the same extras as LogoutToMainAction: type 3 and isSkip true.
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(context ?: return, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
         context?.startActivity(intent)
