@@ -29,6 +29,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -55,6 +56,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
     }
     private var marketType = ""
     private var page = 1
+    private var loadJob: Job? = null
 
     /**
      * Market status at the last load; a change triggers a reload in onResume
@@ -87,7 +89,8 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
         // Captured when the request starts, so onResume compares against the status this data was
         // loaded under.
         lastMarketStatus = MarketResolver.getMarketCode(marketType)
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val model = fetchHotStockList()
             if (model.code != 1) {
                 withContext(Dispatchers.Main) {
