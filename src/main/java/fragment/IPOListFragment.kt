@@ -176,7 +176,8 @@ class IPOListFragment(private val layoutRes: Int = R.layout.D2) : BaseFragment<R
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
             // Pages start at 1 with 10 rows each. For example, page 2 asks for rows 11 to 20.
-            params.put("page", page)
+            val requestPage = page
+            params.put("page", requestPage)
             params.put("pageSize", 10)
             params.put("type", marketType)
             val context = mContext
@@ -257,7 +258,7 @@ class IPOListFragment(private val layoutRes: Int = R.layout.D2) : BaseFragment<R
                 // The cache is updated with every successful page, before the UI changes.
                 IpoCache.updateFromList(resultBean.data?.list)
                 withContext(Dispatchers.Main) {
-                    (if (page == 1) {
+                    (if (requestPage == 1) {
                         bindView.refreshLayout.finishRefresh()
                         // The empty-state container is visible only when the list is present and
                         // empty. A null list keeps it hidden.
@@ -281,14 +282,14 @@ class IPOListFragment(private val layoutRes: Int = R.layout.D2) : BaseFragment<R
                     // returns 10 rows, so page becomes 2 for the next load-more. An empty result
                     // leaves page unchanged.
                     if(resultBean.data?.list?.isNullOrEmpty() == false){
-                        page++
+                        page = requestPage + 1
                     }
 
                 }
             } else {
                 withContext(Dispatchers.Main) {
                     // The page is not changed on failure, so a retry asks for the same page again.
-                    if (page == 1) bindView.refreshLayout.finishRefresh(false)
+                    if (requestPage == 1) bindView.refreshLayout.finishRefresh(false)
                     else subscribeAdapter.loadMoreModule.loadMoreFail()
                 }
             }
