@@ -280,7 +280,7 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
 
                     }else{
                         bindView.priceText.text = "--"
-
+                        bindView.statusText.text = ""
                     }
                     if((ipoBean.totalQuantity ?: "").ifBlank { "0" }.toDouble() > 0){
                         if(CommonUtils.isAllDigits(ipoBean.totalQuantity)){
@@ -362,8 +362,9 @@ class IpoDetailFragment(private val layoutRes: Int = R.layout.a3): BaseFragment<
             bindView.captionText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.J8))
 
 
-            // A non-"0" optionId gets the highlighted style; warnId below follows the same rule.
-            if (stockDetails?.optionId != "0"){
+            // An optionId other than "0" gets the highlighted style, with null and blank counted
+            // as "0"; warnId below is compared with "0" as it stands.
+            if ((stockDetails?.optionId?.ifBlank { "0" } ?: "0") != "0"){
                 bindView.arrowImage.background = CommonUtils.getDrawable2(mContext,R.drawable.X9)
                 bindView.secondInfoText.setTextColor(CommonUtils.getSkinColor(mContext,R.color.V3))
             }else{
