@@ -194,9 +194,9 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                 FetchPageCoroutine(mContext)
             }
 
-            // The old items are cleared only after all three requests have returned, so the list
-            // keeps its previous content while they run.
-            items.clear()
+            // The merged list is built separately and swapped in on the main thread, so the list
+            // keeps its previous content while the requests run.
+            val merged = ArrayList<IPOBean>()
 
             if (submittedResult.code == 1) {
                 (submittedResult.data as PageListBean?)?.let {
@@ -207,7 +207,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                             // Only the first submitted item gets showTop, and submitted items
                             // never get showBottom.
                             item.isShowTop = index == 0
-                            items.add(item)
+                            merged.add(item)
                         }
                     }
                 }
@@ -226,7 +226,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                             for (index in it.indices) {
                                 val item = it[index]
                                 item.type = 2
-                                items.add(item)
+                                merged.add(item)
                             }
                         }
 
@@ -252,7 +252,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                             for (index in it.indices) {
                                 val item = it[index]
                                 item.type = 3
-                                items.add(item)
+                                merged.add(item)
                             }
                         }
 
@@ -261,9 +261,11 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
             }
 
             // The cache gets the merged list of all three types, not just one section.
-            IpoCache.updateFromList(items)
+            IpoCache.updateFromList(merged)
 
             withContext(Dispatchers.Main) {
+                items.clear()
+                items.addAll(merged)
                 RefreshListAction(this@IpoListFragment)()
             }
 
