@@ -48,9 +48,10 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
 
     private val requireBinding get() = bindView
     override fun initData() {
+        val requestPage = page
         lifecycleScope.launch(Dispatchers.IO) {
             val params = JSONObject()
-            params.put("page", page)
+            params.put("page", requestPage)
             params.put("marketType", marketType)
             val context = mContext
             val result = withContext(Dispatchers.IO) {
@@ -60,9 +61,10 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
             if (result.code == 1) {
                 IpoCache.updateFromList(result.data?.list)
                 withContext(Dispatchers.Main) {
+                    if (page != requestPage) return@withContext
                     // Page 1 means a first load or a refresh, so the list is replaced; later pages
                     // are appended.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         requireBinding.refreshLayout.finishRefresh()
                         // A null list does not count as empty here, so it hides the empty view
                         // instead of showing it.
@@ -88,10 +90,11 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
                     }
                 }
             } else {
-                // On failure only the refresh indicator stops, marked as failed; the load-more
-                // state is left as it is.
+                // On failure the refresh indicator stops, marked as failed; a later-page request
+                // also marks load-more as failed.
                 withContext(Dispatchers.Main) {
                     requireBinding.refreshLayout.finishRefresh(false)
+                    if (requestPage > 1 && page == requestPage) adapter.loadMoreModule.loadMoreFail()
                 }
 
             }
@@ -212,6 +215,9 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         adapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMore()
+        }
+        requireBinding.refreshLayout.setOnRefreshListener {
+            onRefresh(it)
         }
 
     }
