@@ -149,9 +149,10 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
         response.data?.list?.run { QuoteCache.putAll4(this) }
 
         withContext(Dispatchers.Main) {
-            // Payload 200 gives a partial rebind of the first list.size positions only, counted
-            // from position 0.
-            list.indices.forEach { adapter.notifyItemChanged(it, 200) }
+            // Payload 200 gives a partial rebind of the adapter positions that hold rows of this
+            // list, if any of them are already shown.
+            adapter.data.indices.filter { i -> list.any { it === adapter.data[i] } }
+                .forEach { adapter.notifyItemChanged(it, 200) }
         }
     }
 
