@@ -147,6 +147,7 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
         }
 
         loading = true
+        val requestPage = pageIndex
 
         val finalKlinePeriod = klinePeriod!!
         // The first page clears the anchor so buildEndDate sends an empty end date. Later pages
@@ -260,6 +261,13 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
             // refusing to page.
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
+                    // A response for a page other than the current one is not drawn.
+                    if (requestPage != pageIndex) {
+                        if (requestPage > 0) {
+                            bindView.klineChart.loadMoreFinish()
+                        }
+                        return@withContext
+                    }
                     // A missing detail block falls back to 3 decimal places.
                     precision = result.getData()?.detail?.precision ?: 3
                     dataReady = true
@@ -285,6 +293,9 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
                             bindView.klineChart.appendLeftKEntities(it)
                         }
                     }
+                    if (requestPage > 0 && result.data?.list == null) {
+                        bindView.klineChart.loadMoreFinish()
+                    }
                     loading = false
                 }
             } else {
@@ -292,7 +303,7 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
                     loading = false
                     // On a failed later page the chart's load-more state is ended here. pageIndex
                     // is not rolled back.
-                    if (pageIndex > 0) {
+                    if (requestPage > 0) {
                         bindView.klineChart.loadMoreFinish()
                     }
                 }
