@@ -19,7 +19,7 @@ suspend fun LogoutAndRedirectAction(result: HttpResult<out Any>, context: Contex
     // The event carries the trade id read at this moment. It is posted even when context is null.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     // 跳转首页
-    val toMain = Intent(context, MainActivity::class.java)
+    val toMain = Intent(context ?: return, MainActivity::class.java)
     toMain.putExtra("type", 3)
     toMain.putExtra("isSkip", true)
     context?.startActivity(toMain)
