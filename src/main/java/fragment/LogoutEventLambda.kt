@@ -27,6 +27,7 @@ class LogoutEventLambda(
         // Posted even when context is null, carrying the id from UserCache; only the activity
         // start is skipped.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
