@@ -21,7 +21,7 @@ internal suspend fun NewsListFragment.handleLogoutResult(result: HttpResult<*>) 
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
     context?.startActivity(intent)
