@@ -23,6 +23,7 @@ fun LogoutMainRedirectCoroutine(context: Context?) {
 suspend fun logoutMainRedirect(context: Context?) {
     // Posted even when context is null; only the navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    context ?: return
     val intent: Intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
