@@ -10,6 +10,7 @@ internal suspend fun logoutNavigate(context: Context?) {
     // Posted before navigating and even when context is null; a null context only skips
     // startActivity.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
