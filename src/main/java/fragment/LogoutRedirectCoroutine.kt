@@ -26,10 +26,10 @@ suspend fun Context?.logoutRedirectCoroutine(result: HttpResult<*>): Unit? {
     // Posted even for a null receiver; only startActivity depends on it.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
-    val intent = Intent(this@logoutRedirectCoroutine, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     return this?.run {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         this.startActivity(intent)
     }
 }
@@ -41,11 +41,13 @@ class LogoutRedirectCoroutine(
         // This event is posted even when context is null. Only the navigation is then skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
 
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
+        context?.let {
+            val intent = Intent(it, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
 
-        context?.startActivity(intent)
+            it.startActivity(intent)
+        }
     }
 }
 
@@ -53,7 +55,7 @@ suspend fun logoutRedirectCoroutine(context: Context?){
     // The event is sent even when context is null; only starting MainActivity is skipped.
     EventBus.getDefault()
         .post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
     context?.startActivity(intent)
