@@ -27,7 +27,7 @@ class LogoutRedirectLambda(
     // The message is handled first, then the logout event carries the current trade id, then
     // MainActivity opens.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
     context?.startActivity(intent)
@@ -39,8 +39,10 @@ class LogoutRedirectLambda(
  */
 fun logoutRedirectLambda(context: Context?): suspend CoroutineScope.() -> Unit? = {
         EventBus.getDefault().post(CounterLogoutEvent())
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
-        context?.startActivity(intent)
+        context?.let { ctx ->
+            val intent = Intent(ctx, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
+            ctx.startActivity(intent)
+        }
     }
