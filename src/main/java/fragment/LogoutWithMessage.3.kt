@@ -38,7 +38,7 @@ suspend fun LogoutWithMessage(
         .post(
             TrsCounterLogoutEvent(UserCache.getTrsTradeId())
         )
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
     context?.startActivity(intent)
