@@ -654,7 +654,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                 getBindView().legendFirst.liushishi.text =
                     CommonUtils.instance.signPrefix(cn2hkData?.total?.sh2hk?.d60 ?: 0.0) +
                             CommonUtils.instance.formatAbbreviated(mContext, cn2hkData?.total?.sh2hk?.d60 ?: 0.0)
-                cn2hkData?.total?.sh2hk?.d60?.let { setPriceColor(it, getBindView().legendFirst.liushishi) }
+                setPriceColor(cn2hkData?.total?.sh2hk?.d60 ?: 0.0, getBindView().legendFirst.liushishi)
 
                 getBindView().legendSecond.wuri.text =
                     CommonUtils.instance.signPrefix(cn2hkData?.total?.sz2hk?.d5 ?: 0.0) +
