@@ -65,10 +65,12 @@ internal class MarketStatusFetcher(
                 402->{
                     withContext(Dispatchers.Main){
                         EventBus.getDefault().post(CounterLogoutEvent())
-                        val intent = Intent(context, MainActivity::class.java);
-                        intent.putExtra("type",3);
-                        intent.putExtra("isSkip",true)
-                        context?.startActivity(intent);
+                        if (context != null) {
+                            val intent = Intent(context, MainActivity::class.java);
+                            intent.putExtra("type",3);
+                            intent.putExtra("isSkip",true)
+                            context?.startActivity(intent);
+                        }
                     }
                 }
                 1100201->{
@@ -81,10 +83,12 @@ internal class MarketStatusFetcher(
                         // Same redirect as 402, but the event carries the id from
                         // UserCache.getTrsTradeId().
                         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                        val intent = Intent(context, MainActivity::class.java);
-                        intent.putExtra("type",3);
-                        intent.putExtra("isSkip",true)
-                        context?.startActivity(intent);
+                        if (context != null) {
+                            val intent = Intent(context, MainActivity::class.java);
+                            intent.putExtra("type",3);
+                            intent.putExtra("isSkip",true)
+                            context?.startActivity(intent);
+                        }
                     }
                 }
                 504->{
