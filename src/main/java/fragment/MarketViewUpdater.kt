@@ -87,10 +87,10 @@ class MarketViewUpdater(
             fragment.bindViewOf().hcnRight.zjjlx
         )
 
-        // The update time is concatenated as is, so a null hk2cn section appends the text "null"
-        // after the label.
+        // The update time is concatenated after the label, so a null hk2cn section leaves the
+        // label alone.
         fragment.bindViewOf().tvUpdateTime.text =
-            CommonUtils.getString(fragment.requireContext(), com.meldatro.R.string.W7) + fragment.hk2cnData?.updateTime
+            CommonUtils.getString(fragment.requireContext(), com.meldatro.R.string.W7) + (fragment.hk2cnData?.updateTime ?: "")
 
         // The left panel reads total.hk2sh and the right panel reads total.hk2sz, each at d5, d20
         // and d60. Every cell gets a sign prefix and a price colour.
