@@ -228,9 +228,9 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
     private fun loadNextPage() {
         // With pageSize trades or fewer, everything fits on page 1 and loading ends at once.
         if (mxBeans.size > pageSize) {
-            // With 450 trades on page 1, 2*200 = 400 <= 450, so page 2 is appended. The next call
-            // gives 3*200 = 600 > 450 and ends loading.
-            if ((page + 1) * pageSize > mxBeans.size) {
+            // With 450 trades on page 1, 1*200 = 200 < 450, so page 2 is appended. Then 400 < 450
+            // appends page 3 with 50 rows, and the next call gives 600 >= 450 and ends loading.
+            if (page * pageSize >= mxBeans.size) {
                 adapter.loadMoreModule.loadMoreEnd(true)
             } else {
                 page++
@@ -268,7 +268,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionT(event: TEvent?) {
         LogUtils.log("TradeFragment,MxFragment actionT ，" + " event=" + event)
         if (!isShow) return
@@ -338,7 +338,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
     private fun resetToFirstPage() {
         page = 1
         // Returns to page 1, capped at pageSize rows.
-        adapter.setList(CollUtil.sub(mxBeans, 1, if (pageSize < mxBeans.size) pageSize else mxBeans.size))
+        adapter.setList(CollUtil.sub(mxBeans, 0, if (pageSize < mxBeans.size) pageSize else mxBeans.size))
     }
 
     private fun blinkIndicator() {
