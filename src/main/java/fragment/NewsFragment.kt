@@ -74,12 +74,13 @@ class NewsFragment(private val layoutRes: Int = R.layout.view) : BaseFragment<Re
             // network is unavailable, the previous stamp stays in place.
             Hawk.put("refreshTime2", System.currentTimeMillis() / 1000)
         }
+        val requestPage = page
         lifecycleScope.launch(Dispatchers.IO) {
             val jsonObject = JSONObject()
             jsonObject.put(
                 "instrument",
                 StockKeyBuilder.instance.joinPair(market,symbol))
-            jsonObject.put("page", page)
+            jsonObject.put("page", requestPage)
             jsonObject.put("pageSize", 20)
             jsonObject.put("types", "1,2,3,4,5,6,7,8,9,10,12,13,14")
             // Falls back to 0 when no stamp has been stored yet.
@@ -170,6 +171,7 @@ class NewsFragment(private val layoutRes: Int = R.layout.view) : BaseFragment<Re
             }
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
+                    if (requestPage != page) return@withContext
                     back1.onSwitch(true)
                     // Page 1 replaces the whole list and shows the empty layout when no items came
                     // back. Later pages either append their items or end load-more.
@@ -201,6 +203,7 @@ class NewsFragment(private val layoutRes: Int = R.layout.view) : BaseFragment<Re
                     // A failed first page is reported to the host through onSwitch(false). A
                     // failed later page marks load-more as failed, so scrolling can retry the same
                     // page.
+                    if (requestPage != page) return@withContext
                     if (page == 1) {
                         back1.onSwitch(false)
                     } else {
