@@ -73,11 +73,12 @@ class NoticeFragment(private val layoutRes: Int = R.layout.R2) : BaseFragment<Re
             // Captured once so that every branch below uses the same context. Where it is null,
             // the navigation steps skip startActivity.
             val context = mContext
+            val requestPage = page
             val params = JSONObject()
             params.put("symbol", symbol)
             params.put("market", market)
             params.put("securityType", securityType)
-            params.put("page", page)
+            params.put("page", requestPage)
             params.put("channel", StockKeyBuilder.findNewsChannel())
             val httpResult = withContext(Dispatchers.Default) {
                 // Any Throwable is turned into an HttpResult, so a failed call reaches the
@@ -192,6 +193,7 @@ class NoticeFragment(private val layoutRes: Int = R.layout.R2) : BaseFragment<Re
             }
             if (httpResult.code == 1) {
                 withContext(Dispatchers.Main) {
+                    if (requestPage != page) return@withContext
                     // Any success reports true, even when the list is empty.
                     switchCallback.onSwitch(true)
                     val list = httpResult.data?.list
@@ -224,6 +226,7 @@ class NoticeFragment(private val layoutRes: Int = R.layout.R2) : BaseFragment<Re
                 withContext(Dispatchers.Main) {
                     // A failure on the first page reports false to the host. A failure on a later
                     // page only marks load-more as failed, so the user can retry it.
+                    if (requestPage != page) return@withContext
                     if (page == 1) {
                         switchCallback.onSwitch(false)
                     }else{
