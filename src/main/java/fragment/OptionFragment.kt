@@ -28,6 +28,7 @@ import java.util.Comparator
 import java.util.HashMap
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -104,7 +105,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                     loadTimeLine(position)
                 } else if (type == 2) {
                     LogUtils.log("TradeFragment,---------${position} 分时需要重置")
-                    latestTimes[option.instrument] = 0L
+                    synchronized(latestTimes) { latestTimes[option.instrument] = -1L }
                     TimelineCache.remove3(option.instrument)
                     loadTimeLine(position)
                 } else {
@@ -271,9 +272,8 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
             else dataList.lastOrNull { it.time > 0 }?.time ?: 0L
             // When the latest point time matches the one last recorded for this instrument, the
             // row is not redrawn.
-            if ((latestTimes[option.instrument] ?: 0L) == latestTime) return
+            if ((synchronized(latestTimes) { latestTimes.put(option.instrument, latestTime) } ?: 0L) == latestTime) return
             else {
-                latestTimes[option.instrument] = latestTime
                 // 设置延迟时间逐一刷新分时图
                 delay((pos - firstVisible) * 10L)
                 // The adapter is notified on the main thread because this coroutine runs on IO.
@@ -687,6 +687,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         } else lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 updateOptions(list)
+                this@launch.cancel()
             }
         }
     }
