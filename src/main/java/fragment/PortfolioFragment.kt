@@ -571,7 +571,9 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
                     applyAccountData(result)
                 }
             }else{
-                bindView.refreshLayout.finishRefresh(false)
+                withContext(Dispatchers.Main){
+                    bindView.refreshLayout.finishRefresh(false)
+                }
             }
         }
     }
@@ -784,6 +786,8 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
                     withContext(Dispatchers.Main) {
                         SupplementCheckAction(this@PortfolioFragment, it)()
                     }
+                } ?: withContext(Dispatchers.Main) {
+                    DismissProgressAction(this@PortfolioFragment)()
                 }
             }else{
                 withContext(Dispatchers.Main) {
