@@ -8,8 +8,8 @@ suspend fun TradeFragment.refreshChartTask(result: HttpResult<TimeLineListBean>)
     // Before replacing it, the previous entity takes the newest item's price as its nowPrice, or
     // 0.0 when that price is null.
     kEntity?.run {
-        result.data?.list?.lastOrNull()?.run {
-            nowPrice = (price ?: 0.0).toFloat()
+        result.data?.list?.lastOrNull()?.let {
+            nowPrice = (it.price ?: 0.0).toFloat()
         }
     }
     kEntity = result.data?.list?.lastOrNull()
