@@ -704,7 +704,8 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
                 apiCall(mContext, this@SimulateAssetFragment, params)
             if (response.code == 1) {
                 withContext(Dispatchers.Main) {
-                    DismissAndShowError(this@SimulateAssetFragment).invoke()
+                    dismissProgressDialog()
+                    loadAssetInfo()
                 }
             } else {
                 withContext(Dispatchers.Main) {
