@@ -61,6 +61,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.c3) : BaseFrag
     private var handler: Handler? = null
     private var timePicker: SkinTimePickerView? = null
     private var page: Int = 1 //数据开始页
+    private var requestGen: Int = 0
     //列表分组头部
     private val decoration: IPODecoration by lazy {
         IPODecoration.Builder.init(mContext, object : PowerGroupListener {
@@ -112,9 +113,12 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.c3) : BaseFrag
     private val refreshTask = Runnable { reloadFirstPage() }
 
     override fun initData() {
+        val requestPage = page
+        if (requestPage == 1) requestGen++
+        val gen = requestGen
         lifecycleScope.launch(Dispatchers.Default) {
             val params = JSONObject()
-            params.put("page", page)
+            params.put("page", requestPage)
             params.put("type", tradeType)
             params.put("assetId", assetId)
             // The request uses yyyy-MM-dd, while the on-screen labels use yyyy.MM.dd.
@@ -126,9 +130,9 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.c3) : BaseFrag
             // Any non-1 code, including errors mapped from exceptions, ends the refresh or
             // load-more in a failed state.
             if (result.code == 1) {
-                withContext(Dispatchers.Main) { updateTrades(result) }
+                withContext(Dispatchers.Main) { if (gen == requestGen) updateTrades(result) }
             } else {
-                withContext(Dispatchers.Main) { loadMoreFailed() }
+                withContext(Dispatchers.Main) { if (gen == requestGen) loadMoreFailed() }
             }
         }
     }
