@@ -27,6 +27,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -61,6 +62,8 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
     private val listAdapter: MarketDownListAdapter
         get() = adapter
 
+    private var loadJob: Job? = null
+
     fun loadQuotes() {
         // Hidden pages skip the request. onResume, sort clicks and network changes all come
         // through here.
@@ -68,7 +71,8 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
         {
             return
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.IO) {
             val jsonParams = JSONObject()
             jsonParams.put("marketType", marketType)
             jsonParams.put("securityType", 1)
