@@ -383,10 +383,7 @@ class StockQuoteFragment @JvmOverloads constructor(
         // to update yet.
         val quote = stockDetails?.quote ?: return
         var changed = false
-        // amount and volume are written here before the comparisons below, and averagePrice is
-        // recomputed from the event, e.g. 1500.0 / 300 = 5.0.
-        quote.amount = data.amount
-        quote.volume = data.volume
+        // averagePrice is recomputed from the event, e.g. 1500.0 / 300 = 5.0.
         // Gain is only updated when the previous close is positive, which avoids dividing by zero.
         if (data.close > 0) {
             quote.gain = CommonUtils.divideDouble(data.latestPrice - data.close, data.close)
@@ -420,8 +417,13 @@ class StockQuoteFragment @JvmOverloads constructor(
             changed = true
         }
 
-        // Market value uses the latestPrice already stored on the quote, multiplied by
-        // totalShares. This event does not assign latestPrice.
+        if (data.latestPrice != quote.latestPrice) {
+            quote.latestPrice = data.latestPrice
+            changed = true
+        }
+
+        // Market value uses the latestPrice stored on the quote, multiplied by
+        // totalShares. This event assigns latestPrice above.
         val marketValue = CommonUtils.multiplyDouble(quote.latestPrice, quote.totalShares)
         if (marketValue != quote.marketValue) {
             quote.marketValue = marketValue
