@@ -254,6 +254,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
      */
     private fun logout(context: Context?) {
         EventBus.getDefault().post(CounterLogoutEvent())
+        context ?: return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
@@ -265,6 +266,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
             CommonUtils.logDebug(it)
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        context ?: return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
