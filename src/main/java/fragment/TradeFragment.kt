@@ -35,6 +35,7 @@ import utils.ScrollSpeedLinearLayoutManger
 import utils.StockKeyBuilder
 import utils.WeakHandler
 import views.chart.OneDayView
+import java.util.Collections
 import kotlin.math.abs
 
 class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<OneDayChartBinding>(),
@@ -65,7 +66,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
     internal var precision = 2
     internal var pageIndex = 1
     private val maxRecycledViews = 20
-    private val tradesLazy = lazy { mutableListOf<MXBean>() }
+    private val tradesLazy = lazy { Collections.synchronizedList(mutableListOf<MXBean>()) }
     /**
      * For example, an item height of 40 and a scroll speed of 2 give 40 × 2 + 20 = 100 ms.
      */
@@ -267,11 +268,13 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
                             kk.dotVolume = kk.dotVolume + mxBean.tradeVolume
                         }
                     }
-                    mxList.add(mxBean)
-                    // Keep at most 220 live trades; once over, the oldest entry is dropped, so the
-                    // list behaves as a rolling window.
-                    if (mxList.size > 220) {
-                        mxList.removeFirst()
+                    synchronized(mxList) {
+                        mxList.add(mxBean)
+                        // Keep at most 220 live trades; once over, the oldest entry is dropped, so the
+                        // list behaves as a rolling window.
+                        if (mxList.size > 220) {
+                            mxList.removeFirst()
+                        }
                     }
                     // Only auto-append while the floating button is hidden, meaning the user is at
                     // the bottom. Only one append is queued per 350 ms, and it shows only the
@@ -355,13 +358,15 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
      */
     internal fun copyTrades(): MutableList<MXBean> {
         val copyArray = mutableListOf<MXBean>()
-        for (i in mxList.indices) {
-            val mxBean = MXBean()
-            mxBean.direction = mxList[i].direction
-            mxBean.tradeTime = mxList[i].tradeTime
-            mxBean.tradePrice = mxList[i].tradePrice
-            mxBean.tradeVolume = mxList[i].tradeVolume
-            copyArray.add(mxBean)
+        synchronized(mxList) {
+            for (i in mxList.indices) {
+                val mxBean = MXBean()
+                mxBean.direction = mxList[i].direction
+                mxBean.tradeTime = mxList[i].tradeTime
+                mxBean.tradePrice = mxList[i].tradePrice
+                mxBean.tradeVolume = mxList[i].tradeVolume
+                copyArray.add(mxBean)
+            }
         }
         return copyArray
     }
@@ -398,7 +403,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
     // 将最新一条成交追加到列表底部
     private fun appendTrade() {
         val last = MXBean()
-        val temp = mxList.last()
+        val temp = synchronized(mxList) { mxList.last() }
         last.direction = temp.direction
         last.tradeTime = temp.tradeTime
         last.tradePrice = temp.tradePrice
@@ -407,12 +412,12 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
         bindView.recyclerView.scrollToPosition(adapter.data.size - 1)
         // 按买卖方向设置背景
         if (mxList.size > 0) {
-            val direction = mxList.last().direction
+            val direction = temp.direction
             // The tag remembers the last direction, so the background is replaced only when the
             // direction changes.
             if (bindView.spacerView.tag != direction) {
                 bindView.spacerView.tag = direction
-                when (mxList.last().direction) {
+                when (direction) {
                     "S" -> {
                         bindView.spacerView.setBackgroundResource(
                             if (upStyle == 1) R.drawable.v7 else R.drawable.r7
