@@ -109,7 +109,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
         LanguageConfig.getLanguage()
 
         LogUtils.h("${logTag},UserCache.isLoginTrsTrade=${UserCache.isLoginTrsTradeAccount()}")
-        LogUtils.h("${logTag},UserCache.trsUserToken=${UserCache.getTrsUserToken(targetAccountId)}")
+        LogUtils.h("${logTag},UserCache.hasTrsUserToken=${UserCache.getTrsUserToken(targetAccountId).isNotEmpty()}")
         if (UserCache.getTrsUserToken(targetAccountId).isNotEmpty()) {
             titles.add("港币")
             accountView.viewPager.offscreenPageLimit = titles.size
