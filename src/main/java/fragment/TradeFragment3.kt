@@ -112,7 +112,7 @@ class TradeFragment3(private val layoutRes:Int=R.layout.t2):BaseFragment<Indicat
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError) {
             val builder = AlertDialog.Builder(activity.mContext)
             builder.setMessage(CommonUtils.getString(activity.mContext, R.string.nn))
-            builder.setPositiveButton(CommonUtils.getString(activity.mContext, R.string.qg)) { _: DialogInterface?, _: Int -> handler?.proceed() }
+            builder.setPositiveButton(CommonUtils.getString(activity.mContext, R.string.qg)) { _: DialogInterface?, _: Int -> handler?.cancel() }
             builder.setNegativeButton(CommonUtils.getString(activity.mContext, R.string.Bi)) { _: DialogInterface?, _: Int -> handler?.cancel() }
 
             builder.setOnKeyListener { dialo: DialogInterface, keyCode: Int, event: KeyEvent ->
