@@ -26,7 +26,7 @@ suspend fun TrsLogoutRedirect(result: HttpResult<*>, context: Context?): Unit? {
 
     // By this point the logout event with the current trade id is posted, even when context is
     // null.
-    val intent = Intent(context, MainActivity::class.java)
+    val intent = Intent(context ?: return null, MainActivity::class.java)
     intent.putExtra("type", 3)
     // These are the same extras as LogoutRedirect, so MainActivity gets identical values.
     intent.putExtra("isSkip", true)
