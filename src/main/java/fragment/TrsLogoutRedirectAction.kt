@@ -32,7 +32,7 @@ class TrsLogoutRedirectAction(
         }
         // The event carries the trade id from UserCache and is posted even when context is null.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(context ?: return, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
         context?.startActivity(intent)
