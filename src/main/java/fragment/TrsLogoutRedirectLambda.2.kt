@@ -20,8 +20,10 @@ fun trsLogoutRedirectLambda(result: HttpResult<*>, context: Context?): suspend C
             withContext(Dispatchers.Main, showMessageLambda(msg))
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
-        context?.startActivity(intent)
+        context?.let { ctx ->
+            val intent = Intent(ctx, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
+            ctx.startActivity(intent)
+        }
     }
