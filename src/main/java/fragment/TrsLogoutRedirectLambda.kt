@@ -23,10 +23,11 @@ class TrsLogoutRedirectLambda(private val result:HttpResult<Any>, private val co
             }
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val intent = Intent(context, MainActivity::class.java)
+        // As with the plain logout, a null context skips only this start.
+        val ctx = context ?: return
+        val intent = Intent(ctx, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
-        // As with the plain logout, a null context skips only this start.
-        context?.startActivity(intent)
+        ctx.startActivity(intent)
     }
 }
