@@ -109,8 +109,8 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
                 ApiCall(mContext, httpParams)
             }
             withContext(Dispatchers.Main) {
+                dismissProgressDialog()
                 if (result.code == 1) {
-                    dismissProgressDialog()
                     val index = adapter.data.indexOfFirst {
                         selectedId == (it as WarnBean).id
                     }
@@ -165,10 +165,12 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
             if (httpResult.code != 1) {
                 // Page 1 comes from a refresh and ends the refresh layout; later pages mark
                 // load-more as failed.
-                if (page == 1) {
-                    bindView.refreshLayout.finishRefresh(false)
-                } else {
-                    adapter.loadMoreModule.loadMoreFail()
+                withContext(Dispatchers.Main) {
+                    if (page == 1) {
+                        bindView.refreshLayout.finishRefresh(false)
+                    } else {
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
                 }
                 return@launch
             }
