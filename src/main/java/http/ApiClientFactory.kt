@@ -161,10 +161,10 @@ object ApiClientFactory {
         builder.addInterceptor(TokenRefreshInterceptor(false))
         builder.addNetworkInterceptor(CacheControlInterceptor(86400))
         builder.cache(createCache())
-        builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
-        builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
-        builder.writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
-        builder.callTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+        builder.connectTimeout(timeout, TimeUnit.MILLISECONDS)
+        builder.readTimeout(timeout, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(timeout, TimeUnit.MILLISECONDS)
+        builder.callTimeout(timeout, TimeUnit.MILLISECONDS)
         // Retrofit asks converter factories in order, so ErrorHandlerAdapterFactory gets the first
         // chance at each body before Gson.
         val retrofit = Retrofit.Builder()
