@@ -94,6 +94,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PartMap
 import retrofit2.http.QueryMap
+import retrofit2.http.Streaming
 import retrofit2.http.Url
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -215,6 +216,7 @@ interface ApiService {
      * body is returned as a raw ResponseBody wrapped in Flowable rather than an HttpResult, so no
      * envelope is parsed. The caller reads the stream and must close it.
      */
+    @Streaming
     @GET
     fun downloadFile(@Url url: String): Flowable<ResponseBody>
 
