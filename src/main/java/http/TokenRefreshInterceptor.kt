@@ -26,13 +26,15 @@ class TokenRefreshInterceptor(private val renew: Boolean) : Interceptor {
             .header("Authorization", "Bearer $token")
             .post(ByteArray(0).toRequestBody())
             .build()
+        val kept = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
+        response.close()
         val newToken = chain.proceed(renewal).use { reply ->
             runCatching {
                 val envelope = JsonParser.parseString(reply.body?.string().orEmpty()).asJsonObject
                 if (envelope.get("code").asInt == 1) envelope.getAsJsonObject("data").get("token").asString else null
             }.getOrNull()
         }
-        if (newToken.isNullOrBlank()) return response
+        if (newToken.isNullOrBlank()) return kept
         response.close()
         UserCache.saveToken(newToken)
         return chain.proceed(request.newBuilder().header("Authorization", "Bearer $newToken").build())
