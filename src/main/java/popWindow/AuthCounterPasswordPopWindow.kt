@@ -88,11 +88,11 @@ class AuthCounterPasswordPopWindow(mContext: Context) :
         // no callback fires.
         KeyboardUtils.hideKeyboard(context, bindView.passwordInput.etPassword)
         when (v.id) {
-            R.id.cancel -> {
+            R.id.footer_start_text -> {
                 callback?.cancel()
             }
 
-            R.id.confirm -> {
+            R.id.footer_end_text -> {
                 // With no callback set, submit and cancel taps are ignored.
                 callback?.onSubmit(bindView.passwordInput.text)
             }
