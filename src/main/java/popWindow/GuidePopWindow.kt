@@ -24,6 +24,8 @@ class GuidePopWindow(mContext: Context,val type : Int) : BasePopupWindow(mContex
 
     private var anchorView : View? = null
 
+    private val lifecycleRegistry = LifecycleRegistry(this)
+
     init {
         setBackgroundColor(CommonUtils.getColor(context,R.color.r3))
         setContentView(if (type == 1) R.layout.Q6 else if (type==2) R.layout.P6 else  R.layout.R6)
@@ -47,7 +49,7 @@ class GuidePopWindow(mContext: Context,val type : Int) : BasePopupWindow(mContex
     }
 
     override val lifecycle: Lifecycle
-        get() = LifecycleRegistry(this)
+        get() = lifecycleRegistry
 
     override fun onDismiss() {
         lifecycleScope.cancel()
