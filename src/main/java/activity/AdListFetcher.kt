@@ -68,10 +68,12 @@ suspend fun apiCall(
             // isSkip set. Nothing starts if mContext is null.
             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
             //启动活动页面
-            val intent = Intent(mContext, MainActivity::class.java)
-            intent.putExtra("type", 3)
-            intent.putExtra("isSkip", true)
-            mContext?.startActivity(intent)
+            if (mContext != null) {
+                val intent = Intent(mContext, MainActivity::class.java)
+                intent.putExtra("type", 3)
+                intent.putExtra("isSkip", true)
+                mContext.startActivity(intent)
+            }
         }
     } else if (result.code === 400) {//参数错误
         withContext(Dispatchers.Main) {

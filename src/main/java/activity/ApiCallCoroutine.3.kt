@@ -79,10 +79,12 @@ suspend fun <T> apiCall(context: Context?, paramsGet: JSONObject): HttpResult<T>
                 // The logout event is posted even when context is null; only the activity start is
                 // skipped.
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         }
 

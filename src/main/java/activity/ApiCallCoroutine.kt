@@ -73,10 +73,12 @@ suspend fun ApiCallCoroutine(
                 withContext(Dispatchers.Main) {
                     result.msg?.let { msg -> withContext(Dispatchers.Main) { ShowErrorToast(msg)() } }
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val mainintent = Intent(context, MainActivity::class.java)
-                    mainintent.putExtra("type", 3)
-                    mainintent.putExtra("isSkip", true)
-                    context?.startActivity(mainintent)
+                    if (context != null) {
+                        val mainintent = Intent(context, MainActivity::class.java)
+                        mainintent.putExtra("type", 3)
+                        mainintent.putExtra("isSkip", true)
+                        context.startActivity(mainintent)
+                    }
                 }
             }
             else -> {

@@ -64,10 +64,12 @@ public class ApiCallCoroutine2 {
                         // The logout event is posted before MainActivity starts. Type 3 with
                         // isSkip is the same navigation used for code 402.
                         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                        val intent = Intent(context,MainActivity::class.java)
-                        intent.putExtra("type",3)
-                        intent.putExtra("isSkip",true)
-                        context?.startActivity(intent)
+                        context?.let {
+                            val intent = Intent(it,MainActivity::class.java)
+                            intent.putExtra("type",3)
+                            intent.putExtra("isSkip",true)
+                            it.startActivity(intent)
+                        }
                     }
                 } else {
                     when (b!!.code) {
@@ -93,10 +95,12 @@ public class ApiCallCoroutine2 {
                         402 -> {
                             withContext(Dispatchers.Main) {
                                 EventBus.getDefault().post(CounterLogoutEvent())
-                                val intent = Intent(context, MainActivity::class.java)
-                                intent.putExtra("type", 3)
-                                intent.putExtra("isSkip",true)
-                                context?.startActivity(intent)
+                                context?.let {
+                                    val intent = Intent(it, MainActivity::class.java)
+                                    intent.putExtra("type", 3)
+                                    intent.putExtra("isSkip",true)
+                                    it.startActivity(intent)
+                                }
                             }
                         }
                         4000 -> {

@@ -97,10 +97,12 @@ class ApiCallWithErrorHandling(private val context: Context?,private val activit
                             // The logout event is posted before MainActivity opens; with a null
                             // context the event still goes out but no navigation happens.
                             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                            val intent = Intent(context, MainActivity::class.java)
-                            intent.putExtra("type", 3)
-                            intent.putExtra("isSkip", true)
-                            context?.startActivity(intent)
+                            if (context != null) {
+                                val intent = Intent(context, MainActivity::class.java)
+                                intent.putExtra("type", 3)
+                                intent.putExtra("isSkip", true)
+                                context.startActivity(intent)
+                            }
                         }
                     }
                     // These codes are handled without showing a message.

@@ -131,10 +131,12 @@ class FetchDepth(
                 }
                 // 执行交易员退出逻辑
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         }
     }

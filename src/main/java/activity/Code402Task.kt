@@ -9,7 +9,8 @@ import org.greenrobot.eventbus.EventBus
 
 fun code402Task(context: Context?) {
     EventBus.getDefault().post(CounterLogoutEvent())
-    // The intent is built even for a null context, but only started when non-null.
+    // With a null context only the event is posted; nothing starts.
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -11,9 +11,11 @@ suspend fun SMSCodeActivity.counterLogoutNavigationCoroutine(context: Context?) 
     withContext(Dispatchers.Main) {
         // The event is posted even when context is null; only the MainActivity launch is skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
-        context?.startActivity(intent)
+        if (context != null) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
+            context.startActivity(intent)
+        }
     }
 }

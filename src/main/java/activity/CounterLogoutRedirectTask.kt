@@ -11,6 +11,7 @@ class CounterLogoutRedirectTask(
     operator fun invoke() {
         // The event is posted even when context is null; only the navigation is skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

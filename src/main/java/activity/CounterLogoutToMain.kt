@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 fun counterLogoutToMain(context: Context?) {
     // The event is posted even with a null context; only navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -94,10 +94,12 @@ suspend fun FetchFareCallSuspend(context: Context?, params: JSONObject): HttpRes
                 // Post the logout event with the current trade id before opening MainActivity with
                 // type 3 and isSkip.
                 EventBus.getDefault().post(TrsCounterLogoutEvent(trsTradeToken))
-                var intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    var intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
 
         }

@@ -71,10 +71,10 @@ internal suspend fun FetchFareCoroutine(context: Context, activity: TrsFirmBarga
                 // The logout event is posted with the current trade id before MainActivity opens
                 // with type 3 and isSkip set.
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
                 if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
                     context.startActivity(intent)
                 }
             }

@@ -53,13 +53,15 @@ internal suspend fun fetchOptionPage(
             }
 
             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-            val actIntent =
-                Intent(context, MainActivity::class.java)
-            actIntent.putExtra("type", 3)
-            actIntent.putExtra("isSkip", true)
-            // The logout event is posted even when context is null; only the MainActivity start is
-            // skipped.
-            context?.startActivity(actIntent)
+            if (context != null) {
+                val actIntent =
+                    Intent(context, MainActivity::class.java)
+                actIntent.putExtra("type", 3)
+                actIntent.putExtra("isSkip", true)
+                // The logout event is posted even when context is null; only the MainActivity start
+                // is skipped.
+                context.startActivity(actIntent)
+            }
         }
 
         6 -> LogUtils.warn("---->数据拉取失败")

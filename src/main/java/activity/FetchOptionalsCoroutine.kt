@@ -63,10 +63,12 @@ class FetchOptionalsCoroutine(
                         }
                     }
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    context?.startActivity(intent)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        context.startActivity(intent)
+                    }
                 }
             }
             401 -> {

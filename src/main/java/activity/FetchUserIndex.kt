@@ -47,10 +47,12 @@ suspend fun fetchUserIndex(context: Context?, activity: PersonDataActivity): Htt
             }
             // The logout event is posted before MainActivity is opened with type 3 and isSkip.
             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-            val intent = Intent((context), MainActivity::class.java)
-            intent.putExtra("type", 3)
-            intent.putExtra("isSkip", true)
-            context?.startActivity(intent)
+            if (context != null) {
+                val intent = Intent((context), MainActivity::class.java)
+                intent.putExtra("type", 3)
+                intent.putExtra("isSkip", true)
+                context.startActivity(intent)
+            }
         }
 
         401 -> {
@@ -69,10 +71,12 @@ suspend fun fetchUserIndex(context: Context?, activity: PersonDataActivity): Htt
 
         402 -> withContext(Dispatchers.Main) {
             EventBus.getDefault().post(CounterLogoutEvent())
-            val intent = Intent((context), MainActivity::class.java)
-            intent.putExtra("type", 3)
-            intent.putExtra("isSkip", true)
-            context?.startActivity(intent)
+            if (context != null) {
+                val intent = Intent((context), MainActivity::class.java)
+                intent.putExtra("type", 3)
+                intent.putExtra("isSkip", true)
+                context.startActivity(intent)
+            }
         }
 
         4000 -> {

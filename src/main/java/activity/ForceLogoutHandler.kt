@@ -23,6 +23,7 @@ suspend fun ForceLogoutHandler(
     // The event carries the current trade id; the navigation matches PaymentRequiredHandler.
     EventBus.getDefault()
         .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (mActivity == null) return
     val intent2 = Intent(mActivity, MainActivity::class.java)
     intent2.putExtra("type", 3)
     intent2.putExtra("isSkip", true)

@@ -59,10 +59,12 @@ suspend fun SearchActivity.fetchHotStocks(context: Context?, ): HttpResult<PageL
             // The logout event is posted before MainActivity is started with type 3 and isSkip
             // set.
             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-            val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra("type", 3)
-            intent.putExtra("isSkip", true)
-            context?.startActivity(intent)
+            if (context != null) {
+                val intent = Intent(context, MainActivity::class.java)
+                intent.putExtra("type", 3)
+                intent.putExtra("isSkip", true)
+                context.startActivity(intent)
+            }
         }
         400 -> withContext(Dispatchers.Main) {
             CommonUtils.logDebug("param error")
@@ -79,10 +81,12 @@ suspend fun SearchActivity.fetchHotStocks(context: Context?, ): HttpResult<PageL
         402 -> withContext(Dispatchers.Main) {
             val logoutEvent = CounterLogoutEvent()
             EventBus.getDefault().post(logoutEvent)
-            val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra("type", 3)
-            intent.putExtra("isSkip", true)
-            context?.startActivity(intent)
+            if (context != null) {
+                val intent = Intent(context, MainActivity::class.java)
+                intent.putExtra("type", 3)
+                intent.putExtra("isSkip", true)
+                context.startActivity(intent)
+            }
         }
         500 -> withContext(Dispatchers.Main) {
             CommonUtils.logDebug("server error")

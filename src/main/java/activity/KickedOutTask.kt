@@ -24,6 +24,7 @@ suspend fun kickedOutTask(result: HttpResult<*>, context: Context?) {
     }
     // Carries the current trade id; the MainActivity extras match the 402 path.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -54,10 +54,12 @@ suspend fun  LoginApiCall(context: Context?, activity: LoginActivity, params: JS
             // The logout event is posted even when context is null; only the navigation to
             // MainActivity is skipped then.
             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-            val intent = Intent(context, MainActivity::class.java)
-            intent.putExtra("type", 3)
-            intent.putExtra("isSkip", true)
-            context?.startActivity(intent)
+            if (context != null) {
+                val intent = Intent(context, MainActivity::class.java)
+                intent.putExtra("type", 3)
+                intent.putExtra("isSkip", true)
+                context.startActivity(intent)
+            }
         }
     } else if (result.code == 401) {
         withContext(Dispatchers.Main) {

@@ -17,6 +17,7 @@ suspend fun LoginCounterLogoutCoroutine(result: HttpResult<*>, context: Context?
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

@@ -14,6 +14,7 @@ internal class LoginCounterLogoutToMain(
     suspend fun execute() {
         EventBus.getDefault().post(CounterLogoutEvent())
         // The event is posted before navigating; with a null context only the event is sent.
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

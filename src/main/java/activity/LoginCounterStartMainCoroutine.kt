@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 fun LoginCounterStartMainCoroutine(context: Context?) {
     // This line runs even when context is null and no screen opens.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

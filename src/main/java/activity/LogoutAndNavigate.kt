@@ -20,6 +20,7 @@ private suspend fun Context?.LogoutAndNavigate(result: HttpResult<*>) {
 
     // Carries the cached trade id and is posted before MainActivity starts.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (this == null) return
     val main = Intent(this, MainActivity::class.java).apply {
         this.putExtra("type", 3)
         this.putExtra("isSkip", true)

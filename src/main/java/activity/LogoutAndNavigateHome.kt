@@ -12,10 +12,10 @@ class LogoutAndNavigateHome(private val context: Context?) {
         // The logout event is posted even when context is null. Only the navigation to
         // MainActivity is skipped then.
         EventBus.getDefault().post(CounterLogoutEvent())
-        val mainIntent = Intent(context, MainActivity::class.java)
-        mainIntent.putExtra("type", 3)
-        mainIntent.putExtra("isSkip", true)
         if (context != null) {
+            val mainIntent = Intent(context, MainActivity::class.java)
+            mainIntent.putExtra("type", 3)
+            mainIntent.putExtra("isSkip", true)
             context.startActivity(mainIntent)
         }
     }

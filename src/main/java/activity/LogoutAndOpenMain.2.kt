@@ -21,6 +21,7 @@ internal suspend fun logoutAndOpenMain(result: HttpResult<*>, context: Context?)
     }
     // The event carries the trade id cached when this call runs.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

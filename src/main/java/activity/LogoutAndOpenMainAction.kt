@@ -12,6 +12,7 @@ internal class LogoutAndOpenMainAction(private val context: Context?) {
     operator fun invoke(): Unit? {
         // Posted before the intent is built, so subscribers get the logout first.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return null
         return Intent(context, MainActivity::class.java).apply {
             putExtra("type", 3)
             putExtra("isSkip", true)

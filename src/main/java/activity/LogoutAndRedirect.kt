@@ -19,6 +19,7 @@ suspend fun LogoutAndRedirect(result: HttpResult<*>, context: Context?) {
     }
     // This is posted even when context is null, which skips only the navigation.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

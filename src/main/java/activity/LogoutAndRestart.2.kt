@@ -26,6 +26,7 @@ internal suspend fun TrsFirmBargainActivity.logoutRedirect(response: HttpResult<
     // 发送退出Event
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     // Uses the same extras as startMainAfterLogout; a null context skips only the launch.
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

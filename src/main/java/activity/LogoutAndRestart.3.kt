@@ -21,6 +21,7 @@ suspend fun LogoutAndRestart(resultOfRequest: HttpResult<*>, it: Context?) {
     // The event carries the trade id read from UserCache before navigating, and is posted even
     // with a null context.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (it == null) return
     val intent = Intent(it, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

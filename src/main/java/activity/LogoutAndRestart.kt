@@ -18,6 +18,7 @@ suspend fun Context?.LogoutAndRestart(result: HttpResult<*>) {
 	}
 	// Posted after the message and before navigation, carrying the cached trsTradeId.
 	EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+	if (this == null) return
 	val resultIntent = Intent(this, MainActivity::class.java)
 	// Same extras as LogoutRedirect: type 3 with isSkip true.
 	resultIntent.putExtra("type", 3)

@@ -27,6 +27,7 @@ class LogoutAndRestartCoroutine(private val result: HttpResult<*>,private val co
             }
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -26,6 +26,7 @@ internal class LogoutAndRestartLambda(
         // The event carries the trade id read just above. It is posted even when context is null
         // and no screen opens.
         EventBus.getDefault().post(TrsCounterLogoutEvent(trsTradeId))
+        if (context == null) return
         val launch = Intent(context, MainActivity::class.java)
         launch.putExtra("type", 3)
         launch.putExtra("isSkip", true)

@@ -21,6 +21,7 @@ suspend fun LogoutCoroutine(result: HttpResult<*>, context: Context?){
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     // These are the same restart extras that MainRestartCoroutine sends.
+    if (context == null) return
     val intent= Intent(context, MainActivity::class.java)
     intent.putExtra("type",3)
     intent.putExtra("isSkip",true)

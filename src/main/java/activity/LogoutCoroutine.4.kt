@@ -24,6 +24,7 @@ suspend fun logoutCoroutine(result: HttpResult<*>, context: Context?) {
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
     // 创建 Intent 来启动 MainActivity
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

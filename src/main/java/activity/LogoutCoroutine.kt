@@ -7,6 +7,7 @@ import org.greenrobot.eventbus.EventBus
 
 internal fun LogoutCoroutine(context: Context?) {
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent1 = Intent(context, MainActivity::class.java)
     intent1.putExtra("type", 3)
     intent1.putExtra("isSkip", true)

@@ -27,11 +27,11 @@ suspend fun LogoutEventCoroutine(result: HttpResult<*>, activity: Context?) {
     // The event carries the trade id read from UserCache at this moment.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
-    val intent = Intent(activity, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     // A null activity skips navigation; the event above is already posted.
     activity?.apply {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         startActivity(intent)
     }
 }

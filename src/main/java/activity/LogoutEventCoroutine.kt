@@ -20,8 +20,9 @@ internal suspend fun LogoutEventCoroutine(
         }
     }
 
-    // The event and navigation still run when msg or context is null.
+    // The event still runs when msg or context is null; a null context skips only navigation.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent1 = Intent(context, MainActivity::class.java)
     intent1.putExtra("type", 3)
     intent1.putExtra("isSkip", true)

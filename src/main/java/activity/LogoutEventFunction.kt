@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 fun LogoutEventFunction(context: Context?) {
     // The event is posted even when context is null. Only the navigation is skipped then.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val i = Intent(context, MainActivity::class.java)
     i.putExtra("type", 3)
     i.putExtra("isSkip", true)

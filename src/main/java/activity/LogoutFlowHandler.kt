@@ -29,10 +29,10 @@ class LogoutFlowHandler(
         // The event carries the TRS trade id from UserCache and is posted even when context is
         // null.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val mainIntent = Intent(context, MainActivity::class.java)
-        mainIntent.putExtra("type", 3)
-        mainIntent.putExtra("isSkip", true)
         if (context != null) {
+            val mainIntent = Intent(context, MainActivity::class.java)
+            mainIntent.putExtra("type", 3)
+            mainIntent.putExtra("isSkip", true)
             context.startActivity(mainIntent)
         }
     }

@@ -24,6 +24,7 @@ internal suspend fun Context?.LogoutMessageCoroutine(result: HttpResult<*>) {
     EventBus.getDefault().post(event)
     
     // 重定向到主页面
+    if (this == null) return
     val mainActivityIntent = Intent(this, MainActivity::class.java)
     mainActivityIntent.putExtra("type", 3)
     mainActivityIntent.putExtra("isSkip", true)

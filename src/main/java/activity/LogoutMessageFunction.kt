@@ -15,6 +15,7 @@ suspend fun LogoutMessageFunction(act: HttpResult<*>, context: Context?) {
     act.msg?.let { withContext(Dispatchers.Main) { ToastMessageFunction(it) } }
     // Posted even when context is null, so listeners still log out.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

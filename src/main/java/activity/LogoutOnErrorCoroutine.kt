@@ -20,6 +20,7 @@ suspend fun MainActivity.logoutOnError(result: HttpResult<UserBean>, context: Co
     }
     // Posted even when context is null.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

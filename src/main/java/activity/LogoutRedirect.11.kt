@@ -23,6 +23,7 @@ internal class LogoutRedirect(private val result: HttpResult<Any>, private val c
         }
 
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val Intent = Intent(context, MainActivity::class.java)
         Intent.putExtra("type", 3)
         Intent.putExtra("isSkip", true)

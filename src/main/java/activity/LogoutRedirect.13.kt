@@ -13,6 +13,7 @@ internal class LogoutRedirect(
     suspend fun execute() {
         // The logout event is posted first, even when there is no context to navigate with.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

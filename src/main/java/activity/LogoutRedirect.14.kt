@@ -14,6 +14,7 @@ fun logoutRedirect(context: Context?) {
     // Runs before navigation, even when context is null.
     EventBus.getDefault().post(CounterLogoutEvent())
 
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     // Same extras as trsLogoutRedirect; keep both in step.
     intent.putExtra("type", 3)

@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.EventBus
 suspend fun Context?.LogoutRedirect() {
 	// Posted even when the receiver is null; only navigation is skipped then.
 	EventBus.getDefault().post(CounterLogoutEvent())
-	val resultIntent = Intent(this, MainActivity::class.java)
-	resultIntent.putExtra("type", 3)
-	resultIntent.putExtra("isSkip", true)
 	this?.let {
+		val resultIntent = Intent(it, MainActivity::class.java)
+		resultIntent.putExtra("type", 3)
+		resultIntent.putExtra("isSkip", true)
 		it.startActivity(resultIntent)
 	}
 }

@@ -9,6 +9,7 @@ suspend fun LogoutRedirect(context: android.content.Context?) {
     org.greenrobot.eventbus.EventBus
         .getDefault()
         .post(event.CounterLogoutEvent())
+    if (context == null) return
     val intent =
         android.content.Intent(context, activity.MainActivity::class.java)
     intent.putExtra("type", 3)

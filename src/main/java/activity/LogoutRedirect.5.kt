@@ -10,6 +10,7 @@ import event.CounterLogoutEvent
 suspend fun LogoutRedirect(context: Context?) {
     // The logout event is posted even when context is null and no screen opens.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val mainIntent = Intent(context, MainActivity::class.java)
     mainIntent.putExtra("type", 3)
     mainIntent.putExtra("isSkip", true)

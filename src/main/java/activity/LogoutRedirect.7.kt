@@ -16,6 +16,7 @@ fun LogoutRedirect(context: Context?) {
     //退出登录的事件
     EventBus.getDefault().post(CounterLogoutEvent())
     // The logout event is posted even when context is null; only navigation is skipped.
+    if (context == null) return
     val loginActivity = Intent(context, MainActivity::class.java)
     loginActivity.putExtra("type", 3)
     loginActivity.putExtra("isSkip", true)

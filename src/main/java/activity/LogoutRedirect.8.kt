@@ -9,6 +9,7 @@ fun Context?.logoutRedirect() {
     // The logout event is posted before MainActivity is started with type 3 and isSkip set.
     EventBus.getDefault().post(CounterLogoutEvent())
 
+    if (this == null) return
     val intent = Intent(this, MainActivity::class.java)
     intent.run {
         putExtra("type", 3)

@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 fun LogoutRedirect(context: Context?){
     // The event is posted before navigation, even when context is null.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -12,6 +12,7 @@ internal class LogoutRedirect(private val context: Context?) {
     suspend operator fun invoke() {
         // The event is posted even when context is null. Only the navigation is skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -26,6 +26,7 @@ internal suspend fun LogoutRedirectAction(result: HttpResult<*>, context: Contex
     }
     // The id is read from UserCache at call time, before MainActivity is started.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

@@ -9,6 +9,7 @@ class LogoutRedirectAction(private val context: Context?) {
     suspend fun execute() {
         // The logout event is posted even when context is null; only startActivity is skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

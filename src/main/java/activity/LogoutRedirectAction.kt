@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus
 fun LogoutRedirectAction(context: Context?) {
     val LogoutEvent = CounterLogoutEvent()
     EventBus.getDefault().post(LogoutEvent)
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

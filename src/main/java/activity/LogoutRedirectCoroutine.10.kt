@@ -21,6 +21,7 @@ internal class LogoutRedirectCoroutine(
         }
         // The logout event is posted before redirecting; with a null context nothing is started.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

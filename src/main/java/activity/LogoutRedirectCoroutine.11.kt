@@ -13,6 +13,7 @@ private suspend fun Context?.LogoutRedirectCoroutine() {
     EventBus.getDefault().post(logoutEvent)
     
     // 重定向到主页面
+    if (this == null) return
     val mainActivityIntent = Intent(this, MainActivity::class.java)
     // Uses the same type and isSkip extras as the trader logout redirect.
     mainActivityIntent.putExtra("type", 3)

@@ -11,11 +11,11 @@ suspend fun Context?.LogoutRedirectCoroutine() {
     // The logout event is posted before the null check, so it fires even without a context.
     EventBus.getDefault().post(CounterLogoutEvent())
 
-    val intent = Intent(this, MainActivity::class.java)
-    // Type 3 with isSkip matches the logout redirect in LogoutEventCoroutine.
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     this?.apply {
+        val intent = Intent(this, MainActivity::class.java)
+        // Type 3 with isSkip matches the logout redirect in LogoutEventCoroutine.
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         startActivity(intent)
     }
 }

@@ -9,10 +9,10 @@ suspend fun LogoutRedirect(context: Context?) {
         // The logout event is posted even when context is null; only the navigation to
         // MainActivity needs a context.
         EventBus.getDefault().post(CounterLogoutEvent())
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type",3)
-        intent.putExtra("isSkip", true)
         context?.let {
+            val intent = Intent(it, MainActivity::class.java)
+            intent.putExtra("type",3)
+            intent.putExtra("isSkip", true)
             context.startActivity(intent)
         }
     }

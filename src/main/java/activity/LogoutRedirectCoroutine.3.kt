@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 internal suspend fun LogoutRedirectCoroutine(mContext: Context?) {
     // The logout event is posted even when mContext is null and no activity starts.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (mContext == null) return
     val content = Intent(mContext, MainActivity::class.java)
     content.putExtra("type", 3)
     content.putExtra("isSkip", true)

@@ -12,6 +12,7 @@ internal suspend fun logoutRedirect(context: Context?): Unit? {
 
     // The event is posted even for a null context; only the navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return null
     val intent = Intent(context,
         MainActivity::class.java)
     intent.putExtra("type", 3)

@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus
  */
 fun MainActivity.redirectToLogout(context: Context?) {
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

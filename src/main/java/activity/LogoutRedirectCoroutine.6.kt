@@ -10,10 +10,10 @@ class LogoutRedirectCoroutine(private val context: Context?) {
     fun run() {
         // The logout event is posted even when context is null; only navigation is skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
         if (context != null) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
             context.startActivity(intent)
         }
     }

@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus
 fun LogoutRedirectCoroutine(context: Context?) {
     // The logout event is posted before navigation, even when context is null.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun LogoutRedirectCoroutine(context: Context?) {
     // The logout event is posted before the main-page intent is built or started.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

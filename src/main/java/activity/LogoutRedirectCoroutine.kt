@@ -10,10 +10,12 @@ import org.greenrobot.eventbus.EventBus
 internal fun LogoutRedirectCoroutine(context: Context?): suspend CoroutineScope.() -> Unit? = {
     // 退出登录
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java).apply {
-        // The logout event is posted first, even when the context is null and no page starts.
-        putExtra("type", 3)
-        putExtra("isSkip", true)
+    context?.let {
+        val intent = Intent(it, MainActivity::class.java).apply {
+            // The logout event is posted first, even when the context is null and no page starts.
+            putExtra("type", 3)
+            putExtra("isSkip", true)
+        }
+        it.startActivity(intent)
     }
-    context?.startActivity(intent)
 }

@@ -24,10 +24,11 @@ class LogoutRedirectLambda(
             }
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
-        // With a null context the intent is built but nothing starts.
+        // With a null context nothing starts.
         context?.startActivity(intent)
     }
 }

@@ -14,6 +14,7 @@ class LogoutRedirectLambda(
     operator fun invoke() {
         // The logout event is posted before the navigation intent is built.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

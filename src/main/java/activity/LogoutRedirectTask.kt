@@ -27,6 +27,7 @@ class LogoutRedirectTask(
         // A null msg skips the logging, but the logout event is still posted and the redirect
         // still happens.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus
  */
 internal fun logoutToMain(context: Context?) {
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

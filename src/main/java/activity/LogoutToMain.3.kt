@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 fun LogoutToMain(context: Context?) {
     // The event posts even with a null context; only the launch is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

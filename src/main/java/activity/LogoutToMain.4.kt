@@ -14,6 +14,7 @@ suspend fun SearchActivity.LogoutToMain(context: Context?) {
     EventBus.getDefault()
         .post(CounterLogoutEvent())
 
+    if (context == null) return
     val intent1 = Intent(context, MainActivity::class.java)
     intent1.putExtra("type", 3)
     intent1.putExtra("isSkip", true)

@@ -12,10 +12,10 @@ class LogoutToMain(private val context: Context?) {
         // Posted before the null check, so logout fires even without a context.
         EventBus.getDefault().post(CounterLogoutEvent())
         // MainActivity receives type 3 with isSkip true.
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
         if (context != null) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
             context.startActivity(intent)
             return Unit
         }

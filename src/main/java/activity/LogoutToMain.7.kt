@@ -9,6 +9,7 @@ import org.greenrobot.eventbus.EventBus
 fun logoutToMain(context: Context?) {
     // The logout event is posted even when context is null.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -10,6 +10,7 @@ class LogoutToMainAction(private val context: Context?) {
         // The logout event is posted even when context is null. Only starting MainActivity is
         // skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

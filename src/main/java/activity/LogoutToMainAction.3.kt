@@ -13,6 +13,7 @@ class LogoutToMainAction(
     suspend operator fun invoke() {
         // The event is posted even when context is null; only navigation needs it.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

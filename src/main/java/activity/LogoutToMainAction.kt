@@ -11,6 +11,7 @@ class LogoutToMainAction(private val context: Context?) {
     fun run() {
         // The logout event is posted even when context is null and nothing starts.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

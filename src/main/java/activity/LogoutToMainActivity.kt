@@ -9,10 +9,10 @@ internal fun TrsFirmBargainActivity.LogoutToMainActivity(context: Context?) {
     // The logout event is posted even when context is null; only navigation is skipped.
     EventBus.getDefault()
         .post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
-        .putExtra("type", 3)
-        .putExtra("isSkip", true)
     if (null != context) {
+        val intent = Intent(context, MainActivity::class.java)
+            .putExtra("type", 3)
+            .putExtra("isSkip", true)
         context.startActivity(intent)
     }
 }

@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 internal fun LogoutToMainCall(context: Context?) {
     // The logout event is posted even when the context is null. Only navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

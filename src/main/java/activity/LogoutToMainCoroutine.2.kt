@@ -12,10 +12,10 @@ fun AddWarnActivity.logoutToMainCoroutine(
 ) {
     // The event is posted even with a null context. Only the navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     context?.apply {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         startActivity(intent)
     }
 }

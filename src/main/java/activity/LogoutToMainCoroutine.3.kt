@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 fun logoutToMainCoroutine(context: Context?) {
     // The logout event is posted even when context is null and no activity starts.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

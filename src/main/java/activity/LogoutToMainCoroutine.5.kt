@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun logoutToMainCoroutine(context: Context?) {
     // The logout event is still posted when context is null; only the navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -11,10 +11,10 @@ suspend fun LogoutToMainCoroutine(
     // The logout event is posted even when context is null and no screen opens.
     EventBus.getDefault().post(CounterLogoutEvent())
 
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     if (context != null) {
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         context.startActivity(intent)
     }
 }

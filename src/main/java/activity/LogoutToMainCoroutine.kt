@@ -11,8 +11,10 @@ import org.greenrobot.eventbus.EventBus
  */
 internal fun LogoutToMainCoroutine(context: Context?): suspend CoroutineScope.() -> Unit? = {
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
-    context?.startActivity(intent)
+    context?.let {
+        val intent = Intent(it, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        it.startActivity(intent)
+    }
 }

@@ -12,10 +12,10 @@ class LogoutToMainLambda(
     // The logout event is posted even when context is null; MainActivity then opens only with a
     // context.
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     return context?.let {
+      val intent = Intent(it, MainActivity::class.java)
+      intent.putExtra("type", 3)
+      intent.putExtra("isSkip", true)
       it.startActivity(intent)
     }
   }

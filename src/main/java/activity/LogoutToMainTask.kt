@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 suspend fun LogoutToMainTask(context: Context?) {
     // The event is posted even when the context is null and no screen opens.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

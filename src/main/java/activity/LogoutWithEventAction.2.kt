@@ -28,6 +28,7 @@ class LogoutWithEventAction(
         }
         // The event carries the current trade id. Navigation is skipped when context is null.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -18,6 +18,7 @@ class LogoutWithEventAction(private val result: HttpResult<Any>, private val con
         }
         // The event carries the id from UserCache.getTrsTradeId().
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -28,6 +28,7 @@ internal class LogoutWithMessage(
         }
         // The event carries the trade id read at this moment.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

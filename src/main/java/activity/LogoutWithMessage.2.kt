@@ -17,6 +17,7 @@ suspend fun LogoutWithMessage(result: HttpResult<*>, context: Context?) {
     }
     // Posts even when msg or context is null; a null context skips only the launch.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -19,6 +19,7 @@ suspend fun Context?.logoutWithMessage(resultData: HttpResult<*>) {
     }
     // The trade id is read from UserCache when the event is posted.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (this == null) return
     val intent = Intent(this, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -28,6 +28,7 @@ suspend fun SearchActivity.LogoutWithMessage(
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
     // Same extras as LogoutToMain; a null context skips navigation.
+    if (context == null) return
     val intent1 = Intent(context, MainActivity::class.java)
     intent1.putExtra("type", 3)
     intent1.putExtra("isSkip", true)

@@ -33,10 +33,10 @@ class LogoutWithMessage(
         // The event carries the current trade id from UserCache. A null context skips only the
         // navigation.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val mainIntent = Intent(context, MainActivity::class.java)
-        mainIntent.putExtra("type", 3)
-        mainIntent.putExtra("isSkip", true)
         if (context != null) {
+            val mainIntent = Intent(context, MainActivity::class.java)
+            mainIntent.putExtra("type", 3)
+            mainIntent.putExtra("isSkip", true)
             context.startActivity(mainIntent)
         }
     }

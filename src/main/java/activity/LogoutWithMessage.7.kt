@@ -19,6 +19,7 @@ suspend fun TrsFirmBargainActivity.logoutWithMessage(result: HttpResult<*>, cont
     }
     // The counter id is read from UserCache when the event is posted.
     EventBus.getDefault().post(TrsCounterLogoutEvent(counterId = UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -23,10 +23,10 @@ suspend fun LogoutWithMessage(result: HttpResult<*>, context: Context?) {
     }
     // Posted whether msg is null or not; only navigation depends on context.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     if (context != null) {
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         context.startActivity(intent)
     }
 }

@@ -23,6 +23,7 @@ suspend fun logoutWithMessage(httpResult: HttpResult<*>, context: Context?) {
     }
     // Posted even when context is null.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

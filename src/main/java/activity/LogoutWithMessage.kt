@@ -22,6 +22,7 @@ suspend fun LogoutWithMessage(
     org.greenrobot.eventbus.EventBus
         .getDefault()
         .post(event.TrsCounterLogoutEvent(app.UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent =
         android.content.Intent(context, activity.MainActivity::class.java)
     intent.putExtra("type", 3)

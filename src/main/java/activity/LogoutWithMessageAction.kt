@@ -31,6 +31,7 @@ internal class LogoutWithMessageAction(
         }
         // The trade id is read when the event is posted.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return null
         return Intent(context, MainActivity::class.java).apply {
             putExtra("type", 3)
             putExtra("isSkip", true)

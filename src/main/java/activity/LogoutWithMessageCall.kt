@@ -21,6 +21,7 @@ internal suspend fun LogoutWithMessageCall(rep: HttpResult<*>, context: Context?
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

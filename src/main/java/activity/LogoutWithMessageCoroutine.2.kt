@@ -18,6 +18,7 @@ suspend fun LogoutWithMessageCoroutine(result: HttpResult<*>, context: Context?)
     }
     // The event carries the trade id read from UserCache at this moment.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -17,6 +17,7 @@ suspend fun logoutWithMessageCoroutine(result: HttpResult<out Any?>?, context: C
         withContext(Dispatchers.Main) {showMessageToastCoroutine(msg)}
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -18,6 +18,7 @@ suspend fun Context?.LogoutWithMessageCoroutine(result: HttpResult<*>): Unit? {
     }
     // The trade id is read from UserCache at logout time.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (this == null) return null
     val intent = Intent(this, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -27,6 +27,7 @@ suspend fun redirectToMainOnTrsLogout(result: HttpResult<*>, context: Context?) 
     // The trade id is read when the event is posted.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

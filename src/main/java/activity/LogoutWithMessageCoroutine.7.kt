@@ -19,6 +19,7 @@ suspend fun logoutWithMessageCoroutine(result: HttpResult<*>, context: Context?)
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

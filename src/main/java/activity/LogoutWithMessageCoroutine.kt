@@ -18,8 +18,10 @@ internal fun LogoutWithMessageCoroutine(result: HttpResult<*>, context: Context?
         withContext(Dispatchers.Main, showmessageCoroutine(msg))
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
-    context?.startActivity(intent)
+    context?.let {
+        val intent = Intent(it, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        it.startActivity(intent)
+    }
 }

@@ -23,6 +23,7 @@ class LogoutWithResultAction(
         }
         // The event carries the trade id read from UserCache when this action runs.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

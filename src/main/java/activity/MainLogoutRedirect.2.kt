@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus
 fun MainLogoutRedirect(context: Context?) {
     // The logout event is posted even when a null context prevents navigation.
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     if (context != null) {
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         context.startActivity(intent)
     }
 }

@@ -13,10 +13,10 @@ class MainLogoutRedirect(private val context: Context?) {
     fun run() {
         // The logout event is posted even when context is null; only the navigation is skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
-        val mainIntent = Intent(context, MainActivity::class.java)
-        mainIntent.putExtra("type", 3)
-        mainIntent.putExtra("isSkip", true)
         if (context != null) {
+            val mainIntent = Intent(context, MainActivity::class.java)
+            mainIntent.putExtra("type", 3)
+            mainIntent.putExtra("isSkip", true)
             context.startActivity(mainIntent)
         }
     }

@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus
 internal suspend fun MainActivityLogoutRedirectAction(context: Context?) {
     // The event is posted even when context is null and no screen opens.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

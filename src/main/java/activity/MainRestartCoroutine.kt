@@ -9,6 +9,7 @@ suspend fun MainRestartCoroutine(context: Context?){
 
     // The logout event is posted even when the context is null. Only the restart is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent= Intent(context,MainActivity::class.java)
     intent.putExtra("type",3)
     intent.putExtra("isSkip",true)

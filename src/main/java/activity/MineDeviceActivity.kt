@@ -198,11 +198,11 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
         // skipped.
         EventBus.getDefault().post(CounterLogoutEvent());
 
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
 
         context?.let {
+            val intent = Intent(it, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
             it.startActivity(intent)
         }
     }
@@ -212,10 +212,10 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
             showMsgToast(result.msg!!)
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
         context?.let {
+            val intent = Intent(it, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
             it.startActivity(intent)
         }
     }

@@ -151,10 +151,12 @@ class OldLoginPwdActivity(private val layoutRes: Int = R.layout.password_login):
                     }
                 }
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
             400 -> withContext(Dispatchers.Main) {
                 CommonUtils.logDebug("param error")
@@ -171,10 +173,12 @@ class OldLoginPwdActivity(private val layoutRes: Int = R.layout.password_login):
             }
             402 -> withContext(Dispatchers.Main) {
                 EventBus.getDefault().post(CounterLogoutEvent())
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
             4000 -> {
                 // The 4000 message is shown only while the stored status is 1. If no status is

@@ -218,6 +218,7 @@ class SaveSortCoroutine(
                 // ahead of the new screen.
                 EventBus.getDefault().post(TrsCounterLogoutEvent(userTradeId))
 
+                if (context == null) return
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)

@@ -278,10 +278,12 @@ class SplashActivity @JvmOverloads constructor(
                                 // The logout event is posted before MainActivity is opened. With a
                                 // null context the event still goes out but no screen starts.
                                 EventBus.getDefault().post(CounterLogoutEvent())
-                                val intent = Intent(mContext, MainActivity::class.java)
-                                intent.putExtra("type", 3)
-                                intent.putExtra("isSkip", true)
-                                mContext?.startActivity(intent)
+                                if (mContext != null) {
+                                    val intent = Intent(mContext, MainActivity::class.java)
+                                    intent.putExtra("type", 3)
+                                    intent.putExtra("isSkip", true)
+                                    mContext.startActivity(intent)
+                                }
                             }
 
                         }
@@ -301,10 +303,12 @@ class SplashActivity @JvmOverloads constructor(
                                 // this code is handled.
                                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
-                                val intent = Intent(mContext, MainActivity::class.java)
-                                intent.putExtra("type", 3)
-                                intent.putExtra("isSkip", true)
-                                mContext?.startActivity(intent)
+                                if (mContext != null) {
+                                    val intent = Intent(mContext, MainActivity::class.java)
+                                    intent.putExtra("type", 3)
+                                    intent.putExtra("isSkip", true)
+                                    mContext.startActivity(intent)
+                                }
                             }
 
                         }

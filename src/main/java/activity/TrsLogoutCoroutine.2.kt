@@ -25,6 +25,7 @@ internal suspend fun trsLogout(result: HttpResult<*>, context: Context?): Unit? 
     // The trade id is read from UserCache now, before navigation. A null context still posts the
     // event.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return null
     val intent = Intent(context,
         MainActivity::class.java)
     intent.putExtra("type", 3)

@@ -24,10 +24,10 @@ class TrsLogoutCoroutine(private val result: HttpResult<*>,
         }
         // The event carries the current trade id and is posted even without a context.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
         if (context != null) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
             context.startActivity(intent)
         }
     }

@@ -21,6 +21,7 @@ private suspend fun HttpResult<*>.TrsLogoutHandler(context: Context?) {
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

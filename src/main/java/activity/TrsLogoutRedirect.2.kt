@@ -22,6 +22,7 @@ internal class TrsLogoutRedirect(private val result: HttpResult<*>, private val 
         }
         // The event carries UserCache.getTrsTradeId() as read when it is posted.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -19,12 +19,13 @@ suspend fun TrsLogoutRedirect(result: HttpResult<*>, context: Context?) {
     result.msg?.let {
         withContext(Dispatchers.Main) { MessageToast(it) }
     }
+    // The event carries the current counter from AppData and is posted before navigation, even
+    // with a null context.
+    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     // Same extras as LogoutRedirect: type 3 with isSkip true.
     val mainIntent = Intent(context, MainActivity::class.java)
     mainIntent.putExtra("type", 3)
     mainIntent.putExtra("isSkip", true)
-    // The event carries the current counter from AppData and is posted before navigation, even
-    // with a null context.
-    EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
     context?.startActivity(mainIntent)
 }

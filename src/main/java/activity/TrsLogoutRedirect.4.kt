@@ -18,6 +18,7 @@ suspend fun TrsLogoutRedirect(result: HttpResult<*>,context: Context?) {
     }
     // The event carries the cached trade id. Navigation matches LogoutRedirect.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -31,6 +31,7 @@ suspend fun trsLogoutRedirect(result: HttpResult<*>, context: Context?) {
     // The id is read from UserCache when this line runs.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -22,6 +22,7 @@ suspend fun TrsLogoutRedirect(result: HttpResult<*>, context: Context?) {
     // The event carries the trade id read from UserCache at this moment.
     val LogoutEvent = TrsCounterLogoutEvent(UserCache.getTrsTradeId())
     EventBus.getDefault().post(LogoutEvent)
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

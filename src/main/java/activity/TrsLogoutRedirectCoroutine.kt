@@ -22,6 +22,7 @@ class TrsLogoutRedirectCoroutine(
         }
         // The trade id is read from UserCache when the event is posted.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -12,10 +12,10 @@ fun Context?.logoutAndOpenMain() {
         CounterLogoutEvent()
     )
 
-    val intent = Intent(this, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     if (this != null) {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         startActivity(intent)
     }
 }

@@ -57,12 +57,14 @@ suspend inline fun apiCall(context: Context?, fragment: StockDetailFragment, par
             withContext(Dispatchers.Main) {
                 EventBus.getDefault().post(CounterLogoutEvent())
                 // Launch MainActivity directly...
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                // With a null context no screen opens, but the logout event above has already been
-                // posted.
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    // With a null context no screen opens, but the logout event above has already
+                    // been posted.
+                    context.startActivity(intent)
+                }
             }
         }
         1100201 -> {
@@ -74,10 +76,12 @@ suspend inline fun apiCall(context: Context?, fragment: StockDetailFragment, par
                 }
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 // Launch MainActivity directly...
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         }
 

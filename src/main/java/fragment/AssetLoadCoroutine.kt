@@ -98,11 +98,13 @@ class AssetLoadCoroutine(
                             withContext(Dispatchers.Main) { CommonUtils.logDebug(it) }
                         }
                         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                        val intent = Intent(context, MainActivity::class.java).apply {
-                            putExtra("type", 3)
-                            putExtra("isSkip", true)
+                        if (context != null) {
+                            val intent = Intent(context, MainActivity::class.java).apply {
+                                putExtra("type", 3)
+                                putExtra("isSkip", true)
+                            }
+                            context.startActivity(intent)
                         }
-                        context?.startActivity(intent)
                     }
                 }
                 400 -> {

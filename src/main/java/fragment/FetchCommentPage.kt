@@ -57,11 +57,13 @@ internal class FetchCommentPage(
                     // The event is posted even when context is null, but the MainActivity jump is
                     // then skipped.
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val intent = Intent(context, MainActivity::class.java).apply {
-                        putExtra("type", 3)
-                        putExtra("isSkip", true)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java).apply {
+                            putExtra("type", 3)
+                            putExtra("isSkip", true)
+                        }
+                        context.startActivity(intent)
                     }
-                    context?.startActivity(intent)
                 }
                 return result
             }
@@ -70,11 +72,13 @@ internal class FetchCommentPage(
             402 -> {
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent())
-                    val intent = Intent(context, MainActivity::class.java).apply {
-                        putExtra("type", 3)
-                        putExtra("isSkip", true)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java).apply {
+                            putExtra("type", 3)
+                            putExtra("isSkip", true)
+                        }
+                        context.startActivity(intent)
                     }
-                    context?.startActivity(intent)
                 }
                 return result
             }

@@ -94,12 +94,14 @@ internal suspend inline fun MarketOverviewFragment2.fetchMarketData(): HttpResul
                     EventBus.getDefault().post(
                         TrsCounterLogoutEvent(UserCache.getTrsTradeId())
                     )
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    // With a null context, no activity is started, but the logout event has
-                    // already been posted.
-                    context?.startActivity(intent)
+                    context?.let {
+                        val intent = Intent(it, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        // With a null context, no activity is started, but the logout event has
+                        // already been posted.
+                        it.startActivity(intent)
+                    }
                 }
             }
 

@@ -52,11 +52,14 @@ suspend fun OptionFragment.fetchOptions(
         optionsResult.code == 402 -> {
             withContext(Dispatchers.Main) {
                 EventBus.getDefault().post(CounterLogoutEvent())
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                // A null context skips navigation, but the logout event has already been posted.
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    // A null context skips navigation, but the logout event has already been
+                    // posted.
+                    context.startActivity(intent)
+                }
             }
         }
 
@@ -98,10 +101,12 @@ suspend fun OptionFragment.fetchOptions(
 
                 }
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         }
 

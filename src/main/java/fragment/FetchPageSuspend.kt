@@ -71,10 +71,10 @@ suspend fun SimulateAssetFragment.fetchPage(
             // MainActivity (type 3, isSkip) needs a context.
             withContext(Dispatchers.Main) {
                 EventBus.getDefault().post(CounterLogoutEvent())
-                val intent = Intent(mContext, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
                 mContext?.let {
+                    val intent = Intent(it, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
                     mContext.startActivity(intent)
                 }
             }
@@ -86,10 +86,12 @@ suspend fun SimulateAssetFragment.fetchPage(
                 // The logout event carries UserCache.getTrsTradeId() as it is at the moment this code
                 // arrives.
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
         } else if (result.code == 4001) {
             //网络连接超时或者网络连接不可达

@@ -486,6 +486,7 @@ private class MainRedirectLambda(private val context: Context?) {
   suspend operator fun invoke() {
     // The event is posted before navigation, whatever the context is.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

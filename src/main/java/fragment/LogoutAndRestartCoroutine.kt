@@ -14,6 +14,7 @@ class LogoutAndRestartCoroutine(private val context: Context?) {
         // The event is posted even when the context is null. Only the activity start is skipped
         // then.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

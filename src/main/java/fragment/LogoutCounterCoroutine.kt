@@ -14,6 +14,7 @@ class LogoutCounterCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // The event is posted even when context is null; only the navigation is skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return null
         val intent = Intent(context, MainActivity::class.java)
         // Same extras as the trade logout redirect, so both land on the same screen.
         intent.putExtra("type", 3)

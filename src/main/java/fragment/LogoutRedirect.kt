@@ -33,6 +33,7 @@ suspend fun logoutRedirect(result: HttpResult<*>, context: Context?) {
 fun LogoutRedirect(context: Context?) {
     EventBus.getDefault()
         .post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
@@ -45,6 +46,7 @@ suspend fun LogoutRedirect(result: HttpResult<*>,context: Context?){
     // The event carries the trade id currently held in UserCache; the MainActivity extras match
     // MainRedirect.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context,
         MainActivity::class.java)
     intent.putExtra("type",3)
@@ -55,6 +57,7 @@ suspend fun LogoutRedirect(result: HttpResult<*>,context: Context?){
 internal fun logoutRedirect(context: Context?) {
     // The logout event is posted even when context is null and no screen opens.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)
@@ -72,6 +75,7 @@ suspend fun TradeTRSAccountFragment.LogoutRedirect(result: HttpResult<*>, contex
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

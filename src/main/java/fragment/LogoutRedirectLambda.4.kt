@@ -23,6 +23,7 @@ internal suspend fun IpoDetailFragment.LogoutRedirectLambda(
     // context is null.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
+    if (context == null) return
     val intent = Intent(
         context,
         MainActivity::class.java

@@ -23,10 +23,10 @@ suspend fun LogoutRedirectSuspendLambda(httpResult: HttpResult<*>,context: Conte
     }
     val event = TrsCounterLogoutEvent(UserCache.getTrsTradeId())
     EventBus.getDefault().post(event)
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     if (context != null) {
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         context.startActivity(intent)
     }
 }

@@ -24,6 +24,7 @@ class LogoutRedirectWithMessageAction(
         }
         // Carries the trade id read from UserCache at this moment.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return null
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

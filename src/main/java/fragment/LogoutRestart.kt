@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus
  fun logoutRestart(context: Context?) {
     // The event is posted even when context is null and no navigation follows.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

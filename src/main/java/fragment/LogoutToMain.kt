@@ -11,10 +11,12 @@ import android.content.Context
  */
 internal fun NewsListFragment.performLogoutToMain() {
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
-    context?.startActivity(intent)
+    context?.let {
+        val intent = Intent(it, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        it.startActivity(intent)
+    }
 }
 
 class LogoutToMain(
@@ -25,6 +27,7 @@ class LogoutToMain(
         // The logout event is posted even when context is null; only the activity start is
         // skipped.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

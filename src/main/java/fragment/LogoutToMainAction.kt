@@ -9,10 +9,10 @@ import org.greenrobot.eventbus.EventBus
 suspend fun logoutToMainAction(context: Context?) {
     // The logout event is posted even when context is null; only navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     if (context != null) {
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         context.startActivity(intent)
     }
 }
@@ -20,6 +20,7 @@ suspend fun logoutToMainAction(context: Context?) {
 fun LogoutToMainAction(context: Context?) {
     // The event is posted even when context is null; only the navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val toMain = Intent(context, MainActivity::class.java)
     toMain.putExtra("type", 3)
     toMain.putExtra("isSkip", true)

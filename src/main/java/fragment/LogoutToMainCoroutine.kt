@@ -11,10 +11,10 @@ class LogoutToMainCoroutine(private val context: Context?) {
         // The logout event is posted even when context is null. Only the navigation is skipped
         // then.
         EventBus.getDefault().post(CounterLogoutEvent())
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
         if (context != null) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
             context.startActivity(intent)
         }
     }

@@ -16,6 +16,7 @@ suspend fun logoutTrsRedirect(result: HttpResult<*>, context: Context?) {
     if (msg != null) withContext(Dispatchers.Main) { showMessage(msg) }
     // Posted after the message step and carries the current trade id, even when context is null.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent: Intent = Intent(context, MainActivity::class.java)
     // The same extras as logoutMainRedirect, so both logouts open MainActivity alike.
     intent.putExtra("type", 3)

@@ -19,6 +19,7 @@ internal suspend fun logoutWithMessage(result: HttpResult<*>, context: Context?)
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     Intent(context, MainActivity::class.java).apply {
         putExtra("type", 3)
         putExtra("isSkip", true)

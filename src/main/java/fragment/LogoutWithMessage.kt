@@ -19,8 +19,10 @@ suspend fun WarrantsFragment.logoutWithMessage(result: HttpResult<*>) {
     }
     // Unlike logoutRedirect, this event carries UserCache.getTrsTradeId().
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
-    context?.startActivity(intent)
+    context?.let {
+        val intent = Intent(it, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        it.startActivity(intent)
+    }
 }

@@ -19,6 +19,7 @@ suspend fun LogoutWithMessageAction(
     // This runs after the message step returns, and also when msg is null; the event carries the
     // cached trade id.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -13,10 +13,10 @@ suspend fun Context?.mainLogoutRedirectCoroutine(): Unit? {
     // This event is posted even when the receiver is null; only navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
 
-    val intent = Intent(this, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     return this?.run {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         this.startActivity(intent)
     }
 }

@@ -27,6 +27,7 @@ fun MainRedirect( context: Context?) {
     // 发送登出事件
     EventBus.getDefault().post(CounterLogoutEvent())
     // 跳转到主页面
+    if (context == null) return
    val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

@@ -9,6 +9,7 @@ import org.greenrobot.eventbus.EventBus
 internal suspend fun IpoDetailFragment.MainRedirectLambda(context: Context?) {
     // The event is posted even when context is null; only the navigation is skipped.
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val intent = Intent(
         context,
         MainActivity::class.java

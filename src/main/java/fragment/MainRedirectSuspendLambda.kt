@@ -9,10 +9,10 @@ import org.greenrobot.eventbus.EventBus
 suspend fun MainRedirectSuspendLambda(context: Context?) {
     // The logout event is posted even when context is null.
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     if (context != null) {
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         context.startActivity(intent)
     }
 }

@@ -8,8 +8,10 @@ import org.greenrobot.eventbus.EventBus
 fun OptionFragment.MainRestartHandler() {
     // The logout event is posted before MainActivity is relaunched.
     EventBus.getDefault().post(CounterLogoutEvent())
-    val intent2 = Intent(context, MainActivity::class.java)
-    intent2.putExtra("type", 3)
-    intent2.putExtra("isSkip", true)
-    context?.startActivity(intent2)
+    context?.let {
+        val intent2 = Intent(it, MainActivity::class.java)
+        intent2.putExtra("type", 3)
+        intent2.putExtra("isSkip", true)
+        it.startActivity(intent2)
+    }
 }

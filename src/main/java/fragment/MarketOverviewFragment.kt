@@ -659,6 +659,7 @@ class MarketOverviewFragment(
     internal suspend fun mainRedirectLogoutTask(activity: Context?) {
         // The logout event is posted even when the context is null and no activity starts.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (activity == null) return
         val intent = Intent(activity, MainActivity::class.java).apply {
             putExtra("type", 3)
             putExtra("isSkip", true)
@@ -681,6 +682,7 @@ class MarketOverviewFragment(
                 UserCache.getTrsTradeId()
             )
         )
+        if (activity == null) return
         val intent = Intent(activity, MainActivity::class.java).apply {
             putExtra("type", 3)
             putExtra("isSkip", true)
@@ -848,8 +850,8 @@ class MarketOverviewFragment(
                 EventBus.getDefault()
                     .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
-                // The intent is built even when context is null. Only startActivity is skipped
-                // then.
+                // With a null context nothing is started.
+                if (context == null) return
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)
@@ -959,6 +961,7 @@ class MarketOverviewFragment(
     private fun LogoutRedirect(context: Context?) {
         // Posted even when context is null, in which case no navigation happens.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
@@ -973,6 +976,7 @@ class MarketOverviewFragment(
             }
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

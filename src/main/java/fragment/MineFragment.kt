@@ -359,10 +359,12 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
                 // 事件通知
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
                 // 跳去主页面
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
             return result
         }
@@ -382,10 +384,12 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
             402 -> {
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent())
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    context?.startActivity(intent)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        context.startActivity(intent)
+                    }
                 }
             }
 

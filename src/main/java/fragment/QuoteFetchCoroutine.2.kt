@@ -61,10 +61,12 @@ suspend fun StockDetailFragment.quoteFetchCoroutine(context: Context?, params: J
                             }
                         }
                         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                        val intent = Intent(context, MainActivity::class.java)
-                        intent.putExtra("type", 3)
-                        intent.putExtra("isSkip", true)
-                        context?.startActivity(intent)
+                        if (context != null) {
+                            val intent = Intent(context, MainActivity::class.java)
+                            intent.putExtra("type", 3)
+                            intent.putExtra("isSkip", true)
+                            context.startActivity(intent)
+                        }
                     }
                     return this
                 }

@@ -64,10 +64,12 @@ internal suspend fun QuoteFetchCoroutine(context: Context?, stockQuoteFragment: 
                     }
                 }
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                intent.putExtra("type", 3)
-                intent.putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                    intent.putExtra("type", 3)
+                    intent.putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
             401 -> withContext(Dispatchers.Main) {
                 LoginRedirectAction(context, result)

@@ -181,11 +181,13 @@ class RankingListFragment(layoutRes: Int = R.layout.b3) : BaseFragment<RefreshRe
                     }
                     //抛出事件
                     EventBus.getDefault().post(TrsCounterLogoutEvent( UserCache.getTrsTradeId()))
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
 
-                    context?.startActivity(intent)
+                        context.startActivity(intent)
+                    }
                 }
             }
 
@@ -214,11 +216,13 @@ class RankingListFragment(layoutRes: Int = R.layout.b3) : BaseFragment<RefreshRe
                 withContext(Dispatchers.Main) {
                     //抛出事件
                     EventBus.getDefault().post(CounterLogoutEvent())
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
 
-                    context?.startActivity(intent)
+                        context.startActivity(intent)
+                    }
                 }
             }
 

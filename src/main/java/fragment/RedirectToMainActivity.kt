@@ -14,6 +14,7 @@ class RedirectToMainActivity(private val context:Context?) {
     operator suspend fun invoke() {
         EventBus.getDefault()
             .post(CounterLogoutEvent())
+        if (context == null) return
         val intent: Intent = Intent(
             context,
             MainActivity::class.java

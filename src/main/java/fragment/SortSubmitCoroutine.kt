@@ -141,6 +141,7 @@ internal class SortSubmitCoroutine(
                 // set.
                 EventBus.getDefault()
                         .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+                if (context == null) return
                 val intent = Intent(context, MainActivity::class.java)
                 intent.putExtra("type", 3)
                 intent.putExtra("isSkip", true)

@@ -45,6 +45,7 @@ suspend fun trsLogout(result: HttpResult<*>, context: Context?) {
     }
     // The event carries the current trs trade id. It is posted even if context is null.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip",true)

@@ -22,6 +22,7 @@ suspend fun TrsLogoutHandler(
     }
     EventBus.getDefault()
         .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val i = Intent(context, MainActivity::class.java)
     i.putExtra("type", 3)
     i.putExtra("isSkip", true)

@@ -22,8 +22,10 @@ suspend fun OptionFragment.TrsLogoutHandler(result: HttpResult<*>) {
     // The counter id is read from the cache when the event is posted.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
 
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
-    context?.startActivity(intent)
+    context?.let {
+        val intent = Intent(it, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
+        it.startActivity(intent)
+    }
 }

@@ -26,6 +26,7 @@ class TrsLogoutLambda(
         }
         // A null msg skips the message but still posts the logout event with the current trade id.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

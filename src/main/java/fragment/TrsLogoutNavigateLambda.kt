@@ -21,6 +21,7 @@ internal suspend fun trsLogoutNavigate(result: HttpResult<Any>, context: Context
     }
     // The trade id is read from UserCache when the event is posted, before MainActivity starts.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val intent = Intent(context, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip", true)

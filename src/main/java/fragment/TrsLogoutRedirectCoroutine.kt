@@ -26,6 +26,7 @@ class TrsLogoutRedirectCoroutine(
         // The event carries the trade id read from UserCache now and is posted even when context
         // is null. The navigation extras match LogoutRedirectCoroutine.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return null
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

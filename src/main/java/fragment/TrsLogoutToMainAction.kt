@@ -17,10 +17,10 @@ suspend fun trsLogoutToMainAction(result: HttpResult<*>, context: Context?) {
         withContext(Dispatchers.Main) { showMsgToastAction(msg) }
     // The event carries the trade id and is posted even when context is null.
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-    val intent = Intent(context, MainActivity::class.java)
-    intent.putExtra("type", 3)
-    intent.putExtra("isSkip", true)
     if (context != null) {
+        val intent = Intent(context, MainActivity::class.java)
+        intent.putExtra("type", 3)
+        intent.putExtra("isSkip", true)
         context.startActivity(intent)
     }
 }

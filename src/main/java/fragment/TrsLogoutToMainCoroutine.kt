@@ -24,10 +24,10 @@ class TrsLogoutToMainCoroutine(
         // The trade id is read from the cache when the event is posted. The event goes out even
         // when context is null.
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-        val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("type", 3)
-        intent.putExtra("isSkip", true)
         if (context != null) {
+            val intent = Intent(context, MainActivity::class.java)
+            intent.putExtra("type", 3)
+            intent.putExtra("isSkip", true)
             context.startActivity(intent)
         }
     }

@@ -121,10 +121,12 @@ suspend inline fun <T> handleError(context: Context?, useCache:Boolean, result: 
                     // The event is posted even when context is null; only the MainActivity start
                     // is skipped then.
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()));
-                    var intent = Intent(context, MainActivity::class.java);
-                    intent.putExtra("type", 3);
-                    intent.putExtra("isSkip", true);
-                    context?.startActivity(intent);
+                    if (context != null) {
+                        var intent = Intent(context, MainActivity::class.java);
+                        intent.putExtra("type", 3);
+                        intent.putExtra("isSkip", true);
+                        context.startActivity(intent);
+                    }
                 }
             }
         }
@@ -149,10 +151,12 @@ suspend inline fun <T> handleError(context: Context?, useCache:Boolean, result: 
             if(useCache){
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent());
-                    var intent = Intent(context, MainActivity::class.java);
-                    intent.putExtra("type", 3);
-                    intent.putExtra("isSkip", true);
-                    context?.startActivity(intent);
+                    if (context != null) {
+                        var intent = Intent(context, MainActivity::class.java);
+                        intent.putExtra("type", 3);
+                        intent.putExtra("isSkip", true);
+                        context.startActivity(intent);
+                    }
                 }
             }
         }

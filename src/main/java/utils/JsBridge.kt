@@ -626,6 +626,7 @@ internal suspend fun Context?.startLoginCoroutine(result: HttpResult<*>){
 
 internal suspend fun Context?.logoutRestartCoroutine(){
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (this == null) return
     val intent = Intent(this, MainActivity::class.java)
     // Both logout paths open MainActivity with type 3 and isSkip true, so keep these extras
     // matching.
@@ -638,6 +639,7 @@ internal suspend fun Context?.logoutWithMessageCoroutine(result: HttpResult<*>){
     // A null message is skipped. A present one is logged on the main dispatcher.
     result.msg?.let { msg -> withContext(Dispatchers.Main) { CommonUtils.logDebug(msg) } }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (this == null) return
     val intent = Intent(this, MainActivity::class.java)
     intent.putExtra("type", 3)
     intent.putExtra("isSkip",true)

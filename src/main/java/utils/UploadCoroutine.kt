@@ -70,10 +70,12 @@ suspend fun JsBridge.uploadCoroutine(base64Img: Any) {
             402 -> {
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent())
-                    val intent = Intent(activity, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    activity?.startActivity(intent)
+                    if (activity != null) {
+                        val intent = Intent(activity, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        activity.startActivity(intent)
+                    }
                 }
             }
 
@@ -104,10 +106,12 @@ suspend fun JsBridge.uploadCoroutine(base64Img: Any) {
                         }
                     }
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val intent = Intent(activity, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    activity?.startActivity(intent)
+                    if (activity != null) {
+                        val intent = Intent(activity, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        activity.startActivity(intent)
+                    }
                 }
 
             }
