@@ -23,6 +23,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import app.UserCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,8 +102,10 @@ class AboutUsActivity(private val layoutRes: Int = R.layout.base_bar_frame) : Ba
                 val httpResult: HttpResult<UpDataVBean> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApi(this@AboutUsActivity).getInitData(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Any thrown error is turned into an HttpResult, so network and parsing
+                    // Any thrown error other than cancellation is turned into an HttpResult, so network and parsing
                     // failures reach the same code switch as server replies.
                     val built: HttpResult<UpDataVBean> = HttpException.build(context, e)
                     LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)

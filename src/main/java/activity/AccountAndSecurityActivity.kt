@@ -21,6 +21,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -503,8 +504,10 @@ class AccountAndSecurityActivity constructor(
                     val httpResult: HttpResult<UserBean> = try {
                         LogUtils.info("TradeFragment,43 apiCall call()===============")
                         ApiClientFactory.getApiOrEncrypted(this@AccountAndSecurityActivity, true).getUserIndex()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
-                        // Any exception is turned into an HttpResult, so thrown and returned
+                        // Any exception other than cancellation is turned into an HttpResult, so thrown and returned
                         // failures both go through the same code switch.
                         val exceptionResult: HttpResult<UserBean> = HttpException.build(context, e)
                         LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -24,8 +25,10 @@ suspend fun apiCall(
         AppLog.info("TradeFragment,43 apiCall call()===============")
         var apiRequest = ApiClientFactory.getApi(activity)
         result = apiRequest.getScreenAds()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any Throwable from the request becomes an HttpResult, so the code checks below handle
+        // Any Throwable other than cancellation from the request becomes an HttpResult, so the code checks below handle
         // request failures too.
         result = HttpException.build(mContext, e).apply {
             AppLog.debug("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -13,13 +14,15 @@ import utils.LogUtils
 class SimulateOrderCoroutine (val context: Context, val activity: SimulateFirmBargainActivity, val params: JSONObject) {
     suspend operator fun invoke() : HttpResult <Any> {
 
-        // A failing request, including any Throwable from the API call, becomes an HttpResult
+        // A failing request, including any Throwable other than cancellation from the API call, becomes an HttpResult
         // through HttpException.build. Callers therefore get a result to inspect rather than an
         // exception from the request itself.
         var httpResult = try {
 
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).createSimulateOrder (params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val result = HttpException.build(context, e)
             LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -20,6 +21,8 @@ internal class ApiCallCoroutine(
         val httpResult = try {
             AppLog.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(activity, 0).getSecurityInfo(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val result = HttpException.build(context, e)
             AppLog.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -18,6 +19,8 @@ suspend fun apiCallCoroutine(context: Context, activity: TrsFirmBargainActivity,
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val response = ApiClientFactory.getApi(activity).createOrder(params)
         response
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         val result = HttpException.build(context, throwable)
         LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

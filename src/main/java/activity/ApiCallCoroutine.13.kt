@@ -9,6 +9,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -26,6 +27,8 @@ suspend fun ApiCallCoroutine(context: Context,handleError:Boolean,acitivity:TrsF
             ApiClientFactory
                 .getApi(acitivity.context).checkAssetAccount()
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Turn the failure into an error result, then log it
             HttpException.build(context, e).also { LogUtils.error("ApiCaller", e.message) }

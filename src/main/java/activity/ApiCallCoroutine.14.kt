@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -25,6 +26,8 @@ suspend fun apiCallCoroutine(
         // only for error handling.
         val api = ApiClientFactory.getApiByIndex(activity.context, 0)
         api.getSecurityQuoteList(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         HttpException.build(context, throwable).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

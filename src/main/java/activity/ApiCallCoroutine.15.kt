@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -24,6 +25,8 @@ internal suspend fun TrsFirmBargainActivity.apiCall(
         val apiService =
             ApiClientFactory.getApiOrEncrypted(this, true)
         result = apiService.createOrder(jsonParams)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         result = HttpException.build(context, throwable)
         LogUtils.infoTag("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -18,11 +19,13 @@ import utils.LogUtils
 
 suspend fun WarrantsCenterActivity.apiCallCoroutine(context: Context, params: JSONObject): HttpResult<PageListBean<WarrantBean>> {
 
-    // Any thrown error becomes an HttpResult via HttpException.build, so the code dispatch below
+    // Any thrown error other than cancellation becomes an HttpResult via HttpException.build, so the code dispatch below
     // always runs and callers never see the exception.
     val httpResult = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(this,0).getWarrantList(params)
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         HttpException.build(context, t).also { r ->
             LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=${t.message}")

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -25,8 +26,10 @@ suspend fun apiCall(
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).getSystemTip(params)
+        } catch (e:CancellationException) {
+            throw e
         } catch (e:Throwable) {
-            // Any failure from the request becomes a result with a code, so the switch below
+            // Any failure other than cancellation from the request becomes a result with a code, so the switch below
             // always runs and the request's error is not thrown to the caller.
             val exception = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -21,6 +22,8 @@ suspend fun <T> apiCall(context: Context?, paramsGet: JSONObject): HttpResult<T>
     val apiResult = try {
         LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().sendMobileSmsLegacy(paramsGet) as HttpResult<T>
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         val result = HttpException.build(context, t) as HttpResult<T>
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + t.message)

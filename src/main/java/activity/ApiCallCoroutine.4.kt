@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -21,6 +22,8 @@ suspend fun ApiCallCoroutine(context:Context,activity: MainActivity,params:JSONO
     val result = try {
         LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getIpoList(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context, e).apply {
             LogUtils.logError("ApiCaller", " ExceptionHttpResult.build=" + e.message)

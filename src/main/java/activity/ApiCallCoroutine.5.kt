@@ -6,18 +6,21 @@ import bean.UserBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
 
 /**
- * Fetches the user index. Any throwable becomes an HttpResult through HttpException.build, so
+ * Fetches the user index. Any throwable other than cancellation becomes an HttpResult through HttpException.build, so
  * callers always get a result back and never an exception.
  */
 suspend fun MainActivity.apiCallCoroutine(context: Context?): HttpResult<UserBean> {
     val result = try {
         AppLog.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiOrEncrypted(this, true).getUserIndex()
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         HttpException.build(context, t).also {
             AppLog.error("ApiCaller", " ExceptionHttpResult.build=${t.message}")

@@ -11,6 +11,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,13 +25,15 @@ suspend fun CoroutineScope.ApiCallCoroutine(
     activity: SMSCodeActivity,
     data: JSONObject,
 ): HttpResult<Any> {
-    // Any Throwable from the request becomes an HttpResult, so the code handling below always runs
+    // Any Throwable other than cancellation from the request becomes an HttpResult, so the code handling below always runs
     // and callers get a result instead of an exception.
     val result: HttpResult<Any> = try {
         // 执行实际 api 请求
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val encryptedFactory = ApiClientFactory.getApiOrEncrypted(activity, true)
         encryptedFactory.checkUserSms(data)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // 把异常转换成 HttpResult
         val httpResult = HttpException.build(context, e)

@@ -10,6 +10,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -19,11 +20,13 @@ import utils.LogUtils
  * 在协程中请求接口，并按返回码处理结果
  */
 suspend inline fun apiCallCoroutine(context: Context?, reLogin: Boolean = false, activity: SearchActivity): HttpResult<Any> {
-    // Any Throwable from the request is turned into an error result by HttpException.build, so the
+    // Any Throwable other than cancellation from the request is turned into an error result by HttpException.build, so the
     // code checks below always see a result.
     val result = try {
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
         ApiClientFactory.getApi(activity).checkAssetAccount()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val errorResult = HttpException.build(context, e)
         LogUtils.tagError("ApiCaller", e.message)

@@ -8,17 +8,20 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 suspend fun apiCallCoroutine(context: Context, activity: SimulateFirmBargainActivity,
                              Params: JSONObject): HttpResult<PageListBean<SimulateAssetBean>> {
-    // Any Throwable from the request is turned into an HttpResult by HttpException.build, so
+    // Any Throwable other than cancellation from the request is turned into an HttpResult by HttpException.build, so
     // callers get a result instead of an exception.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getSimulateAssetList(Params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val exceptionHttpResult = HttpException.build(context, e)
         LogUtils.error("ApiCaller"," ExceptionHttpResult.build=${e.message}")

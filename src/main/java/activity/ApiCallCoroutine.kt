@@ -15,6 +15,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,11 +33,13 @@ suspend fun ApiCallCoroutine(
     activity: AddWarnActivity,
     params: JSONObject
 ): HttpResult<Any> {
-        // Any throwable, including one from building the API client, becomes an HttpResult here,
+        // Any throwable other than cancellation, including one from building the API client, becomes an HttpResult here,
         // so failures go through the code checks below instead of escaping.
         val result: HttpResult<Any> = try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).setWarn(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val ret = HttpException.build(context, throwable)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

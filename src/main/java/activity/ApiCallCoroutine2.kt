@@ -11,6 +11,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -37,8 +38,10 @@ public class ApiCallCoroutine2 {
                 b = try {
                     LogUtils.info("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiOrEncrypted(activity!!, true).checkMobileSms(params!!)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Any Throwable from the call becomes an HttpResult here, so invoke throws
+                    // Any Throwable other than cancellation from the call becomes an HttpResult here, so invoke throws
                     // only if build returns null.
                     val httpResult: HttpResult<Any?> = HttpException.build(context, e)!!
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

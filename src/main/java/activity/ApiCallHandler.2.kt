@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -19,8 +20,10 @@ suspend fun apiCallHandler(context: Context, activity: OptionLandActivity, param
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).sortOptionals(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
-        // Any Throwable becomes an HttpResult, so callers get a code instead of an exception.
+        // Any Throwable other than cancellation becomes an HttpResult, so callers get a code instead of an exception.
         HttpException.build(context, throwable).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
         }

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -19,6 +20,8 @@ import utils.LogUtils
 internal suspend fun ApiCallHandler(context: Context, activity: SimulateAssetDetailActivity, params: JSONObject): HttpResult<SimulateSecuritiesAccountBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getSimulateAccount( params)
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         val errorResult = HttpException.build(context, t)
         LogUtils.debugTagged("ApiCaller", " ExceptionHttpResult.build=" + t.message)

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -17,12 +18,14 @@ internal class ApiCallHandler(
 ) {
 
     suspend fun run(): HttpResult<Any> {
-        // Any throwable becomes a result through HttpException.build, so the code checks below
+        // Any throwable other than cancellation becomes a result through HttpException.build, so the code checks below
         // also cover failed calls.
         val res = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val api = ApiClientFactory.getApiOrEncrypted(activity, true)
             api.checkTradePassword(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val exceptionResult = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

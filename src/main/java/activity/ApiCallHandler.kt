@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -28,6 +29,8 @@ suspend fun ApiCallHandler(context: Context,
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val api = ApiClientFactory.getApiOrEncrypted(activity, true)
             api.sendTwoFactorCode(jsonParams)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val http = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -31,6 +32,8 @@ class ApiCallJob(
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val api = ApiClientFactory.getApi(activity)
             api.uploadLog(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(
                 context,

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -31,6 +32,8 @@ suspend fun ApiCallLambda(
         val response = ApiClientFactory.getApi(activity).getSimulateProfitLine(params)
 
         response
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val error = HttpException.build(context, e)
 

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -21,11 +22,13 @@ class SimulateQuoteLambda(
 ) {
 
     suspend operator fun invoke(): HttpResult<QuoteBean> {
-        // Any throwable from the call becomes an HttpResult through HttpException.build, so call
+        // Any throwable other than cancellation from the call becomes an HttpResult through HttpException.build, so call
         // failures go through the code switch below instead of escaping invoke.
         val result: HttpResult<QuoteBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(activity, 0).getSecurityInfo(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val err = HttpException.build(context, throwable)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

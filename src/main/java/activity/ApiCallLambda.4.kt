@@ -6,6 +6,7 @@ import bean.UserBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -17,6 +18,8 @@ class ApiCallLambda(private val context: Context, private val showErrors: Boolea
         return try {
             LogUtils.debug("TradeFragment,63 apiCall call()==============")
             ApiClientFactory.getDefaultApiNoContext().getTrsAccountInfo()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also { LogUtils.error("ApiCaller", e.message) }
         }.apply {

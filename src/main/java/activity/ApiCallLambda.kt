@@ -6,17 +6,20 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 internal class ApiCallLambda(val context: Context, val activity: PersonDataActivity, val params: JSONObject) {
     suspend fun invoke(): HttpResult<Any> {
-        // Any thrown error becomes an HttpResult from HttpException.build, so failures also reach
+        // Any thrown error other than cancellation becomes an HttpResult from HttpException.build, so failures also reach
         // the code checks below.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiOrEncrypted(activity, true).updateProfile(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

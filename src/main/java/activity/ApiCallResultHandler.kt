@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -20,6 +21,8 @@ suspend fun MainActivity.ApiCallResultHandler(
         val api = ApiClientFactory.getApi(activity)
         val res = api.checkAssetAccount()
         res
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         val e = HttpException.build(ctx, t)
 

@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -25,6 +26,8 @@ class ApiCallWithErrorHandling(private val context: Context?,private val activit
             val result: HttpResult<MarketStatusBean> = try {
                 LogUtils.print("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApiByIndex(activity, 0).getMarketStatus(params)
+            } catch (th: CancellationException) {
+                throw th
             } catch (th: Throwable) {
                 val build: HttpResult<MarketStatusBean> = HttpException.build(context, th)
                 LogUtils.printTagged("ApiCaller", " ExceptionHttpResult.build=" + th.message)

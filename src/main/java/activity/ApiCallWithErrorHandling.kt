@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -16,11 +17,13 @@ internal suspend fun TrsFirmBargainActivity.apiCallWithErrorHandling(
     context: Context?,
     param: JSONObject
 ): HttpResult<CommonBean> {
-    // Any thrown error is turned into a HttpResult by HttpException.build, so callers always get a
+    // Any thrown error other than cancellation is turned into a HttpResult by HttpException.build, so callers always get a
     // result instead of an exception.
     val response: HttpResult<CommonBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(this).getSystemTip(param)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val errorResult: HttpResult<CommonBean> = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -20,7 +21,7 @@ internal class ApiCallWithFallback(
     private val params: JSONObject,
 ) {
     /**
-     * Never throws for a failed call. Any Throwable becomes an HttpResult via
+     * Never throws for a failed call. Any Throwable other than cancellation becomes an HttpResult via
      * HttpException.build, so callers always get a result and must check its code.
      */
     suspend operator fun invoke(): HttpResult<FareBean> {
@@ -28,6 +29,8 @@ internal class ApiCallWithFallback(
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val api = ApiClientFactory.getApi(activity)
             api.checkOrder(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -21,11 +22,13 @@ class ApiResultHandler(
     private val params: JSONObject
 ) {
     suspend fun run(): HttpResult<FareBean> {
-        // Any throwable from the call becomes an error result, so the code branches below always
+        // Any throwable other than cancellation from the call becomes an error result, so the code branches below always
         // have a result to inspect.
         val result: HttpResult<FareBean> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).checkOrder(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val errorResult = HttpException.build(context, e)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -33,6 +34,8 @@ class FetchDepth(
             LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
             val service = ApiClientFactory.getApiByIndex(activity, 0)
             pairListResult = service.getDepthQuoteL2(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             pairListResult = HttpException.build(context, throwable)
             LogUtils.logError(

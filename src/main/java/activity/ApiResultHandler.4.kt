@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,8 @@ suspend fun apiResultHandler(context: Context): HttpResult<TrsAccountAsset>? {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val call = ApiClientFactory.getDefaultApiNoContext().getTrsAccountAsset()
         resultBean = call // 成功，数据直接返回
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         resultBean = HttpException.build(context, t)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + t.message)

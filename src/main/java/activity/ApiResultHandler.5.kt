@@ -6,19 +6,22 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Never throws: any Throwable from the call becomes an HttpResult via HttpException.build, and
+ * Never throws: any Throwable other than cancellation from the call becomes an HttpResult via HttpException.build, and
  * that result is returned whatever its code.
  */
 suspend fun <T> ApiResultHandler(activity: Context, params: JSONObject): HttpResult<T> {
     val httpResult: HttpResult<T> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().createTrsOrder(params) as HttpResult<T>
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         val httpExceptionResult = HttpException.build(activity, t)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + t.message)

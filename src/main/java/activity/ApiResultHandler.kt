@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -32,6 +33,8 @@ class ApiResultHandler(
             // also cover failed calls.
             ApiClientFactory.getApiOrEncrypted(activity, true)
                 .sendMobileSms(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // 对于出现异常的请求，构建HttpResult对象
             val errorResult = HttpException.build(context, e)

@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -19,11 +20,13 @@ suspend fun callLogoutApi(
     context: Context,
     activity: SMSCodeActivity
 ): HttpResult<Any> {
-    // Any throwable from the request becomes an error result, so callers always get a result and
+    // Any throwable other than cancellation from the request becomes an error result, so callers always get a result and
     // this never throws.
     val httpResult: HttpResult<Any> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).submitAccountDestroy()
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         HttpException.build(context, t).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${t.message}")

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -15,12 +16,14 @@ import utils.LogUtils
  * returned, including one built from a caught exception.
  */
 suspend fun CommentRequestFunction(context: Context, activity: CommentActivity, params: JSONObject): HttpResult<Any> {
-    // Any Throwable is turned into an HttpResult, so callers never see an exception from this
+    // Any Throwable other than cancellation is turned into an HttpResult, so callers never see an exception from this
     // call.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val apiService = ApiClientFactory.getApi(activity)
         apiService.setComment(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val ex = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -26,6 +27,8 @@ object ConceptPlateApiCall {
             val result = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============" )
                 ApiClientFactory.getApi(activity).getPreferredPlates(params)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val httpResult = HttpException.build(context, e)
                 LogUtils.error("ApiCaller"," ExceptionHttpResult.build="+e.message)

@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,8 +31,10 @@ internal class DetailsLoader(
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val apiService = ApiClientFactory.getApi(activity)
             apiService.getQuotaDetail(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
-            // Any thrown error is turned into a result, so the code switch below still runs.
+            // Any thrown error other than cancellation is turned into a result, so the code switch below still runs.
             HttpException.build(context, throwable).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
             }

@@ -6,6 +6,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -25,6 +26,8 @@ class FetchConfigLambda(
             // 网络请求数据
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).getEnumConfig()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // 异常处理
             val rs = HttpException.build(context, e)

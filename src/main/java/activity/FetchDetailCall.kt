@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -16,11 +17,13 @@ internal suspend fun FetchDetailCall(
     t: StockDetailLandActivity,
     params: JSONObject,
 ): HttpResult<StockDetailsBean> {
-    // Any Throwable from the request becomes an HttpResult via HttpException.build, so this
+    // Any Throwable other than cancellation from the request becomes an HttpResult via HttpException.build, so this
     // function returns a result instead of throwing.
     var rep: HttpResult<StockDetailsBean> = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(t).getQuotaDetail(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context, e).also {
             LogUtils.w("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -17,13 +18,15 @@ import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Never throws: any Throwable from the call is turned into an HttpResult by HttpException.build,
+ * Never throws: any Throwable other than cancellation from the call is turned into an HttpResult by HttpException.build,
  * so callers always get a result and must check its code.
  */
 suspend fun FetchFareCallSuspend(context: Context?, params: JSONObject): HttpResult<TrsFareBean> {
     val result = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().getTrsOrderFare(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context, e).let {
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -27,6 +28,8 @@ internal suspend fun FetchFareCoroutine(context: Context, activity: TrsFirmBarga
     try {
         LogUtils.log("TradeFragment,43 apiCall call()===============")
         result = ApiClientFactory.getApi(activity).checkOrder(params)
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         result = HttpException.build(context, t)
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + t.message)

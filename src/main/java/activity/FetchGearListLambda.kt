@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -17,10 +18,12 @@ suspend fun FetchGearListLambda(
     params: JSONObject
 ): HttpResult<IPOGearListBean> =
     run {
-        // Any thrown error becomes an error result, so the code switch below always runs.
+        // Any thrown error other than cancellation becomes an error result, so the code switch below always runs.
         val result: HttpResult<IPOGearListBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).getIpoGearList(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure of the request is turned into an error result
             val exceptionResult: HttpResult<IPOGearListBean> = HttpException.build(context, e)

@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -26,12 +27,14 @@ internal suspend fun fetchOptionPage(
     activity: OptionLandActivity,
     builder: JSONObject
 ): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
-    // Any Throwable, including one from getApiByIndex, is turned into a result by
+    // Any Throwable other than cancellation, including one from getApiByIndex, is turned into a result by
     // HttpException.build.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val api = ApiClientFactory.getApiByIndex(activity, 0)
         api.getSecurityQuoteList(builder)
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         HttpException.build(context, t).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + t.message)

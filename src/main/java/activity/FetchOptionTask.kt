@@ -7,6 +7,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -20,13 +21,15 @@ internal suspend fun OptionLandActivity.requestDeleteOptional(option: String) {
     val params = JSONObject()
     params.put("id", option)
     val b = withContext(Dispatchers.IO) {
-        // Any Throwable from the call is turned into an error result, so failures take the same
+        // Any Throwable other than cancellation from the call is turned into an error result, so failures take the same
         // code switch instead of propagating to the caller.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
 
             ApiClientFactory.getApi(this@requestDeleteOptional).deleteOptional(params)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val errorResult = HttpException.build(this@requestDeleteOptional, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

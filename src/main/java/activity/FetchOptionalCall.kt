@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.HttpException
 import http.ApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -20,11 +21,13 @@ class FetchOptionalCall(
     private val params: JSONObject
 ) {
     suspend operator fun invoke(): HttpResult<Any> {
-        // Any throwable from the call becomes a result built by ExceptionHttpResult, so failures
+        // Any throwable other than cancellation from the call becomes a result built by ExceptionHttpResult, so failures
         // arrive as codes rather than exceptions.
         val originalResult = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).deleteOptional(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val exceptionResult = HttpException.build(context, throwable)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

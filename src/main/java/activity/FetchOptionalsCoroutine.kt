@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -26,13 +27,15 @@ class FetchOptionalsCoroutine(
     private val request: JSONObject,
 ) {
     /**
-     * Never throws for a failed call: any Throwable becomes an HttpResult, so callers always get a
+     * Never throws for a failed call: any Throwable other than cancellation becomes an HttpResult, so callers always get a
      * code to inspect, and every non-success code is still returned after its handling.
      */
     suspend operator fun invoke(): HttpResult<PageListBean<OptionalsBean>> {
         var apiResult: HttpResult<PageListBean<OptionalsBean>> = try {
             LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).getOptionalIndex(request)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val result: HttpResult<PageListBean<OptionalsBean>> =
                 HttpException.build(context, throwable)

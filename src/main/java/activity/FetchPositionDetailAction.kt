@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -23,11 +24,13 @@ internal suspend fun fetchPositionDetailAction(
     activity: SimulateFirmBargainActivity,
     params: JSONObject
 ): HttpResult<PositionDetailBean> {
-    // Any exception from the call becomes an error result, so callers get a result to inspect
+    // Any exception other than cancellation from the call becomes an error result, so callers get a result to inspect
     // instead of an exception.
     val result = try {
         LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getSimulatePositionInfo(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // 网络/解析异常
         val errorResult = HttpException.build(context, e)

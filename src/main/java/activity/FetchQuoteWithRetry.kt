@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -17,7 +18,7 @@ suspend fun fetchQuoteWithRetry(
     activity: StockDetailLandActivity,
     params: JSONObject
 ): HttpResult<QuoteBean> {
-    // Any throwable from the API call becomes an HttpResult, so callers get a coded result instead
+    // Any throwable other than cancellation from the API call becomes an HttpResult, so callers get a coded result instead
     // of an exception.
     val result: HttpResult<QuoteBean> = try {
         // Call the API method
@@ -25,6 +26,8 @@ suspend fun fetchQuoteWithRetry(
 
         val paediatricApi = ApiClientFactory.getApiByIndex(activity, 0)
         paediatricApi.getSecurityInfo(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         val exceptionResult = HttpException.build(context, throwable)
         AppLog.e("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -15,12 +16,14 @@ suspend fun OptionLandActivity.FetchTimeLineCall(
     context: Context,
     optionParams: JSONObject
 ): HttpResult<TimeLineListBean> {
-    // Any throwable from the call becomes an HttpResult, so the code checks below also cover
+    // Any throwable other than cancellation from the call becomes an HttpResult, so the code checks below also cover
     // transport failures.
     val result = try {
         LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
         val api = ApiClientFactory.getApiByIndex(this, 0)
         api.getMiniTimeLine(optionParams)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // A failed call is turned into an error result and handled like any other
         val exception = HttpException.build(context, e)

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -16,11 +17,13 @@ import utils.LogUtils
  * 发送网络请求
  */
 suspend fun TrsFirmBargainActivity.fetchTradeRecords(context: Context, params: JSONObject): HttpResult<PageListBean<TradeRecordBean>> {
-    // Any thrown error becomes a result through HttpException.build, so callers get a result, not
+    // Any thrown error other than cancellation becomes a result through HttpException.build, so callers get a result, not
     // an exception.
     val result: HttpResult<PageListBean<TradeRecordBean>> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(this.context).getTodayTradeRecords(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val build = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

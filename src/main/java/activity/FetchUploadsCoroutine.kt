@@ -1,5 +1,6 @@
 package activity
 
+import kotlinx.coroutines.CancellationException
 import okhttp3.RequestBody
 
 import android.content.Context
@@ -13,11 +14,13 @@ import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 suspend fun fetchUploads(context: Context, activity: LogActivity, params: LinkedHashMap<String, RequestBody>): HttpResult<UploadsBean> {
-        // Any throwable from the call, including one from getApi, becomes an HttpResult, so
+        // Any throwable other than cancellation from the call, including one from getApi, becomes an HttpResult, so
         // callers get a result instead of an exception.
         val re = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(activity).uploadFiles(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -11,6 +11,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -26,6 +27,8 @@ suspend fun fetchUserIndex(context: Context?, activity: PersonDataActivity): Htt
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiOrEncrypted(activity, true).getUserIndex()
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context, e).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

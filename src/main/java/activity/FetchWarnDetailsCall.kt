@@ -7,18 +7,21 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /**
- * Never throws from the request: any Throwable is turned into a result by
+ * Never throws from the request: any Throwable other than cancellation is turned into a result by
  * HttpException.build. Code 1 is returned with no side effect.
  */
 suspend fun FetchWarnDetailsCall(context: Context?, activity: AddWarnActivity, params: JSONObject): HttpResult<WarnDetailsBean> {
     val result: HttpResult<WarnDetailsBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getWarnDetails(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         val httpResult = HttpException.build(context, throwable)
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

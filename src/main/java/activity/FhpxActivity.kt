@@ -20,6 +20,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,9 +60,11 @@ class FhpxActivity(
                     var httpResult: HttpResult<SplitsRecordBean>
                     try {
                         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-                        // Any throwable, including a network failure, becomes an HttpResult, so
+                        // Any throwable other than cancellation, including a network failure, becomes an HttpResult, so
                         // the code below always gets a result to check. Code 1 means success.
                         httpResult = ApiClientFactory.getApi(this@FhpxActivity).getPositionSplits(params)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         httpResult = HttpException.build(context, e)
                         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

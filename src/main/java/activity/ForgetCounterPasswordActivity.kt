@@ -18,6 +18,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import java.util.regex.Pattern
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -125,11 +126,13 @@ class ForgetCounterPasswordActivity(private val layoutResId: Int = R.layout.J) :
             param["accountId"] = bindingView.accountView.mobile
             param["email"] = bindingView.emailView.email
             val result = withContext(Dispatchers.Default) {
-                // Any Throwable from the call is turned into an HttpResult by HttpException.build,
+                // Any Throwable other than cancellation from the call is turned into an HttpResult by HttpException.build,
                 // so the code checks below always run and the progress dialog is always dismissed.
                 val httpResult: HttpResult<Any> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getDefaultApiNoContext().resetTrsPassword(param)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val exceptionResult: HttpResult<Any> = HttpException.build(activity, e)
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -249,6 +252,8 @@ class ForgetCounterPasswordActivity(private val layoutResId: Int = R.layout.J) :
                 val httpResult: HttpResult<UserCounterBean> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiOrEncrypted(activity, true).resetAccountPassword(param)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val exceptionResult: HttpResult<UserCounterBean> = HttpException.build(activity, e)
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

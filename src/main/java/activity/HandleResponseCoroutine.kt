@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -23,6 +24,8 @@ suspend fun HandleResponseCoroutine(
     val result: HttpResult<Any> = try {
         LogUtils.logDebug("TradeFragment,63 apiCall call()==============")
         ApiClientFactory.getApi(activity).checkAssetAccount()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Any failure of the call is turned into an error result
         val handled: HttpResult<Any> = HttpException.build(context, e)

@@ -19,6 +19,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,8 +40,10 @@ suspend fun SearchActivity.fetchHotStocks(context: Context?, ): HttpResult<PageL
         // Only five items are requested.
         params["pageSize"] = 5
         result = ApiClientFactory.getApi(this@fetchHotStocks).getPopularSymbols( params )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any throwable becomes an HttpResult, so no exception leaves this function and the code
+        // Any throwable other than cancellation becomes an HttpResult, so no exception leaves this function and the code
         // dispatch below still runs.
         result = HttpException.build(context, e)
         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -17,11 +18,13 @@ import utils.LogUtils
  * @param paramsDl _json参数
  */
 internal suspend fun loadOptionalsPage(context: Context?, activity: OptionLandActivity, paramsDl: JSONObject): HttpResult<PageListBean<OptionalsBean>> {
-    // Any throwable from the call is turned into an HttpResult by HttpException.build, so
+    // Any throwable other than cancellation from the call is turned into an HttpResult by HttpException.build, so
     // callers get a result instead of an exception.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getRecommendOptionals(paramsDl)
+    } catch (parseException: CancellationException) {
+        throw parseException
     } catch (parseException: Throwable) {
         val hr = HttpException.build(context, parseException)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + parseException.message)

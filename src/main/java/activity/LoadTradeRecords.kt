@@ -7,6 +7,7 @@ import bean.TradeRecordBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -21,6 +22,8 @@ suspend fun LoadTradeRecords(context: Context): HttpResult<PageListBean<TradeRec
     val result: HttpResult<PageListBean<TradeRecordBean>> = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().getTrsTodayOrders()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val exceptionResult: HttpResult<PageListBean<TradeRecordBean>> = HttpException.build(context, e)
         LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -47,6 +48,8 @@ internal suspend fun TrsFirmBargainActivity.LoadTradeRecordsCoroutine(
         val httpResult = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(activity, 0).getTimeLine(jsonParams)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val exceptionHttpResult = HttpException.build(activity, throwable)
             LogUtils.errorWithTag(

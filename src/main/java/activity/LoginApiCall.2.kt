@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -21,7 +22,7 @@ class LoginApiCall(
 ) {
 
     /**
-     * Never throws for a failed request: any Throwable becomes a result via
+     * Never throws for a failed request: any Throwable other than cancellation becomes a result via
      * HttpException.build, so callers always branch on code. Every branch returns that same
      * result and only adds side effects.
      */
@@ -29,6 +30,8 @@ class LoginApiCall(
         val result = try {
             LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getDefaultApiNoContext().trsAccountLogin(params)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             val errResult = HttpException.build(context, exception)
             LogUtils.logError(

@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -27,8 +28,10 @@ suspend fun  LoginApiCall(context: Context?, activity: LoginActivity, params: JS
         result =
             ApiClientFactory.getApiOrEncrypted(activity,true).mobileLogin(params)
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any Throwable from the request becomes an HttpResult here, so failures go through the
+        // Any Throwable other than cancellation from the request becomes an HttpResult here, so failures go through the
         // same code checks below instead of propagating.
         result = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message);

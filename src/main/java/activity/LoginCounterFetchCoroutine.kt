@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -16,10 +17,12 @@ suspend fun LoginCounterFetchCoroutine(
     activity: LoginCounterActivity,
     params: JSONObject
 ): HttpResult<UserCounterBean> {
-    // Any Throwable becomes an HttpResult here, so the code dispatch below always runs.
+    // Any Throwable other than cancellation becomes an HttpResult here, so the code dispatch below always runs.
     val result = try {
         LogUtils.log("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiOrEncrypted(activity, true).loginWithTwoFactor(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context, e).also { LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message) }
     }

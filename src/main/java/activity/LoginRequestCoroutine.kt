@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -23,6 +24,8 @@ suspend fun LoginRequestCoroutine(
     httpResultData = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiOrEncrypted(activity, true).userLogin(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         HttpException.build(context, throwable).also {
             LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

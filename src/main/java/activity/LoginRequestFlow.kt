@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,11 +21,13 @@ import utils.LogUtils
 suspend fun SMSCodeActivity.LoginRequestFlow(
     context: Context, baseActivity: SMSCodeActivity, params: JSONObject
 ): HttpResult<LoginBean> {
-    // Any Throwable from the call is turned into an HttpResult by ExceptionHttpResult, so callers
+    // Any Throwable other than cancellation from the call is turned into an HttpResult by ExceptionHttpResult, so callers
     // get a result instead of an exception.
     val res: HttpResult<LoginBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiOrEncrypted(baseActivity, true).mobileLogin(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val build: HttpResult<LoginBean> = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

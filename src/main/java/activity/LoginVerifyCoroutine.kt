@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -16,11 +17,13 @@ import utils.LogUtils
  * always goes back to the caller.
  */
 suspend fun LoginVerifyCoroutine(context: Context?, params: JSONObject): HttpResult<TrsAccountLloginVerify> {
-    // Any Throwable from the call becomes a result through HttpException.build, so the code checks
+    // Any Throwable other than cancellation from the call becomes a result through HttpException.build, so the code checks
     // below always have a result to read.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().verifyTrsLogin(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
 
         HttpException.build(context, e).also {

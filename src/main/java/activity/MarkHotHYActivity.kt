@@ -22,6 +22,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,6 +68,8 @@ class MarkHotHYActivity(private val layoutRes: Int = R.layout.i0) : BaseActivity
                 val result: HttpResult<PageListBean<PlateNameBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(this@MarkHotHYActivity, 0).getPlateList(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val built = HttpException.build(this@MarkHotHYActivity, e)
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

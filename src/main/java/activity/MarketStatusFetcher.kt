@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -17,13 +18,15 @@ class MarketStatusFetcher(
     private val request: JSONObject
 ) {
     /**
-     * Any Throwable from the request becomes an error result via ExceptionHttpResult.build, and
+     * Any Throwable other than cancellation from the request becomes an error result via ExceptionHttpResult.build, and
      * that result is returned after handling.
      */
     suspend operator fun invoke(): HttpResult<MarketStatusBean> {
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(activity, 0).getMarketStatus(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e)
                 .also { LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}") }

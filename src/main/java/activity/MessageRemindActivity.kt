@@ -21,6 +21,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,6 +59,8 @@ class MessageRemindActivity(
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     val service = ApiClientFactory.getApi(this@MessageRemindActivity)
                     service.getMessageList(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val built: HttpResult<PageListBean<MessageRemindBean>> = HttpException.build(context, e)
                     LogUtils.logTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

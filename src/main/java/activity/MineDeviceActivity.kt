@@ -18,6 +18,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import app.UserCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,6 +79,8 @@ class MineDeviceActivity(private val layoutId: Int = R.layout.refresh_list) : Ba
             ApiClientFactory.getApiOrEncrypted(
                 this, true
             ).getDeviceList(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val exceptionResult = HttpException.build(this, e)
             LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=${e.message}")

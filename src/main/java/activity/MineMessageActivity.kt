@@ -18,6 +18,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import bean.HttpResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -146,7 +147,7 @@ class MineMessageActivity(private val layoutRes: Int = R.layout.activity_mine_me
   }
 
   /**
-   * Any Throwable from the call becomes an HttpResult via ExceptionHttpResult, so callers never
+   * Any Throwable other than cancellation from the call becomes an HttpResult via ExceptionHttpResult, so callers never
    * see an exception; a non-1 code is routed to handleFailure first and still returned to the
    * caller.
    */
@@ -156,6 +157,8 @@ class MineMessageActivity(private val layoutRes: Int = R.layout.activity_mine_me
         try {
           LogUtils.d("TradeFragment,43 apiCall call()===============")
           call()
+        } catch (ex: CancellationException) {
+          throw ex
         } catch (ex: Throwable) {
           HttpException.build(this, ex).also {
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + ex.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -17,11 +18,13 @@ suspend fun fetchNewsDetail(
     activity: WebViewActivity,
     params: JSONObject
 ): HttpResult<NewsDetailBean> {
-    // Any Throwable from the call is turned into an HttpResult by HttpException.build, so network
+    // Any Throwable other than cancellation from the call is turned into an HttpResult by HttpException.build, so network
     // failures go through the code dispatch below instead of propagating.
     val result = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(activity, 1).getNewsDetail(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
         HttpException.build(context, e)

@@ -14,6 +14,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +32,7 @@ open class NickNameActivity(private val layoutRes: Int = R.layout.x0) : BaseActi
 
     private fun submitNickName(requestParams: JSONObject) {
         lifecycleScope.launch(Dispatchers.Default) {
-            // Any throwable from the request is turned into a result by HttpException.build, so a
+            // Any throwable other than cancellation from the request is turned into a result by HttpException.build, so a
             // failure reaches the code switch below instead of cancelling the coroutine.
             val result = withContext(Dispatchers.Default) {
                 try {
@@ -42,6 +43,8 @@ open class NickNameActivity(private val layoutRes: Int = R.layout.x0) : BaseActi
                         true
                     ).updateProfile(requestParams)
 
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Throwable) {
                     val exceptionResult = HttpException.build(this@NickNameActivity, throwable)
                     LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

@@ -16,6 +16,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -122,11 +123,13 @@ class OldLoginPwdActivity(private val layoutRes: Int = R.layout.password_login):
 
     // Runs the request, turns exceptions into an error result and handles the common error codes on the main thread
     private suspend fun apiCall(context: Context?, call: suspend () -> HttpResult<Any>): HttpResult<Any> {
-        // Any thrown error becomes a result here, so callers always get a value back and never
+        // Any thrown error other than cancellation becomes a result here, so callers always get a value back and never
         // need their own try/catch.
         val result: HttpResult<Any> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val failed = HttpException.build(context, e)
             LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)

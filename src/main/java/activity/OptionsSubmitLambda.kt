@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -50,11 +51,13 @@ class OptionsSubmitLambda(
          * @return HttpResult<Any>
          */
         suspend fun fetch(): HttpResult<Any> {
-            // Any Throwable from the request becomes an HttpResult built by HttpException, so
+            // Any Throwable other than cancellation from the request becomes an HttpResult built by HttpException, so
             // callers always get a result with a code instead of an exception.
             val result = try {
                 LogUtils.i("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApi(activity).sortOptionals(param)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val errorResult = HttpException.build(context,e)
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -28,6 +29,8 @@ suspend fun TrsFirmBargainActivity.orderTradeCallCoroutine(
     val b = try {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getOrderTrade(param)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         // Any failure is turned into an error result, so the code below always has a response to
         // branch on.

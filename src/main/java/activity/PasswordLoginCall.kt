@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,8 @@ suspend fun TrsFirmBargainActivity.passwordLoginCall(
 ) = try {
     LogUtils.debug("TradeFragment,43 apiCall call()===============")
     ApiClientFactory.getDefaultApiNoContext().checkTrsTradePassword(params)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     HttpException.build(context, e).let {
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -6,6 +6,7 @@ import bean.UploadsBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -20,6 +21,8 @@ suspend fun PersonDataActivity.uploadPersonData(context:Context):HttpResult<Uplo
         AppLog.info("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(this@uploadPersonData)
         .uploadFiles(MediaFiles.buildUploadParts(this, this.getSelectedImagesOf(this)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context, e)
             .also { AppLog.log("ApiCaller", " ExceptionHttpResult.build=" + e.message) }

@@ -22,6 +22,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -182,11 +183,13 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
     private suspend fun <T> callApi(
         request: suspend () -> HttpResult<T>
     ): HttpResult<T> {
-        // Any thrown error becomes an HttpResult, so callers always get a result back and only
+        // Any thrown error other than cancellation becomes an HttpResult, so callers always get a result back and only
         // need to check its code.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             request.invoke()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             @Suppress("UNCHECKED_CAST")
             val exceptionResult = HttpException.build(this, e) as HttpResult<T>

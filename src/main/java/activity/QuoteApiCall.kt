@@ -6,6 +6,7 @@ import bean.QuoteBean
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
+import kotlinx.coroutines.CancellationException
 import utils.CommonUtils
 import http.HttpException
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +20,13 @@ import utils.LogUtils
 suspend fun quoteApiCall(context: Context?, activity: TrsFirmBargainActivity, params: JSONObject): HttpResult<QuoteBean> {
     val httpResult: HttpResult<QuoteBean>
 
-    // Any Throwable from the request becomes the result built by HttpException.build, so the
+    // Any Throwable other than cancellation from the request becomes the result built by HttpException.build, so the
     // request itself never throws out of here.
     httpResult = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(activity, 0).getSecurityInfo(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val exceptionResult = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

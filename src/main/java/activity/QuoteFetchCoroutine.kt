@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,11 +25,13 @@ suspend fun AddWarnActivity.quoteFetchCoroutine(
     activity: AddWarnActivity,
     req: JSONObject
 ): HttpResult<QuoteBean> {
-    // Every Throwable becomes an HttpResult via HttpException.build, so the code switch
+    // Every Throwable other than cancellation becomes an HttpResult via HttpException.build, so the code switch
     // below always gets a result.
     return try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(activity, 0).getSecurityInfo(req)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val builder = HttpException.build(context, e)
         LogUtils.info("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -19,11 +20,13 @@ class QuoteRequest(private val context: Context,
                    private val activity: CommissionActivity,
                    private val params: JSONObject) {
     suspend fun fetch(): HttpResult<QuoteBean> {
-        // Any Throwable from the call becomes a built result, so the code switch below always runs
+        // Any Throwable other than cancellation from the call becomes a built result, so the code switch below always runs
         // and fetch does not rethrow.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(activity,0).getSecurityInfo(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val result = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -26,6 +26,7 @@ import http.ApiClientFactory
 import http.BaseSubscriber
 import http.HttpException
 import http.RxSchedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -263,12 +264,14 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
             jsonParams.put("mobile", bindingView.phoneView.getMobile())
             jsonParams.put("event", "register")
             jsonParams.put("countryCode", bindingView.phoneView.getAreaCode())
-            // Any thrown error is turned into an HttpResult, so the code handling below always
+            // Any thrown error other than cancellation is turned into an HttpResult, so the code handling below always
             // runs on a result and never on an exception.
             var mobileSms: HttpResult<Any> = try {
                 LogUtils.info("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApiOrEncrypted(this@RegisActivity, true)
                     .sendMobileSms(jsonParams)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val t1 = HttpException.build(this@RegisActivity, e)
                 LogUtils.errorWithTag(

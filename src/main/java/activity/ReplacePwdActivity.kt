@@ -21,6 +21,7 @@ import event.TrsCounterLogoutEvent
 import app.UserCache
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -168,11 +169,13 @@ class ReplacePwdActivity(private val layoutRes: Int = R.layout.C0) :
             params.put("oldPwd", oldPwd)
             val result = withContext(Dispatchers.IO) {
                 val context: Context? = this@ReplacePwdActivity
-                // Any thrown error becomes an HttpResult, so the code below always gets a result.
+                // Any thrown error other than cancellation becomes an HttpResult, so the code below always gets a result.
                 val httpResult: HttpResult<Any> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiOrEncrypted(this@ReplacePwdActivity, true)
                         .changeUserPassword(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val errorResult: HttpResult<Any> = HttpException.build(context, e)
                     LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -6,13 +6,14 @@ import bean.UploadsBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 import utils.MediaFiles
 
 /**
- * Uploads the activity's selected images. Any throwable from building or sending is turned into a
+ * Uploads the activity's selected images. Any throwable other than cancellation from building or sending is turned into a
  * result by HttpException.build, so callers get a code instead of an exception.
  */
 suspend fun RequestUploads(context: Context,activity: CommentActivity
@@ -21,6 +22,8 @@ suspend fun RequestUploads(context: Context,activity: CommentActivity
         LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
         val apiService = ApiClientFactory.getApi(activity)
         apiService.uploadFiles(MediaFiles.buildUploadParts(activity,activity.getSelectedImages()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context,e).also {
             LogUtils.logTagged("ApiCaller"," ExceptionHttpResult.build=${e.message}")

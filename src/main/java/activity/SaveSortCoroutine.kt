@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -54,11 +55,13 @@ class SaveSortCoroutine(
         private val params: JSONObject
     ) {
         suspend operator fun invoke(): HttpResult<Any> {
-            // Every Throwable from the request becomes an HttpResult here, so callers always get a
+            // Every Throwable other than cancellation from the request becomes an HttpResult here, so callers always get a
             // result to branch on instead of an exception.
             var result: HttpResult<Any> = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApi(activity).putOptionalSort(params)
+            } catch (e1: CancellationException) {
+                throw e1
             } catch (e1: Throwable) {
                 var msg=e1.message
                 val result = HttpException.build(context, e1)

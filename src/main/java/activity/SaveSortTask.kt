@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -48,11 +49,13 @@ private suspend fun OptionLandActivity.fetchSortCall(
     activity: OptionLandActivity,
     params: JSONObject
 ): HttpResult<Any> {
-    // Any Throwable becomes an HttpResult through HttpException.build, so failures reach the code
+    // Any Throwable other than cancellation becomes an HttpResult through HttpException.build, so failures reach the code
     // handling below.
     val result: HttpResult<Any> = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).putOptionalSort(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val built = HttpException.build(context, e)
         LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -16,7 +17,7 @@ import utils.LogUtils
  * 分页接口
  */
 internal suspend fun SearchActivity.fetchSearchPage(context: Context?): HttpResult<PageListBean<StockBaseBean>> {
-    // Any thrown error becomes a result from HttpException.build, so the code check below handles
+    // Any thrown error other than cancellation becomes a result from HttpException.build, so the code check below handles
     // network and server failures alike.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
@@ -25,6 +26,8 @@ internal suspend fun SearchActivity.fetchSearchPage(context: Context?): HttpResu
         params["pageSize"] = 20
         ApiClientFactory.getApi(this@fetchSearchPage)
             .getSearchHistory(params)
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         HttpException.build(context, error).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + error.message)

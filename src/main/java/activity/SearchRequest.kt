@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -25,6 +26,8 @@ suspend fun SearchActivity.SearchRequest(context: Context?, id: String?, activit
 
         ApiClientFactory.getApi(activity).deleteSearchHistory(params) as HttpResult<Any?>
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // 请求异常时转换成对应错误码的结果，继续走下面的错误处理
         val exception = HttpException.build(context, e) as HttpResult<Any?>

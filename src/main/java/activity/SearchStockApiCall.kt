@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.HttpException
 import http.ApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -22,8 +23,10 @@ val result= try{
     params.put("instruments", "HKEX|1|,HKEX|11|,HKEX|12|,HKEX|13|,HKEX|14|")
     params.put("keyword", keyword)
     ApiClientFactory.getApiByIndex(activity, 0).searchSecurities(params)
+}catch (t: CancellationException){
+    throw t
 }catch (t: Throwable){
-    // Any thrown failure becomes an HttpResult, so it goes through the same code switch below and
+    // Any thrown failure other than cancellation becomes an HttpResult, so it goes through the same code switch below and
     // is never rethrown.
     HttpException.build(context, t).also {
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build="+t.message)

@@ -5,12 +5,13 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /**
- * Adds the symbol to search history. Any throwable becomes an ExceptionHttpResult, so the status
+ * Adds the symbol to search history. Any throwable other than cancellation becomes an ExceptionHttpResult, so the status
  * handling below always receives a result with a code.
  */
 suspend fun SearchStockRequest(context: Context, symbol: String, market: String, securityType: String, activity: SearchActivity) = try {
@@ -20,6 +21,8 @@ suspend fun SearchStockRequest(context: Context, symbol: String, market: String,
     req.put("market", market)
     req.put("securityType", securityType)
     ApiClientFactory.getApi(activity).addSearchHistory(req)
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     HttpException.build(context, e).also {
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

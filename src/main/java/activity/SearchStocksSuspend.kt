@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -13,7 +14,7 @@ import utils.LogUtils
 import utils.StockKeyBuilder
 
 /**
- * The whole body is one try expression, and any throwable is turned into a result by
+ * The whole body is one try expression, and any throwable other than cancellation is turned into a result by
  * HttpException.build, so the switch below always gets a result and callers always get it back.
  */
 suspend fun SearchStocksSuspend(context: Context,keyword:String,activity: SearchActivity) = try {
@@ -29,6 +30,8 @@ suspend fun SearchStocksSuspend(context: Context,keyword:String,activity: Search
     }
     e.put("keyword",keyword)
     ApiClientFactory.getApiByIndex(activity,0).searchSecurities(e)
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Throwable) {
     HttpException.build(context, ex).also { LogUtils.k("ApiCaller"," ExceptionHttpResult.build=${ex.message}")}
 

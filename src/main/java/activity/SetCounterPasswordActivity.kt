@@ -17,6 +17,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,13 +130,15 @@ class SetCounterPasswordActivity(
 
             val result = withContext(Dispatchers.IO) {
                 val context: Context = this@SetCounterPasswordActivity
-                // Any throwable from the call becomes an HttpResult through
+                // Any throwable other than cancellation from the call becomes an HttpResult through
                 // HttpException.build, so the code checks below always get a response
                 // code.
                 val response: HttpResult<UserCounterBean> = try {
                     LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiOrEncrypted(this@SetCounterPasswordActivity, true)
                         .changeAccountPassword(params)
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Throwable) {
                     val build = HttpException.build(context, throwable)
                     LogUtils.logWarning("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
@@ -286,6 +289,8 @@ class SetCounterPasswordActivity(
                 val response: HttpResult<UserCounterBean> = try {
                     LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getDefaultApiNoContext().changeTrsPassword(params)
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Throwable) {
                     val build = HttpException.build(context, throwable)
                     LogUtils.logWarning("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.Target
 import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import com.meldatro.databinding.ImageCardBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -209,6 +210,8 @@ class SplashActivity @JvmOverloads constructor(
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
 
                     ApiClientFactory.getApiForHost(list[position].httpHost,2000).ping()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     HttpException.build(mContext, e).also {
                         LogUtils.logTag("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -22,12 +23,14 @@ suspend fun IPOSubscribeActivity.SubscribeRequest(
     val params = JSONObject()
     params.put("currency", bean.currency)
     val result: HttpResult<AssetListBean> = withContext(Dispatchers.IO) {
-        // Any thrown error becomes an HttpResult, so the code dispatch below always runs and
+        // Any thrown error other than cancellation becomes an HttpResult, so the code dispatch below always runs and
         // nothing propagates to the caller.
         val httpResult: HttpResult<AssetListBean> = try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             val result = ApiClientFactory.getApi(activity).getAssetList(params)
             result
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             val httpResult = HttpException.build(activity, ex)
             LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + ex.message)

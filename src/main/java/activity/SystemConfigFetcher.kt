@@ -6,6 +6,7 @@ import bean.SystemConfigBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -18,8 +19,10 @@ suspend fun SystemConfigFetcher(context: Context, activity: SplashActivity): Htt
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         result = ApiClientFactory.getApi(activity).getAppInitConfigs()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any thrown error becomes a result, so failures also go through the code switch below.
+        // Any thrown error other than cancellation becomes a result, so failures also go through the code switch below.
         result = HttpException.build(context, e)
         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
     }

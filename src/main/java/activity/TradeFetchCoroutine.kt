@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -27,6 +28,8 @@ class TradeFetchCoroutine(
         val result: HttpResult<OrderTradeBean> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getDefaultApiNoContext().queryTrsOrder(api)
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             // A thrown call becomes an HttpResult here, so the code branches below still apply to
             // failures.

@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ class TradeListFetchCoroutine(
     private val params: JSONObject,
 ) {
     /**
-     * Never throws for a failed request: any Throwable is turned into an HttpResult, and the
+     * Never throws for a failed request: any Throwable other than cancellation is turned into an HttpResult, and the
      * result is returned whatever its code.
      */
     suspend operator fun invoke(): HttpResult<WDListBean> {
@@ -30,6 +31,8 @@ class TradeListFetchCoroutine(
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             val server = ApiClientFactory.getApiByIndex(activity, 0)
             server.getDepthQuoteL2(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val built = HttpException.build(context,throwable)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

@@ -16,6 +16,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,6 +94,8 @@ class TradePasswordEditActivity(
                     ApiClientFactory
                         .getApiOrEncrypted(this@TradePasswordEditActivity, true)
                         .checkTradePassword(params)
+                } catch (throwable: CancellationException) {
+                    throw throwable
                 } catch (throwable: Throwable) {
                     val failure = HttpException.build(context, throwable)
                     AppLog.log("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

@@ -15,6 +15,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import app.UserCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -127,7 +128,7 @@ class TradePasswordSet2Activity(private val layoutRes: Int = R.layout.K0) :
 
     // Sends the request and reacts to error codes; UI work is switched to the main thread.
     private suspend fun requestPassword(params: JSONObject, change: Boolean): HttpResult<Any> {
-        // Any exception from the call becomes an HttpResult, so the code below always has a code
+        // Any exception other than cancellation from the call becomes an HttpResult, so the code below always has a code
         // to switch on.
         val httpResult = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
@@ -137,6 +138,8 @@ class TradePasswordSet2Activity(private val layoutRes: Int = R.layout.K0) :
             } else {
                 service.setTradePassword(params)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(this@TradePasswordSet2Activity, e).also {
                 LogUtils.debugTag("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -23,6 +23,7 @@ import http.ApiClientFactory
 import http.BaseSubscriber
 import http.HttpException
 import http.RxSchedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,12 +73,14 @@ class UpAccountActivity(private val mLayoutRes: Int = R.layout.refresh_list_no_b
     }
 
     private suspend fun apiCall(): HttpResult<PageListBean<AccountTypeBean>> {
-        // Any thrown error becomes an HttpResult through HttpException.build, so transport
+        // Any thrown error other than cancellation becomes an HttpResult through HttpException.build, so transport
         // failures reach the same code handling and the request itself never throws out of
         // apiCall.
         val httpResult = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(this).getUpgradeAccountTypes()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val build = HttpException.build(this,e)
             LogUtils.e("ApiCaller"," ExceptionHttpResult.build=${e.message}")

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -27,6 +28,8 @@ class UpDataFetchCoroutine(
             LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
             // 发起网络请求，获取接口结果
             ApiClientFactory.getApi(activity).getInitData(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // 将异常转换成ExceptionHttpResult对象
             val throwable = HttpException.build(context, e)

@@ -7,18 +7,21 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
 internal suspend fun userCounterFetcher(context: Context, activity: LoginCounterActivity, params: JSONObject): HttpResult<UserCounterBean> {
-    // Any Throwable from the call becomes an HttpResult through ExceptionHttpResult, so callers
+    // Any Throwable other than cancellation from the call becomes an HttpResult through ExceptionHttpResult, so callers
     // always get a result and never a throw.
     return try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val apiOrEncrypted = ApiClientFactory.getApiOrEncrypted(activity, true)
         apiOrEncrypted.accountLogin(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val result = HttpException.build(context, e)
         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -5,6 +5,7 @@ import bean.HttpResult
 import bean.UserBean
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import utils.LogUtils
 
 /**
@@ -16,6 +17,8 @@ suspend fun UserInfoFetcher(context: Context, activity: SplashActivity): HttpRes
         LogUtils.debug("TradeFragment,84 apiCall call()===============")
         // Uses getApiOrEncrypted with true; a throw becomes a result via HttpException.build.
         result = ApiClientFactory.getApiOrEncrypted(activity, true).renewLogin()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         result = HttpException.build(context, e)
         LogUtils.log("ApiCaller", e.message)

@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -22,6 +23,8 @@ suspend fun WarrantsCenterActivity.loadWarrantFilters(): HttpResult<FilterListBe
     val response = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(this, 0).getWarrantFilters()
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         // The thrown error is turned into a result with its own code, so it goes through the same
         // code handling below.

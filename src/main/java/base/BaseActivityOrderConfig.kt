@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -36,11 +37,13 @@ private suspend fun requestOrderTrade(
     context: Context,
     json: JSONObject,
 ): HttpResult<OrderTradeBean> {
-    // Any throwable from the API call becomes an HttpResult through HttpException.build, so
+    // Any throwable other than cancellation from the API call becomes an HttpResult through HttpException.build, so
     // callers always get a result code instead of an exception.
     val result: HttpResult<OrderTradeBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(context).getOrderTrade(json)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val errorResult = HttpException.build(context, e)
         LogUtils.info("ApiCaller", " ExceptionHttpResult.build=" + e.message)

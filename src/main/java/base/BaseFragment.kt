@@ -24,6 +24,7 @@ import event.NetWorkStatusEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -114,6 +115,8 @@ abstract class BaseFragment<SV : ViewDataBinding> : RxFragment() {
                 try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     result = ApiClientFactory.getApi(mContext).getCounterList()
+                } catch (t: CancellationException) {
+                    throw t
                 } catch (t: Throwable) {
                     result = HttpException.build(context, t)
                     LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + t.message)

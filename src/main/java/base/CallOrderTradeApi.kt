@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -15,12 +16,14 @@ import utils.LogUtils
  * Requests the order trade config and handles the non-success result codes.
  */
 suspend fun Context.callOrderTradeApi(jsonObject: JSONObject): HttpResult<OrderTradeBean> {
-    // Any thrown failure becomes an HttpResult through HttpException.build, so the code dispatch
+    // Any thrown failure other than cancellation becomes an HttpResult through HttpException.build, so the code dispatch
     // below always has a result to inspect.
     val result: HttpResult<OrderTradeBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val data = ApiClientFactory.getDefaultApiNoContext().queryTrsOrder(jsonObject)
         data
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val data = HttpException.build(this, e)
         LogUtils.info("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -20,7 +21,7 @@ suspend fun BaseActivity<*>.checkInvestmentScopeInfoApiCall(
     market: String?,
     securityType: String?
 ): HttpResult<ScopeInfoBean> {
-    // Any Throwable becomes an error result via HttpException.build, so the code below
+    // Any Throwable other than cancellation becomes an error result via HttpException.build, so the code below
     // always has a result to inspect.
     val result = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
@@ -31,6 +32,8 @@ suspend fun BaseActivity<*>.checkInvestmentScopeInfoApiCall(
         // Currency is fixed to HKD whatever the market.
         map["currency"] = "HKD"
         ApiClientFactory.getDefaultApiNoContext().getInvestmentScopeInfo(map)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val exceptionResult = HttpException.build(context, e)
         LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -17,6 +17,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -33,6 +34,8 @@ suspend fun counterListApiCall(
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         result = ApiClientFactory.getApi(activity).getCounterList()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // The built error result goes through the same code handling below
         result = HttpException.build(context, e)

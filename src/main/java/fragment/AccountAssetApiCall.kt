@@ -6,13 +6,14 @@ import bean.TrsAccountAsset
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Never throws for a failed request: any Throwable is turned into a result by
+ * Never throws for a failed request: any Throwable other than cancellation is turned into a result by
  * ExceptionHttpResult.build, so callers always get a HttpResult.
  */
 suspend fun AccountAssetApiCall(context: Context?): HttpResult<TrsAccountAsset> {
@@ -20,6 +21,8 @@ suspend fun AccountAssetApiCall(context: Context?): HttpResult<TrsAccountAsset> 
         try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getDefaultApiNoContext().getTrsAccountAsset()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val build = HttpException.build(context, e)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,11 +23,13 @@ internal class ApiCallAction(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): HttpResult<Any> {
-        // Any Throwable from the call becomes an HttpResult through HttpException.build, so failed
+        // Any Throwable other than cancellation from the call becomes an HttpResult through HttpException.build, so failed
         // calls go through the same code handling below.
         val result = try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(context).deleteOptional(params)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             HttpException.build(context, ex).also {
                 LogUtils.warn(

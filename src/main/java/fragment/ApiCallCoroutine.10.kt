@@ -7,6 +7,7 @@ import bean.PageListBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -19,7 +20,7 @@ class ApiCallCoroutine(
     private val fragment: TradeFragment3
 ) {
     /**
-     * Never throws: any Throwable from building the client or the request becomes an error
+     * Never throws: any Throwable other than cancellation from building the client or the request becomes an error
      * HttpResult, so handleResult always gets a result.
      */
     suspend fun run(): HttpResult<PageListBean<BrokerIdBean>> {
@@ -30,6 +31,8 @@ class ApiCallCoroutine(
                 fragment.type, 0)
 
             api.getBrokerList()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val errorResult = HttpException.build(context, e)
             AppLog.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -19,6 +20,8 @@ suspend fun IpoDetailFragment.ApiCallCoroutine(
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val api = ApiClientFactory.getApi(this.getMContext())
             api.resetTrsPassword(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(mContext, e).also {
                 LogUtils.errorWithTag("ApiCaller"," ExceptionHttpResult.build=${e.message}")

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -20,6 +21,8 @@ suspend fun WarrantsFragment.apiCallCoroutine(context: Context, params: JSONObje
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(requireContext(), 0).getWarrantList(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         val r = HttpException.build(context, throwable)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -20,11 +21,13 @@ class ApiCallCoroutine(
     private val params: JSONObject
 ) {
     suspend operator fun invoke(): HttpResult<Any?> {
-        // Any Throwable becomes an HttpResult through HttpException.build, so failures are routed
+        // Any Throwable other than cancellation becomes an HttpResult through HttpException.build, so failures are routed
         // by code below like server replies.
         val result = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.requireContext()).batchInsertOptionals(params)
+        } catch (th: CancellationException) {
+            throw th
         } catch (th: Throwable) {
             HttpException.build(context, th).also {
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=${th.message}")

@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -23,12 +24,14 @@ import utils.LogUtils
         fragment: MarketOverviewFragment,
         params: JSONObject
     ): HttpResult<PageListBean<StockBaseBean>> {
-        // Any Throwable from the request is turned into an HttpResult, so callers always get a
+        // Any Throwable other than cancellation from the request is turned into an HttpResult, so callers always get a
         // result back instead of an exception.
         val b = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.requireContext())
                 .getIndexSymbolList(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -19,10 +20,12 @@ suspend fun ApiCallCoroutine(
         var result:HttpResult<WarnListBean>
         try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
-            // Any throwable becomes an HttpResult through HttpException.build, so the code below
+            // Any throwable other than cancellation becomes an HttpResult through HttpException.build, so the code below
             // always has a result to inspect.
             result = ApiClientFactory.getApi(warnFragment.getMContext())
                 .getWarnList(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             //异常处理统一链到ExceptionHttpResult里处理
             result = HttpException.build(context,e)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -16,11 +17,13 @@ import utils.LogUtils
  * 处理API调用的异常
  */
 suspend fun SimulateAssetFragment.apiCall(context: Context, bodyJsonObj: JSONObject): HttpResult<SimulateSecuritiesAccountBean> {
-    // Every Throwable becomes an HttpResult here, so callers always get a result and never an
+    // Every Throwable other than cancellation becomes an HttpResult here, so callers always get a result and never an
     // exception.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(this.requireContext()).getSimulateAccount(bodyJsonObj)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // 处理所有异常
         val exception = HttpException.build(context, e)

@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -21,6 +22,8 @@ class ApiCallCoroutine(private val context: Context) {
         val result: HttpResult<Any> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getDefaultApiNoContext().trsLogout()
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Throwable) {
             val result1: HttpResult<Any> = HttpException.build(context, err)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + err.message)

@@ -13,6 +13,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -26,8 +27,10 @@ suspend inline fun apiCall(context: Context?, fragment: StockDetailFragment, par
     try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         result = ApiClientFactory.getApiByIndex(fragment.requireContext(), 0).getSecurityQuoteList(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
-        // Any Throwable from the request becomes an error HttpResult here, so callers always get a
+        // Any Throwable other than cancellation from the request becomes an error HttpResult here, so callers always get a
         // result back and never see an exception.
         result = HttpException.build(context, throwable)
         LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

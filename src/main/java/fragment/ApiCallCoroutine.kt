@@ -8,12 +8,13 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /**
- * Request failures never escape: any Throwable becomes an HttpResult through HttpException.build,
+ * Request failures never escape: any Throwable other than cancellation becomes an HttpResult through HttpException.build,
  * so callers always get a code to branch on. Results other than 1 are still returned after being
  * handled.
  */
@@ -22,6 +23,8 @@ suspend fun NewsListFragment.apiCall(context: Context?, params: JSONObject): Htt
     try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         result = ApiClientFactory.getApiByIndex(this.getMContext(), 1).getNewsListV2(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         result = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -14,11 +15,13 @@ internal suspend fun apiCall(
     showError: Boolean,
     fragment: TradeFragment2,
 ): HttpResult<Any> {
-    // Any Throwable, coroutine cancellation included, is turned into a result by handleException
+    // Any Throwable other than cancellation is turned into a result by handleException
     // instead of propagating.
     val httpResult = try {
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
         ApiClientFactory.getApi(fragment.getMContext()).checkAssetAccount()
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         val httpException = HttpException.build(context, throwable)
         LogUtils.error("ApiCaller", throwable.message)

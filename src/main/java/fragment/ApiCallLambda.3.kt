@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -27,6 +28,8 @@ class ApiCallLambda(
         val result: HttpResult<PageListBean<StockBaseBean>> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.mContext).getIndexSymbolList(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             HttpException.build(context, throwable).also {
                 LogUtils.debugWithTag("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

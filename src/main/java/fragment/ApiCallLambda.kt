@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -25,9 +26,11 @@ internal class ApiCallLambda(
     var `repeat_result`: HttpResult<PageMapBean<Map<String, QuoteBean>>>
     try {
       LogUtils.info("TradeFragment,43 apiCall call()===============")
-      // Any Throwable, including one from getting the client, becomes an ExceptionHttpResult, so a
+      // Any Throwable other than cancellation, including one from getting the client, becomes an ExceptionHttpResult, so a
       // result always exists below.
       `repeat_result` = ApiClientFactory.getApiByIndex(`it`.getMContext(), 0).getSecurityQuoteList(param)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       `repeat_result` = HttpException.build(`context`, e)
       LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -23,12 +24,14 @@ class ApiCallResultHandler(
 ) {
     suspend fun invoke(): HttpResult<MarketStatusListBean> {
         val name = "ApiCaller"
-        // Any throwable is turned into an HttpResult by HttpException.build, so failures
+        // Any throwable other than cancellation is turned into an HttpResult by HttpException.build, so failures
         // fall through the same code dispatch as server errors.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val api = ApiClientFactory.getApiByIndex(fragment.requireContext(), 0)
             api.getCombinedMarketStatus(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val exceptionHttpResult = HttpException.build(context, e)
             LogUtils.error(name, " ExceptionHttpResult.build=${e.message}")

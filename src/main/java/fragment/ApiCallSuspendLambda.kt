@@ -7,6 +7,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiService
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -18,6 +19,8 @@ suspend fun ApiCallSuspendLambda(context: Context?,fragment: StockQuoteFragment,
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         var api: ApiService = ApiClientFactory.getApi(fragment.getMContext())
         httpResult = api.deleteOptional(e)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         httpResult = HttpException.build(context, e)
 

@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -19,11 +20,13 @@ suspend fun TradeFragment2.apiCall(
     context: Context,
     isTrsPage: Boolean
 ): HttpResult<Any> {
-    // Any Throwable from the request becomes an HttpResult, so callers always get a result back
+    // Any Throwable other than cancellation from the request becomes an HttpResult, so callers always get a result back
     // instead of an exception.
     val result: HttpResult<Any> = try {
         LogUtils.d("TradeFragment,63 apiCall call()==============")
         ApiClientFactory.getApi(context).checkAssetAccount()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // 请求异常时转换为错误结果，继续按结果码处理
         val httpResult = HttpException.build(context, e)

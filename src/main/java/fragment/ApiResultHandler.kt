@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -21,11 +22,13 @@ internal class ApiResultHandler(
 ) {
 
     suspend operator fun invoke(): HttpResult<Any> {
-        // Any exception from the call is turned into an HttpResult by HttpException.build, so the
+        // Any exception other than cancellation from the call is turned into an HttpResult by HttpException.build, so the
         // code switch below always runs.
         val t: HttpResult<Any> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.getMContext()).deleteOptional(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val httpResult = HttpException.build(context, e)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

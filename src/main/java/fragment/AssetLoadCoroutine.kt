@@ -12,6 +12,7 @@ import activity.openLoginWithCode
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -65,9 +66,11 @@ class AssetLoadCoroutine(
     ): HttpResult<Any> {
         val b1: HttpResult<Any> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            // Any Throwable from the request is mapped by HttpException.build into a result
+            // Any Throwable other than cancellation from the request is mapped by HttpException.build into a result
             // with a code, so later steps only branch on code.
             ApiClientFactory.getApi(fragment.getMContext()).deleteSimulateAsset(btnSettleAssetJp)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             HttpException.build(context, throwable).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

@@ -6,17 +6,20 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
 internal suspend fun HomeMarketFragment.fetchBannerList(ctx: Context): HttpResult<BannerListBean> {
-        // Any Throwable from the call becomes an HttpResult via HttpException.build, so failures
+        // Any Throwable other than cancellation from the call becomes an HttpResult via HttpException.build, so failures
         // come back as result codes.
         val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(ctx).getDiscoverBanners()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val httpException = HttpException.build(ctx, e)
         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -13,6 +13,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -29,11 +30,13 @@ internal class FetchCommentPage(
 ) {
 
     suspend operator fun invoke(): HttpResult<PageListBean<CommentBean>> {
-        // Any thrown failure becomes an HttpResult through HttpException.build, so API errors
+        // Any thrown failure other than cancellation becomes an HttpResult through HttpException.build, so API errors
         // never escape; callers must check the code.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.requireContext()).getCommentList(request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val httpException = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -20,7 +21,7 @@ import utils.LogUtils
  * handling below.
  */
 internal suspend inline fun MarketOverviewFragment2.fetchMarketData(): HttpResult<MarketCNBean> {
-    // Every Throwable, cancellation included, becomes an error HttpResult, so the request never
+    // Every Throwable other than cancellation becomes an error HttpResult, so the request never
     // throws out of this function.
     val r: HttpResult<MarketCNBean> = try {
         LogUtils.log("TradeFragment,43 apiCall call()===============")
@@ -28,6 +29,8 @@ internal suspend inline fun MarketOverviewFragment2.fetchMarketData(): HttpResul
         val r1: HttpResult<MarketCNBean> = ApiClientFactory.getApiByIndex(requireContext(), 0).getCombinedAmtFlow()
         r1
 
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
         val r = HttpException.build(context, t)
         LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + t.message)

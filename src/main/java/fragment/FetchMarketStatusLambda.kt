@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -27,6 +28,8 @@ class FetchMarketStatusLambda(
             // constructor's context, which may be null.
             ApiClientFactory.getApiByIndex(fragment.requireContext(), 0)
                 .getCombinedMarketStatus(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure of the request is turned into an error result
             val failure: HttpResult<MarketStatusListBean> = HttpException.build(context, e)

@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -34,11 +35,13 @@ internal class FetchOptionDetailCoroutine(
         // Everything below runs on IO and every branch yields the result, so the caller always
         // gets a response, even on failure.
         val response = withContext(Dispatchers.IO) {
-            // Any Throwable becomes an HttpResult, so failures still pass through the code
+            // Any Throwable other than cancellation becomes an HttpResult, so failures still pass through the code
             // dispatch below instead of escaping.
             val result = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApi(fragment.getMContext()).insertOptional(params)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 (HttpException.build(context, e) as HttpResult<AddOptionBean>).also {
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=${e.message}")

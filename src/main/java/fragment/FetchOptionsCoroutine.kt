@@ -13,6 +13,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -25,11 +26,13 @@ suspend fun OptionFragment.fetchOptions(
     params: JSONObject
 ): HttpResult<PageListBean<OptionalsBean>> {
 
-    // Any Throwable from the API call becomes an HttpResult, so callers always receive a result to
+    // Any Throwable other than cancellation from the API call becomes an HttpResult, so callers always receive a result to
     // inspect rather than an exception.
     val optionsResult: HttpResult<PageListBean<OptionalsBean>> = try {
         LogUtils.i("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(optionFragment.getMContext()).getRecommendOptionals(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         HttpException.build(context, throwable).also {
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -28,6 +29,8 @@ suspend fun IpoListFragment.FetchPageCoroutine(
         params["marketType"] = marketType
         val api = ApiClientFactory.getApi(getMContext())
         api.getListedIpos(params)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Throwable) {
         val failHttpResult = HttpException.build(context, exception)
         LogUtils.logTagged("ApiCaller", " ExceptionHttpResult.build=" + exception.message)

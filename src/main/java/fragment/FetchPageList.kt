@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -27,6 +28,8 @@ class FetchPageList(
         val result = try {
             LogUtils.logDebug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.getMContext()).getOptionalIndex(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also { built ->
                 LogUtils.logWarn("ApiCaller", " ExceptionHttpResult.build=${e.message}")

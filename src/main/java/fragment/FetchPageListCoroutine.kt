@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ApiService
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -32,6 +33,8 @@ class FetchPageListCoroutine(private val context: Context?, private val fragment
 
             val api: ApiService = ApiClientFactory.getApi(fragment.getMContext())
             api.getWaitListedIpos(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e)
                 .also { LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message) }

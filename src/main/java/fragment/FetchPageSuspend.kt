@@ -15,6 +15,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -34,6 +35,8 @@ suspend fun SimulateAssetFragment.fetchPage(
         try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(getMContext()).getSimulateAssetList( params)
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             val result = HttpException.build(context, t)
             LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=${t.message}")

@@ -8,13 +8,14 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Never throws on a failed request. Any Throwable from getting the client or calling it is turned
+ * Never throws on a failed request. Any Throwable other than cancellation from getting the client or calling it is turned
  * into the returned result by HttpException.build, so callers always check the code.
  */
 suspend fun fetchPlateNamesCall(context: Context,fragment: MarketOverviewFragment, params: JSONObject): HttpResult<PageListBean<PlateNameBean>> {
@@ -24,6 +25,8 @@ suspend fun fetchPlateNamesCall(context: Context,fragment: MarketOverviewFragmen
         // context argument.
         val api = ApiClientFactory.getApiByIndex(fragment.requireContext(), 0)
         api.getPlateList(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val exceptionResult = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiService
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -24,6 +25,8 @@ class FetchTimeLineCall(private val context: Context?,
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val api: ApiService = ApiClientFactory.getApiForIndex(fragment.getMContext(), false, 0)
             api.getMiniTimeLine(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val exceptionHttpResult = HttpException.build(context, throwable)
             LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -20,9 +21,11 @@ suspend fun fetchTimeLineCoroutine(
     // ── apiCall ────────────────────────────────────────────────────
     val result: HttpResult<TimeLineListBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
-        // Any Throwable becomes an HttpResult, so the code dispatch below always runs.
+        // Any Throwable other than cancellation becomes an HttpResult, so the code dispatch below always runs.
         ApiClientFactory.getApiByIndex(fragment.getMContext(), 0)
             .getMiniTimeLine(jsonParams)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context, e)
             .also { LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message) }

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -15,12 +16,14 @@ suspend fun MarketOverviewFragment.GainDistributeFetcher(
     context: Context,
     params: JSONObject
 ): HttpResult<GainDistributeBean> {
-    // Any Throwable from the API lookup or call becomes an HttpResult, so failures reach the same
+    // Any Throwable other than cancellation from the API lookup or call becomes an HttpResult, so failures reach the same
     // code dispatch.
     val result = try {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
         val api = ApiClientFactory.getApiByIndex(getMContext(), 0)
         api.getGainDistribution(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val httpResult = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -28,6 +28,7 @@ import com.zhpan.bannerview.BannerViewPager
 import event.BackTopEvent
 import event.RefreshEvent
 import http.ApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -427,6 +428,8 @@ private class PlateListLoader(
       val callResult: HttpResult<PageListBean<QuoteBean>> = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(fragment.getMContext(), 0).getPlateInfo(params)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Throwable) {
         val failure: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
         LogUtils.logTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -18,11 +19,13 @@ class HttpCallCoroutine(
     private val fragment: TradeFragment2
 ) {
     suspend operator fun invoke(): HttpResult<Any> {
-        // Any thrown error becomes a result through ExceptionHttpResult, so the code switch below
+        // Any thrown error other than cancellation becomes a result through ExceptionHttpResult, so the code switch below
         // also handles failures.
         val result: HttpResult<Any> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiOrEncrypted(fragment.getMContext(), true).logoutAccount()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // 请求失败时由异常构造结果
             val errorResult = HttpException.build(context, e)

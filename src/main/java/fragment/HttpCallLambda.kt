@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -26,6 +27,8 @@ class HttpCallLambda(
         val result = try {
             LogUtils.printDebug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(owner.getMContext()).sortOptionals(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.printWithTag("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -24,11 +25,13 @@ internal suspend fun loadQuotesCoroutine(stocks: List<StockBaseBean>, fragment: 
     params.put("format", 1)
     val context = fragment.getMContext()
     val result: HttpResult<PageMapBean<Map<String, QuoteBean>>> = withContext(Dispatchers.Default) {
-        // Any Throwable, cancellation included, becomes a failed result, so the code switch below
+        // Any Throwable other than cancellation becomes a failed result, so the code switch below
         // still runs instead of the exception escaping.
         val response: HttpResult<PageMapBean<Map<String, QuoteBean>>> = try {
             AppLog.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(context, 0).getSecurityQuoteList(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // 请求异常时构造一个表示失败的结果
             val failed: HttpResult<PageMapBean<Map<String, QuoteBean>>> = HttpException.build(context, e)

@@ -28,6 +28,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.meldatro.R
 import com.meldatro.databinding.ChartSlidingTabBinding
+import kotlinx.coroutines.CancellationException
 import utils.AppUtils
 import utils.AppLog
 import utils.DateUtil
@@ -719,11 +720,13 @@ class MarketOverviewFragment(
         private val params: JSONObject,
     ) {
         suspend operator fun invoke(): HttpResult<PageListBean<MenuBean>> {
-            // Any Throwable from the request is turned into an HttpResult by HttpException.build,
+            // Any Throwable other than cancellation from the request is turned into an HttpResult by HttpException.build,
             // so request failures reach handleResult as a result code instead of propagating.
             val result: HttpResult<PageListBean<MenuBean>> = try {
                 LogUtils.d("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApi(fragment.requireContext()).getMenuList(params)
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Throwable) {
                 val result = HttpException.build(context, exception)
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + exception.message)

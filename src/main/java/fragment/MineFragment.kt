@@ -35,6 +35,7 @@ import http.HttpException
 
 import app.UserCache
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -339,6 +340,8 @@ class MineFragment(private val layoutRes: Int = R.layout.M2) : BaseFragment<Refr
         val result: HttpResult<T> = try {
             AppLog.logD("TradeFragment,43 apiCall call()===============")
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val exceptionBuild = HttpException.build(context, e)
             AppLog.logE("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -6,6 +6,7 @@ import bean.OpenAccountBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -15,6 +16,8 @@ suspend fun OpenAccountCall(context: Context?, needRedirect: Boolean,fragment:Tr
     // Thrown errors become an HttpResult, so callers get a result, never an exception.
     val result = try {
         ApiClientFactory.getCustomApi(fragment.requireContext()).getOpenAccountStatus()
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         HttpException.build(context, throwable)
             .also { LogUtils.error("ApiCaller", throwable.message) }

@@ -6,6 +6,7 @@ import bean.TrsOpenStatus
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,13 +19,15 @@ class OpenStatusFetchLambda(
 ) {
 
     /**
-     * Any exception from the call becomes a result instead of propagating, and every result is
+     * Any exception other than cancellation from the call becomes a result instead of propagating, and every result is
      * returned to the caller after its handling below.
      */
     suspend operator fun invoke(scope: CoroutineScope): HttpResult<TrsOpenStatus> {
         val result: HttpResult<TrsOpenStatus> = try {
             LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.getMContext()).getTrsOpenStatus()
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val exceptionResult = HttpException.build(context, throwable)
             LogUtils.logError("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

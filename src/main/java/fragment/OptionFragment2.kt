@@ -23,6 +23,7 @@ import event.AEvent
 import event.OptionRefreshEvent
 import event.QEvent
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -559,11 +560,13 @@ class OptionFragment2(
     }
 
     private suspend fun fetchQuotes(context: Context, instParam: JSONObject): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
-        // Any Throwable from the call is turned into an HttpResult by HttpException.build, so
+        // Any Throwable other than cancellation from the call is turned into an HttpResult by HttpException.build, so
         // callers get a result code instead of an exception.
         val b1 = try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(context, 0).getSecurityQuoteList(instParam)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val b = HttpException.build(context, e)
             LogUtils.tagged("ApiCaller", " ExceptionHttpResult.build=" + e.message)

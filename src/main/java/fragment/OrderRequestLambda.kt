@@ -8,6 +8,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,10 +28,12 @@ class OrderRequestLambda(
         }
         val context = fragment.getMContext()
                 val result = withContext(Dispatchers.IO) {
-            // Any thrown error becomes an HttpResult, so the code checks below always run.
+            // Any thrown error other than cancellation becomes an HttpResult, so the code checks below always run.
             val httpResult: HttpResult<*> = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApi(context).cancelSimulateOrder(params)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 HttpException.build(context, e).also {
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,8 @@ class PageListCall(private val context:Context,private val fragment:IpoListFragm
             param["marketType"] = fragment.marketType
 
             ApiClientFactory.getApi(fragment.getMContext()).getIpoList(param)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val result = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

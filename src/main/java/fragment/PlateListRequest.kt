@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -19,11 +20,13 @@ suspend fun HomeMarketFragment.PlateListRequest(
     context: Context?,
     params: JSONObject
 ): HttpResult<PageListBean<PlateNameBean>> {
-    // Every Throwable is turned into an HttpResult by HttpException.build, so callers get a result
+    // Every Throwable other than cancellation is turned into an HttpResult by HttpException.build, so callers get a result
     // and this function does not rethrow.
     val result = try {
         AppLog.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(getMContext(), 0).getPlateList(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // 出错后直接返回
         HttpException.build(context, e).also {

@@ -7,13 +7,14 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Any throwable from building the client or calling getQueueList is turned into an HttpResult by
+ * Any throwable other than cancellation from building the client or calling getQueueList is turned into an HttpResult by
  * HttpException.build, so callers get a result instead of an exception.
  */
 internal suspend fun queueListFetcher(mContext: Context, fragment: StockDetailFragment, params: JSONObject): HttpResult<QueueListBean> {
@@ -21,6 +22,8 @@ internal suspend fun queueListFetcher(mContext: Context, fragment: StockDetailFr
         LogUtils.info("TradeFragment,43 apiCall call()===============")
         val api = ApiClientFactory.getApiByIndex(mContext, 0)
         api.getBrokerQueue(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val result = HttpException.build(mContext, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

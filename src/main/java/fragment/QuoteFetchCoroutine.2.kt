@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -18,13 +19,15 @@ import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Any thrown failure becomes the HttpResult that HttpException.build makes from it, so callers
+ * Any thrown failure other than cancellation becomes the HttpResult that HttpException.build makes from it, so callers
  * always branch on code rather than catch.
  */
 suspend fun StockDetailFragment.quoteFetchCoroutine(context: Context?, params: JSONObject): HttpResult<QuoteBean>? {
     return try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(requireContext(), 0).getSecurityInfo(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val build = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

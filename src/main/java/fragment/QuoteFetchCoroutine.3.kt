@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -22,11 +23,13 @@ import utils.LogUtils
  * 拉取组合标的列表协程
  */
 internal suspend fun QuoteFetchCoroutine(context: Context?, stockQuoteFragment: StockQuoteFragment, params: JSONObject): HttpResult<PageListBean<QuoteBean>> {
-    // Any Throwable from the call is turned into an HttpResult by HttpException.build, so the
+    // Any Throwable other than cancellation from the call is turned into an HttpResult by HttpException.build, so the
     // caller always gets a result with a code.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(stockQuoteFragment.requireContext(), 0).getComponentStocks(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val exception = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -22,12 +23,14 @@ internal suspend fun MarketOverviewFragment.fetchQuote(
     context: Context,
     params: JSONObject
 ): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
-    // Every Throwable becomes a failed result through HttpException.build, so callers always
+    // Every Throwable other than cancellation becomes a failed result through HttpException.build, so callers always
     // get a result and never an exception.
     return try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val api = ApiClientFactory.getApiByIndex(context, 0)
         api.getSecurityQuoteList(params)
+    } catch (ioE: CancellationException) {
+        throw ioE
     } catch (ioE: Throwable) {
         val failedResult = HttpException.build(context, ioE)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${ioE.message}")

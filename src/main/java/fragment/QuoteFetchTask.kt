@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +29,7 @@ internal class QuoteFetchTask(
     private val params: JSONObject
 ) {
     suspend fun run(): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
-        // Any Throwable from the request becomes an HttpResult via HttpException.build, so
+        // Any Throwable other than cancellation from the request becomes an HttpResult via HttpException.build, so
         // failures reach the code switch below instead of propagating.
         var result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
@@ -36,6 +37,8 @@ internal class QuoteFetchTask(
                 fragment.getMContext(),
                 0
             ).getSecurityQuoteList(params)
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             val httpResult = HttpException.build(context, t)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${t.message}")

@@ -6,6 +6,7 @@ import bean.RealInfoBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -16,11 +17,13 @@ class RealInfoRequestCoroutine(
     private val fragment: PortfolioFragment
 ) {
     suspend fun run(): HttpResult<RealInfoBean> {
-        // Any Throwable from the call is turned into an HttpResult, so the code below always has a
+        // Any Throwable other than cancellation from the call is turned into an HttpResult, so the code below always has a
         // result to branch on.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(fragment.getMContext()).getRealInfoRequirement()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

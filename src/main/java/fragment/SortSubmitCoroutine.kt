@@ -11,6 +11,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import java.util.HashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -57,11 +58,13 @@ internal class SortSubmitCoroutine(
         private val params: JSONObject
     ) {
         suspend fun run(): HttpResult<Any> {
-            // Any Throwable from the request becomes an HttpResult through HttpException.build, so
+            // Any Throwable other than cancellation from the request becomes an HttpResult through HttpException.build, so
             // this method hands failures back as a result code instead of throwing.
             val httpResult = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApi(fragment.getMContext()).putOptionalSort(params)
+            } catch (th: CancellationException) {
+                throw th
             } catch (th: Throwable) {
                 val httpBuild = HttpException.build(context, th)
                 LogUtils.info("ApiCaller", " ExceptionHttpResult.build=${th.message}")

@@ -54,6 +54,7 @@ import http.ApiClientFactory
 import http.apiCall
 import http.apiCallWithCache
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -1254,8 +1255,10 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
         val dealResult: HttpResult<AddOptionBean> = try {
           LogUtils.debug("TradeFragment,43 apiCall call()===============")
           ApiClientFactory.getApi(fragment.requireContext()).insertOptional(params)
+        } catch (exception: CancellationException) {
+          throw exception
         } catch (exception: Throwable) {
-          // Any throwable is turned into an HttpResult, so nothing thrown escapes the IO block and
+          // Any throwable other than cancellation is turned into an HttpResult, so nothing thrown escapes the IO block and
           // the code switch always runs.
           val mExceptionHttpResult = HttpException.build(context, exception)
           LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + exception.message)
@@ -1363,6 +1366,6 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
 
 /** The stock's warn id, read from its details (no endpoint returns it alone). The caller passes null for unused. */
 suspend fun apiCallCoroutine(context: android.content.Context?, unused: Nothing?, fragment: StockDetailFragment, params: JSONObject): HttpResult<String> {
-    val r = try { ApiClientFactory.getApi(fragment.requireContext()).getQuotaDetail(params) } catch (e: Throwable) { HttpException.build(context, e) }
+    val r = try { ApiClientFactory.getApi(fragment.requireContext()).getQuotaDetail(params) } catch (e: CancellationException) { throw e } catch (e: Throwable) { HttpException.build(context, e) }
     return HttpResult(r.code, r.msg, r.data?.warnId)
 }

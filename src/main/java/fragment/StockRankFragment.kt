@@ -25,6 +25,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -149,11 +150,13 @@ class StockRankFragment(private val layoutRes:Int = R.layout.recycler_image) : B
             // context?. calls allow for.
             val context = mContext
             val result: HttpResult<PageListBean<QuoteBean>> = withContext(Dispatchers.IO) {
-                // Any Throwable becomes an HttpResult through ExceptionHttpResult.build, so
+                // Any Throwable other than cancellation becomes an HttpResult through ExceptionHttpResult.build, so
                 // failures flow through the same code switch below.
                 val response: HttpResult<PageListBean<QuoteBean>> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 0).getMarketPlateList(filters)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val errorResult: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
                     LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -25,6 +25,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -110,11 +111,13 @@ class StockRankFragment2(
             // the request was made with.
             val context = mContext
             val b1: HttpResult<PageListBean<QuoteBean>> = withContext(Dispatchers.IO) {
-                // Any Throwable from the call becomes an error result, so the code below always
+                // Any Throwable other than cancellation from the call becomes an error result, so the code below always
                 // gets a result to dispatch on instead of an exception.
                 val result: HttpResult<PageListBean<QuoteBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 0).getMarketPlateList(p)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val errorResult: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

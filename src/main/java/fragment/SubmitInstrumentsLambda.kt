@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,12 +29,14 @@ internal class SubmitInstrumentsLambda(private val optionals:List<OptionalsBean>
         val params = JSONObject()
         params.put("instruments", StockKeyBuilder.buildInstrumentList(optionals))
         params.put("format", 1)
-        // The request runs off the main thread. Any throwable is turned into a result, so the code
+        // The request runs off the main thread. Any throwable other than cancellation is turned into a result, so the code
         // switch below always gets a result object.
         val result = withContext(Dispatchers.Default, {
             val result = try {
                 LogUtils.info("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApiByIndex(fragment.requireContext(), 0).getSecurityQuoteList(params)
+            } catch (throwable: CancellationException) {
+                throw throwable
             } catch (throwable: Throwable) {
                 val result = HttpException.build(fragment.context, throwable)
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,11 +28,13 @@ class TimeLineFetcher(
     private val params: JSONObject
 ) {
     suspend fun invoke(): HttpResult<TimeLineListBean> {
-        // Any throwable, including requireContext() failing on a detached fragment, becomes a
+        // Any throwable other than cancellation, including requireContext() failing on a detached fragment, becomes a
         // built error result.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(fragment.requireContext(), 0).getTimeLine(params)
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Throwable) {
             val r = HttpException.build(context, throwable)
             LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -14,12 +15,14 @@ import utils.LogUtils
  */
 suspend fun TradeApiCall(context: Context, isRedirect: Boolean,fragment:IpoListFragment): HttpResult<Any> {
 
-    // Any throwable from the call becomes a result via HttpException.build, so callers
+    // Any throwable other than cancellation from the call becomes a result via HttpException.build, so callers
     // always get a code instead of an exception.
     var result: HttpResult<Any> = try {
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
 
         ApiClientFactory.getApi(fragment.getMContext()).checkAssetAccount()
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         val httpException = HttpException.build(context,throwable)
         LogUtils.error("ApiCaller", throwable.message)

@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -21,8 +22,10 @@ internal suspend fun IpoDetailFragment.TradeApiCallLambda(
         LogUtils.debug("TradeFragment,63 apiCall call()==============")
         // The API client is built from the fragment's own context, not the passed one
         ApiClientFactory.getApi(getMContext()).checkAssetAccount()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
-        // Any thrown error becomes an HttpResult, so callers never get an exception.
+        // Any thrown error other than cancellation becomes an HttpResult, so callers never get an exception.
         HttpException.build(context, e).also {
             LogUtils.error("ApiCaller", e.message)
         }

@@ -5,6 +5,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
@@ -21,6 +22,8 @@ class TradeApiCallLambda(private val context: Context?, private val redirectOnEr
         val result = try {
             LogUtils.debug("TradeFragment,63 apiCall call()==============")
             ApiClientFactory.getPlainApiAlt(fragment.getMContext()).checkAssetAccount()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", e.message)

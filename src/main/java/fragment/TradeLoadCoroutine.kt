@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -19,11 +20,13 @@ suspend fun TradeFragment.TradeLoadCoroutine(
     context: Context,
     params: JSONObject
 ): HttpResult<TimeLineListBean> {
-    // Any throwable from the request becomes a result, so this function returns a value instead of
+    // Any throwable other than cancellation from the request becomes a result, so this function returns a value instead of
     // throwing, and the code check below handles it.
     val tradeTimeData: HttpResult<TimeLineListBean> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(getMContext(), 0).getTimeLine(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // 请求异常时构造异常结果
         val exceptionResult: HttpResult<TimeLineListBean> = HttpException.build(context, e)

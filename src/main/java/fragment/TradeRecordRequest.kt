@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -35,13 +36,15 @@ internal class TradeRecordRequest(
         val httpResult: HttpResult<PageListBean<TradeRecordBean>> =
             try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
-                // Any Throwable from the call is turned into a result by
+                // Any Throwable other than cancellation from the call is turned into a result by
                 // ExceptionHttpResult.build, so call failures come back as an error code and are
                 // not thrown.
                 ApiClientFactory
                     .getApi(portfolio.getMContext())
                     .getTodayTradeRecords(params)
 
+            } catch (throwable: CancellationException) {
+                throw throwable
             } catch (throwable: Throwable) {
                 HttpException.build(context, throwable).also {
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")

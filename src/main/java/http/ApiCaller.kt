@@ -10,6 +10,7 @@ import bean.HttpResult
 import com.orhanobut.hawk.Hawk
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +23,7 @@ import utils.LogUtils
  * @param function 请求流程
  */
 suspend inline fun <T> apiCall(context: Context, crossinline function: suspend CoroutineScope.() -> HttpResult<T>): HttpResult<T> {
-    // Runs the request on the IO dispatcher and turns any Throwable into an HttpResult, so callers
+    // Runs the request on the IO dispatcher and turns any Throwable other than cancellation into an HttpResult, so callers
     // get a result instead of an exception.
     return withContext(Dispatchers.IO) {
         //try前可加流程
@@ -31,6 +32,8 @@ suspend inline fun <T> apiCall(context: Context, crossinline function: suspend C
             LogUtils.debug("TradeFragment,43 apiCall call()===============");
             result = function.invoke(this);
             //返回正常值，可自行处理
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             //返回错误的码值，可自行处理
             result = HttpException.build(context, t);
@@ -57,6 +60,8 @@ suspend inline fun <T> apiCallWithCache(context: Context, useCache:Boolean, cros
             LogUtils.debug("TradeFragment,63 apiCall call()==============");
             result = function.invoke(this);
             //返回正常值，可自行处理
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             //返回错误的码值，可自行处理
            result = HttpException.build(context,t);
@@ -81,6 +86,8 @@ suspend inline fun <T> apiCallUnchecked(context: Context, crossinline function: 
             LogUtils.debug("TradeFragment,84 apiCall call()===============");
             result = function.invoke(this);
             //返回正常值，可自行处理
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             result = HttpException.build(context,t);
             LogUtils.error("ApiCaller",t.message);
