@@ -21,6 +21,7 @@ import event.QEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -86,6 +87,8 @@ class AllQuotesActivity(private val layoutRes: Int = R.layout.Q7) : BaseActivity
         val result: HttpResult<QuoteBean> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(this@AllQuotesActivity, 0).getSecurityInfo(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.w("ApiCaller", " ExceptionHttpResult.build=" + e.message)

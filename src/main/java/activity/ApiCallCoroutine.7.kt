@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -22,8 +23,10 @@ suspend fun SMSCodeActivity.apiCallCoroutine(context: Context?, params: JSONObje
     val result: HttpResult<Any?> = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiOrEncrypted(this, true).sendUserSms(params)
+    } catch (t: CancellationException) {
+        throw t
     } catch (t: Throwable) {
-        // A Throwable from getting the client or sending is turned into a result, so local
+        // A Throwable other than cancellation from getting the client or sending is turned into a result, so local
         // failures also go through the code switch below.
         HttpException.build(context, t).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + t.message)

@@ -29,6 +29,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -264,9 +265,11 @@ class CalendarActivity(private val layoutRes: Int = R.layout.m) : BaseActivity<C
         var httpNews: HttpResult<PageListBean<NewsBean>?>
         try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
-            // Any thrown error becomes a result through ExceptionHttpResult.build, so the caller
+            // Any thrown error other than cancellation becomes a result through ExceptionHttpResult.build, so the caller
             // always receives a code to branch on.
             httpNews = ApiClientFactory.getApiByIndex(this, 1).getNewsListV2(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             httpNews = HttpException.build(this, e)
             LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,13 +23,13 @@ import utils.LogUtils
  */
 class FetchFareCoroutine(private val context: Context, private val params: JSONObject) {
     suspend operator fun invoke(): HttpResult<TrsFareBean> {
-        // A failure thrown in this block is turned into an error result by HttpException.build
+        // A failure other than cancellation thrown in this block is turned into an error result by HttpException.build
         // rather than propagated.
         val result = runCatching {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             val service = ApiClientFactory.getDefaultApiNoContext()
             service.getTrsOrderFare(params)
-        }.getOrElse {
+        }.onFailure { if (it is CancellationException) throw it }.getOrElse {
             val err = HttpException.build(context, it)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + it.message)
             err

@@ -11,6 +11,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -22,13 +23,15 @@ suspend fun fetchFinanceCall(
     activity: IPOSubscribeActivity,
     params: JSONObject,
 ) : HttpResult<IPOGearListFinanceBean?> {
-    // A thrown error becomes an HttpResult through HttpException.build, so callers always get a
+    // A thrown error other than cancellation becomes an HttpResult through HttpException.build, so callers always get a
     // result back and must check its code.
     val response = try {
         LogUtils.d("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(activity).getIpoFinanceList(
             params
         )
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         val errorResult = HttpException.build(context, throwable)
         LogUtils.e("ApiCaller"," ExceptionHttpResult.build=${throwable.message}")

@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -25,12 +26,14 @@ internal suspend fun FetchPlateList(
   activity: ConceptPlateActivity,
   params: JSONObject
 ): HttpResult<PageListBean<PlateNameBean>> {
-  // A thrown call becomes an HttpResult via HttpException.build, so request failures never
+  // A thrown call other than cancellation becomes an HttpResult via HttpException.build, so request failures never
   // escape as exceptions.
   val httpResult =
       try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(activity, 0).getPlateList(params)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Throwable) {
         HttpException.build(context, e).also {
           LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

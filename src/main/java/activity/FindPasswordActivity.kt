@@ -18,6 +18,7 @@ import event.TrsCounterLogoutEvent
 import app.UserCache
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,11 +50,13 @@ class FindPasswordActivity(private val layoutRes: Int = R.layout.phone_bar) : Ba
             body.put("event", "resetPwd")
             val result: HttpResult<Any> = withContext(Dispatchers.Default) {
                 val context: Context = this@FindPasswordActivity
-                // Any thrown error is turned into an HttpResult by ExceptionHttpResult.build, so
+                // Any thrown error other than cancellation is turned into an HttpResult by ExceptionHttpResult.build, so
                 // the branching below always gets a code to check instead of an exception.
                 val response: HttpResult<Any> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiOrEncrypted(this@FindPasswordActivity, true).sendMobileSms(body)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val failure = HttpException.build(context, e)
                     LogUtils.eTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

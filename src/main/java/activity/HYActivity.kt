@@ -24,6 +24,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.HttpException
 import http.ApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -87,11 +88,13 @@ class HYActivity @JvmOverloads constructor(
             params["pageSize"] = 20
             val result = withContext(Dispatchers.IO){
                 val context: Context = this@HYActivity
-                // Any thrown error is turned into an HttpResult, so failures reach the code
+                // Any thrown error other than cancellation is turned into an HttpResult, so failures reach the code
                 // dispatch below like server errors do.
                 val httpResult: HttpResult<PageListBean<QuoteBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(this@HYActivity,0).getPlateInfo(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val built: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
                     LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

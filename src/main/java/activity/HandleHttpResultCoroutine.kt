@@ -11,6 +11,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ import utils.LogUtils
 class HandleHttpResultCoroutine(private val context: Context,private val activity: OptionLandActivity,private val params : JSONObject) {
 
     /**
-     * Never throws for request failures: the thrown error is turned into an HttpResult by
+     * Never throws for request failures: the thrown error other than cancellation is turned into an HttpResult by
      * HttpException.build, and the result is always returned whatever its code.
      */
     suspend operator fun invoke():HttpResult<MarketStatusListBean> {
@@ -31,7 +32,7 @@ class HandleHttpResultCoroutine(private val context: Context,private val activit
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             val api = ApiClientFactory.getApiByIndex(activity, 0)
             api.getCombinedMarketStatus(params)
-        }.getOrElse { throwable: Throwable ->
+        }.onFailure { if (it is CancellationException) throw it }.getOrElse { throwable: Throwable ->
             val build = HttpException.build(context, throwable)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
             build

@@ -26,6 +26,7 @@ import http.ApiService
 import http.BaseSubscriber
 import http.HttpException
 import http.RxSchedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -173,6 +174,8 @@ class IPORecordDetailsActivity(private val layoutRes: Int = R.layout.V) : BaseAc
         tempResult = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(this).request()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(this, e).also {
                 LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -21,6 +21,7 @@ import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import com.meldatro.databinding.RecyclerRefreshBinding3
 import event.ChangeOrderEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -198,6 +199,8 @@ class IPORecordListActivity(private val layoutRes: Int = R.layout.T0) : BaseActi
         try {
             utils.LogUtils.debug("TradeFragment,43 apiCall call()===============")
             res = http.ApiClientFactory.getApi(ctx).getIpoRecords(js)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             res = HttpException.build(ctx, ex)
             utils.LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + ex.message)

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.AppLog
@@ -52,6 +53,8 @@ private suspend fun subscribeCall(
     try {
         AppLog.debug("TradeFragment,43 apiCall call()===============")
         result = ApiClientFactory.getApi(activity).createIpoOrder(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         result = HttpException.build(context, throwable)
         AppLog.error("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)

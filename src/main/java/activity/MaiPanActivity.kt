@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject
 import com.meldatro.R
 import com.meldatro.databinding.BarRefreshQueueBinding
 import event.OEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -284,8 +285,10 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 result = ApiClientFactory.getApiByIndex(activity, 0)
                     .getBrokerQueue(params)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Any failure in the request, including non-network errors, becomes a result with
+                // Any failure in the request other than cancellation, including non-network errors, becomes a result with
                 // an error code instead of propagating to the caller.
                 result = HttpException.build(context, e)
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

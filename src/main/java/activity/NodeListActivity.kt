@@ -21,6 +21,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -260,7 +261,7 @@ class NodeListActivity(
             val beginTime = System.currentTimeMillis()
             val context: Context = this@NodeListActivity
             val result = withContext(Dispatchers.IO) {
-                // A thrown error is turned into an HttpResult by ExceptionHttpResult.build, so
+                // A thrown error other than cancellation is turned into an HttpResult by ExceptionHttpResult.build, so
                 // later code only checks codes. Code 1 means success.
                 val entity: HttpResult<Any> = try {
                     LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
@@ -268,6 +269,8 @@ class NodeListActivity(
                         adapter.data[position].httpHost,
                         2 * 1000L
                     ).ping()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val built = HttpException.build(context, e)
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -28,6 +28,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -88,11 +89,13 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
             param["pageSize"] = 20
             withContext(Dispatchers.IO) {
                 val context: Context? = this@PlateDetailActivity
-                // Any Throwable becomes an HttpResult through HttpException.build, so failures
+                // Any Throwable other than cancellation becomes an HttpResult through HttpException.build, so failures
                 // reach the code switch below instead of leaving the coroutine.
                 val httpResult: HttpResult<PageListBean<QuoteBean>> = try {
                     AppLog.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(this@PlateDetailActivity, 0).getPlateInfo(param)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val failure: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
                     AppLog.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -218,6 +221,8 @@ class PlateDetailActivity(private val layoutRes: Int= R.layout.A0) : BaseActivit
                 val httpResult: HttpResult<PlateInfoBean> = try {
                     AppLog.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApi(this@PlateDetailActivity).getPreferredPlateInfo(plateParam)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val failure: HttpResult<PlateInfoBean> = HttpException.build(context, e)
                     AppLog.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

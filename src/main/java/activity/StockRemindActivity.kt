@@ -23,6 +23,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,11 +64,13 @@ class StockRemindActivity @JvmOverloads constructor(private val layoutRes: Int =
             params.put("page", page)
             val result = withContext(Dispatchers.Default) {
                 val context: Context? = this@StockRemindActivity
-                // Any exception is turned into an HttpResult by ExceptionHttpResult, so failures
+                // Any exception other than cancellation is turned into an HttpResult by ExceptionHttpResult, so failures
                 // go through the same code checks below instead of escaping the coroutine.
                 val httpResult: HttpResult<PageListBean<MessageRemindBean>> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApi(this@StockRemindActivity).getMessageList(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val exceptionResult: HttpResult<PageListBean<MessageRemindBean>> = HttpException.build(context, e)
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -25,6 +25,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -100,8 +101,10 @@ class TopGainActivity(private val layoutRes: Int = R.layout.g1) : BaseActivity<P
                         ApiClientFactory.getApiByIndex(this@TopGainActivity, 0).getEtfList(params)
                     else
                         ApiClientFactory.getApiByIndex(this@TopGainActivity, 0).getMarketPlateList(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Any thrown error becomes an HttpResult, so failures go through the same code
+                    // Any thrown error other than cancellation becomes an HttpResult, so failures go through the same code
                     // switch and never escape the coroutine.
                     val result: HttpResult<PageListBean<QuoteBean>> = HttpException.build(this@TopGainActivity, e)
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -30,6 +30,7 @@ import event.ThemeSuccess
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -457,11 +458,13 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
      * 请求交易记录，失败时按返回码提示或跳转
      */
     private suspend fun requestTradeRecords(params: JSONObject): HttpResult<PageListBean<TradeRecordBean>> {
-        // Any thrown error is turned into a result by ExceptionHttpResult, so callers always get a
+        // Any thrown error other than cancellation is turned into a result by ExceptionHttpResult, so callers always get a
         // code to branch on.
         val result: HttpResult<PageListBean<TradeRecordBean>> = try {
             AppLog.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(this@TradeRecordActivity).getTradeRecords(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val failed: HttpResult<PageListBean<TradeRecordBean>> =
                 HttpException.build(this@TradeRecordActivity, e)

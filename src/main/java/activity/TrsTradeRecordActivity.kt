@@ -39,6 +39,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -407,11 +408,13 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
     }
 
     private suspend fun fetchRecords(params: JSONObject): HttpResult<PageListBean<TradeRecordBean>> {
-        // Any throwable from the call becomes an HttpResult through ExceptionHttpResult.build.
-        // This function therefore never throws, and the caller only has to check the code.
+        // Any throwable other than cancellation from the call becomes an HttpResult through ExceptionHttpResult.build.
+        // This function therefore throws only cancellation, and the caller only has to check the code.
         val body: HttpResult<PageListBean<TradeRecordBean>> = try {
             LogUtils.d("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getDefaultApiNoContext().getTrsOrderList(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val result: HttpResult<PageListBean<TradeRecordBean>> = HttpException.build(this, e)
             LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -31,6 +31,7 @@ import com.meldatro.R
 import com.meldatro.databinding.WarrantsBinding
 import event.QEvent
 import http.ApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -520,12 +521,14 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         activity: WarrantsCenterActivity,
         params: JSONObject
     ): HttpResult<QuoteBean> {
-        // Any Throwable from the call becomes a failed HttpResult, so callers get a result instead
+        // Any Throwable other than cancellation from the call becomes a failed HttpResult, so callers get a result instead
         // of an exception.
         val result: HttpResult<QuoteBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val api = ApiClientFactory.getApiByIndex(activity, 0)
             api.getSecurityInfo(params)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             val failed: HttpResult<QuoteBean> = HttpException.build(context, ex)
             LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + ex.message)
