@@ -21,6 +21,7 @@ import http.HttpException
 
 import app.UserCache
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,11 +35,13 @@ suspend fun addOptionApiCall(
     fragment: StockQuoteFragment,
     params: JSONObject
 ): HttpResult<AddOptionBean> {
-    // Any Throwable from the call becomes an HttpResult through HttpException.build, so
+    // Any Throwable other than cancellation from the call becomes an HttpResult through HttpException.build, so
     // call failures reach callers as a result code rather than an exception.
     val result = try {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(fragment.getMContext()).insertOptional(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         HttpException.build(context,e).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")

@@ -10,6 +10,7 @@ import com.orhanobut.hawk.Hawk
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +18,7 @@ import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Deletes a warning and maps the result code to side effects. Exceptions never escape; they become
+ * Deletes a warning and maps the result code to side effects. Exceptions other than cancellation never escape; they become
  * an error result, which is always returned.
  */
 suspend fun WarnFragment.ApiCall(context: Context?, params: JSONObject): HttpResult<Any>{
@@ -28,6 +29,8 @@ suspend fun WarnFragment.ApiCall(context: Context?, params: JSONObject): HttpRes
         // for messages and redirects.
         val apiClient = ApiClientFactory.getApi(this.requireContext())
         b = apiClient.deleteWarn(params)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // a failed call is turned into an error result and handled like any other code
         b = HttpException.build(context, e)

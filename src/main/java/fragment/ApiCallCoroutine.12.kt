@@ -8,13 +8,14 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Never rethrows a failed request: any Throwable becomes an HttpResult, and the result is always
+ * Never rethrows a failed request: any Throwable other than cancellation becomes an HttpResult, and the result is always
  * returned, whatever its code.
  */
 suspend fun apiCall(context: Context,fragment: MxTradeFragment, request: JSONObject): HttpResult<PageListBean<MXBean>> {
@@ -23,6 +24,8 @@ suspend fun apiCall(context: Context,fragment: MxTradeFragment, request: JSONObj
 
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(fragment.getMContext(), 0).getTickList(request)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val buildResult = HttpException.build(context, e)
         LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -15,6 +15,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -22,7 +23,7 @@ import utils.CommonUtils
 import utils.LogUtils
 
 /**
- * Never throws to the caller: any failure comes back as an HttpResult, and the caller must check
+ * Never throws to the caller except on cancellation: any other failure comes back as an HttpResult, and the caller must check
  * its code.
  */
 suspend fun StockDetailFragment.apiCallCoroutine(
@@ -30,12 +31,14 @@ suspend fun StockDetailFragment.apiCallCoroutine(
     params: JSONObject
 ): HttpResult<PageListBean<StockBaseBean>> {
 
-    // A thrown exception becomes an HttpResult built by HttpException.build, so the code dispatch
+    // A thrown exception other than cancellation becomes an HttpResult built by HttpException.build, so the code dispatch
     // below handles network failures too.
     val b1: HttpResult<PageListBean<StockBaseBean>> = try {
         LogUtils.logInfo("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApi(requireContext())
             .getIndexSymbolList(params)
+    } catch (throwable: CancellationException) {
+        throw throwable
     } catch (throwable: Throwable) {
         val e1 = HttpException.build(
             context,

@@ -28,6 +28,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,8 +60,10 @@ class CommentInputFragment : DialogFragment(), View.OnClickListener {
                 val httpResult: HttpResult<Any> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApi(mContext).setReply(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Any thrown error, network or otherwise, becomes an HttpResult, so the code
+                    // Any thrown error other than cancellation, network or otherwise, becomes an HttpResult, so the code
                     // switch below handles failures and exceptions the same way.
                     val built: HttpResult<Any> = HttpException.build(context, e)
                     LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)

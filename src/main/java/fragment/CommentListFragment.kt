@@ -27,6 +27,7 @@ import com.wx.goodview.GoodView
 
 import java.lang.ref.WeakReference
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -321,8 +322,10 @@ class CommentListFragment(private val layoutRes: Int = R.layout.f3) :
         return try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(mContext).giveFabulous(params)
+        }catch (e : CancellationException) {
+            throw e
         }catch (e : Throwable) {
-            // Any thrown error becomes an HttpResult, so callers get a code instead of an
+            // Any thrown error other than cancellation becomes an HttpResult, so callers get a code instead of an
             // exception.
             val result = HttpException.build (context, e)
             LogUtils.log("ApiCaller" , " ExceptionHttpResult.build=${e.message}")

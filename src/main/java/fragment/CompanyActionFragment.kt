@@ -29,6 +29,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -70,6 +71,8 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
                 val result: HttpResult<PageListBean<ActionBean>> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 1).getCompanyActionList(jsonParams)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val exceptionResult = HttpException.build(context, e)
                     LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -90,10 +93,12 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
                                 }
                             }
                             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                            val intent = Intent(context, MainActivity::class.java)
-                            intent.putExtra("type", 3)
-                            intent.putExtra("isSkip", true)
-                            context?.startActivity(intent)
+                            if (context != null) {
+                                val intent = Intent(context, MainActivity::class.java)
+                                intent.putExtra("type", 3)
+                                intent.putExtra("isSkip", true)
+                                context.startActivity(intent)
+                            }
                         }
                         400 -> withContext(Dispatchers.Main) {
                             CommonUtils.showToast("param error")
@@ -109,10 +114,12 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
                         }
                         402 -> withContext(Dispatchers.Main) {
                             EventBus.getDefault().post(CounterLogoutEvent())
-                            val intent = Intent(context, MainActivity::class.java)
-                            intent.putExtra("type", 3)
-                            intent.putExtra("isSkip", true)
-                            context?.startActivity(intent)
+                            if (context != null) {
+                                val intent = Intent(context, MainActivity::class.java)
+                                intent.putExtra("type", 3)
+                                intent.putExtra("isSkip", true)
+                                context.startActivity(intent)
+                            }
                         }
                         // A 4000 result shows a toast only while the "networkStatus" value in Hawk
                         // is 1. If that value was never stored, it is read as 1.
@@ -191,6 +198,8 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
             val result: HttpResult<PageMapBean<Map<String, QuoteBean>>> = try {
                 LogUtils.d("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApiByIndex(mContext, 0).getSecurityQuoteList(jsonParams)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val exceptionResult = HttpException.build(context, e)
                 LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -211,10 +220,12 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
                             }
                         }
                         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                        val intent = Intent(context, MainActivity::class.java)
-                        intent.putExtra("type", 3)
-                        intent.putExtra("isSkip", true)
-                        context?.startActivity(intent)
+                        if (context != null) {
+                            val intent = Intent(context, MainActivity::class.java)
+                            intent.putExtra("type", 3)
+                            intent.putExtra("isSkip", true)
+                            context.startActivity(intent)
+                        }
                     }
                     400 -> withContext(Dispatchers.Main) {
                         CommonUtils.showToast("param error")
@@ -230,10 +241,12 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
                     }
                     402 -> withContext(Dispatchers.Main) {
                         EventBus.getDefault().post(CounterLogoutEvent())
-                        val intent = Intent(context, MainActivity::class.java)
-                        intent.putExtra("type", 3)
-                        intent.putExtra("isSkip", true)
-                        context?.startActivity(intent)
+                        if (context != null) {
+                            val intent = Intent(context, MainActivity::class.java)
+                            intent.putExtra("type", 3)
+                            intent.putExtra("isSkip", true)
+                            context.startActivity(intent)
+                        }
                     }
                     4000 -> if (Hawk.get("networkStatus", 1) == 1) {
                         withContext(Dispatchers.Main) {

@@ -9,6 +9,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.ApiService
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.CommonUtils
@@ -19,14 +20,14 @@ suspend fun fetchPageListCall(
     trade: TradeFragment,
     params: JSONObject
 ): HttpResult<PageListBean<MXBean>> {
-    // Any exception from the client or request becomes an HttpResult via HttpException.build, so a
+    // Any exception other than cancellation from the client or request becomes an HttpResult via HttpException.build, so a
     // code is always available below.
     val result = runCatching {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val api: ApiService = ApiClientFactory
             .getApiByIndex(trade.getMContext(), 0)
         api.getTickList(params)
-    }.getOrElse { throwable ->
+    }.onFailure { if (it is CancellationException) throw it }.getOrElse { throwable ->
         HttpException.build(context, throwable).apply {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${throwable.message}")
         }

@@ -25,6 +25,7 @@ import event.TEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -208,6 +209,8 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
             val result: HttpResult<TimeLineListBean> = try {
                 LogUtils.d("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApiByIndex(mContext, 0).getTimeLine(json)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val failure: HttpResult<TimeLineListBean> = HttpException.build(context, e)
                 LogUtils.i("ApiCaller", " ExceptionHttpResult.build=" + e.message)

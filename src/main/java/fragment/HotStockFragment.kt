@@ -28,6 +28,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -223,15 +224,17 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
     }
 
     /**
-     * Runs a request on the IO dispatcher, turns a thrown error into an error result
+     * Runs a request on the IO dispatcher, turns a thrown error other than cancellation into an error result
      * and handles the shared error codes (login, logout and messages).
      */
     private suspend fun <T> callApi(context: Context?, request: suspend () -> HttpResult<T>): HttpResult<T> =
         withContext(Dispatchers.IO) {
-            // Any thrown error becomes an error result, so callers only need to check code.
+            // Any thrown error other than cancellation becomes an error result, so callers only need to check code.
             val result: HttpResult<T> = try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 request()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val error: HttpResult<T> = HttpException.build(context, e)
                 LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -256,10 +259,12 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
                         }
                     }
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    context?.startActivity(intent)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        context.startActivity(intent)
+                    }
                 }
                 400 -> withContext(Dispatchers.Main) {
                     CommonUtils.showToast("param error")
@@ -275,10 +280,12 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
                 }
                 402 -> withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent())
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    context?.startActivity(intent)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        context.startActivity(intent)
+                    }
                 }
                 // The message is shown only while the stored networkStatus is 1, which is also the
                 // default when nothing is stored.

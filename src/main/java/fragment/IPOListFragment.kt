@@ -41,6 +41,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,6 +82,8 @@ class IPOListFragment(private val layoutRes: Int = R.layout.D2) : BaseFragment<R
                     val result: HttpResult<Any> = try {
                         LogUtils.d("TradeFragment,63 apiCall call()==============")
                         ApiClientFactory.getApi(mContext).checkAssetAccount()
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         val errorResult: HttpResult<Any> = HttpException.build(context, e)
                         LogUtils.logWithTag("ApiCaller", e.message)
@@ -185,6 +188,8 @@ class IPOListFragment(private val layoutRes: Int = R.layout.D2) : BaseFragment<R
                 val result: HttpResult<PageListBean<IPOBean>> = try {
                     LogUtils.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApi(mContext).getIpoList(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val errorResult: HttpResult<PageListBean<IPOBean>> = HttpException.build(context, e)
                     LogUtils.logWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject
 import com.meldatro.R
 import com.meldatro.databinding.RefreshListBinding2
 import event.ThemeSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -302,7 +303,7 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
     }
 
     /**
-     * Never throws; any failure becomes a result from HttpException.build, and every result's code
+     * Never throws except on cancellation; any other failure becomes a result from HttpException.build, and every result's code
      * is handled below before it is returned.
      */
     suspend fun fetchIpoPage(context: Context?): HttpResult<PageListBean<IPOBean>> {
@@ -314,6 +315,8 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
             params.put("pageSize", 20)
             params.put("marketType", marketType)
             ApiClientFactory.getApi(getMContext()).getListedIpos(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -347,10 +350,12 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                                 }
                             }
                             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                            val intent = Intent(context, MainActivity::class.java)
-                            intent.putExtra("type", 3)
-                            intent.putExtra("isSkip", true)
-                            context?.startActivity(intent)
+                            if (context != null) {
+                                val intent = Intent(context, MainActivity::class.java)
+                                intent.putExtra("type", 3)
+                                intent.putExtra("isSkip", true)
+                                context.startActivity(intent)
+                            }
                         }
                     }
                     400 -> {

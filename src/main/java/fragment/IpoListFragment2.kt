@@ -26,6 +26,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,7 +103,7 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
 
     }
     /**
-     * Never throws for a failed request: any exception becomes a result built by
+     * Never throws for a failed request: any exception other than cancellation becomes a result built by
      * ExceptionHttpResult. Code 1 returns at once; other codes trigger their handling below, and
      * the same result is still returned so the caller can stop the refresh as failed.
      */
@@ -110,6 +111,8 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
         val httpResult: HttpResult<PageListBean<IPOBean>> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(mContext).getWaitListedIpos(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val exceptionResult: HttpResult<PageListBean<IPOBean>> = HttpException.build(context, e)
             LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -144,10 +147,12 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
                     }
 
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    context?.startActivity(intent)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        context.startActivity(intent)
+                    }
                 }
             }
             401 -> {
@@ -166,10 +171,12 @@ class IpoListFragment2(private val layoutRes: Int = R.layout.E2) : BaseFragment<
             402 -> {
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent())
-                    val intent = Intent(context, MainActivity::class.java)
-                    intent.putExtra("type", 3)
-                    intent.putExtra("isSkip", true)
-                    context?.startActivity(intent)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java)
+                        intent.putExtra("type", 3)
+                        intent.putExtra("isSkip", true)
+                        context.startActivity(intent)
+                    }
                 }
 
             }

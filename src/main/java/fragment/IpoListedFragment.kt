@@ -28,6 +28,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -218,8 +219,10 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
 
             ApiClientFactory.getApi(mContext).getListedIpos(com.alibaba.fastjson.JSONObject(params))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any throwable becomes an HttpResult, so the code is handled below rather than thrown
+            // Any throwable other than cancellation becomes an HttpResult, so the code is handled below rather than thrown
             // to the coroutine.
             HttpException.build(mContext, e).also {
                 LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -280,6 +283,8 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
 
             ApiClientFactory.getApiByIndex(mContext, 0).getSecurityQuoteList(com.alibaba.fastjson.JSONObject(params))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(mContext, e).also {
                 LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -340,6 +345,7 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
     private fun logoutRedirect(context: Context?) {
         // The logout event is posted before MainActivity is opened with type 3 and isSkip.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
@@ -349,6 +355,7 @@ class IpoListedFragment(private val layoutRes: Int = R.layout.fragment_ipo_liste
     private fun trsLogout(result: HttpResult<*>, context: Context?) {
         result.msg?.let { showMessage(it) }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)

@@ -28,6 +28,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import kline.KLinePeriod
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -178,11 +179,13 @@ class KLineFragment @JvmOverloads constructor(private val layoutRes: Int = R.lay
             }
             val context = mContext
             val result = withContext(Dispatchers.Default) {
-                // Any thrown error becomes an HttpResult, so network failures reach the same
+                // Any thrown error other than cancellation becomes an HttpResult, so network failures reach the same
                 // error-code handling as server errors.
                 val httpResult: HttpResult<TimeLineListBean> = try {
                     AppLog.d("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 0).getKline(param)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val built: HttpResult<TimeLineListBean> = HttpException.build(context, e)
                     AppLog.e("ApiCaller", " ExceptionHttpResult.build=" + e.message)
