@@ -28,6 +28,7 @@ import com.meldatro.R
 import com.meldatro.databinding.StockDetailBinding2
 import event.QEvent
 import event.SwitchSuccess
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -830,7 +831,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
         private val params: JSONObject,
     ) {
         /**
-         * Never throws for a failed request. Any Throwable becomes an error result, and every path
+         * Never throws for a failed request. Any Throwable other than cancellation becomes an error result, and every path
          * returns that result, so callers must still check its code.
          */
         suspend fun fetch(): HttpResult<PageListBean<QuoteBean>> {
@@ -840,6 +841,8 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                     ApiClientFactory
                         .getApiByIndex(this@MarketOverviewFragment2.getMContext(), 0)
                         .getMarketPlateList(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // 请求异常时根据异常生成对应错误码的结果
                     val errorResult: HttpResult<PageListBean<QuoteBean>> =
@@ -871,12 +874,12 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                         EventBus
                             .getDefault()
                             .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                        val intent = Intent(context, MainActivity::class.java)
-                        intent.putExtra("type", 3)
-                        intent.putExtra("isSkip", true)
-                        // The intent is always built, but it is started only when a context
+                        // The intent is built and started only when a context
                         // exists, so a null context skips the navigation without any notice.
                         if (context != null) {
+                            val intent = Intent(context, MainActivity::class.java)
+                            intent.putExtra("type", 3)
+                            intent.putExtra("isSkip", true)
                             context.startActivity(intent)
                         }
                     }
@@ -909,10 +912,10 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                         EventBus
                             .getDefault()
                             .post(CounterLogoutEvent())
-                        val intent = Intent(context, MainActivity::class.java)
-                        intent.putExtra("type", 3)
-                        intent.putExtra("isSkip", true)
                         if (context != null) {
+                            val intent = Intent(context, MainActivity::class.java)
+                            intent.putExtra("type", 3)
+                            intent.putExtra("isSkip", true)
                             context.startActivity(intent)
                         }
                     }
@@ -1005,6 +1008,8 @@ private suspend fun MarketOverviewFragment2.fetchTimeLine(context: Context, json
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         val result = ApiClientFactory.getApiForIndex(requireContext(), false, 0).getMiniTimeLine(jsonParams)
         result
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // A thrown call becomes an HttpResult here, so the caller always gets a result code and
         // never an exception.

@@ -11,6 +11,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -31,6 +32,8 @@ internal class MarketStatusFetcher(
         val result: HttpResult<MarketStatusListBean> = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(fragment.requireContext(), 0).getCombinedMarketStatus(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val exceptionHandlingResult =
                 HttpException.build(context, e)

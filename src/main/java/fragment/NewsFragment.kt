@@ -24,6 +24,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,8 +95,10 @@ class NewsFragment(private val layoutRes: Int = R.layout.view) : BaseFragment<Re
                 val result: HttpResult<PageListBean<NewsBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 1).getNewsListV2(jsonObject)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Any throwable is turned into an error result, so a failed call never escapes
+                    // Any throwable other than cancellation is turned into an error result, so a failed call never escapes
                     // the coroutine.
                     val exceptionResult: HttpResult<PageListBean<NewsBean>> = HttpException.build(context, e)
                     LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + e.message)

@@ -26,6 +26,7 @@ import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,11 +82,13 @@ class NoticeFragment(private val layoutRes: Int = R.layout.R2) : BaseFragment<Re
             params.put("page", requestPage)
             params.put("channel", StockKeyBuilder.findNewsChannel())
             val httpResult = withContext(Dispatchers.Default) {
-                // Any Throwable is turned into an HttpResult, so a failed call reaches the
+                // Any Throwable other than cancellation is turned into an HttpResult, so a failed call reaches the
                 // non-success branch below as a code instead of escaping the coroutine.
                 val result: HttpResult<PageListBean<NoticeBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 1).getNoticeList(params)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     val built: HttpResult<PageListBean<NoticeBean>> = HttpException.build(context, e)
                     LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)

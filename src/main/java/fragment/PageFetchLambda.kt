@@ -12,6 +12,7 @@ import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,12 +23,13 @@ import utils.LogUtils
  * main thread before returning.
  */
 internal suspend fun PageFetchLambda(context: Context, fragment: MarketOverviewFragment2, par: JSONObject): HttpResult<PageListBean<QuoteBean>> {
-    // A thrown failure is turned into an HttpResult by HttpException.build, so the code dispatch
+    // A thrown failure other than cancellation is turned into an HttpResult by HttpException.build, so the code dispatch
     // below also covers exceptions.
     val ret = kotlin.runCatching {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getApiByIndex(fragment.getMContext(), 0).getMarketPlateList(par)
     }.getOrElse {
+        if (it is CancellationException) throw it
         val r = HttpException.build(context, it)
         LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + it.message)
         r

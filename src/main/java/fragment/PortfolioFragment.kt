@@ -42,6 +42,7 @@ import com.meldatro.databinding.TabPageBinding2
 
 import http.ApiClientFactory
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -865,8 +866,10 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
             val result = try {
                 LogUtils.d("TradeFragment,43 apiCall call()===============")
                 ApiClientFactory.getApiOrEncrypted(fragment.getMContext(), true).getAssetSummary(params)
+            } catch (throwable: CancellationException) {
+                throw throwable
             } catch (throwable: Throwable) {
-                // Any throwable from the call becomes an HttpResult, so the code switch below also
+                // Any throwable other than cancellation from the call becomes an HttpResult, so the code switch below also
                 // covers failures and invoke does not rethrow them.
                 HttpException.build(context, throwable).also {
                     LogUtils.e("ApiCaller", " ExceptionHttpResult.build=" + throwable.message)
@@ -964,6 +967,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         suspend operator fun invoke() {
             // The logout event is posted before, and regardless of, the main screen opening.
             EventBus.getDefault().post(CounterLogoutEvent())
+            if (context == null) return
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("type", 3)
             intent.putExtra("isSkip", true)
@@ -976,6 +980,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
             result.msg?.let { withContext(Dispatchers.Main) { CommonUtils.logDebug(it) } }
             // The event carries the current TRS trade id, read after the message is shown.
             EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+            if (context == null) return
             val intent = Intent(context, MainActivity::class.java)
             intent.putExtra("type", 3)
             intent.putExtra("isSkip", true)
@@ -988,7 +993,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         fragment: PortfolioFragment,
         jParams: JSONObject
     ): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
-        // Any Throwable from the request is turned into an HttpResult by HttpException.build, so
+        // Any Throwable other than cancellation from the request is turned into an HttpResult by HttpException.build, so
         // callers get a result instead of an exception.
         val res = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
@@ -996,6 +1001,8 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
                 fragment.mContext,
                 0
             ).getSecurityQuoteList(jParams)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val r =
                 HttpException.build(context, e)
@@ -1105,6 +1112,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
     private fun redirectToMainLogout(context: Context?) {
         // The logout event is posted before MainActivity is started.
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val mainIntent = Intent(context, MainActivity::class.java)
         mainIntent.putExtra("type", 3)
         mainIntent.putExtra("isSkip", true)
@@ -1120,12 +1128,14 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
         fragment: PortfolioFragment,
         params: JSONObject
     ): HttpResult<TimeLineListBean> {
-        // Any exception is turned into an HttpResult, so the code checks below always have a
+        // Any exception other than cancellation is turned into an HttpResult, so the code checks below always have a
         // result to branch on.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             val mApi = ApiClientFactory.getApiByIndex(fragment.mContext, 0)
             mApi.getTimeLine(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             val build = HttpException.build(context, e)
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=" + e.message)
@@ -1141,10 +1151,12 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
             // with the event posted before the activity starts.
             withContext(Dispatchers.Main, block = {
                 EventBus.getDefault().post(CounterLogoutEvent())
-                val mainIntent = Intent(context, MainActivity::class.java)
-                mainIntent.putExtra("type", 3)
-                mainIntent.putExtra("isSkip", true)
-                context?.startActivity(mainIntent)
+                if (context != null) {
+                    val mainIntent = Intent(context, MainActivity::class.java)
+                    mainIntent.putExtra("type", 3)
+                    mainIntent.putExtra("isSkip", true)
+                    context.startActivity(mainIntent)
+                }
             })
         } else if (result.code == 1100201) {
             withContext(Dispatchers.Main, block = {
@@ -1159,12 +1171,13 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
                         UserCache.getTrsTradeId()
                     )
                 )
-                val mainIntent = Intent(context, MainActivity::class.java)
-                mainIntent.putExtra("type", 3)
-                mainIntent.putExtra("isSkip", true)
+                if (context != null) {
+                    val mainIntent = Intent(context, MainActivity::class.java)
+                    mainIntent.putExtra("type", 3)
+                    mainIntent.putExtra("isSkip", true)
 
-                if (context != null)
                     context.startActivity(mainIntent)
+                }
             })
         } else if (result.code == 401) {
             // With a null context, a 401 has no effect beyond returning the result.

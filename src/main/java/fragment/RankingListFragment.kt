@@ -29,6 +29,7 @@ import event.ThemeSuccess
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -141,12 +142,13 @@ class RankingListFragment(layoutRes: Int = R.layout.b3) : BaseFragment<RefreshRe
         context: Context?,
         params: JSONObject
     ): HttpResult<PageListBean<QuoteBean>> {
-        // Exceptions become an HttpResult through HttpException.build, so callers always get a
+        // Exceptions other than cancellation become an HttpResult through HttpException.build, so callers always get a
         // code to branch on rather than a throw.
         val result = runCatching {
             AppLog.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(mContext,0).getRanking(params)
         }.getOrElse { e ->
+            if (e is CancellationException) throw e
             HttpException.build(context, e).also {
                 AppLog.logWithTag("ApiCaller", " ExceptionHttpResult.build=${e.message}")
             }

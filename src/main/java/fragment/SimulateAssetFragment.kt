@@ -39,6 +39,7 @@ import com.meldatro.databinding.SmartRefreshTabBinding
 
 import event.SimulateShareEvent
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -514,11 +515,11 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
         entrust: SimulateEntrustBean?
     ) {
         lifecycleScope.launch(Dispatchers.IO) {
-            // Any exception from the request is swallowed here. The detail window stays open
+            // Any exception from the request other than cancellation is swallowed here. The detail window stays open
             // without history.
             kotlin.runCatching {
                 LoadSimulateHistory(position, entrust, this@SimulateAssetFragment).invoke()
-            }
+            }.onFailure { if (it is CancellationException) throw it }
         }
     }
 
@@ -738,6 +739,8 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
             // requireContext() throws when the fragment is detached; the catch below turns that,
             // like any network error, into an error result.
             ApiClientFactory.getApi(fragment.requireContext()).resetSimulateAsset(p)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: kotlin.Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")
@@ -760,11 +763,13 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
                 // skipped.
                 402          -> withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(CounterLogoutEvent())
-                    val intent = Intent(context, MainActivity::class.java).apply {
-                        putExtra("type", 3)
-                        putExtra("isSkip", true)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java).apply {
+                            putExtra("type", 3)
+                            putExtra("isSkip", true)
+                        }
+                        context.startActivity(intent)
                     }
-                    context?.startActivity(intent)
                 }
 
                 // Unlike 402, the server message is shown first and the event carries the current
@@ -772,11 +777,13 @@ class SimulateAssetFragment(private val layoutRes: Int = R.layout.X2) :
                 1100201      -> withContext(Dispatchers.Main) {
                     it.msg?.let { msg -> withContext(Dispatchers.Main) { CommonUtils.showToast(msg) } }
                     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val intent = Intent(context, MainActivity::class.java).apply {
-                        putExtra("type", 3)
-                        putExtra("isSkip", true)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java).apply {
+                            putExtra("type", 3)
+                            putExtra("isSkip", true)
+                        }
+                        context.startActivity(intent)
                     }
-                    context?.startActivity(intent)
                 }
 
                 // these codes show no message

@@ -33,6 +33,7 @@ import event.ThemeSuccess
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -138,11 +139,13 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.c3) : BaseFrag
     }
 
     private suspend fun fetchTrades(context: Context?, params: JSONObject): HttpResult<PageListBean<TradeRecordBean>?> {
-        // Exceptions are turned into an HttpResult, so callers always get a result with a code and
+        // Exceptions other than cancellation are turned into an HttpResult, so callers always get a result with a code and
         // never a throw.
         val result = try {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(mContext).getSimulateOrderRecords(params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${e.message}")
@@ -167,10 +170,12 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.c3) : BaseFrag
             // isSkip set.
             402 -> withContext(Dispatchers.Main) {
                 EventBus.getDefault().post(CounterLogoutEvent())
-                val intent = Intent(context, MainActivity::class.java)
-                        .putExtra("type", 3)
-                        .putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                            .putExtra("type", 3)
+                            .putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
             500 -> withContext(Dispatchers.Main) { CommonUtils.logDebug("server error") }
             // Same flow as 402, but posts the Trs logout event for the cached Trs trade id.
@@ -179,10 +184,12 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.c3) : BaseFrag
                     withContext(Dispatchers.Main) { CommonUtils.logDebug(msg) }
                 }
                 EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                val intent = Intent(context, MainActivity::class.java)
-                        .putExtra("type", 3)
-                        .putExtra("isSkip", true)
-                context?.startActivity(intent)
+                if (context != null) {
+                    val intent = Intent(context, MainActivity::class.java)
+                            .putExtra("type", 3)
+                            .putExtra("isSkip", true)
+                    context.startActivity(intent)
+                }
             }
             504 -> LogUtils.info("TradeFragment,断网中，没有网络缓存")
             4000 -> {

@@ -26,6 +26,7 @@ import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -110,8 +111,10 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
                 val httpResult: HttpResult<PageListBean<QuoteBean>> = try {
                     LogUtils.debug("TradeFragment,43 apiCall call()===============")
                     ApiClientFactory.getApiByIndex(mContext, 0).getMarketPlateList(jsonParams)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
-                    // Thrown errors become an HttpResult, so network failures take the same code
+                    // Thrown errors other than cancellation become an HttpResult, so network failures take the same code
                     // path as server errors and never escape the coroutine.
                     val built: HttpResult<PageListBean<QuoteBean>> = HttpException.build(context, e)
                     LogUtils.errorWithTag("ApiCaller", " ExceptionHttpResult.build=" + e.message)

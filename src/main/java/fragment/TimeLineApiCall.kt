@@ -7,13 +7,14 @@ import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 /** 执行相关接口请求 */
  suspend fun timeLineApiCall(context: Context?, mxTradeFragment: MxTradeFragment, jsonParams: JSONObject): HttpResult<TimeLineListBean> {
-    // Any throw from getting the client or the request becomes an error result through
+    // Any throw from getting the client or the request other than cancellation becomes an error result through
     // HttpException.build, so the code check below always runs.
     val result = runCatching {
         LogUtils.info("TradeFragment,43 apiCall call()===============")
@@ -21,6 +22,7 @@ import utils.LogUtils
         api.getTimeLine(jsonParams)
     }.getOrElse {
         /** 捕获异常 */
+        if (it is CancellationException) throw it
         val exceptionResult = HttpException.build(context, it)
         LogUtils.log("ApiCaller", " ExceptionHttpResult.build=${it.message}")
         exceptionResult

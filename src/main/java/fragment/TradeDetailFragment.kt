@@ -32,6 +32,7 @@ import event.QEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -172,12 +173,13 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
 
     // Requests the depth data; on failure reacts to the result code and still returns the result
     private suspend fun fetchDepth(context: Context?, params: JSONObject): HttpResult<WDListBean> {
-        // runCatching turns any thrown error, cancellation included, into an HttpResult via
+        // runCatching turns any thrown error other than cancellation into an HttpResult via
         // HttpException.build, so callers always get a result to inspect.
         val result = runCatching {
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(mContext, 0).getDepthQuoteL2(params)
         }.getOrElse {
+            if (it is CancellationException) throw it
             LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + it.message)
             HttpException.build(context, it)
         }
@@ -304,6 +306,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
             LogUtils.info("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApiByIndex(mContext, 0).getSecurityQuoteList(params)
         }.getOrElse {
+            if (it is CancellationException) throw it
             LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + it.message)
             HttpException.build(context, it)
         }

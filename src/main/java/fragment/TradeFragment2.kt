@@ -33,6 +33,7 @@ import event.TrsCounterLoginSuccessEvent
 import event.TrsCounterLogoutEvent
 import http.ApiClientFactory
 import http.apiCallWithCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -801,11 +802,13 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
     private suspend fun openStatusCall(
         context: Context?
     ): HttpResult<TrsOpenStatus> {
-        // Any thrown error becomes a result through HttpException.build, so the code checks below
+        // Any thrown error other than cancellation becomes a result through HttpException.build, so the code checks below
         // always run and the request never throws out of this function.
         val result = try {
             LogUtils.debug("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(mContext).getTrsOpenStatus()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             HttpException.build(context, exception).also {
                 LogUtils.warn("ApiCaller", " ExceptionHttpResult.build=" + exception.message)
@@ -896,6 +899,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
      */
     private fun mainRedirect(context: Context?) {
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java).also {
             it.putExtra("type", 3)
             it.putExtra("isSkip", true)
@@ -910,6 +914,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
             }
         }
         EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java).also {
             it.putExtra("type", 3)
             it.putExtra("isSkip", true)
@@ -918,11 +923,13 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
     }
 
     private suspend fun advancedCallTradeTest2(context: Context?): HttpResult<TrsOpenStatus> {
-        // Any Throwable becomes an HttpResult through HttpException.build, so the code dispatch
+        // Any Throwable other than cancellation becomes an HttpResult through HttpException.build, so the code dispatch
         // below runs for failures too and the caller always gets a result.
         return try {
             LogUtils.h("TradeFragment,43 apiCall call()===============")
             ApiClientFactory.getApi(mContext).getTrsOpenStatus()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             HttpException.build(context, e).also {
                 LogUtils.k("ApiCaller", " ExceptionHttpResult.build=${e.message}")
@@ -960,11 +967,13 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
                     }
                     EventBus.getDefault()
                         .post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
-                    val intent = Intent(context, MainActivity::class.java).apply {
-                        putExtra("type", 3)
-                        putExtra("isSkip", true)
+                    if (context != null) {
+                        val intent = Intent(context, MainActivity::class.java).apply {
+                            putExtra("type", 3)
+                            putExtra("isSkip", true)
+                        }
+                        context.startActivity(intent)
                     }
-                    context?.startActivity(intent)
                 }
                 else -> {
                     // These three codes never show their message.

@@ -7,17 +7,19 @@ import bean.TradeRecordBean
 import com.orhanobut.hawk.Hawk
 import http.ApiClientFactory
 import http.HttpException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import utils.LogUtils
 
 suspend fun TradeTRSAccountFragment.TradeRecordFetcher(context: Context): HttpResult<PageListBean<TradeRecordBean>> {
-    // Any throwable from the request becomes an HttpResult via HttpException.build, so the caller
+    // Any throwable from the request other than cancellation becomes an HttpResult via HttpException.build, so the caller
     // always receives a result.
     val result = runCatching {
         LogUtils.debug("TradeFragment,43 apiCall call()===============")
         ApiClientFactory.getDefaultApiNoContext().getTrsTodayOrders()
     }.getOrElse { error ->
+        if (error is CancellationException) throw error
         HttpException.build(context, error).also {
             LogUtils.error("ApiCaller", " ExceptionHttpResult.build=${error.message}")
         }

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.meldatro.R
 import com.meldatro.databinding.RefreshEmptyTitleBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -230,12 +231,14 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
         val params: JSONObject
     ) {
         suspend fun invoke(): HttpResult<PageMapBean<Map<String, QuoteBean>>> {
-            // Any exception is turned into an error result here, so failures pass through the same
+            // Any exception other than cancellation is turned into an error result here, so failures pass through the same
             // code dispatch below instead of propagating.
             val result =  try {
                 LogUtils.debug("TradeFragment,43 apiCall call()===============")
                 val service = ApiClientFactory.getApiByIndex(fragment.mContext, 0)
                 service.getSecurityQuoteList(params)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val msg = e.message
                 val errHttp = HttpException.build(context, e)

@@ -20,6 +20,7 @@ import com.orhanobut.hawk.Hawk
 import com.meldatro.R
 import com.meldatro.databinding.WarrantsBinding2
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -380,8 +381,10 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
                 LogUtils.info("TradeFragment,43 apiCall call()===============")
                 tradeHttpResult =
                     ApiClientFactory.getApiByIndex(fragment.getMContext(), 0).getWarrantFilters()
+            } catch (t: CancellationException) {
+                throw t
             } catch (t: Throwable) {
-                // Exceptions from the call become a result here, so the code switch below also
+                // Exceptions from the call other than cancellation become a result here, so the code switch below also
                 // handles transport failures.
                 tradeHttpResult = HttpException.build(context, t)
                 LogUtils.log("ApiCaller", " ExceptionHttpResult.build=" + t.message)
