@@ -7,6 +7,7 @@ import org.greenrobot.eventbus.EventBus
 
 suspend fun MainActivity.LogoutRestart(context: Context?) {
     EventBus.getDefault().post(CounterLogoutEvent())
+    if (context == null) return
     val mainIntent = Intent(context, MainActivity::class.java)
     mainIntent.putExtra(
         "type",

@@ -18,6 +18,7 @@ suspend fun MainActivity.TrsLogoutRestart(result: HttpResult<*>, context: Contex
         }
     }
     EventBus.getDefault().post(TrsCounterLogoutEvent(UserCache.getTrsTradeId()))
+    if (context == null) return
     val mainIntent = Intent(context, MainActivity::class.java)
     mainIntent.putExtra(
         "type",

@@ -459,7 +459,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
                 val builder = AlertDialog.Builder(this@WebViewActivity)
                 builder.setMessage(CommonUtils.getString(this@WebViewActivity, R.string.ssl_error_message))
                 builder.setPositiveButton(
-                    CommonUtils.getString(this@WebViewActivity, R.string.ssl_continue)) { _, _ -> handler?.proceed() }
+                    CommonUtils.getString(this@WebViewActivity, R.string.ssl_continue)) { _, _ -> handler?.cancel() }
                 builder.setNegativeButton(
                     CommonUtils.getString(this@WebViewActivity, R.string.cancel)) { _, _ -> handler?.cancel() }
                 builder.setOnKeyListener { dialog, keyCode, event ->

@@ -123,10 +123,10 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
             // 灰度码为 2、3、4 时展示行情
             if (item.greyFlag == 3 || item.greyFlag == 2 || item.greyFlag == 4) {
                 // Figures are shown unless the market is mainland and UserCache reports it not
-                // open. This is a substring test on "SZSE,SSE,CN", so "SSE", "SZSE" and "CN" all
+                // open. This is an exact item test on "SZSE,SSE,CN", so "SSE", "SZSE" and "CN" all
                 // match. A null market becomes "--", which never matches, so a null market is
                 // never treated as mainland.
-                if (!("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen())) {
+                if (!("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen())) {
                     val quote = item.quote
                     if (quote != null) {
                         // A latest price of exactly 0.0 is treated as no data and shown as "--"
@@ -251,7 +251,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val rate = helper.getView<DinTextView>(R.id.tv_gain)
                         // The mainland and UserCache check is made again on every tick, not
                         // carried over from the last bind.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             rate.text = CommonUtils.getString(context, R.string.quote_cn_not_open)
                             price.text = "--"
                             rate.setBackgroundResource(R.drawable.bg_gain_flat)
@@ -321,7 +321,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val symbolIcon = helper.getView<ImageView>(R.id.symbolIcon)
                         val price = helper.getView<DinTextView>(R.id.tv_price)
                         val rate = helper.getView<DinTextView>(R.id.tv_gain)
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             rate.text = CommonUtils.getString(context, R.string.quote_cn_not_open)
                             price.text = "--"
                             rate.setBackgroundResource(R.drawable.bg_gain_flat)
@@ -398,7 +398,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                     // them.
                     item.quote?.let { quote ->
                         val rate = helper.getView<DinTextView>(R.id.tv_gain)
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             rate.text = CommonUtils.getString(context, R.string.quote_cn_not_open)
                         } else if (item.greyFlag != 3) {
                             rate.text = CommonUtils.getString(context, R.string.quote_no_permission)
@@ -444,7 +444,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
             // 灰度码为 2、3、4 时展示行情
             if (item.greyFlag == 3 || item.greyFlag == 2 || item.greyFlag == 4) {
-                if (!("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen())) {
+                if (!("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen())) {
                     val quote = item.quote
                     if (quote != null) {
                         price.text = if (quote.latestPrice == 0.0) "--" else CommonUtils.formatHalfUp(quote.latestPrice, quote.precision)
@@ -488,7 +488,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             biddingPrice.visibility = View.GONE
                         }
 
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             miniDayLine.visibility = View.GONE
                         } else {
                             // The cache is keyed by instrument. A null timeline or an empty point
@@ -579,7 +579,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val rate = helper.getView<DinTextView>(R.id.tv_gain)
                         // The mainland and UserCache check is made again on every tick, not
                         // carried over from the last bind.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             rate.text = CommonUtils.getString(context, R.string.quote_cn_not_open)
                             price.text = "--"
                             rate.setBackgroundResource(R.drawable.bg_gain_flat)
@@ -645,7 +645,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val symbolIcon = helper.getView<ImageView>(R.id.symbolIcon)
                         val price = helper.getView<DinTextView>(R.id.tv_price)
                         val rate = helper.getView<DinTextView>(R.id.tv_gain)
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             rate.text = CommonUtils.getString(context, R.string.quote_cn_not_open)
                             price.text = "--"
                             rate.setBackgroundResource(R.drawable.bg_gain_flat)
@@ -720,7 +720,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val miniDayLine = helper.getView<MiniDayLineView>(R.id.view_mini_day_line)
                         // Sparkline-only payload. It is skipped when the quote is null and hidden
                         // for a mainland market while UserCache is not open.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             miniDayLine.visibility = View.GONE
                         } else {
                             val timeLine = TimelineCache.get3(item.instrument)
@@ -745,7 +745,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                     // them.
                     item.quote?.let { quote ->
                         val rate = helper.getView<DinTextView>(R.id.tv_gain)
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             rate.text = CommonUtils.getString(context, R.string.quote_cn_not_open)
                         } else if (item.greyFlag != 3) {
                             rate.text = CommonUtils.getString(context, R.string.quote_no_permission)
@@ -793,7 +793,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
             // 灰度码为 2、3、4 时展示行情
             if (item.greyFlag == 3 || item.greyFlag == 2 || item.greyFlag == 4) {
-                if (!("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen())) {
+                if (!("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen())) {
                     val quote = item.quote
                     if (quote != null) {
                         price.text = if (quote.latestPrice == 0.0) "--" else CommonUtils.formatHalfUp(quote.latestPrice, quote.precision)
@@ -918,7 +918,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
                         // The mainland and UserCache check is made again on every tick. This
                         // branch also flattens the change colour.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             rate.text = CommonUtils.getString(context, R.string.quote_cn_not_open)
                             price.text = "--"
                             chg.text = "--"
@@ -994,7 +994,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val price = helper.getView<DinTextView>(R.id.tv_price)
                         val chg = helper.getView<DinTextView>(R.id.tv_change)
                         val rate = helper.getView<DinTextView>(R.id.tv_gain)
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             rate.text = CommonUtils.getString(context, R.string.quote_cn_not_open)
                             price.text = "--"
                             chg.text = "--"
@@ -1141,7 +1141,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
             val biddingExpectRate = helper.getView<DinTextView>(R.id.tv_bidding_expect_rate)
             // 灰度码为 2、3、4 时展示行情
             if (item.greyFlag == 3 || item.greyFlag == 2 || item.greyFlag == 4) {
-                if (!("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen())) {
+                if (!("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen())) {
                     val quote = item.quote
                     if (quote != null) {
                         price.text =
@@ -1339,7 +1339,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             helper.getView<DinTextView>(R.id.tv_bidding_expect_rate)
                         // A mainland market while UserCache is not open blanks every figure and
                         // metric and hides the bidding line.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             price.text = "--"
                             rate.text = "--"
                             chg.text = "--"
@@ -1462,7 +1462,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val chg = helper.getView<DinTextView>(R.id.tv_change)
                         // A mainland-closed tick blanks the three figures and resets only the
                         // price colour. The change and percentage keep their last colours.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             price.text = "--"
                             rate.text = "--"
                             chg.text = "--"
@@ -1524,7 +1524,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val marketValueUnit = helper.getView<PingTextView>(R.id.tv_market_value_unit)
                         // Metrics-only payload. A mainland market while UserCache is not open
                         // blanks every metric and empties its unit.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             volume.text = "--"
                             volumeUnit.text = ""
                             amount.text = "--"
@@ -1697,7 +1697,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
             val biddingExpectRate = helper.getView<DinTextView>(R.id.tv_bidding_expect_rate)
             // 灰度码为 2、3、4 时展示行情
             if (item.greyFlag == 3 || item.greyFlag == 2 || item.greyFlag == 4) {
-                if (!("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen())) {
+                if (!("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen())) {
                     val quote = item.quote
                     if (quote != null) {
                         price.text =
@@ -1891,7 +1891,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
                         // A mainland market while UserCache is not open blanks every figure and
                         // metric and hides the bidding line.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             price.text = "--"
                             rate.text = "--"
                             chg.text = "--"
@@ -2009,7 +2009,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         val chg = helper.getView<DinTextView>(R.id.tv_change)
                         // A mainland-closed tick blanks the three figures and resets only the
                         // price colour.
-                        if ("SZSE,SSE,CN".contains(item.market ?: "--") && !UserCache.isOpen()) {
+                        if ("SZSE,SSE,CN".split(",").contains(item.market ?: "--") && !UserCache.isOpen()) {
                             price.text = "--"
                             rate.text = "--"
                             chg.text = "--"

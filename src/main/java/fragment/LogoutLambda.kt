@@ -15,10 +15,10 @@ class LogoutLambda(
     suspend operator fun invoke() {
         // 登出事件
         EventBus.getDefault().post(CounterLogoutEvent())
+        if (context == null) return
         val intent = Intent(context, MainActivity::class.java)
         intent.putExtra("type", 3)
         intent.putExtra("isSkip", true)
-        if (context == null) return
 
         context.startActivity(intent)
     }

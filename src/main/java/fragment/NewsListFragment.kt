@@ -128,7 +128,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
                     // Beans with no allowed symbol keep their own market, type and symbol.
                     for (symbolBean in symbolList) {
                         val market = symbolBean.market ?: "???"
-                        if (!allowedMarkets.contains(market)) {
+                        if (!allowedMarkets.split(",").contains(market)) {
                             continue
                         }
                         bean.market = symbolBean.market

@@ -1080,7 +1080,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                     // A-share trading needs tag "1" in the comma-separated tags. Other markets
                     // need the quote currency to match the market's currency, otherwise a notice
                     // is shown.
-                    if("SZSE,SSE,CN".contains(market)){
+                    if("SZSE,SSE,CN".split(",").contains(market)){
                         val tags = quote.tag?.split(",")
                         if (tags != null && tags.contains("1")) {
                             checkAndTrade()

@@ -178,7 +178,7 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
                 }
             }
             // financing and short selling rows only apply outside the mainland markets
-            if (!"SZSE,SSE,CN".contains(stockDetail.getMarket() ?: "--")) {
+            if (!"SZSE,SSE,CN".split(",").contains(stockDetail.getMarket() ?: "--")) {
                 // A null market becomes "--", which is not in the list, so it is treated as
                 // outside the mainland. The == true tests make a null support flag hide the row.
                 // For mainland markets both rows keep their earlier visibility.
@@ -221,7 +221,7 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
                 // A null or empty market does nothing here.
                 com.meldatro.R.id.quoteLevelRow -> if (!TextUtils.isEmpty(detail.getMarket())) {
                     // only non-mainland markets open the market popup
-                    if (!"SZSE,SSE,CN".contains(detail.getMarket() ?: "--")) {
+                    if (!"SZSE,SSE,CN".split(",").contains(detail.getMarket() ?: "--")) {
                         dismiss()
                         marketPopWindow.showPopupWindow()
                     }

@@ -154,7 +154,7 @@ class StockMarketPopWindow(val mContext: Context, private val detail: StockDetai
                     flagIcon.setImageResource(com.meldatro.R.mipmap.ic_market_hk_banner)
                 }
                 flagIcon.visibility = View.VISIBLE
-            } else if ("SZSE,SSE,CN".contains(stockDetailsBean.getMarket() ?: "--")) {
+            } else if ("SZSE,SSE,CN".split(",").contains(stockDetailsBean.getMarket() ?: "--")) {
                 // Mainland levels other than -1, 0 or 1 are shown as Level2 with the advanced
                 // action text.
                 when (UserCache.getCnLevel()) {

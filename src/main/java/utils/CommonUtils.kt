@@ -838,11 +838,11 @@ object CommonUtils {
     /**
      * Returns true when this call took over the flow by opening login or showing the popup.
      * Returns false when the caller may continue or the market is not eligible. The market test is
-     * a substring match on the literal, so "SSE", "SZSE" and "CN" pass, as does any other fragment
-     * of that text.
+     * an exact match on the items of the literal, so only "SSE", "SZSE" and "CN" pass, not any other
+     * fragment of that text.
      */
     fun checkTradePermission(context: Context?, marketType: String?): Boolean {
-        if (context == null || marketType == null || !"SZSE,SSE,CN".contains(marketType)) {
+        if (context == null || marketType == null || !"SZSE,SSE,CN".split(",").contains(marketType)) {
             return false
         }
         // Login is checked before the account state, so a signed-out user never sees the popup.
@@ -1286,7 +1286,7 @@ object CommonUtils {
         if (TextUtils.isEmpty(marketType)) return "unknown"
         var result = "unknown"
         when {
-            "SZSE,SSE,CN".contains(marketType) || "CN" == marketType -> {
+            "SZSE,SSE,CN".split(",").contains(marketType) || "CN" == marketType -> {
                 result = context?.getString(R.string.o9).orEmpty()
             }
             "US" == marketType -> {
@@ -1407,7 +1407,7 @@ object CommonUtils {
         return when {
             "HKEX".contains(marketType) -> UserCache.getHkLevel() > 0
             "US" == marketType -> UserCache.getUsLevel() > 0
-            ("SZSE,SSE,CN".contains(marketType) || "CN" == marketType) -> UserCache.getCnLevel() > 0
+            ("SZSE,SSE,CN".split(",").contains(marketType) || "CN" == marketType) -> UserCache.getCnLevel() > 0
             else -> false
         }
     }

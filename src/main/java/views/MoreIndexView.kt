@@ -257,11 +257,11 @@ class MoreIndexView @JvmOverloads constructor(context: Context, attrs: Attribute
                 data.add(KeyValueBean(0, CommonUtils.getString(context, R.string.lot_size), arrayOf("${detail.lotSize}", CommonUtils.getString(context, R.string.lot_size_unit))))
             }
             "41", "1", "14", "15" -> {
-                // This is a substring test on one comma-joined string, not an exact match, so any
-                // piece of it such as "SE" also passes. A null market becomes "--", fails the
+                // This is an exact test on the items of one comma-joined string, so a mere
+                // piece of it such as "SE" does not pass. A null market becomes "--", fails the
                 // test, and ends up in the final else branch. A market of "CN" passes but matches
                 // neither case below, so only the six base rows are added.
-                if ("SZSE,SSE,CN".contains(detail.market ?: "--")) {
+                if ("SZSE,SSE,CN".split(",").contains(detail.market ?: "--")) {
                     when (detail.market) {
                         "SSE" -> {
                             data.add(KeyValueBean(R.id.item_market_value, CommonUtils.getString(context, R.string.market_value), if (detail.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(context, detail.marketValue)))
