@@ -117,7 +117,7 @@ class MaiPanActivity(private val layout: Int = R.layout.bar_refresh_queue) : Bas
                 RefreshListLambda(this@MaiPanActivity, result)()
             }
             // This is a substring test, so an empty market or "HK" also takes the depth path.
-            if ("HKEX".contains(market)) {
+            if ("HKEX" == market || "HK" == market) {
                 fetchDepth(jsonObject)
             } else {
                 withContext(Dispatchers.Main) { bindingView.refreshLayout.finishRefresh() }

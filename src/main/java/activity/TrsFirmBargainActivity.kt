@@ -2706,7 +2706,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     // is blank.
                     if (CommonUtils.instance.remainderStrings(textPrice, adjustedPrice.toString())!= 0.0) {
                         var msg =""
-                        if ("HKEX".contains(market)) {
+                        if ("HKEX" == market || "HK" == market) {
                             // Security types 14 and 41 use the special tick table and accept
                             // prices from 0.01 to 9999. Prices outside that range get their own
                             // message instead of the tick hint.

@@ -643,7 +643,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                     loadDepth()
                 }
             }
-            if ("HKEX".contains(market)&&greyFlag==3) {
+            if (("HKEX" == market || "HK" == market)&&greyFlag==3) {
                 if (queueView == null) {
                     queueView = QueueView(mContext)
                     // QueueView is given PanKouView's buy and sell lists when it is created, so it
@@ -875,7 +875,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
         if (System.currentTimeMillis() - lastActionOTime <= MSG_DEBOUNCE)return
         lastActionOTime = System.currentTimeMillis()
         panKouView?.setWsData( webSocketBean, event.jsonObject)
-        if("HKEX".contains(market)){
+        if("HKEX" == market || "HK" == market){
             // Each accepted HKEX depth tick cancels the pending queue recompute and schedules a
             // new one 200 ms later, so a burst of ticks leads to a single recompute.
             handler?.removeMessages(REFRESH_HK_CUSTOM_EXCHANGE_DATA)
@@ -1155,7 +1155,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                     if ("HKEX" == market||greyFlag!=3) {
                         loadDepth()
                     }
-                    if ("HKEX".contains(market)&&greyFlag==3) {
+                    if (("HKEX" == market || "HK" == market)&&greyFlag==3) {
                         loadQueueData()
                     }
                     loadMarketType()

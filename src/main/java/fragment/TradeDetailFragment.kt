@@ -119,7 +119,7 @@ class TradeDetailFragment : BaseFragment<PanKouBinding>, CancelAdapt, View.OnCli
             panKouView.setWsData(webSocketBean, event.jsonObject)
             // This tests whether market is a substring of "HKEX", so "HK" or an empty market also
             // match.
-            if ("HKEX".contains(market)) {
+            if ("HKEX" == market || "HK" == market) {
                 // Removing before sending keeps at most one pending message 4, which fires 200 ms
                 // after the latest applied push.
                 handler?.removeMessages(4)

@@ -1239,11 +1239,11 @@ object CommonUtils {
     }
 
     /**
-     * A null marketCode becomes "-", which is not part of "HKEX", so it falls to the last string.
+     * A null marketCode falls to the last string.
      * "HK" and "HKEX" both match. A level of -1 selects R.string.k7.
      */
     fun getHkexTip(context: Context?, marketCode: String?): String {
-        return if ("HKEX".contains(marketCode ?: "-")) {
+        return if ("HKEX" == marketCode || "HK" == marketCode) {
             if (UserCache.getHkLevel() == -1) {
                 context?.getString(R.string.k7).orEmpty()
             } else {
@@ -1399,13 +1399,13 @@ object CommonUtils {
     }
 
     /**
-     * "HKEX".contains runs first, so "HK" and an empty string count as that market. Each market
+     * "HK" and "HKEX" count as that market. Each market
      * requires a level above zero.
      */
     fun hasBalance(marketType: String?): Boolean {
         if (marketType == null) return false
         return when {
-            "HKEX".contains(marketType) -> UserCache.getHkLevel() > 0
+            "HKEX" == marketType || "HK" == marketType -> UserCache.getHkLevel() > 0
             "US" == marketType -> UserCache.getUsLevel() > 0
             ("SZSE,SSE,CN".split(",").contains(marketType) || "CN" == marketType) -> UserCache.getCnLevel() > 0
             else -> false
