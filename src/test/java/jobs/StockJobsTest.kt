@@ -54,7 +54,8 @@ class StockJobsTest {
 
     /**
      * J20: a stock's page shows its quote header and the order book from the stand-in's depth, whose rows then
-     * follow the push feed, all ten levels; the broker queue's rows menu switches its rows, which pushes keep, and opens the full queue.
+     * follow the push feed, all ten levels; the broker queue's rows menu switches its rows, which pushes keep, and opens the full queue,
+     * bids on its buy side and asks on its sell side.
      * Pulled down, the page loads again and comes back in place. An index's page lists its constituents; on a 360x640 screen its pages take the
      * height below the header, so a constituent row shows whole.
      */
@@ -128,7 +129,19 @@ class StockJobsTest {
         App.until { IntArray(2).also { pager.getLocationOnScreen(it) }[1] == top[1] }  // the refresh ends and the page is back in place
         App.tap(rows)
         App.click(R.id.shadow_fourth_value)
-        App.follow<activity.MaiPanActivity>()
+        val full = App.follow<activity.MaiPanActivity>()
+        // The full queue shows the stand-in's bids on its buy side and its asks on its sell side: as the pushes redraw its
+        // price levels, each level shown on the buy side stays below each one on the sell side.
+        val sides = lists(full.getBindingView().queueView!!)
+        val buySide = sides.first { it.adapter is adapter.BrokerQueueBuyAdapter }
+        val sellSide = sides.first { it.adapter is adapter.BrokerQueueSellAdapter }
+        fun levels(l: RecyclerView) = (0 until l.adapter!!.itemCount).mapNotNull { i ->
+            l.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<TextView>(R.id.tv_price)?.text?.toString()?.toDoubleOrNull()?.takeIf { it > 0 } }
+        repeat(4) {
+            val held = listOf(levels(buySide), levels(sellSide))
+            val (buy, sell) = App.until { listOf(levels(buySide), levels(sellSide)).takeIf { it != held && it.all { s -> s.isNotEmpty() } } }
+            assertTrue("buy side $buy, sell side $sell", buy.max() < sell.min())
+        }
         // An index page lists its constituents, the stand-in's stocks of its market: its rows show them all, each row one line seen whole.
         val index = openStock("usx", "US Composite")
         val us = App.api("GET", "/basic.v1/ranking", mapOf("marketType" to "US")).getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["name"].asString }
