@@ -26,12 +26,17 @@ import broker.BrokerServer
 import com.google.gson.JsonObject
 import com.meldatro.R
 import com.orhanobut.hawk.Hawk
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import fragment.IpoListFragment2
+import fragment.SimulateAssetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import views.decoration.util.ViewUtil
 
 /** Jobs of the IPO centre and simulated trading (jobs.md F and G). */
@@ -79,12 +84,13 @@ class IpoSimulateJobsTest {
     private fun simOrders(assetId: Int) = App.api("GET", "/simulate.v1/order/record", mapOf("assetId" to assetId))
         .getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject }
 
-    /** J50: today's-IPO popup on Main leads to the IPO centre, whose tabs list the IPOs by stage (the first tab in groups, each under its title). */
+    /** J50: today's-IPO popup on Main leads to the IPO centre, whose tabs list the IPOs by stage (the first tab in groups, each under its title);
+     *  the awaiting-listing tab, empty while the server failed, shows its IPO after a pull. */
     @Test
     fun ipoCentreFromTodaysPopup() {
         App.toMain()
         App.login()
-        toIpoCentre()
+        val centre = toIpoCentre()
         onScreen("Lantau Robotics")
         var row: android.view.View = App.views().filterIsInstance<TextView>().first { it.rootView == App.current.window.decorView && it.text.contains("Lantau Robotics") }
         while (row.parent !is RecyclerView) row = row.parent as android.view.View
@@ -101,7 +107,27 @@ class IpoSimulateJobsTest {
             assertTrue(name in drawn)
             assertEquals(title, drawn.last())  // the row's group title, as its tab reads
         }
-        App.clickText("N4")  // awaiting listing
+        val asked = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(asked, true))  // the stand-in logs each request it answers
+        BrokerServer.failing = "GET /market.v1/IPO/waitListed"  // the server fails as the tab first loads
+        try {
+            App.clickText("N4")  // awaiting listing
+            App.until { "GET /market.v1/IPO/waitListed -> HTTP 500" in asked.toString() }
+        } finally {
+            BrokerServer.failing = null
+            System.setOut(out)
+        }
+        val waiting = centre.supportFragmentManager.fragments.filterIsInstance<IpoListFragment2>().single().requireView()
+        val refresh = App.until { App.views().filterIsInstance<SmartRefreshLayout>().firstOrNull { generateSequence(it.parent) { p -> p.parent }.any { p -> p === waiting } && App.seen(it) } }
+        App.idle(500)
+        assertTrue("Peak Foods" !in texts(waiting))
+        val at = IntArray(2).also { refresh.getLocationOnScreen(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (i in 0..20) centre.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20L,  // the user pulls the list down
+            when (i) { 0 -> android.view.MotionEvent.ACTION_DOWN; 20 -> android.view.MotionEvent.ACTION_UP; else -> android.view.MotionEvent.ACTION_MOVE },
+            at[0] + refresh.width / 2f, at[1] + 5f + i * 15, 0))
+        App.until { "Peak Foods" in texts(waiting) && refresh.state == RefreshState.None }  // its row shown, the spinner done
         onScreen("Peak Foods")
         App.clickText("ov")  // listed, named and priced from its quote
         onScreen("Star Ferry Logistics")
@@ -199,7 +225,8 @@ class IpoSimulateJobsTest {
             "symbol" to symbol, "securityType" to 1, "direction" to 1, "priceType" to priceType, "tradePrice" to 1, "tradeNum" to 500))
         order("00002", 2)  // filled at once: a position
         order("00001", 1)  // a limit far below the price: pending
-        val page = trading.supportFragmentManager.fragments.first { it.arguments?.getString("marketType") == "HK" }.requireView()
+        val hk = trading.supportFragmentManager.fragments.first { it.arguments?.getString("marketType") == "HK" } as SimulateAssetFragment
+        val page = hk.requireView()
         trading.getBindingView().pager.currentItem = 1  // the user's swipe to another market and back reloads the account
         App.idle()
         trading.getBindingView().pager.currentItem = 0
@@ -224,8 +251,13 @@ class IpoSimulateJobsTest {
         App.until { page.findViewById<android.view.View>(R.id.T).isShown }
         App.tap(page.findViewById(R.id.account_name))
         App.tap(App.until { App.views().filterIsInstance<TextView>().firstOrNull { it.text == "Reset" && generateSequence(it.parent) { p -> p.parent }.any { p -> p === page } } })
+        val card = hk.getBindView()
+        assertTrue(card.changeText.text.toString() != "1,000,000.00")  // cash spent on the orders
+        val toasts = ShadowToast.shownToastCount()
         App.click(R.id.Q2)  // confirmed
         App.until { simOrders(assetId).isEmpty() && simAsset("HK")["availableAsset"].asDouble == 1_000_000.0 }
+        App.until { card.changeText.text.toString() == "1,000,000.00" && card.tabLayout.getTitleView(1).text.endsWith("(0)") }  // the card shows the fresh account
+        assertEquals("no message shown", toasts, ShadowToast.shownToastCount())
         App.tap(trading.getBindingView().toolbar.rightIcon)  // the bar's share: the account's profit-share page
         assertTrue(asked(WebViewActivity::class.java).getStringExtra("url")!!.contains("/simulation/profitShare?assetId=$assetId&"))
     }
