@@ -152,6 +152,23 @@ class SettingsJobsTest {
         assertEquals(App.url, Hawk.get<String>("device_host_quotes"))
     }
 
+    /** J59: a quotes node tapped, but the user goes back without Save: the node switch still shows automatic. */
+    @Test
+    fun tappedNodeNotSavedStaysAutomatic() {
+        openSettings()
+        App.click(R.id.Fc)
+        val nodes = App.follow<SetNodeActivity>()
+        App.click(R.id.cf)
+        val list = App.follow<NodeListActivity>()
+        val rows = App.until { App.views().filterIsInstance<RecyclerView>().firstOrNull { it.childCount > 1 } }
+        App.tap(rows.getChildAt(1))
+        list.onBackPressed()
+        nodes.onBackPressed()
+        App.click(R.id.Fc)  // the node switch again, from Settings
+        assertEquals(list.getString(R.string.Vw), App.follow<SetNodeActivity>().getBindingView().textA.text.toString())
+        assertTrue(Hawk.get("device_automatic_node_quotes", true))
+    }
+
     /** J60: About: check update says this is the latest; logs: the newest is zipped up to the stand-in; clear cache. */
     @Test
     fun aboutCheckUpdateUploadLogAndClearCache() {
