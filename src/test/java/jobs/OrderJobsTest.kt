@@ -153,6 +153,20 @@ class OrderJobsTest {
         assertEquals(opened, placed["tradePrice"].asDouble, opened * 0.01)
     }
 
+    /** J42: the user clears the order's price and taps price-up: the price starts at the first tick, with no invalid-input message. */
+    @Test
+    fun priceUpFromEmptyPrice() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        val a = orderScreen("00003")
+        App.idle(1000)  // the price field's opening fill lands first
+        a.getBindingView().inputPhone.setText("")
+        App.tap(a.findViewById(R.id.x))  // price-up
+        assertEquals("0.01", a.getBindingView().inputPhone.text.toString())
+        assertTrue(ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.Sk)?.text?.toString() != "输入值无效")
+    }
+
     /** J43: an open order is tapped in today's orders, cancelled from its detail popup and confirmed: the counter cancels it. */
     @Test
     fun cancelOpenOrder() {
