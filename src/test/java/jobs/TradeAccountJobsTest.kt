@@ -268,6 +268,32 @@ class TradeAccountJobsTest {
         App.until { App.views().filterIsInstance<com.github.ihsg.patternlocker.PatternLockerView>().firstOrNull() }
     }
 
+    /** J48: after a TRS login the platform session ends (the app sends the user to the login screen); logged in again there,
+     *  the Trade tab does not show the TRS account logged in: it lists the accounts, and the TRS row asks for the TRS login. */
+    @Test
+    fun platformLoginAgainEndsTrsLogin() {
+        val mobile = App.login()
+        App.toMain()
+        App.click(R.id.Bb)
+        val (counter, trs) = App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["accountId"].asString }
+        trsLogin(trs)
+        App.api("POST", "/user.v1/user/logout")  // the platform session ends (logged out elsewhere)
+        App.click(R.id.cd)  // the Me tab meets the ended session and opens the login screen
+        val login = App.follow<activity.LoginActivity>()
+        val b = login.getBindingView()
+        b.phoneView.mobile = mobile
+        App.tap(b.titleText)  // password mode
+        b.passwordView.etPassword.setText("abc12345")
+        App.tap(b.agreeCheckBox)
+        App.tap(b.loadingView)
+        App.follow<MainActivity>()
+        App.click(R.id.Bb)
+        App.until { App.findText(counter) ?: App.findText("($trs)") }
+        assertTrue("the Trade tab still shows the TRS account logged in", App.findText("($trs)") == null)
+        App.clickText(trs)
+        App.follow<LoginTRSCounterActivity>()
+    }
+
     /** Counter login refuses a wrong password (no 2FA step); the account is not logged in. */
     @Test
     fun counterLoginRefusals() {
