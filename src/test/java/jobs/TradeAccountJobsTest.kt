@@ -268,6 +268,40 @@ class TradeAccountJobsTest {
         App.until { App.views().filterIsInstance<com.github.ihsg.patternlocker.PatternLockerView>().firstOrNull() }
     }
 
+    /** J40: with gesture login set, Account & security → Gesture password asks the old gesture; after five wrong drawings the
+     *  next one brings the counter password popup: its Cancel closes it; the counter password and its Confirm close it and ask
+     *  for a new gesture, which drawn twice becomes the counter's quick login. */
+    @Test
+    fun forgottenGestureAsksCounterPassword() {
+        val (_, login) = counterLoginWith("abc12345")
+        App.until { login.m2FADialog.isShowing }
+        answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
+        App.tap(App.until { App.find(R.id.t1) })  // quick login offer: Cancel
+        App.toSettings()
+        App.click(R.id.fh)
+        App.follow<activity.AccountAndSecurityActivity>()
+        App.click(R.id.C2)
+        App.follow<activity.GesturePasswordActivity>()
+        repeat(2) { draw(listOf(0, 1, 2, 5, 8)) }
+        App.until { App.current.isFinishing }
+        App.toSettings()  // the user comes back to Account & security, which now offers the gesture's change
+        App.click(R.id.fh)
+        App.follow<activity.AccountAndSecurityActivity>()
+        App.click(R.id.Po)
+        App.follow<activity.GesturePasswordActivity>()
+        repeat(6) { draw(listOf(0, 3, 6, 7)) }
+        App.click(R.id.footer_start_text)  // Cancel
+        App.until { App.find(R.id.footer_start_text) == null }
+        draw(listOf(0, 3, 6, 7))
+        (App.until { App.find(R.id.password_input) } as views.PasswordView).text = "abc12345"
+        App.click(R.id.footer_end_text)  // Confirm
+        App.until { App.find(R.id.footer_end_text) == null }
+        repeat(2) { draw(listOf(2, 4, 6, 7, 8)) }
+        App.until { App.current.isFinishing }
+        assertEquals(2, UserCache.getLoginCounterType())
+        assertEquals(utils.HashUtils.md5(utils.JsonUtils.gson.toJson(listOf(2, 4, 6, 7, 8))), UserCache.getFingerPassword())
+    }
+
     /** J48: after a TRS login the platform session ends (the app sends the user to the login screen); logged in again there,
      *  the Trade tab does not show the TRS account logged in: it lists the accounts, and the TRS row asks for the TRS login. */
     @Test
