@@ -65,6 +65,12 @@ class PatternLockerPopWindow(context: Context) :
             showHint(context.getString(R.string.Zy), true)
             return
         }
+        if (UserCache.getFingerPasswordWrongCount() <= 0) {
+            lockerView.setInError(true)
+            showHint(context.getString(R.string.ce, 0), true)
+            listener?.onCancel()
+            return
+        }
         if (HashUtils.md5(JsonUtils.gson.toJson(hitIndexList)) == UserCache.getFingerPassword()) {
             UserCache.saveFingerPasswordWrongCount(5)
             lockerView.setInError(false)
