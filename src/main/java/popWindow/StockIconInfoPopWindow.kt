@@ -29,11 +29,6 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
      * delegate already exists when init reads it.
      */
     private val binding: LinearStatsBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(mContext), com.meldatro.R.layout.pop_stock_icon_info, null, false) }
-    /**
-     * Created once, on first use in onClick, with whatever stockDetail holds at that moment. Later
-     * bindDetail calls do not reach it, and its text is fixed when it is created.
-     */
-    private val marketPopWindow: StockMarketPopWindow by lazy { StockMarketPopWindow(mContext, stockDetail) }
 
     init {
         binding.middleRow.setOnClickListener(this)
@@ -223,7 +218,7 @@ class StockIconInfoPopWindow(val mContext: Context) : BasePopupWindow(mContext, 
                     // only non-mainland markets open the market popup
                     if (!"SZSE,SSE,CN".split(",").contains(detail.getMarket() ?: "--")) {
                         dismiss()
-                        marketPopWindow.showPopupWindow()
+                        StockMarketPopWindow(mContext, detail).showPopupWindow()
                     }
                 }
 
