@@ -130,7 +130,7 @@ object CommonUtils {
     @JvmStatic
     fun pxToDp(pxValue: Float): Float {
         val scale = Resources.getSystem().displayMetrics.density
-        return (pxValue / scale + 0.5f)
+        return (pxValue / scale + 0.5f).toInt().toFloat()
     }
 
     /**
@@ -366,7 +366,7 @@ object CommonUtils {
      */
     fun divideScale(a: Double, b: Double, scale: Int): Double {
         if (b == 0.0) return 0.0
-        return BigDecimal(a).divide(BigDecimal(b), scale, RoundingMode.DOWN).toDouble()
+        return BigDecimal(a.toString()).divide(BigDecimal(b.toString()), scale, RoundingMode.DOWN).toDouble()
     }
 
     /**
