@@ -160,7 +160,11 @@ object DateUtil {
             val otherCal = Calendar.getInstance()
 
             val dateFormat = getDateFormat()
-            val date: Date? = dateFormat?.parse(dateStr)
+            val date: Date? = try {
+                dateFormat?.parse(dateStr)
+            } catch (ignored: ParseException) {
+                return false
+            }
             date?.let {
                 otherCal.time = date
             }
