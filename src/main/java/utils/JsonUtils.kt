@@ -67,9 +67,11 @@ object JsonUtils {
         // unparsable numbers are read as -1
         @Throws(IOException::class)
         override fun read(jsonReader: JsonReader): Int {
+            if (jsonReader.peek() == JsonToken.NULL) { jsonReader.nextNull(); return -1 }
+            if (jsonReader.peek() == JsonToken.BOOLEAN) { jsonReader.nextBoolean(); return -1 }
             return try {
-                // Accepts both 12 and "12"; "1.5" or "3000000000" fail toInt and give -1, but a
-                // JSON null or boolean makes nextString throw instead.
+                // Accepts both 12 and "12"; "1.5" or "3000000000" fail toInt and give -1, and a
+                // JSON null or boolean is consumed and gives -1 as well.
                 jsonReader.nextString().toInt()
             } catch (e: NumberFormatException) {
                 -1
