@@ -17,7 +17,7 @@ object LocaleHelper {
 
     private fun createLocalizedContext(context: Context, language: String): Context {
         val locale = localeFor(language)
-        val configuration = context.resources.configuration
+        val configuration = android.content.res.Configuration(context.resources.configuration)
         configuration.setLocale(locale)
         // Sets the whole list so the first locale matches the chosen one.
         configuration.setLocales(LocaleList(locale))
