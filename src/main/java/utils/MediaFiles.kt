@@ -302,7 +302,7 @@ object MediaFiles {
 
     private fun createTempJpegPath(context: Context, index: Int): String {
         val dir = context.externalCacheDir
-        return dir?.path + System.currentTimeMillis() + index + ".jpg"
+        return dir?.path + "/" + System.currentTimeMillis() + index + ".jpg"
     }
 
     /**
@@ -313,7 +313,12 @@ object MediaFiles {
         if (sourceUri != null) {
             try {
                 val inputStream = context.contentResolver.openInputStream(sourceUri)
-                val fileOutputStream = FileOutputStream(destFile)
+                val fileOutputStream = try {
+                    FileOutputStream(destFile)
+                } catch (e: Exception) {
+                    inputStream?.close()
+                    throw e
+                }
 
                 copyStream(inputStream, fileOutputStream)
 
@@ -425,7 +430,7 @@ object MediaFiles {
                     if (moveToFirst()) {
                         val displayName =
                             getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                        if (displayName > 0) {
+                        if (displayName >= 0) {
                             val fileName: String? = getString(displayName)?.substringAfterLast('/')
                             try {
                                 val inputStream: InputStream? = resolver.openInputStream(uri)
@@ -435,6 +440,8 @@ object MediaFiles {
                                             .toString() + fileName)
                                 val fos = FileOutputStream(file)
                                 if (inputStream == null) {
+                                    fos.close()
+                                    file.delete()
                                     return null
                                 }
                                 // FileUtils.copy exists only from API 29.
@@ -442,7 +449,9 @@ object MediaFiles {
                                     >= Build.VERSION_CODES.Q
                                 ) {
                                     // 高版本用系统拷贝
-                                    FileUtils.copy(inputStream, fos)
+                                    fos.use { inputStream.use { FileUtils.copy(inputStream, fos) } }
+                                } else {
+                                    copyStream(inputStream, fos)
                                 }
 
                                 try {
@@ -473,7 +482,7 @@ object MediaFiles {
             val dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             // Returns the destination path even when the copy fails, and null when the uri yields
             // no file name.
-            val destFile = File(dir?.path + fileName)
+            val destFile = File(dir?.path + "/" + fileName)
             copyUriToFile(context, sourceUri, destFile)
             path = destFile.absolutePath
         }
@@ -525,7 +534,7 @@ object MediaFiles {
                             read = source.read(buffer, 2048L)
                         } catch (e: Exception) {
                             LogUtils.log(e.message ?: "文件上传失败")
-                            break
+                            throw e
                         }
                     } while (read != -1L)
                 }
