@@ -49,9 +49,7 @@ object NetworkMonitor {
             super.onAvailable(network)
             // Each callback resets the count and drops pending checks, so only the latest event's
             // chain runs.
-            retryCount = 0
-            handler?.removeCallbacksAndMessages(null)
-            handler?.sendEmptyMessageDelayed(ConnectivityManager.TYPE_WIFI, 1000)
+            restartChecks(ConnectivityManager.TYPE_WIFI)
         }
 
         override fun onLosing(network: Network, maxMsToLive: Int) {
@@ -62,25 +60,28 @@ object NetworkMonitor {
         override fun onLost(network: Network) {
             LogUtils.logInfo("TradeFragment,NetWorkStatus:网络已断开连接")
             super.onLost(network)
-            retryCount = 0
-            handler?.removeCallbacksAndMessages(null)
-            handler?.sendEmptyMessageDelayed(-1, 1000)
+            restartChecks(-1)
         }
 
         override fun onUnavailable() {
             LogUtils.logInfo("TradeFragment,NetWorkStatus:网络连接超时或者网络连接不可达")
             super.onUnavailable()
-            retryCount = 0
-            handler?.removeCallbacksAndMessages(null)
-            handler?.sendEmptyMessageDelayed(-1, 1000)
+            restartChecks(-1)
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
             LogUtils.logInfo("TradeFragment,NetWorkStatus:网络连接改变")
             super.onCapabilitiesChanged(network, networkCapabilities)
+            restartChecks(1)
+        }
+    }
+
+    private fun restartChecks(what: Int) {
+        handler?.post {
             retryCount = 0
-            handler?.removeCallbacksAndMessages(null)
-            handler?.sendEmptyMessageDelayed(1, 1000)
+            handler?.removeMessages(ConnectivityManager.TYPE_WIFI)
+            handler?.removeMessages(-1)
+            handler?.sendEmptyMessageDelayed(what, 1000)
         }
     }
 
