@@ -29,7 +29,9 @@ public class ShareHelper {
             // whether a bitmap came out.
             Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             LogUtils.logInfo("TradeFragment,----hadImage?" + (bitmap != null));
-            image = new UMImage(ac, bitmap);
+            if (bitmap != null) {
+                image = new UMImage(ac, bitmap);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
