@@ -218,11 +218,12 @@ object StockKeyBuilder {
         val cnLevel = UserCache.getCnLevel()
         return buildString {
             items?.forEach { item ->
-                if (isNotBlank()) {
+                val grey = selectByMarket(item.market, hkLevel, usLevel, cnLevel)
+                val key = buildGreyKey(item, marketType, grey)
+                if (key.isNotEmpty() && isNotBlank()) {
                     append(',')
                 }
-                val grey = selectByMarket(item.market, hkLevel, usLevel, cnLevel)
-                append(buildGreyKey(item, marketType, grey))
+                append(key)
             }
         }
     }
