@@ -27,7 +27,7 @@ public class WebSocketManager {
      * Volatile, so the double-checked read in getInstance never sees a partly built instance.
      */
     private static volatile WebSocketManager instance; // 单例实例
-    private ConnectionState state = ConnectionState.CONNECT_DISCONNECT; // 初始断开
+    private volatile ConnectionState state = ConnectionState.CONNECT_DISCONNECT; // 初始断开
     private final Lock stateLock = new ReentrantLock();
 
     WebSocket socket;
@@ -135,7 +135,7 @@ public class WebSocketManager {
             // Each call builds a new socket and handler, replacing the previous socket reference
             // without closing it here.
             socket = socketFactory.createSocket(host + "/push.v1/websocket")
-                    .setFrameQueueSize(PING_INTERVAL_SECONDS)
+                    .setPingInterval(PING_INTERVAL_SECONDS * 1000L)
                     .setMissingCloseFrameAllowed(false)
                     .addListener(new WebSocketEventHandler());
             setState(ConnectionState.CONNECTING);
@@ -155,7 +155,7 @@ public class WebSocketManager {
         LogUtils.log("TradeFragment,连接webSocketHost:"+host);
         try {
             socket = socketFactory.createSocket(host + "/push.v1/websocket")
-                    .setFrameQueueSize(PING_INTERVAL_SECONDS)
+                    .setPingInterval(PING_INTERVAL_SECONDS * 1000L)
                     .setMissingCloseFrameAllowed(false)
                     .addListener(new WebSocketEventHandler());
             setState(ConnectionState.CONNECTING);
@@ -172,9 +172,8 @@ public class WebSocketManager {
             if (socket != null) {
                 socket.disconnect();
             }
-            // The state becomes null, not CONNECT_DISCONNECT, so getState returns null until a
-            // handler callback sets a state. A later disconnect still passes the check above.
-            setState(null);
+            // The state becomes CONNECT_DISCONNECT, so a later disconnect skips the check above.
+            setState(ConnectionState.CONNECT_DISCONNECT);
         }
     }
 
