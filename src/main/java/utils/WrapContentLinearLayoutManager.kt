@@ -27,7 +27,7 @@ class WrapContentLinearLayoutManager : LinearLayoutManager {
         defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun canScrollHorizontally(): Boolean {
-        return scrollEnabled
+        return scrollEnabled && super.canScrollHorizontally()
     }
 
     override fun canScrollVertically(): Boolean {
