@@ -21,7 +21,7 @@ open class DinEditText : SkinCompatEditText {
         initView(context, attrs, 0)
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         typeface = FontLoader.loadFont(getContext(),"fonts/D-DIN.otf")
         initView(context, attrs, defStyleAttr)
     }
