@@ -259,6 +259,13 @@ class FundsDistView(mContext: Context) : LinearLayout(mContext, null, 0) {
                 )
                 fundsView.noteText.text = CommonUtils.getString(context, R.string.Jp)+": --";
 
+                fundsView.benchmarkText.text ="--"
+                fundsView.profitText.text ="--"
+                fundsView.dateText.text ="--"
+                fundsView.dailyChangeText.text ="--"
+                fundsView.totalAssetText.text ="--"
+                fundsView.returnText.text ="--"
+
                 fundsView.yieldText.text ="--"
                 fundsView.holdingText.text ="--"
                 fundsView.feeText.text ="--"
