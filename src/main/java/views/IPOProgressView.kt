@@ -179,7 +179,7 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         progressInnerView.progress = 100
                         val f = Math.abs((ipoBean.greyBeginTime - ipoBean.publishTime).toFloat())
                         var f2 = 0f;
-                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.greyBeginTime)) / f else 0.toFloat()
+                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.publishTime)) / f else 0.toFloat()
                         progressOuterView.progress = ((f2 * 100).toInt())
                         loadingIndicator.progress = 0
 
@@ -427,8 +427,8 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                     }
                     else -> {
-                        // Unlike the grey fallback, divider backgrounds are not reset here, so
-                        // they keep their previous drawable.
+                        // Like the grey fallback, this resets bars, dividers and labels to
+                        // "nothing reached".
                         bindView.bottomLayout.layoutParams = bindView.bottomLayout.layoutParams.apply {
                             if (this is LinearLayout.LayoutParams) {
                                 marginStart = CommonUtils.ptToPx(context, 20f)
@@ -440,6 +440,11 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         progressInnerView.progress = 0
                         progressOuterView.progress = 0
                         loadingIndicator.progress = 0
+                        dividerFirst.setBackgroundResource(R.drawable.Pg)
+                        dividerSecond.setBackgroundResource(R.drawable.Pg)
+                        dividerThird.setBackgroundResource(R.drawable.Pg)
+                        dividerFourth.setBackgroundResource(R.drawable.Pg)
+                        dividerFifth.setBackgroundResource(R.drawable.Pg)
 
                         actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
                         splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.W4))
