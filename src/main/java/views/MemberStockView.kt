@@ -51,8 +51,8 @@ class MemberStockView(mContext: Context) : LinearLayout(mContext, null, 0), View
     }
 
     override fun onClick(view: View) {
-        when (view.id) {
-            R.id.gain_sort_layout -> {
+        when (view) {
+            bindView.bottomLayout -> {
                 // Choosing gain resets the price header to its unsorted icon and tag, so only one
                 // column ever shows a direction.
                 bindView.bodyLayout.tag = "0"
@@ -73,7 +73,7 @@ class MemberStockView(mContext: Context) : LinearLayout(mContext, null, 0), View
                 // reloads.
                 onCallback?.refreshSort()
             }
-            R.id.price_sort_layout -> {
+            bindView.bodyLayout -> {
                 // Mirror of the gain branch: the gain header is reset before the price state
                 // flips.
                 bindView.bottomLayout.tag = "0"
