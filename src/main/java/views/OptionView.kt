@@ -109,6 +109,7 @@ class OptionView @JvmOverloads constructor(
      */
     private var mMoveOffsetX = 0
     private var mMoveViewList: List<View>? = null
+    private var mOnScrollListener: RecyclerView.OnScrollListener? = null
 
     private val mEditPopWindow: OptionEditPopWindow by lazy {
         OptionEditPopWindow(context).apply {
@@ -276,7 +277,7 @@ class OptionView @JvmOverloads constructor(
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     val time = System.currentTimeMillis() - downTime
                     if (hadMove) {
                         // Keeps the sign of the drag: positive when the finger moved left, which
@@ -292,7 +293,7 @@ class OptionView @JvmOverloads constructor(
                         // Above 0.5 a fling starts, with a budget of rate × 1000 ms. For example,
                         // 300 px in 200 ms gives 1.5 px/ms and 1500 ms.
                         mFlingRate = abs(mFlingX) / time
-                        if (mFlingRate > 0.5f) {
+                        if (ev.action == MotionEvent.ACTION_UP && mFlingRate > 0.5f) {
                             // Every fling starts at full strength, not at the 0.98 the field
                             // starts with.
                             mFlingS = 1f
@@ -629,7 +630,8 @@ class OptionView @JvmOverloads constructor(
             // isShowSwitchButton like the header.
             mMoveViewList =
                 if (isShowSwitchButton) optionAdapter.getCompactProvider().getScrollViews() else optionAdapter.getDetailProvider().getScrollViews()
-            bindView.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            mOnScrollListener?.let { bindView.itemList.removeOnScrollListener(it) }
+            mOnScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     onCallback?.returnScrollState(newState)
@@ -649,7 +651,8 @@ class OptionView @JvmOverloads constructor(
                         lastVisiblePosition
                     )
                 }
-            })
+            }
+            bindView.itemList.addOnScrollListener(mOnScrollListener!!)
             bindView.itemList.apply {
                 viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
