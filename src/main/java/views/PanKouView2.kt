@@ -94,7 +94,7 @@ class PanKouView2 @JvmOverloads constructor(
                 // The last row is ask level 1, the best ask, so only that row updates the header
                 // quote.
                 if (i == size - 1){
-                    setFirstQuotePrice(true, market, askPrice, askNo.toDouble())
+                    setFirstQuotePrice(true, market, askPrice, askVol)
                 }
 
                 // 判断并更新价格变化
@@ -195,7 +195,7 @@ class PanKouView2 @JvmOverloads constructor(
 
                 // Only level 1 updates the bid header quote.
                 if (i == 0) {
-                    setFirstQuotePrice(false, market, bidPrice, bidNo.toDouble())
+                    setFirstQuotePrice(false, market, bidPrice, bidVol)
                 }
 
                 // 判断并更新价格变化
@@ -537,8 +537,9 @@ class PanKouView2 @JvmOverloads constructor(
     }
 
      fun setHttpFailed() {
-        // Only the buy side decides whether the empty-state layout stays hidden after a failure.
-        if (mPanKouBuyAdapter != null && mPanKouBuyAdapter?.data != null && mPanKouBuyAdapter!!.data.isNotEmpty()) {
+        // Either side holding data keeps the empty-state layout hidden after a failure.
+        if ((mPanKouBuyAdapter != null && mPanKouBuyAdapter?.data != null && mPanKouBuyAdapter!!.data.isNotEmpty()) ||
+            (mPanKouSellAdapter != null && mPanKouSellAdapter?.data != null && mPanKouSellAdapter!!.data.isNotEmpty())) {
             bindView.contentLayout.visibility = View.GONE
         } else {
             bindView.contentLayout.visibility = View.VISIBLE
