@@ -16,7 +16,7 @@ open class PingTextView : SkinCompatTextView {
         setTypeface(FontLoader.loadFont(this.context, "fonts/arial1.ttf"))
     }
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         setTypeface(FontLoader.loadFont(this.context, "fonts/arial1.ttf"))
     }
 
