@@ -270,6 +270,14 @@ open class PlateStockRv @JvmOverloads constructor(
                             }
                         }
                     }
+                    MotionEvent.ACTION_CANCEL -> {
+                        if (hadMove) {
+                            mFixX = mMoveOffsetX
+                            if (mAdapter is GainAdapter) {
+                                (mAdapter as GainAdapter).setFixX(mFixX)
+                            }
+                        }
+                    }
                     MotionEvent.ACTION_UP -> {
                         val useTime = System.currentTimeMillis() - downTime
                         if (hadMove) {
