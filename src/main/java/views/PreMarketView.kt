@@ -157,21 +157,16 @@ class PreMarketView @JvmOverloads constructor(
                     bindView.payeeText.text =
                         CommonUtils.formatHalfUp(bidding.biddingLow, precision)
                     // splitAbbreviated yields the number and an optional unit. labelText is
-                    // written only when a second part exists, so otherwise it keeps its earlier
-                    // text.
+                    // blanked when no second part exists.
                     var splits = CommonUtils.splitAbbreviated(mContext, bidding.biddingAmount)
                     if (splits.isNotEmpty()) {
                         bindView.nameText.text = splits[0]
-                        if (splits.size > 1) {
-                            bindView.labelText.text = splits[1]
-                        }
+                        bindView.labelText.text = if (splits.size > 1) splits[1] else ""
                     }
                     splits = CommonUtils.splitAbbreviated(mContext, bidding.biddingVolume)
                     if (splits.isNotEmpty()) {
                         bindView.rateText.text = splits[0]
-                        if (splits.size > 1) {
-                            bindView.extraText.text = splits[1]
-                        }
+                        bindView.extraText.text = if (splits.size > 1) splits[1] else ""
                     }
                     if (bidding.biddingTime == 0L) {
                         bindView.sumText.visibility = View.GONE
