@@ -56,9 +56,21 @@ class RingView @JvmOverloads constructor(
 
     private val tag = RingView::class.java.simpleName
 
-    private val circlePaint by lazy { Paint() }
+    private val circlePaint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+            isDither = true
+            style = Paint.Style.STROKE
+        }
+    }
 
-    private val prePaint by lazy { Paint() }
+    private val prePaint by lazy {
+        Paint().apply {
+            isAntiAlias = true
+            isDither = true
+            style = Paint.Style.STROKE
+        }
+    }
 
     init {
         if (attrs != null) {
