@@ -203,6 +203,16 @@ open class WarrantsRefreshRv @JvmOverloads constructor(context: Context, attrs: 
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                if(hadMove) {
+                    mFixX = mMoveOffsetX
+                    mAdapter?.run {
+                        if(this is WarrantsAdapter)
+                            setScrollX(mFixX)
+                    }
+                }
+            }
+
             MotionEvent.ACTION_DOWN -> {
                 hadMove = false
                 mFlingTime = 0L
