@@ -63,12 +63,11 @@ class WarrantsRv @JvmOverloads constructor(
     private var mFlingRate = 0f//滑动起始速率
 
     /**
-     * This is computed once, on first use, and not updated on later width changes. The touch path
+     * This is computed on each use, so it follows later width changes. The touch path
      * calls getMaxWidth() directly instead.
      */
-    private val mMaxX: Int by lazy {
-        getMaxWidth() - bindView.contentLayout.width
-    }
+    private val mMaxX: Int
+        get() = getMaxWidth() - bindView.contentLayout.width
     private var mMoveOffsetX = 0
     private var mStartX = 0
     private var mStartY = 0
