@@ -132,7 +132,7 @@ class CNCapitalFlowView @JvmOverloads constructor(
     }
 
     /**
-     * The configs hold resolved colours, so the label and time bar text colours are re-read here
+     * The configs hold resolved colours, so the chart, label and time bar colours are re-read here
      * after a skin change.
      */
     override fun applySkin() {
@@ -140,6 +140,9 @@ class CNCapitalFlowView @JvmOverloads constructor(
         mLeftLabelConfig.o(CommonUtils.getSkinColor(context, R.color.qa))
         mRightLabelConfig.o(CommonUtils.getSkinColor(context, R.color.qa))
         mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.qa))
+        mTimeBarConfig.G(CommonUtils.getSkinColor(context, R.color.aa))
+        mChartConfig.X0(CommonUtils.getSkinColor(context, R.color.V4))
+        mChartConfig.j0(CommonUtils.getSkinColor(context, R.color.Y3))
         mStockChart.f()
     }
 
