@@ -274,9 +274,9 @@ class DayFundsLineView @JvmOverloads constructor(
             var end = mStockChart.d() ?: -1
             var lineEnd = mStockChart.a() ?: -1
             if (end > -1) {
-                // The index is clamped to at least the chart's end value, and lineEnd is kept at
+                // The index is clamped to at most the chart's end value, and lineEnd is kept at
                 // or below it. preItem is null only for the entry at index 0.
-                end = max(highlight.idx, end)
+                end = min(highlight.idx, end)
                 lineEnd = min(end, lineEnd)
                 highlightCallback?.move(
                         entities[lineEnd], if (lineEnd > 0) {
