@@ -195,8 +195,10 @@ class DayProfitView @JvmOverloads constructor(
         mLeftLabelConfig.o(CommonUtils.getSkinColor(context, R.color.W4))
 
         mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.W4))
+        mTimeBarConfig.G(CommonUtils.getSkinColor(context, R.color.aa))
 
         mChartConfig.p0(CommonUtils.getSkinColor(context, R.color.q8))
+        mChartConfig.x0(CommonUtils.getSkinColor(context, R.color.W4))
 
         mStockChart.f()
 
