@@ -691,6 +691,8 @@ class KLineView @JvmOverloads constructor(
                     }
                 }
                 latestKEntity.closePrice = price
+                if (price > latestKEntity.highPrice) latestKEntity.highPrice = price
+                if (price < latestKEntity.lowPrice) latestKEntity.lowPrice = price
                 latestKEntity.dotVolume = volume
                 // Amount is rebuilt from the tick: volume 1000 at price 12.5 gives 12500.
                 latestKEntity.dotAmount = volume * price
