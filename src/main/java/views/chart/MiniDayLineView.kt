@@ -250,6 +250,7 @@ class MiniDayLineView@JvmOverloads constructor(context: Context, attrs: Attribut
             mKChartConfig.H0(CommonUtils.getSkinColor(context,R.color.R9))
             mKChartConfig.I0(intArrayOf(CommonUtils.getSkinColor(context,R.color.S9), Color.parseColor("#00000000")))
         }
+        mStockChart.f()    // 重绘
     }
 
 }
