@@ -158,7 +158,8 @@ class OneDayView @JvmOverloads constructor(
         com.github.solnera.childchart.kchart.b_2().apply {
             // The K chart takes 2.1/3 of the space left after the time bar and labels, and the
             // volume chart takes 0.9/3, so together they fill it. For example, 300 px splits into
-            // 210 and 90. The value is read once, when this lazy config is first built.
+            // 210 and 90. The value is read when this lazy config is first built and again
+            // whenever the view's size changes.
             m((mChartHeight / 3f * 2.1f).toInt())
             L0(true)
             j0(0xFFFF821C.toInt())
@@ -422,6 +423,17 @@ class OneDayView @JvmOverloads constructor(
 
     override fun doubleTap() {
         onChartCustomGestureListener?.doubleClick()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        mKChartConfig.m((mChartHeight / 3f * 2.1f).toInt())
+        mVolChartConfig.m((mChartHeight / 3f * 0.9f).toInt())
+        (hp.layoutParams as LayoutParams).apply {
+            bottomMargin = mVolChartConfig.c() - b_2.a.a(context, 4F) - b_2.a.a(context, 20F)
+        }.let {
+            hp.layoutParams = it
+        }
     }
 
     fun initConfig(market: String, precision: Int = 2, greyFlag: Int = 3, isLand: Boolean) {
