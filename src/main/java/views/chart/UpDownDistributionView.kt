@@ -83,6 +83,7 @@ class UpDownDistributionView : SkinCompatView {
 
         xLineColorResId = array.getResourceId(R.styleable.UpDownDistributionView_xLineColor, R.color.chart_x_line)
         xLineWidth = array.getDimension(R.styleable.UpDownDistributionView_xLineWidth, xLineWidth)
+        array.recycle()
 
         if (bottomTextColorResId != 0)
             bottomTextColor = CommonUtils.getSkinColor(context, bottomTextColorResId)
@@ -120,13 +121,13 @@ class UpDownDistributionView : SkinCompatView {
 
         // Pixels per count unit, so the largest count fills barHeight. With barHeight 200 and a
         // max of 1000 this is 0.2, and a count of 500 gives a 100 px bar.
-        val rate = barHeight / barMaxValue
+        val rate = if (barMaxValue > 0) barHeight / barMaxValue else 0f
         var xSeek = 0f
 
         //xline
         val xLineY = barHeight + topTextSizeMarginBottom + topTextSize
         barPaint.strokeWidth = xLineWidth
-        barPaint.color = CommonUtils.getSkinColor(context, R.color.chart_x_line)
+        barPaint.color = CommonUtils.getSkinColor(context, xLineColorResId)
         canvas.drawLine(0f, xLineY + xLineWidth, width.toFloat(), xLineY + xLineWidth, barPaint)
 
         for (bar in barData) {
