@@ -7,6 +7,7 @@ import adapter.TradeAccountDialogAdapter;
 import adapter.TradeAccountDialogAdapter2;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -189,9 +190,13 @@ public class ViewUtil {
         OnAccountSwitch onAccountSwitch
     ) {
         // Only one dialog is shown at a time. A second call is ignored until the first one is
-        // cancelled or dismissed.
-        if (tradeAccountDialog != null) return;
+        // cancelled or dismissed, or its activity is destroyed.
+        if (tradeAccountDialog != null) {
+            Activity owner = tradeAccountDialog.getOwnerActivity();
+            if (owner == null || !owner.isDestroyed()) return;
+        }
         tradeAccountDialog = new BottomSheetDialog(context);
+        if (context instanceof Activity) tradeAccountDialog.setOwnerActivity((Activity) context);
         @SuppressLint("InflateParams")
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_trade_account, null);
         LinearLayout llDialogTrs = contentView.findViewById(R.id.ll_dialog_trs);
