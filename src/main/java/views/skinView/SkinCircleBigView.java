@@ -154,6 +154,7 @@ public class SkinCircleBigView extends View {
                 // navigates.
                 @Override
                 public void onAnimationEnd(Animator animator) {
+                    animator.removeListener(this);
                     Intent intent = new Intent(activity, cls);
                     intent.putExtras(bundle);
                     activity.startActivity(new Intent(intent));
