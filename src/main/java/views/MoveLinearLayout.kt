@@ -132,7 +132,7 @@ class MoveLinearLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     mOnCallback?.childMove(mMoveOffsetX)
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (hadMove) {
                     flingX = rawX - ev.x
                     val upTime = System.currentTimeMillis() - downTime
@@ -144,7 +144,7 @@ class MoveLinearLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     // A release counts as a fling only if it is under 200 ms and shorter than 1.5
                     // ms per pixel. For example, 300 px in 100 ms qualifies, while 100 px in 180
                     // ms does not, since 180 is not below 150.
-                    if (upTime < 200 && upTime < flingX1 * 1.5) {
+                    if (ev.action == MotionEvent.ACTION_UP && upTime < 200 && upTime < flingX1 * 1.5) {
                         flingS = 1.38f
                         val d = flingX1 - upTime
                         flingTime = (d * d).toLong()

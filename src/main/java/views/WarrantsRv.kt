@@ -273,7 +273,7 @@ class WarrantsRv @JvmOverloads constructor(
                             }
                         }
                     }
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         val dX = System.currentTimeMillis() - downTime
                         if (hadMove) {
                             mFlingX = mRawX - ev.x
@@ -284,7 +284,7 @@ class WarrantsRv @JvmOverloads constructor(
                             // The rate is in px per ms, measured from down to up. For example, 300
                             // px in 150 ms gives 2, which passes the 0.5 threshold.
                             mFlingRate = abs(mFlingX) / (dX.toFloat())
-                            if (mFlingRate > 0.5) { //手指滑动的评率太小则不执行滑动
+                            if (ev.action == MotionEvent.ACTION_UP && mFlingRate > 0.5) { //手指滑动的评率太小则不执行滑动
                                 mFlingS = 1.0f
                                 // The fling time budget in ms is the rate times 1000.
                                 mFlingTime = (mFlingRate * 1000).toLong()
