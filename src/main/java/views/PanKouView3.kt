@@ -361,9 +361,8 @@ class PanKouView3 @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun setHttpFailed() {
-        // On failure, existing rows stay visible; only the buy adapter's data decides the empty
-        // view.
-        if (mPanKouBuyAdapter?.data?.isNotEmpty() == true) {
+        // On failure, existing rows stay visible; either side's data keeps the empty view hidden.
+        if (mPanKouBuyAdapter?.data?.isNotEmpty() == true || mPanKouSellAdapter?.data?.isNotEmpty() == true) {
             bindView.listLinear.visibility = View.GONE
         } else {
             bindView.listLinear.visibility = View.VISIBLE
