@@ -100,6 +100,7 @@ class RingView @JvmOverloads constructor(
         deepColor2 = typedArray.getColor(R.styleable.SemiCircleView_deepColor2, deepColor2)
 
         animationTime = typedArray.getColor(R.styleable.SemiCircleView_animationTime, 500).toLong()
+        typedArray.recycle()
 
         if (preColorResId != 0) {
             preColor = CommonUtils.getSkinColor(context,preColorResId)
