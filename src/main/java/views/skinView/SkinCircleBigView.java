@@ -240,6 +240,7 @@ public class SkinCircleBigView extends View {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
+                    animator.removeListener(this);
                     activity.startActivity(new Intent(activity, cls));
                     activity.finish();
                     activity.overridePendingTransition(R.anim.z, R.anim.A);
