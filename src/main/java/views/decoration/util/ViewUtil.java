@@ -324,8 +324,12 @@ public class ViewUtil {
     ) {
         // Same single-instance guard as showAccountSwitchDialog, using a separate field. It has no
         // status row, and the rest of the click handling is the same.
-        if (tradeAccountDialog2 != null) return;
+        if (tradeAccountDialog2 != null) {
+            Activity owner = tradeAccountDialog2.getOwnerActivity();
+            if (owner == null || !owner.isDestroyed()) return;
+        }
         tradeAccountDialog2 = new BottomSheetDialog(context);
+        if (context instanceof Activity) tradeAccountDialog2.setOwnerActivity((Activity) context);
         @SuppressLint("InflateParams")
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_trade_account2, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
