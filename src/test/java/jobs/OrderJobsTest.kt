@@ -167,6 +167,22 @@ class OrderJobsTest {
         assertTrue(ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.Sk)?.text?.toString() != "输入值无效")
     }
 
+    /** J42: as the push feed moves the order screen's book, its header shows the best ask's and best bid's volumes of the stand-in's book, not their order counts. */
+    @Test
+    fun bookHeaderFollowsPushedVolumes() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        val book = orderScreen("00003").panKouView
+        fun depth() = App.api("GET", "/quote.v1/depth/quote/l2", mapOf("instrument" to "HKEX|1|00003", "depth" to 10)).getAsJsonObject("data")
+        App.until { (book.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.header_list).adapter?.itemCount ?: 0) > 0 }  // the book's HTTP load
+        val loaded = depth()
+        App.until { depth() != loaded }  // the stand-in's book moved since: the header now follows the pushes
+        fun vol(d: JsonObject, side: String) = utils.CommonUtils.formatAbbreviated(book.context, d.getAsJsonArray(side)[0].asJsonObject["vol"].asDouble)
+        fun shown(id: Int) = book.findViewById<TextView>(id).text.toString()
+        App.until { depth().let { shown(R.id.sub_value_text) == vol(it, "ask") && shown(R.id.total_value_text) == vol(it, "bid") } }
+    }
+
     /** J43: an open order is tapped in today's orders, cancelled from its detail popup and confirmed: the counter cancels it. */
     @Test
     fun cancelOpenOrder() {
