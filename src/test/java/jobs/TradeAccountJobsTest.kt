@@ -302,6 +302,37 @@ class TradeAccountJobsTest {
         assertEquals(utils.HashUtils.md5(utils.JsonUtils.gson.toJson(listOf(2, 4, 6, 7, 8))), UserCache.getFingerPassword())
     }
 
+    /** J40: with gesture login set, five wrong drawings on the counter login use up its tries and close the gesture popup;
+     *  the login opened again refuses even the right gesture: the popup reads 0 tries left, the password stays unfilled. */
+    @Test
+    fun gestureLoginWithNoTriesLeftRefusesRightPattern() {
+        val (counter, login) = counterLoginWith("abc12345")
+        App.until { login.m2FADialog.isShowing }
+        answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
+        App.tap(App.until { App.find(R.id.t1) })  // quick login offer: Cancel
+        App.toSettings()
+        App.click(R.id.fh)
+        App.follow<activity.AccountAndSecurityActivity>()
+        App.click(R.id.C2)
+        App.follow<activity.GesturePasswordActivity>()
+        repeat(2) { draw(listOf(0, 1, 2, 5, 8)) }
+        App.until { App.current.isFinishing }
+        val open = android.content.Intent(App.current, LoginCounterActivity::class.java).putExtra("account", counter)
+        fun lockOf(screen: android.app.Activity) = App.until { App.views().filterIsInstance<com.github.ihsg.patternlocker.PatternLockerView>().firstOrNull { it.context === screen } }
+        val first = lockOf(App.launch(open))
+        repeat(5) { draw(listOf(0, 3, 6, 7)) }
+        App.until { !first.isShown }  // no tries left: the gesture popup falls back to the password
+        App.current.finish()  // the user leaves the login and opens it again
+        val again = App.launch(open) as LoginCounterActivity
+        val lock = lockOf(again)
+        val hint = (lock.parent as android.view.ViewGroup).findViewById<android.widget.TextView>(R.id.Vj)  // the popup's hint, in its bar
+        draw(listOf(0, 1, 2, 5, 8))  // the right gesture
+        App.until { !lock.isShown }
+        assertEquals(App.current.getString(R.string.ce, 0), hint.text.toString())
+        assertEquals(0, UserCache.getFingerPasswordWrongCount())
+        assertEquals("", again.getBindingView().passwordView.text)
+    }
+
     /** J48: after a TRS login the platform session ends (the app sends the user to the login screen); logged in again there,
      *  the Trade tab does not show the TRS account logged in: it lists the accounts, and the TRS row asks for the TRS login. */
     @Test
