@@ -268,12 +268,10 @@ class TradeAccountJobsTest {
         App.until { App.views().filterIsInstance<com.github.ihsg.patternlocker.PatternLockerView>().firstOrNull() }
     }
 
-    /** J40: with gesture login set, Account & security → Gesture password asks the old gesture; after five wrong drawings the
-     *  next one brings the counter password popup: its Cancel closes it; the counter password and its Confirm close it and ask
-     *  for a new gesture, which drawn twice becomes the counter's quick login. */
-    @Test
-    fun forgottenGestureAsksCounterPassword() {
-        val (_, login) = counterLoginWith("abc12345")
+    /** Counter login with the SMS step, quick-login offer cancelled, then Account & security → gesture login drawn twice
+     *  (0, 1, 2, 5, 8); returns the counter account. */
+    private fun gestureLoginSet(): String {
+        val (counter, login) = counterLoginWith("abc12345")
         App.until { login.m2FADialog.isShowing }
         answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
         App.tap(App.until { App.find(R.id.t1) })  // quick login offer: Cancel
@@ -284,6 +282,15 @@ class TradeAccountJobsTest {
         App.follow<activity.GesturePasswordActivity>()
         repeat(2) { draw(listOf(0, 1, 2, 5, 8)) }
         App.until { App.current.isFinishing }
+        return counter
+    }
+
+    /** J40: with gesture login set, Account & security → Gesture password asks the old gesture; after five wrong drawings the
+     *  next one brings the counter password popup: its Cancel closes it; the counter password and its Confirm close it and ask
+     *  for a new gesture, which drawn twice becomes the counter's quick login. */
+    @Test
+    fun forgottenGestureAsksCounterPassword() {
+        gestureLoginSet()
         App.toSettings()  // the user comes back to Account & security, which now offers the gesture's change
         App.click(R.id.fh)
         App.follow<activity.AccountAndSecurityActivity>()
@@ -306,17 +313,7 @@ class TradeAccountJobsTest {
      *  the login opened again refuses even the right gesture: the popup reads 0 tries left, the password stays unfilled. */
     @Test
     fun gestureLoginWithNoTriesLeftRefusesRightPattern() {
-        val (counter, login) = counterLoginWith("abc12345")
-        App.until { login.m2FADialog.isShowing }
-        answerSms(login.resendView, login.passwordInput, R.id.tv_confirm)
-        App.tap(App.until { App.find(R.id.t1) })  // quick login offer: Cancel
-        App.toSettings()
-        App.click(R.id.fh)
-        App.follow<activity.AccountAndSecurityActivity>()
-        App.click(R.id.C2)
-        App.follow<activity.GesturePasswordActivity>()
-        repeat(2) { draw(listOf(0, 1, 2, 5, 8)) }
-        App.until { App.current.isFinishing }
+        val counter = gestureLoginSet()
         val open = android.content.Intent(App.current, LoginCounterActivity::class.java).putExtra("account", counter)
         fun lockOf(screen: android.app.Activity) = App.until { App.views().filterIsInstance<com.github.ihsg.patternlocker.PatternLockerView>().firstOrNull { it.context === screen } }
         val first = lockOf(App.launch(open))
