@@ -1,4 +1,4 @@
-@file:JvmName("e_2")
+@file:JvmName("ContextExtensions")
 
 package androidx.core.content
 
@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes
 /**
  * Obtains the styled attributes of the given style, runs [block] on them and recycles the array.
  */
-public inline fun Context.b(
+public inline fun Context.withStyledAttributes(
   @StyleRes resId: Int,
   attrs: IntArray,
   block: TypedArray.() -> Unit
@@ -27,7 +27,7 @@ public inline fun Context.b(
 /**
  * Obtains the styled attributes for [set], runs [block] on them and recycles the array.
  */
-public inline fun Context.c(
+public inline fun Context.withStyledAttributes(
   set: AttributeSet? = null,
   attrs: IntArray,
   @AttrRes defStyleAttr: Int = 0,
@@ -44,5 +44,5 @@ public inline fun Context.c(
 /**
  * Looks up the system service of type [T] for this context.
  */
-public inline fun <reified T : Any> Context.a(): T? =
+public inline fun <reified T : Any> Context.getSystemService(): T? =
   ContextCompat.getSystemService(this, T::class.java)
