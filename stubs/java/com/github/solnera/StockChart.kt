@@ -35,8 +35,8 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
         fun barChartTap()
     }
 
-    private var mConfig = i_2()
-    val config: i_2 get() = mConfig
+    private var mConfig = StockChartConfig()
+    val config: StockChartConfig get() = mConfig
     var highlight: Highlight? = null
         private set
     private var gestureCallback: GestureCallback? = null
@@ -62,7 +62,7 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
         override fun onLongPress(e: MotionEvent) {
-            if (!config.highlightEnabled || config.C().isEmpty()) return
+            if (!config.highlightEnabled || config.entities.isEmpty()) return
             parent?.requestDisallowInterceptTouchEvent(true)
             listeners().forEach { it.onHighlightBegin() }
             moveHighlight(e.x, e.y)
@@ -79,7 +79,7 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val scaler = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             if (!config.scaleEnabled || highlight != null) return false
-            val size = config.C().size.toFloat()
+            val size = config.entities.size.toFloat()
             val end = config.startIndex + config.visibleCount
             config.visibleCount = (config.visibleCount / detector.scaleFactor).coerceIn(min(config.minVisibleCount, size), max(size, 1f))
             config.startIndex = max(0f, end - config.visibleCount)
@@ -96,7 +96,7 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
         gestureCallback = callback
     }
 
-    fun setConfig(config: i_2) {
+    fun setConfig(config: StockChartConfig) {
         mConfig = config
         shownVersion = -1
         f()
@@ -123,7 +123,7 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
         if (shownVersion != config.entitiesVersion) {
             shownVersion = config.entitiesVersion
             loadMoreSent = false
-            val size = config.C().size.toFloat()
+            val size = config.entities.size.toFloat()
             config.startIndex = config.startIndex.coerceIn(0f, max(0f, size - 1))
             built.forEach { it.onKEntitiesChanged() }
         }
@@ -146,12 +146,12 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     /** The first index in view, null without entities. */
-    fun d(): Int? = if (config.C().isEmpty()) null else floor(config.startIndex).toInt().coerceAtMost(config.C().size - 1)
+    fun d(): Int? = if (config.entities.isEmpty()) null else floor(config.startIndex).toInt().coerceAtMost(config.entities.size - 1)
 
     /** The last index in view whose entity is not empty, null when there is none. */
     fun a(): Int? {
         val first = d() ?: return null
-        val entities = config.C()
+        val entities = config.entities
         var i = min(entities.size, ceil(config.startIndex + config.visibleCount).toInt()) - 1
         while (i >= first) {
             if (!entities[i].containFlag(KEntity.FLAG_EMPTY)) return i
@@ -196,7 +196,7 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun listeners(): Set<AxisCallback> = charts.keys.mapNotNull { it.childChartConfig.highlightListener }.toSet()
 
     private fun scrollBy(indexes: Float) {
-        val size = config.C().size
+        val size = config.entities.size
         val max = max(0f, size - config.visibleCount)
         val wanted = config.startIndex + indexes
         config.startIndex = wanted.coerceIn(0f, max)
@@ -209,7 +209,7 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun moveHighlight(x: Float, y: Float) {
         val first = d() ?: return
-        val last = min(config.C().size, ceil(config.startIndex + config.visibleCount).toInt()) - 1
+        val last = min(config.entities.size, ceil(config.startIndex + config.visibleCount).toInt()) - 1
         val idx = floor(config.startIndex + (x - config.horizontalPadding) / slotWidth()).toInt().coerceIn(first, max(first, last))
         val h = Highlight(idx, x, y)
         highlight = h

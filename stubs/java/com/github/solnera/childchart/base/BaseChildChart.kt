@@ -99,7 +99,7 @@ abstract class BaseChildChart<C : BaseChildChartConfig>(val stockChart: StockCha
     protected val tmpFontMetrics = Paint.FontMetrics()
     protected val tmp2FloatArray = FloatArray(2)
     protected val tmp4FloatArray = FloatArray(4)
-    protected val kEntities: List<KEntity> get() = stockChart.config.C()
+    protected val kEntities: List<KEntity> get() = stockChart.config.entities
     protected val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     protected val dash = DashPathEffect(floatArrayOf(8f, 6f), 0f)
     /** The value range drawn: [0] the lowest, [1] the highest. */

@@ -9,8 +9,9 @@ import com.github.solnera.entities.KEntity
 import com.github.solnera.entities.containFlag
 import listener.ChartListener
 
-class i_2 {
-    private val entities = ArrayList<KEntity>()
+class StockChartConfig {
+    /** The entities; the list is the chart's own copy, its items are the callers'. */
+    val entities: MutableList<KEntity> = ArrayList()
     val factories = ArrayList<BaseChildChartFactory<*>>()
 
     /** The first index in view (fractional while scrolled) and how many indexes the view spans. */
@@ -52,48 +53,42 @@ class i_2 {
     fun evenBarColor(): Int = increasingColor
     fun oddBarColor(): Int = decreasingColor
 
-    fun g0(color: Int) { backgroundColor = color }
-    fun a(vararg factory: BaseChildChartFactory<*>) { factories.addAll(factory) }
-    fun i(): MutableList<BaseChildChartFactory<*>> = factories
-    fun W0(enabled: Boolean) { touchEnabled = enabled }
-    fun Q0(enabled: Boolean) { scrollEnabled = enabled }
-    fun P0(enabled: Boolean) { scaleEnabled = enabled }
-    fun M0(enabled: Boolean) { loadMoreEnabled = enabled }
-    fun J0(enabled: Boolean) { highlightEnabled = enabled }
-    fun N0(count: Float) { minVisibleCount = count }
-    fun O0(ratio: Float) { candleGapRatio = ratio }
-    fun u0(color: Int) { crosshairColor = color }
-    fun x0(color: Int) { crosshairDashColor = color }
-    fun t0(draw: Boolean) { drawHorizontalCrosshair = draw }
-    fun T0(draw: Boolean) { drawHighlightLabels = draw }
-    fun U0(draw: Boolean) { drawHighlightLine = draw }
-    fun h0(padding: Int) { horizontalPadding = padding.toFloat() }
-    fun h0(padding: Float) { horizontalPadding = padding }
-    fun i0(padding: Int) { verticalPadding = padding.toFloat() }
-    fun i0(padding: Float) { verticalPadding = padding }
-    fun X0(color: Int) { increasingColor = color }
-    fun j0(color: Int) { decreasingColor = color }
-    fun k0(color: Int) { flatColor = color }
-    fun p0(color: Int) { gridColor = color }
-    fun r0(width: Float) { gridWidth = width }
-    fun s0(count: Int) { verticalGridCount = count }
-    fun o0(count: Int) { horizontalGridCount = count }
-    fun o(): Int = horizontalGridCount
-    fun B0(spacing: () -> Float) { horizontalGridSpacing = spacing }
-    fun I0(listener: ChartListener?) { chartListener = listener }
-    fun l0(price: Double) { equalPrice = price }
-    fun l(): Double? = equalPrice
-
-    /** The entities; the list is the chart's own copy, its items are the callers'. */
-    fun C(): MutableList<KEntity> = entities
+    fun backgroundColor(color: Int) { backgroundColor = color }
+    fun addChildChartFactories(vararg factory: BaseChildChartFactory<*>) { factories.addAll(factory) }
+    fun touchEnabled(enabled: Boolean) { touchEnabled = enabled }
+    fun scrollEnabled(enabled: Boolean) { scrollEnabled = enabled }
+    fun scaleEnabled(enabled: Boolean) { scaleEnabled = enabled }
+    fun loadMoreEnabled(enabled: Boolean) { loadMoreEnabled = enabled }
+    fun highlightEnabled(enabled: Boolean) { highlightEnabled = enabled }
+    fun minVisibleCount(count: Float) { minVisibleCount = count }
+    fun candleGapRatio(ratio: Float) { candleGapRatio = ratio }
+    fun crosshairColor(color: Int) { crosshairColor = color }
+    fun crosshairDashColor(color: Int) { crosshairDashColor = color }
+    fun drawHorizontalCrosshair(draw: Boolean) { drawHorizontalCrosshair = draw }
+    fun drawHighlightLabels(draw: Boolean) { drawHighlightLabels = draw }
+    fun drawHighlightLine(draw: Boolean) { drawHighlightLine = draw }
+    fun horizontalPadding(padding: Int) { horizontalPadding = padding.toFloat() }
+    fun horizontalPadding(padding: Float) { horizontalPadding = padding }
+    fun verticalPadding(padding: Int) { verticalPadding = padding.toFloat() }
+    fun verticalPadding(padding: Float) { verticalPadding = padding }
+    fun increasingColor(color: Int) { increasingColor = color }
+    fun decreasingColor(color: Int) { decreasingColor = color }
+    fun flatColor(color: Int) { flatColor = color }
+    fun gridColor(color: Int) { gridColor = color }
+    fun gridWidth(width: Float) { gridWidth = width }
+    fun verticalGridCount(count: Int) { verticalGridCount = count }
+    fun horizontalGridCount(count: Int) { horizontalGridCount = count }
+    fun horizontalGridSpacing(spacing: () -> Float) { horizontalGridSpacing = spacing }
+    fun chartListener(listener: ChartListener?) { chartListener = listener }
+    fun equalPrice(price: Double) { equalPrice = price }
 
     /** Shows all of [list]. */
-    fun F0(list: List<KEntity>) {
-        E0(list, 0, list.size - 1)
+    fun showAllEntities(list: List<KEntity>) {
+        showEntities(list, 0, list.size - 1)
     }
 
     /** Shows [list] from [startIndex] to [latestEntityIndex]. */
-    fun E0(list: List<KEntity>, startIndex: Int = 0, latestEntityIndex: Int = list.size - 1) {
+    fun showEntities(list: List<KEntity>, startIndex: Int = 0, latestEntityIndex: Int = list.size - 1) {
         entities.clear()
         entities.addAll(list)
         this.startIndex = startIndex.coerceIn(0, maxOf(0, list.size - 1)).toFloat()
@@ -102,17 +97,17 @@ class i_2 {
     }
 
     /** Puts [list] before the entities, keeping the same ones in view. */
-    fun d(list: List<KEntity>) {
+    fun prependEntities(list: List<KEntity>) {
         entities.addAll(0, list)
         startIndex += list.size
         entitiesVersion++
     }
 
-    fun b0(index: Int, entity: KEntity) {
+    fun replaceEntity(index: Int, entity: KEntity) {
         entities[index] = entity
         entitiesVersion++
     }
 
     /** How many entities are not empty. */
-    fun D(): Int = entities.count { !it.containFlag(KEntity.FLAG_EMPTY) }
+    fun countNonEmptyEntities(): Int = entities.count { !it.containFlag(KEntity.FLAG_EMPTY) }
 }
