@@ -99,11 +99,11 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setConfig(config: StockChartConfig) {
         mConfig = config
         shownVersion = -1
-        f()
+        refresh()
     }
 
     /** Lays out the child charts of the config again and redraws them with its entities. */
-    fun f() {
+    fun refresh() {
         val wanted = config.factories
         charts.keys.retainAll(wanted.toSet())
         val current = (0 until childCount).map { getChildAt(it) }
@@ -131,26 +131,26 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     /** Ends a highlight when the screen is left. */
-    fun t() {
+    fun onPause() {
         endHighlight()
     }
 
-    fun u() {
+    fun onResume() {
         invalidateCharts()
     }
 
     /** Ends a highlight and drops the tap callback when the screen goes. */
-    fun s() {
+    fun onDestroy() {
         endHighlight()
         gestureCallback = null
     }
 
     /** The first index in view, null without entities. */
-    fun d(): Int? = if (config.entities.isEmpty()) null else floor(config.startIndex).toInt().coerceAtMost(config.entities.size - 1)
+    fun firstVisibleIndex(): Int? = if (config.entities.isEmpty()) null else floor(config.startIndex).toInt().coerceAtMost(config.entities.size - 1)
 
     /** The last index in view whose entity is not empty, null when there is none. */
-    fun a(): Int? {
-        val first = d() ?: return null
+    fun lastVisibleNonEmptyIndex(): Int? {
+        val first = firstVisibleIndex() ?: return null
         val entities = config.entities
         var i = min(entities.size, ceil(config.startIndex + config.visibleCount).toInt()) - 1
         while (i >= first) {
@@ -208,7 +208,7 @@ class StockChart @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun moveHighlight(x: Float, y: Float) {
-        val first = d() ?: return
+        val first = firstVisibleIndex() ?: return
         val last = min(config.entities.size, ceil(config.startIndex + config.visibleCount).toInt()) - 1
         val idx = floor(config.startIndex + (x - config.horizontalPadding) / slotWidth()).toInt().coerceIn(first, max(first, last))
         val h = Highlight(idx, x, y)

@@ -201,5 +201,5 @@ abstract class BaseChildChart<C : BaseChildChartConfig>(val stockChart: StockCha
     }
 
     /** The highlighted index, else the last entity in view that is not empty. */
-    protected fun shownIndex(): Int? = stockChart.highlight?.idx ?: stockChart.a()
+    protected fun shownIndex(): Int? = stockChart.highlight?.idx ?: stockChart.lastVisibleNonEmptyIndex()
 }

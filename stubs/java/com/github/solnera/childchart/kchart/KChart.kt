@@ -214,7 +214,7 @@ class KChart(stockChart: StockChart, config: b_2) : BaseChildChart<b_2>(stockCha
         canvas.clipRect(main)
         val equal = stockChart.config.equalPrice
         if (chartConfig.showEqualPriceLine && equal != null) drawLevel(canvas, equal, chartConfig.equalPriceColor)
-        val last = stockChart.a()
+        val last = stockChart.lastVisibleNonEmptyIndex()
         if (chartConfig.showLastPriceLine && last != null) drawLevel(canvas, entities[last].closePrice, chartConfig.lastPriceColor)
         canvas.restore()
 

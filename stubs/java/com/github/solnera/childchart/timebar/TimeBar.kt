@@ -78,7 +78,7 @@ class TimeBar(stockChart: StockChart, config: a_2) : BaseChildChart<a_2>(stockCh
     override fun drawData(canvas: Canvas) {
         val style = chartConfig.style ?: return
         val entities = kEntities
-        val last = stockChart.a() ?: return
+        val last = stockChart.lastVisibleNonEmptyIndex() ?: return
         val first = firstIndex
         val indexes = when (style) {
             is a_2.a_3.b_2 -> listOf(0, entities.size / 2, entities.size - 1)
