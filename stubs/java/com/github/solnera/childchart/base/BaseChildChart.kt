@@ -37,13 +37,12 @@ open class BaseChildChartConfig(
     var marginTop = marginTop.toFloat()
     var marginBottom = marginBottom.toFloat()
 
-    fun m(height: Int) { this.height = height }
-    fun c(): Int = height
-    fun l(marginTop: Int) { this.marginTop = marginTop.toFloat() }
-    fun l(marginTop: Float) { this.marginTop = marginTop }
-    fun k(marginBottom: Int) { this.marginBottom = marginBottom.toFloat() }
-    fun k(marginBottom: Float) { this.marginBottom = marginBottom }
-    fun r(listener: AxisCallback?) { highlightListener = listener }
+    fun height(height: Int) { this.height = height }
+    fun marginTop(marginTop: Int) { this.marginTop = marginTop.toFloat() }
+    fun marginTop(marginTop: Float) { this.marginTop = marginTop }
+    fun marginBottom(marginBottom: Int) { this.marginBottom = marginBottom.toFloat() }
+    fun marginBottom(marginBottom: Float) { this.marginBottom = marginBottom }
+    fun highlightListener(listener: AxisCallback?) { highlightListener = listener }
 }
 
 /** A style a child chart config may carry; the charts here take theirs from their own configs. */
@@ -57,7 +56,7 @@ abstract class BaseChildChartFactory<C : BaseChildChartConfig>(val stockChart: S
  * The label that shows a value beside the crosshair: [valueFormatter]'s text on a box of
  * [labelBackground], [labelGap] around the text and [labelMargin] from the chart's edge.
  */
-class e_2(
+class HighlightLabelConfig(
         val labelBackground: Int,
         val labelMargin: Float = 0f,
         labelGap: Number = 0,
@@ -174,7 +173,7 @@ abstract class BaseChildChart<C : BaseChildChartConfig>(val stockChart: StockCha
      * The crosshair: a vertical line at the highlighted entity and, when the finger is over this
      * chart, a dashed line at its height with the value labels beside it.
      */
-    protected fun drawCrosshair(canvas: Canvas, leftLabel: e_2?, rightLabel: e_2?) {
+    protected fun drawCrosshair(canvas: Canvas, leftLabel: HighlightLabelConfig?, rightLabel: HighlightLabelConfig?) {
         val highlight = stockChart.highlight ?: return
         val config = stockChart.config
         paint.style = Paint.Style.STROKE

@@ -16,7 +16,7 @@ import kotlin.math.min
 /** [histogram] draws the last series as bars from 0; [levels] are dashed lines in [levelColor]. */
 open class IndicatorConfig(private val histogram: Boolean = false, val levels: List<Double> = emptyList()) : BaseChildChartConfig() {
     var style: LabelStyle? = null
-    var highlightLabel: e_2? = null
+    var highlightLabel: HighlightLabelConfig? = null
     var levelColor = Color.GRAY
 
     fun lineCount(series: Int) = if (histogram) series - 1 else series

@@ -16,7 +16,7 @@ import com.github.solnera.StockChart
 import com.github.solnera.childchart.base.BaseChildChart
 import com.github.solnera.childchart.base.BaseChildChartConfig
 import com.github.solnera.childchart.base.BaseChildChartFactory
-import com.github.solnera.childchart.base.e_2
+import com.github.solnera.childchart.base.HighlightLabelConfig
 import com.github.solnera.entities.KEntity
 import com.github.solnera.entities.containFlag
 import label.LabelStyle
@@ -98,8 +98,8 @@ class b_2(kChartType: b_3 = b_3.c_2()) : BaseChildChartConfig() {
     var includeZero = false
     var leftLabels: c_2? = null
     var rightLabels: c_2? = null
-    var leftHighlightLabel: e_2? = null
-    var rightHighlightLabel: e_2? = null
+    var leftHighlightLabel: HighlightLabelConfig? = null
+    var rightHighlightLabel: HighlightLabelConfig? = null
     /** The value range always holds these. */
     var rangeMax: Float? = null
     var rangeMin: Float? = null
@@ -134,8 +134,8 @@ class b_2(kChartType: b_3 = b_3.c_2()) : BaseChildChartConfig() {
     fun Q(): c_2? = leftLabels
     fun K0(labels: c_2?) { rightLabels = labels }
     fun G(): c_2? = rightLabels
-    fun u0(label: e_2?) { leftHighlightLabel = label }
-    fun v0(label: e_2?) { rightHighlightLabel = label }
+    fun u0(label: HighlightLabelConfig?) { leftHighlightLabel = label }
+    fun v0(label: HighlightLabelConfig?) { rightHighlightLabel = label }
     fun S0(max: Float) { rangeMax = max }
     fun T0(min: Float) { rangeMin = min }
     fun R0(animate: Boolean) { this.animate = animate }

@@ -6,13 +6,13 @@ import com.github.solnera.StockChart
 import com.github.solnera.childchart.base.BaseChildChartFactory
 import com.github.solnera.childchart.base.IndicatorChart
 import com.github.solnera.childchart.base.IndicatorConfig
-import com.github.solnera.childchart.base.e_2
+import com.github.solnera.childchart.base.HighlightLabelConfig
 import label.LabelStyle
 
 class a_2 : IndicatorConfig() {
     fun D(style: LabelStyle?) { this.style = style }
     fun x(): LabelStyle? = style
-    fun B(label: e_2?) { highlightLabel = label }
+    fun B(label: HighlightLabelConfig?) { highlightLabel = label }
 }
 
 class b_2(stockChart: StockChart, config: a_2) : BaseChildChartFactory<IndicatorConfig>(stockChart, config) {

@@ -10,21 +10,21 @@ import com.github.solnera.StockChart
 import com.github.solnera.childchart.base.BaseChildChart
 import com.github.solnera.childchart.base.BaseChildChartConfig
 import com.github.solnera.childchart.base.BaseChildChartFactory
-import com.github.solnera.childchart.base.e_2
+import com.github.solnera.childchart.base.HighlightLabelConfig
 import com.github.solnera.entities.KEntity
 import com.github.solnera.entities.containFlag
 import label.LabelStyle
 import kotlin.math.max
 
 class a_2 : BaseChildChartConfig() {
-    var highlightLabel: e_2? = null
+    var highlightLabel: HighlightLabelConfig? = null
     /** Labels the highest volume in view, at the top left. */
     var style: LabelStyle? = null
     var minBarWidth = 1f
     /** The share of an index's width left empty between bars. */
     var barGapRatio = 0.2f
 
-    fun B(label: e_2?) { highlightLabel = label }
+    fun B(label: HighlightLabelConfig?) { highlightLabel = label }
     fun E(style: LabelStyle?) { this.style = style }
     fun y(): LabelStyle? = style
     fun D(width: Float) { minBarWidth = width }
