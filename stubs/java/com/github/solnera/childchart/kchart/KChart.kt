@@ -24,34 +24,33 @@ import kotlin.math.max
 import kotlin.math.min
 
 /** The price chart's config. */
-class b_2(kChartType: b_3 = b_3.c_2()) : BaseChildChartConfig() {
+class KChartConfig(kChartType: KChartType = KChartType.Candle()) : BaseChildChartConfig() {
 
     /** The marks of the highest and the lowest price in view: the value at the end of a short line. */
-    class a_2(val formatter: (Double) -> String, var color: Int, val textSize: Int, val lineWidth: Int, val lineLength: Int) {
-        fun g(color: Int) { this.color = color }
+    class HighLowMarkConfig(val formatter: (Double) -> String, var color: Int, val textSize: Int, val lineWidth: Int, val lineLength: Int) {
+        fun color(color: Int) { this.color = color }
     }
 
     /** How the entities are drawn, with the highest and lowest marks when given. */
-    sealed class b_3(private val highLowLabel: b_2.a_2?) {
-        fun a(): b_2.a_2? = highLowLabel
+    sealed class KChartType(val highLowLabel: HighLowMarkConfig?) {
 
         /** Open-high-low-close bars. */
-        class a_2(highLowLabel: b_2.a_2? = null) : b_3(highLowLabel)
+        class OhlcBar(highLowLabel: HighLowMarkConfig? = null) : KChartType(highLowLabel)
         /** Candles, hollow when they rise. */
-        class b_4(highLowLabel: b_2.a_2? = null) : b_3(highLowLabel)
+        class HollowCandle(highLowLabel: HighLowMarkConfig? = null) : KChartType(highLowLabel)
         /** Filled candles. */
-        class c_2(highLowLabel: b_2.a_2? = null) : b_3(highLowLabel)
+        class Candle(highLowLabel: HighLowMarkConfig? = null) : KChartType(highLowLabel)
         /** A line through the closes. */
-        class d_2(highLowLabel: b_2.a_2? = null) : b_3(highLowLabel)
+        class Line(highLowLabel: HighLowMarkConfig? = null) : KChartType(highLowLabel)
         /** A line through the closes over a gradient. */
-        class e_2(highLowLabel: b_2.a_2? = null) : b_3(highLowLabel)
+        class Area(highLowLabel: HighLowMarkConfig? = null) : KChartType(highLowLabel)
     }
 
     /**
      * The value labels of an axis: [labelCount] labels spread from [marginTop] below the top to
      * [marginBottom] above the bottom, [horizontalMargin] from the side.
      */
-    class c_2(labelCount: Int, formatter: (Double) -> String, textSize: Int, textColor: Int,
+    class AxisLabelConfig(labelCount: Int, formatter: (Double) -> String, textSize: Int, textColor: Int,
               horizontalMargin: Int, marginTop: Int, marginBottom: Int, isBold: Boolean = false) {
         private val count = labelCount
         private var format = formatter
@@ -70,11 +69,11 @@ class b_2(kChartType: b_3 = b_3.c_2()) : BaseChildChartConfig() {
         fun marginTop() = top
         fun marginBottom() = bottom
         fun isBold() = bold
-        fun o(color: Int) { this.color = color }
-        fun k(formatter: (Double) -> String) { format = formatter }
+        fun textColor(color: Int) { this.color = color }
+        fun formatter(formatter: (Double) -> String) { format = formatter }
     }
 
-    var chartType: b_3 = kChartType
+    var chartType: KChartType = kChartType
     var lineColor = Color.BLUE
     var lineWidth = 2f
     var areaLineColor = Color.BLUE
@@ -96,8 +95,8 @@ class b_2(kChartType: b_3 = b_3.c_2()) : BaseChildChartConfig() {
     var pointColor = Color.BLUE
     var pointRingColor = Color.WHITE
     var includeZero = false
-    var leftLabels: c_2? = null
-    var rightLabels: c_2? = null
+    var leftLabels: AxisLabelConfig? = null
+    var rightLabels: AxisLabelConfig? = null
     var leftHighlightLabel: HighlightLabelConfig? = null
     var rightHighlightLabel: HighlightLabelConfig? = null
     /** The value range always holds these. */
@@ -106,55 +105,50 @@ class b_2(kChartType: b_3 = b_3.c_2()) : BaseChildChartConfig() {
     var animate = false
     var animationDuration = 300L
 
-    fun B0(type: b_3) { chartType = type }
-    fun N(): b_3 = chartType
-    fun F0(color: Int) { lineColor = color }
-    fun G0(width: Int) { lineWidth = width.toFloat() }
-    fun H0(color: Int) { areaLineColor = color }
-    fun J0(width: Int) { areaLineWidth = width.toFloat() }
-    fun I0(colors: IntArray) { areaColors = colors }
-    fun U(): IntArray = areaColors
-    fun L0(show: Boolean) { showAvgLine = show }
-    fun j0(color: Int) { avgLineColor = color }
-    fun k0(width: Int) { avgLineWidth = width.toFloat() }
-    fun y0(style: LabelStyle?) { indexStyle = style }
-    fun K(): LabelStyle? = indexStyle
-    fun x0(width: Float) { indexLineWidth = width }
-    fun A0(width: Float) { candleLineWidth = width }
-    fun O0(show: Boolean) { showLastPriceLine = show }
-    fun C0(color: Int) { lastPriceColor = color }
-    fun P0(show: Boolean) { showEqualPriceLine = show }
-    fun U0(color: Int) { equalPriceColor = color }
-    fun M0(draw: Boolean) { drawLastPoint = draw }
-    fun N0(draw: Boolean) { drawHighlightPoint = draw }
-    fun r0(color: Int) { pointColor = color }
-    fun s0(color: Int) { pointRingColor = color }
-    fun Q0(include: Boolean) { includeZero = include }
-    fun E0(labels: c_2?) { leftLabels = labels }
-    fun Q(): c_2? = leftLabels
-    fun K0(labels: c_2?) { rightLabels = labels }
-    fun G(): c_2? = rightLabels
-    fun u0(label: HighlightLabelConfig?) { leftHighlightLabel = label }
-    fun v0(label: HighlightLabelConfig?) { rightHighlightLabel = label }
-    fun S0(max: Float) { rangeMax = max }
-    fun T0(min: Float) { rangeMin = min }
-    fun R0(animate: Boolean) { this.animate = animate }
-    fun i0(duration: Long) { animationDuration = duration }
-    fun D0(callback: ChartCallback?) { coordinateCallback = callback }
+    fun chartType(type: KChartType) { chartType = type }
+    fun lineColor(color: Int) { lineColor = color }
+    fun lineWidth(width: Int) { lineWidth = width.toFloat() }
+    fun areaLineColor(color: Int) { areaLineColor = color }
+    fun areaLineWidth(width: Int) { areaLineWidth = width.toFloat() }
+    fun areaColors(colors: IntArray) { areaColors = colors }
+    fun showAvgLine(show: Boolean) { showAvgLine = show }
+    fun avgLineColor(color: Int) { avgLineColor = color }
+    fun avgLineWidth(width: Int) { avgLineWidth = width.toFloat() }
+    fun indexStyle(style: LabelStyle?) { indexStyle = style }
+    fun indexLineWidth(width: Float) { indexLineWidth = width }
+    fun candleLineWidth(width: Float) { candleLineWidth = width }
+    fun showLastPriceLine(show: Boolean) { showLastPriceLine = show }
+    fun lastPriceColor(color: Int) { lastPriceColor = color }
+    fun showEqualPriceLine(show: Boolean) { showEqualPriceLine = show }
+    fun equalPriceColor(color: Int) { equalPriceColor = color }
+    fun drawLastPoint(draw: Boolean) { drawLastPoint = draw }
+    fun drawHighlightPoint(draw: Boolean) { drawHighlightPoint = draw }
+    fun pointColor(color: Int) { pointColor = color }
+    fun pointRingColor(color: Int) { pointRingColor = color }
+    fun includeZero(include: Boolean) { includeZero = include }
+    fun leftLabels(labels: AxisLabelConfig?) { leftLabels = labels }
+    fun rightLabels(labels: AxisLabelConfig?) { rightLabels = labels }
+    fun leftHighlightLabel(label: HighlightLabelConfig?) { leftHighlightLabel = label }
+    fun rightHighlightLabel(label: HighlightLabelConfig?) { rightHighlightLabel = label }
+    fun rangeMax(max: Float) { rangeMax = max }
+    fun rangeMin(min: Float) { rangeMin = min }
+    fun animate(animate: Boolean) { this.animate = animate }
+    fun animationDuration(duration: Long) { animationDuration = duration }
+    fun coordinateCallback(callback: ChartCallback?) { coordinateCallback = callback }
 }
 
-class c_2(stockChart: StockChart, config: b_2) : BaseChildChartFactory<b_2>(stockChart, config) {
+class KChartFactory(stockChart: StockChart, config: KChartConfig) : BaseChildChartFactory<KChartConfig>(stockChart, config) {
     override fun createChart() = KChart(stockChart, childChartConfig)
 }
 
 @SuppressLint("ViewConstructor")
-class KChart(stockChart: StockChart, config: b_2) : BaseChildChart<b_2>(stockChart, config) {
+class KChart(stockChart: StockChart, config: KChartConfig) : BaseChildChart<KChartConfig>(stockChart, config) {
     private val path = Path()
     private var indexSeries: List<DoubleArray>? = null
     private var reveal = 1f
     private var animator: ValueAnimator? = null
 
-    private val isLine get() = chartConfig.chartType is b_2.b_3.d_2 || chartConfig.chartType is b_2.b_3.e_2
+    private val isLine get() = chartConfig.chartType is KChartConfig.KChartType.Line || chartConfig.chartType is KChartConfig.KChartType.Area
 
     override fun onKEntitiesChanged() {
         if (!chartConfig.animate) return
@@ -198,8 +192,8 @@ class KChart(stockChart: StockChart, config: b_2) : BaseChildChart<b_2>(stockCha
         canvas.save()
         canvas.clipRect(main.left, chartDisplayArea.top, main.left + main.width() * reveal, chartDisplayArea.bottom)
         when (val type = chartConfig.chartType) {
-            is b_2.b_3.d_2 -> drawSeries(canvas, { entities[it].closePrice }, chartConfig.lineColor, chartConfig.lineWidth, null)
-            is b_2.b_3.e_2 -> drawSeries(canvas, { entities[it].closePrice }, chartConfig.areaLineColor, chartConfig.areaLineWidth, chartConfig.areaColors)
+            is KChartConfig.KChartType.Line -> drawSeries(canvas, { entities[it].closePrice }, chartConfig.lineColor, chartConfig.lineWidth, null)
+            is KChartConfig.KChartType.Area -> drawSeries(canvas, { entities[it].closePrice }, chartConfig.areaLineColor, chartConfig.areaLineWidth, chartConfig.areaColors)
             else -> drawCandles(canvas, type)
         }
         if (chartConfig.showAvgLine) {
@@ -218,7 +212,7 @@ class KChart(stockChart: StockChart, config: b_2) : BaseChildChart<b_2>(stockCha
         if (chartConfig.showLastPriceLine && last != null) drawLevel(canvas, entities[last].closePrice, chartConfig.lastPriceColor)
         canvas.restore()
 
-        chartConfig.chartType.a()?.let { drawHighLow(canvas, it) }
+        chartConfig.chartType.highLowLabel?.let { drawHighLow(canvas, it) }
         chartConfig.leftLabels?.let { drawAxisLabels(canvas, it, false) }
         chartConfig.rightLabels?.let { if (equal != null && equal != 0.0) drawAxisLabels(canvas, it, true) }
         if (last != null && reveal >= 1f) {
@@ -277,7 +271,7 @@ class KChart(stockChart: StockChart, config: b_2) : BaseChildChart<b_2>(stockCha
         canvas.drawPath(path, paint)
     }
 
-    private fun drawCandles(canvas: Canvas, type: b_2.b_3) {
+    private fun drawCandles(canvas: Canvas, type: KChartConfig.KChartType) {
         val config = stockChart.config
         val entities = kEntities
         val half = (xOf(1) - xOf(0)) * (1 - config.candleGapRatio) / 2
@@ -297,13 +291,13 @@ class KChart(stockChart: StockChart, config: b_2) : BaseChildChart<b_2>(stockCha
             val top = min(open, close)
             val bottom = max(max(open, close), top + 1f)
             paint.style = Paint.Style.STROKE
-            if (type is b_2.b_3.a_2) {
+            if (type is KChartConfig.KChartType.OhlcBar) {
                 canvas.drawLine(x, yOf(k.highPrice), x, yOf(k.lowPrice), paint)
                 canvas.drawLine(x - half, open, x, open, paint)
                 canvas.drawLine(x, close, x + half, close, paint)
                 continue
             }
-            val hollow = type is b_2.b_3.b_4 && k.closePrice > k.openPrice
+            val hollow = type is KChartConfig.KChartType.HollowCandle && k.closePrice > k.openPrice
             canvas.drawLine(x, yOf(k.highPrice), x, if (hollow) top else yOf(k.lowPrice), paint)
             if (hollow) canvas.drawLine(x, bottom, x, yOf(k.lowPrice), paint)
             paint.style = if (hollow) Paint.Style.STROKE else Paint.Style.FILL
@@ -330,7 +324,7 @@ class KChart(stockChart: StockChart, config: b_2) : BaseChildChart<b_2>(stockCha
         canvas.drawCircle(x, y, r, paint)
     }
 
-    private fun drawHighLow(canvas: Canvas, mark: b_2.a_2) {
+    private fun drawHighLow(canvas: Canvas, mark: KChartConfig.HighLowMarkConfig) {
         val entities = kEntities
         var high = -1
         var low = -1
@@ -365,7 +359,7 @@ class KChart(stockChart: StockChart, config: b_2) : BaseChildChart<b_2>(stockCha
     private fun lowOf(k: KEntity) = if (isLine) k.closePrice else k.lowPrice
 
     /** Left labels show the value at their height; right ones its change from the equal price, in percent. */
-    private fun drawAxisLabels(canvas: Canvas, labels: b_2.c_2, percent: Boolean) {
+    private fun drawAxisLabels(canvas: Canvas, labels: KChartConfig.AxisLabelConfig, percent: Boolean) {
         val count = labels.labelCount()
         if (count <= 0) return
         paint.style = Paint.Style.FILL

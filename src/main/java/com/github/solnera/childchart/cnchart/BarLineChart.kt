@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import com.github.solnera.StockChart
 import com.github.solnera.childchart.base.BaseChildChart
-import com.github.solnera.childchart.kchart.b_2.c_2 as ErrorHandler
+import com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig
 import com.github.solnera.entities.containFlag
 import com.github.solnera.util.FontLoader
 import kotlin.math.max
@@ -119,7 +119,7 @@ class BarLineChart constructor(stockChart: StockChart, chartConfig: BarLineChart
         canvas.restoreToCount(sc)
     }
 
-    private fun drawAxisLabels(canvas: Canvas, isLeft: Boolean, config: ErrorHandler) {
+    private fun drawAxisLabels(canvas: Canvas, isLeft: Boolean, config: AxisLabelConfig) {
         if (config.labelCount() <= 0) return
 
         labelPaint.textSize = config.textSize()

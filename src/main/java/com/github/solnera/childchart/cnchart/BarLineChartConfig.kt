@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import callback.AxisCallback
 import callback.ChartCallback
 import com.github.solnera.childchart.base.ChartStyle
-import com.github.solnera.childchart.kchart.b_2.c_2 as ErrorHandler
+import com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig
 
 /**
  * barWidthRatio is the gap share of each one-unit slot and should stay within 0..1; the bar gets
@@ -28,8 +28,8 @@ class BarLineChartConfig constructor(
          * 次图表样式
          */
         var secondaryStyle: ChartStyle? = null,
-        var leftLabelConfig: ErrorHandler? = null,
-        var rightLabelConfig: ErrorHandler? = null,
+        var leftLabelConfig: AxisLabelConfig? = null,
+        var rightLabelConfig: AxisLabelConfig? = null,
         /**
          * 柱子之间的间隔比例，柱宽为(1 - barWidthRatio)
          */
