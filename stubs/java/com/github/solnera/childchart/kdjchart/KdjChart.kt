@@ -9,12 +9,11 @@ import com.github.solnera.childchart.base.IndicatorConfig
 import com.github.solnera.childchart.base.HighlightLabelConfig
 import label.LabelStyle
 
-class a_2 : IndicatorConfig() {
-    fun D(style: LabelStyle?) { this.style = style }
-    fun x(): LabelStyle? = style
-    fun B(label: HighlightLabelConfig?) { highlightLabel = label }
+class KdjChartConfig : IndicatorConfig() {
+    fun style(style: LabelStyle?) { this.style = style }
+    fun highlightLabel(label: HighlightLabelConfig?) { highlightLabel = label }
 }
 
-class b_2(stockChart: StockChart, config: a_2) : BaseChildChartFactory<IndicatorConfig>(stockChart, config) {
+class KdjChartFactory(stockChart: StockChart, config: KdjChartConfig) : BaseChildChartFactory<IndicatorConfig>(stockChart, config) {
     override fun createChart() = IndicatorChart(stockChart, childChartConfig)
 }

@@ -11,20 +11,19 @@ import com.github.solnera.childchart.base.BaseChildChartConfig
 import com.github.solnera.childchart.base.BaseChildChartFactory
 import label.LabelStyle
 
-class a_2 : BaseChildChartConfig() {
+class LabelChartConfig : BaseChildChartConfig() {
     var style: LabelStyle? = null
 
-    fun v(style: LabelStyle?) { this.style = style }
-    fun u(): LabelStyle? = style
+    fun style(style: LabelStyle?) { this.style = style }
 }
 
-class b_2(stockChart: StockChart, config: a_2) : BaseChildChartFactory<a_2>(stockChart, config) {
+class LabelChartFactory(stockChart: StockChart, config: LabelChartConfig) : BaseChildChartFactory<LabelChartConfig>(stockChart, config) {
     override fun createChart() = LabelChart(stockChart, childChartConfig)
 }
 
 /** Shows the style's values at the highlighted entity, else at the last one in view. */
 @SuppressLint("ViewConstructor")
-class LabelChart(stockChart: StockChart, config: a_2) : BaseChildChart<a_2>(stockChart, config) {
+class LabelChart(stockChart: StockChart, config: LabelChartConfig) : BaseChildChart<LabelChartConfig>(stockChart, config) {
     override fun drawData(canvas: Canvas) {
         val style = chartConfig.style ?: return
         val index = shownIndex() ?: return

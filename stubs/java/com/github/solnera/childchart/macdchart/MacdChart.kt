@@ -9,12 +9,11 @@ import com.github.solnera.childchart.base.IndicatorConfig
 import com.github.solnera.childchart.base.HighlightLabelConfig
 import label.LabelStyle
 
-class a_2 : IndicatorConfig(histogram = true) {
-    fun F(style: LabelStyle?) { this.style = style }
-    fun z(): LabelStyle? = style
-    fun D(label: HighlightLabelConfig?) { highlightLabel = label }
+class MacdChartConfig : IndicatorConfig(histogram = true) {
+    fun style(style: LabelStyle?) { this.style = style }
+    fun highlightLabel(label: HighlightLabelConfig?) { highlightLabel = label }
 }
 
-class b_2(stockChart: StockChart, config: a_2) : BaseChildChartFactory<IndicatorConfig>(stockChart, config) {
+class MacdChartFactory(stockChart: StockChart, config: MacdChartConfig) : BaseChildChartFactory<IndicatorConfig>(stockChart, config) {
     override fun createChart() = IndicatorChart(stockChart, childChartConfig)
 }

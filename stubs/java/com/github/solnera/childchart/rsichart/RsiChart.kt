@@ -10,13 +10,12 @@ import com.github.solnera.childchart.base.IndicatorConfig
 import com.github.solnera.childchart.base.HighlightLabelConfig
 import label.LabelStyle
 
-class a_2 : IndicatorConfig(levels = listOf(30.0, 70.0)) {
-    fun D(style: LabelStyle?) { this.style = style }
-    fun x(): LabelStyle? = style
-    fun A(color: Int) { levelColor = color }
-    fun B(label: HighlightLabelConfig?) { highlightLabel = label }
+class RsiChartConfig : IndicatorConfig(levels = listOf(30.0, 70.0)) {
+    fun style(style: LabelStyle?) { this.style = style }
+    fun levelColor(color: Int) { levelColor = color }
+    fun highlightLabel(label: HighlightLabelConfig?) { highlightLabel = label }
 }
 
-class b_2(stockChart: StockChart, config: a_2) : BaseChildChartFactory<IndicatorConfig>(stockChart, config) {
+class RsiChartFactory(stockChart: StockChart, config: RsiChartConfig) : BaseChildChartFactory<IndicatorConfig>(stockChart, config) {
     override fun createChart() = IndicatorChart(stockChart, childChartConfig)
 }

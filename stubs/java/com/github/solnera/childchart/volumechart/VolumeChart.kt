@@ -16,7 +16,7 @@ import com.github.solnera.entities.containFlag
 import label.LabelStyle
 import kotlin.math.max
 
-class a_2 : BaseChildChartConfig() {
+class VolumeChartConfig : BaseChildChartConfig() {
     var highlightLabel: HighlightLabelConfig? = null
     /** Labels the highest volume in view, at the top left. */
     var style: LabelStyle? = null
@@ -24,14 +24,13 @@ class a_2 : BaseChildChartConfig() {
     /** The share of an index's width left empty between bars. */
     var barGapRatio = 0.2f
 
-    fun B(label: HighlightLabelConfig?) { highlightLabel = label }
-    fun E(style: LabelStyle?) { this.style = style }
-    fun y(): LabelStyle? = style
-    fun D(width: Float) { minBarWidth = width }
-    fun A(ratio: Float) { barGapRatio = ratio }
+    fun highlightLabel(label: HighlightLabelConfig?) { highlightLabel = label }
+    fun style(style: LabelStyle?) { this.style = style }
+    fun minBarWidth(width: Float) { minBarWidth = width }
+    fun barGapRatio(ratio: Float) { barGapRatio = ratio }
 }
 
-class b_2(stockChart: StockChart, config: a_2) : BaseChildChartFactory<a_2>(stockChart, config) {
+class VolumeChartFactory(stockChart: StockChart, config: VolumeChartConfig) : BaseChildChartFactory<VolumeChartConfig>(stockChart, config) {
     override fun createChart() = VolumeChart(stockChart, childChartConfig)
 }
 
@@ -40,7 +39,7 @@ class b_2(stockChart: StockChart, config: a_2) : BaseChildChartFactory<a_2>(stoc
  * its close, is compared with the close before it (the equal price for the first).
  */
 @SuppressLint("ViewConstructor")
-class VolumeChart(stockChart: StockChart, config: a_2) : BaseChildChart<a_2>(stockChart, config) {
+class VolumeChart(stockChart: StockChart, config: VolumeChartConfig) : BaseChildChart<VolumeChartConfig>(stockChart, config) {
 
     override fun getYValueRange(startIndex: Int, endIndex: Int, result: FloatArray) {
         result[0] = 0f
