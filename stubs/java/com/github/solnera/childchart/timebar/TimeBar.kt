@@ -17,18 +17,18 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class a_2 : BaseChildChartConfig() {
+class TimeBarConfig : BaseChildChartConfig() {
 
     /** Which entities get a time label and how it reads; the market ("US" or not) picks the time zone. */
-    sealed class a_3(val market: String, val labelFormat: String, val highlightFormat: String) {
+    sealed class TimeLabelStyle(val market: String, val labelFormat: String, val highlightFormat: String) {
         /** Dates of K-line bars, four spread over the view. */
-        class a_4(market: String) : a_3(market, "yyyy/MM/dd", "yyyy/MM/dd")
+        class KLineDate(market: String) : TimeLabelStyle(market, "yyyy/MM/dd", "yyyy/MM/dd")
         /** One trading day: its first and last minute and the middle one. */
-        class b_2(market: String) : a_3(market, "HH:mm", "HH:mm")
+        class OneDay(market: String) : TimeLabelStyle(market, "HH:mm", "HH:mm")
         /** Five days: the first entity of each day. */
-        class c_2(market: String) : a_3(market, "MM-dd", "MM-dd HH:mm")
+        class FiveDays(market: String) : TimeLabelStyle(market, "MM-dd", "MM-dd HH:mm")
         /** Minute K-line bars, four spread over the view. */
-        class d_2(market: String) : a_3(market, "MM/dd HH:mm", "MM/dd HH:mm")
+        class KLineMinute(market: String) : TimeLabelStyle(market, "MM/dd HH:mm", "MM/dd HH:mm")
     }
 
     var textSize = 24f
@@ -38,28 +38,28 @@ class a_2 : BaseChildChartConfig() {
     var highlightTextSize = 24f
     var drawTopLine = false
     var showHighlightLabel = true
-    var style: a_3? = null
+    var style: TimeLabelStyle? = null
     var market = ""
 
-    fun K(size: Int) { textSize = size.toFloat() }
-    fun J(color: Int) { textColor = color }
-    fun E(color: Int) { background = color }
-    fun G(color: Int) { highlightBackground = color }
-    fun I(size: Int) { highlightTextSize = size.toFloat() }
-    fun F(draw: Boolean) { drawTopLine = draw }
-    fun M(show: Boolean) { showHighlightLabel = show }
-    fun N(style: a_3) { this.style = style }
-    fun L(market: String) { this.market = market }
+    fun textSize(size: Int) { textSize = size.toFloat() }
+    fun textColor(color: Int) { textColor = color }
+    fun background(color: Int) { background = color }
+    fun highlightBackground(color: Int) { highlightBackground = color }
+    fun highlightTextSize(size: Int) { highlightTextSize = size.toFloat() }
+    fun drawTopLine(draw: Boolean) { drawTopLine = draw }
+    fun showHighlightLabel(show: Boolean) { showHighlightLabel = show }
+    fun style(style: TimeLabelStyle) { this.style = style }
+    fun market(market: String) { this.market = market }
 }
 
-class c_2(stockChart: StockChart, config: a_2) : BaseChildChartFactory<a_2>(stockChart, config) {
+class TimeBarFactory(stockChart: StockChart, config: TimeBarConfig) : BaseChildChartFactory<TimeBarConfig>(stockChart, config) {
     override fun createChart() = TimeBar(stockChart, childChartConfig)
 }
 
 @SuppressLint("ViewConstructor")
-class TimeBar(stockChart: StockChart, config: a_2) : BaseChildChart<a_2>(stockChart, config) {
+class TimeBar(stockChart: StockChart, config: TimeBarConfig) : BaseChildChart<TimeBarConfig>(stockChart, config) {
 
-    private fun format(time: Long, pattern: String, style: a_2.a_3): String {
+    private fun format(time: Long, pattern: String, style: TimeBarConfig.TimeLabelStyle): String {
         val market = chartConfig.market.ifEmpty { style.market }
         return SimpleDateFormat(pattern, Locale.US).apply {
             timeZone = TimeZone.getTimeZone(if (market == "US") "America/New_York" else "Asia/Shanghai")
@@ -81,8 +81,8 @@ class TimeBar(stockChart: StockChart, config: a_2) : BaseChildChart<a_2>(stockCh
         val last = stockChart.lastVisibleNonEmptyIndex() ?: return
         val first = firstIndex
         val indexes = when (style) {
-            is a_2.a_3.b_2 -> listOf(0, entities.size / 2, entities.size - 1)
-            is a_2.a_3.c_2 -> (first..lastIndex).filter { entities[it].containFlag(2) && !entities[it].containFlag(KEntity.FLAG_EMPTY) }
+            is TimeBarConfig.TimeLabelStyle.OneDay -> listOf(0, entities.size / 2, entities.size - 1)
+            is TimeBarConfig.TimeLabelStyle.FiveDays -> (first..lastIndex).filter { entities[it].containFlag(2) && !entities[it].containFlag(KEntity.FLAG_EMPTY) }
             else -> (0..3).map { first + (last - first) * it / 3 }.distinct()
         }
         paint.style = Paint.Style.FILL
@@ -96,9 +96,9 @@ class TimeBar(stockChart: StockChart, config: a_2) : BaseChildChart<a_2>(stockCh
             val text = format(time * 1000L, style.labelFormat, style)
             val w = paint.measureText(text)
             val x = when {
-                style is a_2.a_3.b_2 && n == 0 -> chartMainDisplayArea.left
-                style is a_2.a_3.b_2 && n == indexes.size - 1 -> chartMainDisplayArea.right - w
-                style is a_2.a_3.c_2 -> xOf(i) - (xOf(1) - xOf(0)) / 2
+                style is TimeBarConfig.TimeLabelStyle.OneDay && n == 0 -> chartMainDisplayArea.left
+                style is TimeBarConfig.TimeLabelStyle.OneDay && n == indexes.size - 1 -> chartMainDisplayArea.right - w
+                style is TimeBarConfig.TimeLabelStyle.FiveDays -> xOf(i) - (xOf(1) - xOf(0)) / 2
                 else -> xOf(i) - w / 2
             }
             canvas.drawText(text, x.coerceIn(0f, maxOf(0f, width - w)), baseline, paint)
