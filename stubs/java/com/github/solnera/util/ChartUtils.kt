@@ -24,26 +24,26 @@ object FontLoader {
     }
 }
 
-/** Dimension helper: `b_2.a(context, dp)` gives whole pixels. */
-class b_2 {
-    companion object a {
-        fun a(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+/** Dimension helper: `DensityUtil.dp2px(context, dp)` gives whole pixels. */
+class DensityUtil {
+    companion object {
+        fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     }
 }
 
 /** Number formats of the chart labels, half up; "--" for a value that is not finite. */
-class d_2 {
-    companion object a_5 {
+class NumberFormatUtil {
+    companion object {
         /** [value] with [precision] decimals. */
-        fun a(value: Double, precision: Int): String {
+        fun format(value: Double, precision: Int): String {
             if (value.isNaN() || value.isInfinite()) return "--"
             return BigDecimal(value).setScale(precision.coerceAtLeast(0), RoundingMode.HALF_UP).toPlainString()
         }
 
         /** Two decimals. */
-        fun b(value: Double): String = a(value, 2)
+        fun formatTwoDecimals(value: Double): String = format(value, 2)
 
         /** A percentage with two decimals. */
-        fun c(value: Double): String = b(value) + "%"
+        fun formatPercent(value: Double): String = formatTwoDecimals(value) + "%"
     }
 }
