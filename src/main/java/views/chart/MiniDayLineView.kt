@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.github.solnera.StockChart
-import com.github.solnera.childchart.kchart.b_2
-import com.github.solnera.childchart.kchart.c_2
+import com.github.solnera.StockChartConfig
+import com.github.solnera.childchart.kchart.KChartConfig
+import com.github.solnera.childchart.kchart.KChartFactory
 import com.github.solnera.entities.KEntity
-import com.github.solnera.i_2
 import com.meldatro.R
 import skin.support.widget.SkinCompatFrameLayout
 import utils.CommonUtils
@@ -25,43 +25,43 @@ class MiniDayLineView@JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private val mStockChart by lazy { StockChart(context) }
     private val mChartConfig by lazy {
-        i_2().apply {
-            g0(CommonUtils.getColor(context, R.color.ha))
+        StockChartConfig().apply {
+            backgroundColor(CommonUtils.getColor(context, R.color.ha))
                // Reading mKChartFactory here also builds mKChartConfig, so both configs are
                // created on the first access to either.
-               a(mKChartFactory)
-            W0(false)
-            Q0(false)
-            M0(false)
-            P0(false)
-            J0(false)
-            X0(CommonUtils.getSkinColor(context, R.color.ia))
-            j0(CommonUtils.getSkinColor(context, R.color.J9))
-            k0(CommonUtils.getSkinColor(context, R.color.R9))
-            t0(false)
-            h0(0f)
-            i0(0f)
+               addChildChartFactories(mKChartFactory)
+            touchEnabled(false)
+            scrollEnabled(false)
+            loadMoreEnabled(false)
+            scaleEnabled(false)
+            highlightEnabled(false)
+            increasingColor(CommonUtils.getSkinColor(context, R.color.ia))
+            decreasingColor(CommonUtils.getSkinColor(context, R.color.J9))
+            flatColor(CommonUtils.getSkinColor(context, R.color.R9))
+            drawHorizontalCrosshair(false)
+            horizontalPadding(0f)
+            verticalPadding(0f)
         }
     }
 
     private val mKChartConfig by lazy {
-        b_2().apply {
-            m(mChartHeight)
-            L0(false)
-            B0(b_2.b_3.e_2())
-            J0(com.github.solnera.util.b_2.a(context, 0.5f))
-            H0(CommonUtils.getSkinColor(context, R.color.R9))
+        KChartConfig().apply {
+            height(mChartHeight)
+            showAvgLine(false)
+            chartType(KChartConfig.KChartType.Area())
+            areaLineWidth(com.github.solnera.util.DensityUtil.dp2px(context, 0.5f))
+            areaLineColor(CommonUtils.getSkinColor(context, R.color.R9))
             // The fill gradient runs from the skin colour to fully transparent. The flat colours
             // here match the initial mChgTag of 0.
-            I0( intArrayOf(CommonUtils.getSkinColor(context, R.color.S9), Color.parseColor("#00000000")))
-            y0(null)
-            O0(false)
-            P0(isShowZeroLine)
-            U0(CommonUtils.getSkinColor(context, R.color.R9))
-            N0(false)
-            l(0f)
-            k(0f)
-            M0(false)
+            areaColors( intArrayOf(CommonUtils.getSkinColor(context, R.color.S9), Color.parseColor("#00000000")))
+            indexStyle(null)
+            showLastPriceLine(false)
+            showEqualPriceLine(isShowZeroLine)
+            equalPriceColor(CommonUtils.getSkinColor(context, R.color.R9))
+            drawHighlightPoint(false)
+            marginTop(0f)
+            marginBottom(0f)
+            drawLastPoint(false)
         }
     }
 
@@ -78,7 +78,7 @@ class MiniDayLineView@JvmOverloads constructor(context: Context, attrs: Attribut
     private var mGreyFlag = -99
     private var mChgTag = 0    // 0表示价格和前收盘平，-1表示下跌，1表示涨
 
-    internal val mKChartFactory by lazy { c_2(mStockChart, mKChartConfig) }
+    internal val mKChartFactory by lazy { KChartFactory(mStockChart, mKChartConfig) }
 
     init {
         if (attrs != null) { //有布局文件配置才会为非空
@@ -121,7 +121,7 @@ class MiniDayLineView@JvmOverloads constructor(context: Context, attrs: Attribut
 
         // The chart is given the config and redrawn even when nothing changed.
         mStockChart.setConfig(mChartConfig)
-        mStockChart.f()    // 重绘
+        mStockChart.refresh()    // 重绘
     }
 
     /**
@@ -195,8 +195,8 @@ class MiniDayLineView@JvmOverloads constructor(context: Context, attrs: Attribut
                 }
             }
 
-            mChartConfig.l0(close)
-            mChartConfig.F0(data)
+            mChartConfig.equalPrice(close)
+            mChartConfig.showAllEntities(data)
             updateEqualPrice(latestPrice,true)
         }
     }
@@ -204,24 +204,24 @@ class MiniDayLineView@JvmOverloads constructor(context: Context, attrs: Attribut
     // 根据最新价与前收盘价的涨跌更新折线颜色并重绘
     private fun updateEqualPrice(latestPrice: Double, isRefresh: Boolean) {
         // A null value is treated as 0.0. Above, below or equal to it gives chgTag 1, -1 or 0.
-        val equalPrice = mChartConfig.l() ?: 0.0
+        val equalPrice = mChartConfig.equalPrice ?: 0.0
         val chgTag = if (latestPrice > equalPrice) 1 else if (latestPrice < equalPrice) -1 else 0
         // isRefresh forces a recolour and redraw even when the direction has not changed.
         if (isRefresh || mChgTag != chgTag) {
             mChgTag = chgTag
             if(mChgTag>0) {
-                mKChartConfig.H0(CommonUtils.getSkinColor(context,R.color.ia))
-                mKChartConfig.I0(intArrayOf(CommonUtils.getSkinColor(context,R.color.ja), Color.parseColor("#00000000")))
+                mKChartConfig.areaLineColor(CommonUtils.getSkinColor(context,R.color.ia))
+                mKChartConfig.areaColors(intArrayOf(CommonUtils.getSkinColor(context,R.color.ja), Color.parseColor("#00000000")))
             }
             else if(mChgTag<0) {
-                mKChartConfig.H0(CommonUtils.getSkinColor(context,R.color.J9))
-                mKChartConfig.I0(intArrayOf(CommonUtils.getSkinColor(context,R.color.K9), Color.parseColor("#00000000")))
+                mKChartConfig.areaLineColor(CommonUtils.getSkinColor(context,R.color.J9))
+                mKChartConfig.areaColors(intArrayOf(CommonUtils.getSkinColor(context,R.color.K9), Color.parseColor("#00000000")))
             }
             else{
-                mKChartConfig.H0(CommonUtils.getSkinColor(context,R.color.R9))
-                mKChartConfig.I0(intArrayOf(CommonUtils.getSkinColor(context,R.color.S9), Color.parseColor("#00000000")))
+                mKChartConfig.areaLineColor(CommonUtils.getSkinColor(context,R.color.R9))
+                mKChartConfig.areaColors(intArrayOf(CommonUtils.getSkinColor(context,R.color.S9), Color.parseColor("#00000000")))
             }
-            mStockChart.f()    // 重绘
+            mStockChart.refresh()    // 重绘
         }
     }
 
@@ -233,24 +233,24 @@ class MiniDayLineView@JvmOverloads constructor(context: Context, attrs: Attribut
         super.applySkin()
 
         mChartConfig.apply {
-            X0(CommonUtils.getSkinColor(context, R.color.ia))
-            j0(CommonUtils.getSkinColor(context, R.color.J9))
-            k0(CommonUtils.getSkinColor(context, R.color.R9))
+            increasingColor(CommonUtils.getSkinColor(context, R.color.ia))
+            decreasingColor(CommonUtils.getSkinColor(context, R.color.J9))
+            flatColor(CommonUtils.getSkinColor(context, R.color.R9))
         }
-        mKChartConfig.U0(CommonUtils.getSkinColor(context, R.color.R9))
+        mKChartConfig.equalPriceColor(CommonUtils.getSkinColor(context, R.color.R9))
         if(mChgTag>0) {
-            mKChartConfig.H0(CommonUtils.getSkinColor(context,R.color.ia))
-            mKChartConfig.I0(intArrayOf(CommonUtils.getSkinColor(context,R.color.ja), Color.parseColor("#00000000")))
+            mKChartConfig.areaLineColor(CommonUtils.getSkinColor(context,R.color.ia))
+            mKChartConfig.areaColors(intArrayOf(CommonUtils.getSkinColor(context,R.color.ja), Color.parseColor("#00000000")))
         }
         else if(mChgTag<0) {
-            mKChartConfig.H0(CommonUtils.getSkinColor(context,R.color.J9))
-            mKChartConfig.I0(intArrayOf(CommonUtils.getSkinColor(context,R.color.K9), Color.parseColor("#00000000")))
+            mKChartConfig.areaLineColor(CommonUtils.getSkinColor(context,R.color.J9))
+            mKChartConfig.areaColors(intArrayOf(CommonUtils.getSkinColor(context,R.color.K9), Color.parseColor("#00000000")))
         }
         else{
-            mKChartConfig.H0(CommonUtils.getSkinColor(context,R.color.R9))
-            mKChartConfig.I0(intArrayOf(CommonUtils.getSkinColor(context,R.color.S9), Color.parseColor("#00000000")))
+            mKChartConfig.areaLineColor(CommonUtils.getSkinColor(context,R.color.R9))
+            mKChartConfig.areaColors(intArrayOf(CommonUtils.getSkinColor(context,R.color.S9), Color.parseColor("#00000000")))
         }
-        mStockChart.f()    // 重绘
+        mStockChart.refresh()    // 重绘
     }
 
 }
