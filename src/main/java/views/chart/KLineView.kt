@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.UserCache
 import com.github.solnera.StockChart
-import com.github.solnera.childchart.base.e_2
-import com.github.solnera.childchart.kchart.c_2
+import com.github.solnera.StockChartConfig
+import com.github.solnera.childchart.base.HighlightLabelConfig
+import com.github.solnera.childchart.kchart.KChartFactory
 import com.github.solnera.entities.Highlight
 import com.github.solnera.entities.KEntity
-import com.github.solnera.i_2
-import com.github.solnera.util.b_2
-import com.github.solnera.util.d_2
+import com.github.solnera.util.DensityUtil
+import com.github.solnera.util.NumberFormatUtil
 import com.meldatro.R
 import com.wang.avi.AVLoadingIndicatorView
 import java.math.RoundingMode
@@ -138,7 +138,7 @@ class KLineView @JvmOverloads constructor(
 
 
     private val mKChartFactory by lazy {
-        c_2(mStockChart, mKChartConfig)
+        KChartFactory(mStockChart, mKChartConfig)
     }
 
 
@@ -147,10 +147,10 @@ class KLineView @JvmOverloads constructor(
      * doBarChartSwitch removes and replaces. Bar type 4 selects MACD, 5 KDJ, 6 RSI, and anything
      * else volume.
      */
-    private val mChartConfig: i_2 by lazy {
-        i_2().apply {
-            g0(CommonUtils.getColor(context, R.color.chart_background))
-            a(
+    private val mChartConfig: StockChartConfig by lazy {
+        StockChartConfig().apply {
+            backgroundColor(CommonUtils.getColor(context, R.color.chart_background))
+            addChildChartFactories(
                 mKChartFactory,
                 mTimeBarFactory,
                 mIndexLabelFactory,
@@ -161,72 +161,72 @@ class KLineView @JvmOverloads constructor(
                     else -> mVolChartFactory
                 }
             )
-            N0(8f)
-            Q0(true)
-            O0(0.5f)
-            M0(true)
-            P0(true)
-            J0(true)
-            u0(
+            minVisibleCount(8f)
+            scrollEnabled(true)
+            candleGapRatio(0.5f)
+            loadMoreEnabled(true)
+            scaleEnabled(true)
+            highlightEnabled(true)
+            crosshairColor(
                 CommonUtils.getSkinColor(context, R.color.chart_grid)
             )
-            x0(
+            crosshairDashColor(
                 CommonUtils.getSkinColor(context, R.color.chart_grid)
             )
-            X0(
+            increasingColor(
                 CommonUtils.getSkinColor(context, R.color.chart_highlight_line)
             )
-            j0(
+            decreasingColor(
                 CommonUtils.getSkinColor(context, R.color.chart_border)
             )
-            I0(this@KLineView)
+            chartListener(this@KLineView)
         }
     }
 
     private val mKChartConfig by lazy {
-        com.github.solnera.childchart.kchart.b_2(
-            kChartType = com.github.solnera.childchart.kchart.b_2.b_3.c_2(mHighestAndLowestLabelConfig)
+        com.github.solnera.childchart.kchart.KChartConfig(
+            kChartType = com.github.solnera.childchart.kchart.KChartConfig.KChartType.Candle(mHighestAndLowestLabelConfig)
         ).apply {
             // The K chart takes 2.1 of 3 parts of mChartHeight. With 600 px available that is 420
             // px, and the sub-charts take 0.9 parts (180 px). This is a lazy value, so the split
             // is fixed at the view height on first access.
-            m((mChartHeight / 3f * 2.1f).toInt())
-            y0(lineIndex(mLineChartType))
-            b_2.a.let { util ->
-                J0(util.a(context, 0.5f))
-                H0(CommonUtils.getSkinColor(context, R.color.chart_line))
-                I0(
+            height((mChartHeight / 3f * 2.1f).toInt())
+            indexStyle(lineIndex(mLineChartType))
+            DensityUtil.let { util ->
+                areaLineWidth(util.dp2px(context, 0.5f))
+                areaLineColor(CommonUtils.getSkinColor(context, R.color.chart_line))
+                areaColors(
                     intArrayOf(
                         CommonUtils.getSkinColor(context, R.color.chart_line_fill),
                         Color.parseColor("#00000000")
                     )
                 )
-                l(util.a(context, 30f))
-                k(util.a(context, 30f))
-                A0(2f)
-                E0(
-                    com.github.solnera.childchart.kchart.b_2.c_2(
+                marginTop(util.dp2px(context, 30f))
+                marginBottom(util.dp2px(context, 30f))
+                candleLineWidth(2f)
+                leftLabels(
+                    com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig(
                         labelCount = 5,
                         formatter = { priceLineValue ->
-                            d_2.a_5.a(
+                            NumberFormatUtil.format(
                                 priceLineValue,
                                 mPrecision
                             )
                         },
-                        textSize = util.a(context, 11f),
+                        textSize = util.dp2px(context, 11f),
                         textColor = CommonUtils.getSkinColor(context, R.color.chart_price_line_text),
                         horizontalMargin = CommonUtils.dpToPx(1f),
                         marginTop = CommonUtils.dpToPx(3f),
                         marginBottom = CommonUtils.dpToPx(3f)
                     )
                 )
-                u0(
-                    e_2(
+                leftHighlightLabel(
+                    HighlightLabelConfig(
                         labelBackground = CommonUtils.getSkinColor(context, R.color.chart_highlight_label_bg),
                         labelGap = CommonUtils.dpToPx(3f).toFloat(),
-                        labelTextSize = util.a(context, 11f).toFloat(),
+                        labelTextSize = util.dp2px(context, 11f).toFloat(),
                         valueFormatter = { priceLineValue ->
-                            d_2.a_5.a(
+                            NumberFormatUtil.format(
                                 priceLineValue,
                                 mPrecision
                             )
@@ -234,48 +234,48 @@ class KLineView @JvmOverloads constructor(
                     )
                 )
             }
-            x0(2f)
-            r(this@KLineView)
+            indexLineWidth(2f)
+            highlightListener(this@KLineView)
         }
     }
 
     private val mTimeBarFactory by lazy {
-        com.github.solnera.childchart.timebar.c_2(mStockChart, mTimeBarConfig)
+        com.github.solnera.childchart.timebar.TimeBarFactory(mStockChart, mTimeBarConfig)
     }
 
     private val mTimeBarConfig by lazy {
-        com.github.solnera.childchart.timebar.a_2().apply {
-            b_2.a.let { util ->
-                K(util.a(context, 11f))
-                m(util.a(context, 17f))
-                J(CommonUtils.getSkinColor(context, R.color.chart_label_text))
-                E(CommonUtils.getColor(context, R.color.chart_background))
-                G(CommonUtils.getSkinColor(context, R.color.chart_highlight_label_bg))
-                I(util.a(context, 11f))
+        com.github.solnera.childchart.timebar.TimeBarConfig().apply {
+            DensityUtil.let { util ->
+                textSize(util.dp2px(context, 11f))
+                height(util.dp2px(context, 17f))
+                textColor(CommonUtils.getSkinColor(context, R.color.chart_label_text))
+                background(CommonUtils.getColor(context, R.color.chart_background))
+                highlightBackground(CommonUtils.getSkinColor(context, R.color.chart_highlight_label_bg))
+                highlightTextSize(util.dp2px(context, 11f))
             }
         }
     }
 
     private val mIndexLabelFactory by lazy {
-        com.github.solnera.childchart.labelchart.b_2(mStockChart, mIndexLabelConfig)
+        com.github.solnera.childchart.labelchart.LabelChartFactory(mStockChart, mIndexLabelConfig)
     }
 
     private val mIndexLabelConfig by lazy {
-        com.github.solnera.childchart.labelchart.a_2().apply {
-            m(b_2.a.a(context, 16f))
-            v(barIndex(mBarChartType))
+        com.github.solnera.childchart.labelchart.LabelChartConfig().apply {
+            height(DensityUtil.dp2px(context, 16f))
+            style(barIndex(mBarChartType))
         }
     }
 
     private val mVolChartFactory by lazy {
-        com.github.solnera.childchart.volumechart.b_2(mStockChart, mVolChartConfig)
+        com.github.solnera.childchart.volumechart.VolumeChartFactory(mStockChart, mVolChartConfig)
     }
 
     private val mVolChartConfig by lazy {
-        com.github.solnera.childchart.volumechart.a_2().apply {
-            m((mChartHeight / 3f * 0.9f).toInt())
-            B(
-                e_2(
+        com.github.solnera.childchart.volumechart.VolumeChartConfig().apply {
+            height((mChartHeight / 3f * 0.9f).toInt())
+            highlightLabel(
+                HighlightLabelConfig(
                     labelBackground = CommonUtils.getSkinColor(context, R.color.chart_highlight_label_bg),
                     labelGap = CommonUtils.dpToPx(2f).toFloat(),
                     labelTextSize = CommonUtils.dpToPx(11f).toFloat(),
@@ -288,7 +288,7 @@ class KLineView @JvmOverloads constructor(
                     }
                 )
             )
-            l(CommonUtils.dpToPx(18f))
+            marginTop(CommonUtils.dpToPx(18f))
             val textStyle = TextLabelStyle.VOL(
                 textSize = CommonUtils.dpToPx(11f).toFloat(),
                 textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text),
@@ -303,28 +303,28 @@ class KLineView @JvmOverloads constructor(
                 },
                 paddingStart = 0f
             )
-            E(textStyle)
-            D(1f)
-            A(0.3f)
+            style(textStyle)
+            minBarWidth(1f)
+            barGapRatio(0.3f)
         }
     }
 
     private val mMACDChartFactory by lazy {
-        com.github.solnera.childchart.macdchart.b_2(mStockChart, mMACDChartConfig)
+        com.github.solnera.childchart.macdchart.MacdChartFactory(mStockChart, mMACDChartConfig)
     }
 
     private val mMACDChartConfig by lazy {
-        com.github.solnera.childchart.macdchart.a_2().apply {
-            m((mChartHeight / 3f * 0.9f).toInt())
-            F(barIndex(4))
-            l(CommonUtils.dpToPx(18f))
-            D(
-                e_2(
+        com.github.solnera.childchart.macdchart.MacdChartConfig().apply {
+            height((mChartHeight / 3f * 0.9f).toInt())
+            style(barIndex(4))
+            marginTop(CommonUtils.dpToPx(18f))
+            highlightLabel(
+                HighlightLabelConfig(
                     labelBackground = CommonUtils.getSkinColor(context, R.color.chart_highlight_label_bg),
                     labelGap = CommonUtils.dpToPx(2f).toFloat(),
                     labelTextSize = CommonUtils.dpToPx(11f).toFloat(),
                     valueFormatter = { priceLineValue ->
-                        d_2.a_5.a(
+                        NumberFormatUtil.format(
                             priceLineValue,
                             mPrecision
                         )
@@ -335,21 +335,21 @@ class KLineView @JvmOverloads constructor(
     }
 
     private val mKDJChartFactory by lazy {
-        com.github.solnera.childchart.kdjchart.b_2(mStockChart, mKDJChartConfig)
+        com.github.solnera.childchart.kdjchart.KdjChartFactory(mStockChart, mKDJChartConfig)
     }
 
     private val mKDJChartConfig by lazy {
-        com.github.solnera.childchart.kdjchart.a_2().apply {
-            m((mChartHeight / 3f * 0.9f).toInt())
-            D(barIndex(5))
-            l(CommonUtils.dpToPx(18f))
-            B(
-                e_2(
+        com.github.solnera.childchart.kdjchart.KdjChartConfig().apply {
+            height((mChartHeight / 3f * 0.9f).toInt())
+            style(barIndex(5))
+            marginTop(CommonUtils.dpToPx(18f))
+            highlightLabel(
+                HighlightLabelConfig(
                     labelBackground = CommonUtils.getSkinColor(context, R.color.chart_highlight_label_bg),
                     labelGap = CommonUtils.dpToPx(2f).toFloat(),
                     labelTextSize = CommonUtils.dpToPx(11f).toFloat(),
                     valueFormatter = { priceLineValue ->
-                        d_2.a_5.a(
+                        NumberFormatUtil.format(
                             priceLineValue,
                             mPrecision
                         )
@@ -360,40 +360,40 @@ class KLineView @JvmOverloads constructor(
     }
 
     private val mRSIChartFactory by lazy {
-        com.github.solnera.childchart.rsichart.b_2(mStockChart, mRSIChartConfig)
+        com.github.solnera.childchart.rsichart.RsiChartFactory(mStockChart, mRSIChartConfig)
     }
 
     private val mRSIChartConfig by lazy {
-        com.github.solnera.childchart.rsichart.a_2().apply {
-            m((mChartHeight / 3f * 0.9f).toInt())
-            D(barIndex(6))
-            A(CommonUtils.getSkinColor(context, R.color.chart_line))
-            B(
-                e_2(
+        com.github.solnera.childchart.rsichart.RsiChartConfig().apply {
+            height((mChartHeight / 3f * 0.9f).toInt())
+            style(barIndex(6))
+            levelColor(CommonUtils.getSkinColor(context, R.color.chart_line))
+            highlightLabel(
+                HighlightLabelConfig(
                     labelBackground = CommonUtils.getSkinColor(context, R.color.chart_highlight_label_bg),
                     labelGap = CommonUtils.dpToPx(2f).toFloat(),
                     labelTextSize = CommonUtils.dpToPx(11f).toFloat(),
                     valueFormatter = { priceLineValue ->
-                        d_2.a_5.a(
+                        NumberFormatUtil.format(
                             priceLineValue,
                             mPrecision
                         )
                     }
                 )
             )
-            l(CommonUtils.dpToPx(18f))
+            marginTop(CommonUtils.dpToPx(18f))
         }
     }
 
     //高点低点标识
     private val mHighestAndLowestLabelConfig by lazy {
-        b_2.a.let { util ->
-            com.github.solnera.childchart.kchart.b_2.a_2(
-                { priceValue -> d_2.a_5.a(priceValue, mPrecision) },
+        DensityUtil.let { util ->
+            com.github.solnera.childchart.kchart.KChartConfig.HighLowMarkConfig(
+                { priceValue -> NumberFormatUtil.format(priceValue, mPrecision) },
                 CommonUtils.getSkinColor(context, R.color.chart_high_low_label),
-                util.a(context, 11f),
-                util.a(context, 1f),
-                util.a(context, 8f)
+                util.dp2px(context, 11f),
+                util.dp2px(context, 1f),
+                util.dp2px(context, 8f)
             )
         }
     }
@@ -421,8 +421,8 @@ class KLineView @JvmOverloads constructor(
             val labelCfg = mTimeBarConfig
             val indexCfg = mIndexLabelConfig
 
-            val indexHeight = indexCfg.c()
-            val labelHeight = labelCfg.c()
+            val indexHeight = indexCfg.height
+            val labelHeight = labelCfg.height
             return height - labelHeight - indexHeight
         }
 
@@ -516,8 +516,8 @@ class KLineView @JvmOverloads constructor(
                     mMaxPrice = max(it.highPrice.toFloat(), mMaxPrice)
                 }
                 mKChartConfig.apply {
-                    S0(getRangeMax())
-                    T0(getRangeMin())
+                    rangeMax(getRangeMax())
+                    rangeMin(getRangeMin())
                 }
 
             }
@@ -531,7 +531,7 @@ class KLineView @JvmOverloads constructor(
             }
             // Brings the sub-chart in line with the stored bar style before data is handed over.
             doBarChartSwitch()
-            mChartConfig.E0(
+            mChartConfig.showEntities(
                 data,
                 startIndex = if (data.size > defaultSize) {
                     data.size - defaultSize
@@ -541,7 +541,7 @@ class KLineView @JvmOverloads constructor(
                 latestEntityIndex = data.lastIndex
             )
 
-            mStockChart.f()
+            mStockChart.refresh()
             // The fullscreen button shows only in portrait.
             hp.visibility = if (!isLand) {
                 View.VISIBLE
@@ -565,27 +565,27 @@ class KLineView @JvmOverloads constructor(
         when (type) {
             2 -> {
                 moreType.setBackgroundResource(R.mipmap.ic_kline_style_2)
-                mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.a_2(mHighestAndLowestLabelConfig))
+                mKChartConfig.chartType(com.github.solnera.childchart.kchart.KChartConfig.KChartType.OhlcBar(mHighestAndLowestLabelConfig))
 
             }
             1 -> {
                 moreType.setBackgroundResource(R.mipmap.ic_kline_style_1)
-                mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.b_4(mHighestAndLowestLabelConfig))
+                mKChartConfig.chartType(com.github.solnera.childchart.kchart.KChartConfig.KChartType.HollowCandle(mHighestAndLowestLabelConfig))
             }
             3 -> {
                 moreType.setBackgroundResource(R.mipmap.ic_kline_style_3)
-                mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.d_2(null))
+                mKChartConfig.chartType(com.github.solnera.childchart.kchart.KChartConfig.KChartType.Line(null))
             }
             4 -> {
                 moreType.setBackgroundResource(R.mipmap.ic_kline_style_4)
-                mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.e_2(null))
+                mKChartConfig.chartType(com.github.solnera.childchart.kchart.KChartConfig.KChartType.Area(null))
             }
             else -> {
                 moreType.setBackgroundResource(R.mipmap.ic_kline_style_default)
-                mKChartConfig.B0(com.github.solnera.childchart.kchart.b_2.b_3.c_2(mHighestAndLowestLabelConfig))
+                mKChartConfig.chartType(com.github.solnera.childchart.kchart.KChartConfig.KChartType.Candle(mHighestAndLowestLabelConfig))
             }
         }
-        mStockChart.f()
+        mStockChart.refresh()
 
     }
 
@@ -619,12 +619,12 @@ class KLineView @JvmOverloads constructor(
 
         val highlightIndex = highlight.idx
 
-        val totalData = mChartConfig.C()
-        var leftHighlightIndex = mStockChart.d() ?: -1
-        var rightHighlightIndex = mStockChart.a() ?: -1
+        val totalData = mChartConfig.entities
+        var leftHighlightIndex = mStockChart.firstVisibleIndex() ?: -1
+        var rightHighlightIndex = mStockChart.lastVisibleNonEmptyIndex() ?: -1
         // The entity passed on is at min(max(left, highlight), right), so the highlight is clamped
-        // into the left..right window. The predecessor is null at index 0. If d() gives null, -1
-        // is used and the highlight is cancelled.
+        // into the left..right window. The predecessor is null at index 0. If firstVisibleIndex()
+        // gives null, -1 is used and the highlight is cancelled.
         if (leftHighlightIndex > -1) {
             if (highlightIndex >= leftHighlightIndex) {
                 leftHighlightIndex = highlightIndex
@@ -668,8 +668,8 @@ class KLineView @JvmOverloads constructor(
             TimeZone.getTimeZone("America/New_York")
         }
         // Guards against a latest index lost by an empty data set or a replaced list.
-        if (mLatestIndex >= 0 && mLatestIndex < mChartConfig.C().size) {
-            val latestKEntity = mChartConfig.C()[mLatestIndex]
+        if (mLatestIndex >= 0 && mLatestIndex < mChartConfig.entities.size) {
+            val latestKEntity = mChartConfig.entities[mLatestIndex]
 
 
             // latestTime is in seconds and is scaled to milliseconds before comparing. A tick from
@@ -682,12 +682,12 @@ class KLineView @JvmOverloads constructor(
             ) {
                 //同一天
                 //价格变化重置最大值和最小值
-                if (mChartConfig.D() == 1) {
+                if (mChartConfig.countNonEmptyEntities() == 1) {
                     mMinPrice = min(price.toFloat(), mMinPrice)
                     mMaxPrice = max(price.toFloat(), mMaxPrice)
                     mKChartConfig.apply {
-                        S0(getRangeMax())
-                        T0(getRangeMin())
+                        rangeMax(getRangeMax())
+                        rangeMin(getRangeMin())
                     }
                 }
                 latestKEntity.closePrice = price
@@ -698,11 +698,11 @@ class KLineView @JvmOverloads constructor(
                 latestKEntity.dotAmount = volume * price
 
                 //刷新最新k线
-                mChartConfig.b0(
+                mChartConfig.replaceEntity(
                     mLatestIndex,
                     latestKEntity
                 )
-                mStockChart.f()
+                mStockChart.refresh()
             }
         }
 
@@ -717,37 +717,37 @@ class KLineView @JvmOverloads constructor(
                     // Removes the last sub-chart on the assumption that it is the bar chart, which
                     // holds because mChartConfig adds it last. The contains checks stop one
                     // factory being added twice.
-                    mChartConfig.i().let {
+                    mChartConfig.factories.let {
                         //remove last std chart
                         it.removeLast()
                         when (klineBar) {
                             4 -> {
                                 //add
                                 if (!it.contains(mMACDChartFactory))
-                                    mChartConfig.a(mMACDChartFactory)
+                                    mChartConfig.addChildChartFactories(mMACDChartFactory)
 
                             }
                             5 -> {
                                 //add
                                 if (!it.contains(mKDJChartFactory))
-                                    mChartConfig.a(mKDJChartFactory)
+                                    mChartConfig.addChildChartFactories(mKDJChartFactory)
                             }
                             6 -> {
                                 //add
                                 if (!it.contains(mRSIChartFactory))
-                                    mChartConfig.a(mRSIChartFactory)
+                                    mChartConfig.addChildChartFactories(mRSIChartFactory)
                             }
                             else -> {
                                 //add vol
                                 if (!it.contains(mVolChartFactory))
-                                    mChartConfig.a(mVolChartFactory)
+                                    mChartConfig.addChildChartFactories(mVolChartFactory)
                             }
                         }
                     }
                     // The label style must follow the same 4/5/6/else mapping as the factory just
                     // added.
-                    mIndexLabelConfig.v(barIndex(klineBar))
-                    mStockChart.f()
+                    mIndexLabelConfig.style(barIndex(klineBar))
+                    mStockChart.refresh()
                 }
             }
     }
@@ -757,8 +757,8 @@ class KLineView @JvmOverloads constructor(
             .let { klineStyle ->
                 if (mLineChartType != klineStyle) {
                     mLineChartType = klineStyle
-                    mKChartConfig.y0(lineIndex(klineStyle))
-                    mStockChart.f()
+                    mKChartConfig.indexStyle(lineIndex(klineStyle))
+                    mStockChart.refresh()
                 }
             }
     }
@@ -787,10 +787,10 @@ class KLineView @JvmOverloads constructor(
         }
 
         if (isConfigChange) {
-            b_2.a.let { util ->
-                val hpMargin = util.a(context, 20f)
-                val hpSize = util.a(context, 4f)
-                val hpType = util.a(context, 20f)
+            DensityUtil.let { util ->
+                val hpMargin = util.dp2px(context, 20f)
+                val hpSize = util.dp2px(context, 4f)
+                val hpType = util.dp2px(context, 20f)
                 // The casts rely on addView in init having attached FrameLayout params. The button
                 // sits 4 dp from the end edge and is raised above the bottom by the volume chart
                 // height minus 24 dp.
@@ -798,7 +798,7 @@ class KLineView @JvmOverloads constructor(
                     this.width = hpMargin
                     this.height = hpMargin
                     gravity = Gravity.BOTTOM or Gravity.END
-                    bottomMargin = mVolChartConfig.c() - hpSize - hpMargin
+                    bottomMargin = mVolChartConfig.height - hpSize - hpMargin
                     marginEnd = hpSize
                 }
 
@@ -809,15 +809,15 @@ class KLineView @JvmOverloads constructor(
                         gravity = Gravity.END
                         // Puts the 20 dp type button at the lower end of the K chart area: its top
                         // margin is the K chart height minus its size.
-                        topMargin = mKChartConfig.c() - hpType
+                        topMargin = mKChartConfig.height - hpType
                     }
 
-                mTimeBarConfig.N(
+                mTimeBarConfig.style(
                     if (mTimeType.contains("min")) {
                         //分时也给股票市场类型
-                        com.github.solnera.childchart.timebar.a_2.a_3.d_2(market = market)
+                        com.github.solnera.childchart.timebar.TimeBarConfig.TimeLabelStyle.KLineMinute(market = market)
                     } else
-                        com.github.solnera.childchart.timebar.a_2.a_3.a_4(
+                        com.github.solnera.childchart.timebar.TimeBarConfig.TimeLabelStyle.KLineDate(
                             market = market
                         )
                 )
@@ -827,58 +827,58 @@ class KLineView @JvmOverloads constructor(
     }
 
     fun onResume() {
-        mStockChart.u()
+        mStockChart.onResume()
     }
 
     fun onPause() {
-        mStockChart.t()
+        mStockChart.onPause()
     }
 
     override fun applySkin() {
         super.applySkin()
         //update KChart
         mKChartConfig.let {
-            it.Q()?.o(CommonUtils.getSkinColor(context, R.color.chart_price_line_text))
-            it.K()?.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
+            it.leftLabels?.textColor(CommonUtils.getSkinColor(context, R.color.chart_price_line_text))
+            it.indexStyle?.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
             //最高最低线
-            it.N().a()?.g(CommonUtils.getSkinColor(context, R.color.chart_high_low_label))
+            it.chartType.highLowLabel?.color(CommonUtils.getSkinColor(context, R.color.chart_high_low_label))
         }
         //update TimeBar
-        mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.chart_label_text))
+        mTimeBarConfig.textColor(CommonUtils.getSkinColor(context, R.color.chart_label_text))
 
         // Only the active sub-chart is recoloured. Reading the other configs here would also
         // create their lazy instances.
         when (mBarChartType) {
             4 -> {
                 mMACDChartConfig.let { cfg ->
-                    cfg.z()?.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
+                    cfg.style?.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
                 }
             }
             5 -> {
                 mKDJChartConfig.let { cfg ->
-                    cfg.x()?.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
+                    cfg.style?.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
                 }
             }
             6 -> {
                 mRSIChartConfig.let { cfg ->
-                    cfg.x()?.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
-                    cfg.A(CommonUtils.getSkinColor(context, R.color.chart_line))
+                    cfg.style?.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
+                    cfg.levelColor(CommonUtils.getSkinColor(context, R.color.chart_line))
                 }
             }
             else -> {
                 mVolChartConfig.let { cfg ->
-                    cfg.y()?.let {
+                    cfg.style?.let {
                         it.textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text)
                         it.textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.chart_label_text))
                     }
                 }
             }
         }
-        mStockChart.f()
+        mStockChart.refresh()
     }
 
     fun onDestroy() {
-        mStockChart.s()
+        mStockChart.onDestroy()
     }
 
     /**
@@ -904,7 +904,7 @@ class KLineView @JvmOverloads constructor(
                             else -> ""
                         }
                         val value =
-                            if (p == null) "--" else d_2.a_5.a(
+                            if (p == null) "--" else NumberFormatUtil.format(
                                 p,
                                 mPrecision
                             ) ?: "--"
@@ -913,9 +913,9 @@ class KLineView @JvmOverloads constructor(
                 )
             }
             5 -> {
-                b_2.a.let { util ->
+                DensityUtil.let { util ->
                     TextLabelStyle.KDJ(
-                        textSize = util.a(context, 11f).toFloat(),
+                        textSize = util.dp2px(context, 11f).toFloat(),
                         textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text),
                         textColorPerLine = listOf(
                             Color.parseColor("#5198FA"),
@@ -930,7 +930,7 @@ class KLineView @JvmOverloads constructor(
                                 else -> ""
                             }
                             val value =
-                                if (p == null) "--" else d_2.a_5.a(
+                                if (p == null) "--" else NumberFormatUtil.format(
                                     p,
                                     mPrecision
                                 ) ?: "--"
@@ -952,7 +952,7 @@ class KLineView @JvmOverloads constructor(
                         val name = "RSI" + "6,12,24".split(",")
                             .map { s -> s.trim() }[index]
                         val value =
-                            if (p == null) "--" else d_2.a_5.a(
+                            if (p == null) "--" else NumberFormatUtil.format(
                                 p,
                                 mPrecision
                             ) ?: "--"
@@ -1008,7 +1008,7 @@ class KLineView @JvmOverloads constructor(
                             else -> ""
                         }
                         val value =
-                            if (p == null) "--" else d_2.a_5.a(
+                            if (p == null) "--" else NumberFormatUtil.format(
                                 p,
                                 mPrecision
                             ) ?: "--"
@@ -1017,9 +1017,9 @@ class KLineView @JvmOverloads constructor(
                 )
             }
             2 -> {
-                b_2.a.let { util ->
+                DensityUtil.let { util ->
                     TextLabelStyle.EMA(
-                        textSize = util.a(context, 11f).toFloat(),
+                        textSize = util.dp2px(context, 11f).toFloat(),
                         textColor = CommonUtils.getSkinColor(context, R.color.chart_label_text),
                         textColorPerLine = listOf(
                             Color.parseColor("#5198FA"),
@@ -1034,7 +1034,7 @@ class KLineView @JvmOverloads constructor(
                                 "EMA" + "5,10,20,30,60,120".split(",")
                                     .map { s -> s.trim() }[index]
                             val value =
-                                if (p == null) "--" else d_2.a_5.a(
+                                if (p == null) "--" else NumberFormatUtil.format(
                                     p,
                                     mPrecision
                                 ) ?: "--"
@@ -1060,7 +1060,7 @@ class KLineView @JvmOverloads constructor(
                             "MA" + "5,10,20,30,60,120".split(",")
                                 .map { s -> s.trim() }[index]
                         val value =
-                            if (p == null) "--" else d_2.a_5.a(
+                            if (p == null) "--" else NumberFormatUtil.format(
                                 p,
                                 mPrecision
                             ) ?: "--"
@@ -1077,8 +1077,8 @@ class KLineView @JvmOverloads constructor(
         // Prepended entities shift the latest candle right. A latest index of 69 with 50 entities
         // added becomes 119, so updateLatest keeps hitting the right entity.
         mLatestIndex += data.size
-        mChartConfig.d(data)
-        mStockChart.f()
+        mChartConfig.prependEntities(data)
+        mStockChart.refresh()
     }
 
     //停止加载更多菊花
@@ -1107,9 +1107,9 @@ class KLineView @JvmOverloads constructor(
         addView(emptyView)
 
         emptyView.layoutParams = (emptyView.layoutParams as LayoutParams).apply {
-            b_2.a.let {
-                height = it.a(context, 69f)
-                width = it.a(context, 100f)
+            DensityUtil.let {
+                height = it.dp2px(context, 69f)
+                width = it.dp2px(context, 100f)
                 gravity = Gravity.CENTER
             }
 
