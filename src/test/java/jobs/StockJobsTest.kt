@@ -76,11 +76,11 @@ class StockJobsTest {
         tab("ik")
         val bars = App.api("GET", "/quote.v1/kline", mapOf("instrument" to "HKEX|1|00004", "period" to "day")).getAsJsonObject("data").getAsJsonArray("list")
         val candles = App.until { App.views().filterIsInstance<views.chart.KLineView>().filter { it.height > 0 }.flatMap { charts(it) }
-            .map { c -> c.config.C().filter { it.flag and KEntity.FLAG_EMPTY == 0 } }.firstOrNull { it.isNotEmpty() } }
+            .map { c -> c.config.entities.filter { it.flag and KEntity.FLAG_EMPTY == 0 } }.firstOrNull { it.isNotEmpty() } }
         assertEquals(bars.size(), candles.size)
         assertEquals(bars[0].asJsonObject["close"].asDouble, candles[0].closePrice, 1e-9)
         // The chart's BOLL tab, under the shown candles, switches its lines and is kept as the user's style.
-        val kline = App.views().filterIsInstance<views.chart.KLineView>().first { v -> charts(v).any { c -> c.config.C().isNotEmpty() } }
+        val kline = App.views().filterIsInstance<views.chart.KLineView>().first { v -> charts(v).any { c -> c.config.entities.isNotEmpty() } }
         App.tap((kline.parent as View).findViewById(R.id.M0))
         assertEquals(1, app.UserCache.getDetailKlineStyle())
         // Each time the feed moves the order book, its rows show the new prices.
@@ -176,7 +176,7 @@ class StockJobsTest {
 
     /** Whether a chart view of type [type] under [v] holds entries. */
     private fun charted(v: View, type: Class<out View>): Boolean =
-        if (type.isInstance(v)) charts(v).any { it.config.C().isNotEmpty() } else v is android.view.ViewGroup && (0 until v.childCount).any { charted(v.getChildAt(it), type) }
+        if (type.isInstance(v)) charts(v).any { it.config.entities.isNotEmpty() } else v is android.view.ViewGroup && (0 until v.childCount).any { charted(v.getChildAt(it), type) }
 
     private fun charts(v: View): List<com.github.solnera.StockChart> = when (v) {
         is com.github.solnera.StockChart -> listOf(v)
