@@ -88,7 +88,7 @@ class KLineView @JvmOverloads constructor(
 
 
     //全屏按钮
-    private val hp by lazy {
+    private val fullscreenButton by lazy {
         ImageView(context).apply {
             setBackgroundResource(R.mipmap.ic_chart_fullscreen)
             setOnClickListener {
@@ -543,7 +543,7 @@ class KLineView @JvmOverloads constructor(
 
             mStockChart.refresh()
             // The fullscreen button shows only in portrait.
-            hp.visibility = if (!isLand) {
+            fullscreenButton.visibility = if (!isLand) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -788,28 +788,28 @@ class KLineView @JvmOverloads constructor(
 
         if (isConfigChange) {
             DensityUtil.let { util ->
-                val hpMargin = util.dp2px(context, 20f)
-                val hpSize = util.dp2px(context, 4f)
-                val hpType = util.dp2px(context, 20f)
+                val fullscreenButtonSize = util.dp2px(context, 20f)
+                val fullscreenButtonMargin = util.dp2px(context, 4f)
+                val typeButtonSize = util.dp2px(context, 20f)
                 // The casts rely on addView in init having attached FrameLayout params. The button
                 // sits 4 dp from the end edge and is raised above the bottom by the volume chart
                 // height minus 24 dp.
-                hp.layoutParams = (hp.layoutParams as FrameLayout.LayoutParams).apply {
-                    this.width = hpMargin
-                    this.height = hpMargin
+                fullscreenButton.layoutParams = (fullscreenButton.layoutParams as FrameLayout.LayoutParams).apply {
+                    this.width = fullscreenButtonSize
+                    this.height = fullscreenButtonSize
                     gravity = Gravity.BOTTOM or Gravity.END
-                    bottomMargin = mVolChartConfig.height - hpSize - hpMargin
-                    marginEnd = hpSize
+                    bottomMargin = mVolChartConfig.height - fullscreenButtonMargin - fullscreenButtonSize
+                    marginEnd = fullscreenButtonMargin
                 }
 
                 moreType.layoutParams =
                     (moreType.layoutParams as FrameLayout.LayoutParams).apply {
-                        this.width = hpType
-                        this.height = hpType
+                        this.width = typeButtonSize
+                        this.height = typeButtonSize
                         gravity = Gravity.END
                         // Puts the 20 dp type button at the lower end of the K chart area: its top
                         // margin is the K chart height minus its size.
-                        topMargin = mKChartConfig.height - hpType
+                        topMargin = mKChartConfig.height - typeButtonSize
                     }
 
                 mTimeBarConfig.style(
@@ -1101,7 +1101,7 @@ class KLineView @JvmOverloads constructor(
     init {
         //init
         addView(mStockChart, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        addView(hp)
+        addView(fullscreenButton)
         addView(mLoadingMoreView)
         addView(moreType)
         addView(emptyView)
