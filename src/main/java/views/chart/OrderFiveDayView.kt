@@ -6,11 +6,11 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.github.solnera.StockChart
-import com.github.solnera.childchart.kchart.b_2
-import com.github.solnera.childchart.kchart.c_2
+import com.github.solnera.StockChartConfig
+import com.github.solnera.childchart.kchart.KChartConfig
+import com.github.solnera.childchart.kchart.KChartFactory
 import com.github.solnera.entities.KEntity
-import com.github.solnera.i_2
-import com.github.solnera.util.d_2
+import com.github.solnera.util.NumberFormatUtil
 import com.meldatro.R
 import skin.support.widget.SkinCompatFrameLayout
 import utils.CommonUtils
@@ -46,49 +46,49 @@ class OrderFiveDayView @JvmOverloads constructor(
      * mKChartConfig, which builds the label config.
      */
     private val mChartConfig by lazy {
-        i_2().apply {
-            g0(CommonUtils.getColor(context, R.color.ha))
-            a(mKChartFactory)
-            W0(false)
-            Q0(false)
-            M0(false)
-            P0(false)
-            J0(false)
-            t0(false)
-            h0(0f)
-            i0(0f)
+        StockChartConfig().apply {
+            backgroundColor(CommonUtils.getColor(context, R.color.ha))
+            addChildChartFactories(mKChartFactory)
+            touchEnabled(false)
+            scrollEnabled(false)
+            loadMoreEnabled(false)
+            scaleEnabled(false)
+            highlightEnabled(false)
+            drawHorizontalCrosshair(false)
+            horizontalPadding(0f)
+            verticalPadding(0f)
         }
     }
 
-    private val mKChartFactory by lazy { c_2(mStockChart, mKChartConfig) }
+    private val mKChartFactory by lazy { KChartFactory(mStockChart, mKChartConfig) }
 
     private val mKChartConfig by lazy {
-        b_2().apply {
-            m(mChartHeight)
-            G0(com.github.solnera.util.b_2.a.a(context, 1f))
-            F0(CommonUtils.getSkinColor(context, R.color.qa))
-            L0(false)
-            B0(b_2.b_3.d_2(mHighestAndLowestLabelConfig))
-            y0(null)
-            O0(false)
-            P0(false)
-            N0(false)
-            l(com.github.solnera.util.b_2.a.a(context, 6f))
-            k(com.github.solnera.util.b_2.a.a(context, 6f))
-            M0(false)
-            N0(false)
-            R0(true)
-            i0(500L)
+        KChartConfig().apply {
+            height(mChartHeight)
+            lineWidth(com.github.solnera.util.DensityUtil.dp2px(context, 1f))
+            lineColor(CommonUtils.getSkinColor(context, R.color.qa))
+            showAvgLine(false)
+            chartType(KChartConfig.KChartType.Line(mHighestAndLowestLabelConfig))
+            indexStyle(null)
+            showLastPriceLine(false)
+            showEqualPriceLine(false)
+            drawHighlightPoint(false)
+            marginTop(com.github.solnera.util.DensityUtil.dp2px(context, 6f))
+            marginBottom(com.github.solnera.util.DensityUtil.dp2px(context, 6f))
+            drawLastPoint(false)
+            drawHighlightPoint(false)
+            animate(true)
+            animationDuration(500L)
         }
     }
 
     private val mHighestAndLowestLabelConfig by lazy {
-        b_2.a_2(
-            { value: Double -> d_2.a_5.a(value, mPrecision) },
+        KChartConfig.HighLowMarkConfig(
+            { value: Double -> NumberFormatUtil.format(value, mPrecision) },
             CommonUtils.getSkinColor(context, R.color.V3),
-            com.github.solnera.util.b_2.a.a(context, 11f),
-            com.github.solnera.util.b_2.a.a(context, 1f),
-            com.github.solnera.util.b_2.a.a(context, 8f)
+            com.github.solnera.util.DensityUtil.dp2px(context, 11f),
+            com.github.solnera.util.DensityUtil.dp2px(context, 1f),
+            com.github.solnera.util.DensityUtil.dp2px(context, 8f)
         )
     }
 
@@ -114,10 +114,10 @@ class OrderFiveDayView @JvmOverloads constructor(
         // Skin colors are captured when the config is built, so they are set again here on every
         // skin change.
         mKChartConfig.apply{
-            F0(CommonUtils.getSkinColor(context, R.color.qa))
-            N().a()?.g(CommonUtils.getSkinColor(context, R.color.V3))
+            lineColor(CommonUtils.getSkinColor(context, R.color.qa))
+            chartType.highLowLabel?.color(CommonUtils.getSkinColor(context, R.color.V3))
         }
-        mStockChart.f()
+        mStockChart.refresh()
     }
 
     /**
@@ -144,12 +144,12 @@ class OrderFiveDayView @JvmOverloads constructor(
         }
         if (isConfigChange) {
             emptyView.layoutParams = (emptyView.layoutParams as FrameLayout.LayoutParams).apply {
-                height = com.github.solnera.util.b_2.a.a(context, 69f)
-                width = com.github.solnera.util.b_2.a.a(context, 100f)
+                height = com.github.solnera.util.DensityUtil.dp2px(context, 69f)
+                width = com.github.solnera.util.DensityUtil.dp2px(context, 100f)
                 gravity = Gravity.CENTER
             }
             mStockChart.setConfig(mChartConfig)
-            mStockChart.f()
+            mStockChart.refresh()
         }
     }
 
@@ -164,8 +164,8 @@ class OrderFiveDayView @JvmOverloads constructor(
             it.openPrice = price
             it.closePrice = price }
             }
-            mChartConfig.F0(data)
-            mStockChart.f()
+            mChartConfig.showAllEntities(data)
+            mStockChart.refresh()
             if(data.isNotEmpty()) {
                 emptyView.visibility = View.GONE
             }else{
