@@ -14,11 +14,11 @@ import android.view.View
 import android.widget.ImageView
 import app.ThemeSettings
 import com.github.solnera.StockChart
-import com.github.solnera.childchart.base.e_2
+import com.github.solnera.StockChartConfig
+import com.github.solnera.childchart.base.HighlightLabelConfig
 import com.github.solnera.entities.Highlight
 import com.github.solnera.entities.KEntity
-import com.github.solnera.i_2
-import com.github.solnera.util.d_2
+import com.github.solnera.util.NumberFormatUtil
 import com.meldatro.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -33,7 +33,7 @@ import utils.CommonUtils
 import label.LabelStyle
 import callback.AxisCallback
 import callback.ChartCallback
-import com.github.solnera.util.b_2
+import com.github.solnera.util.DensityUtil
 
 /**
  * 分时图
@@ -82,60 +82,60 @@ class OneDayView @JvmOverloads constructor(
     }
 
     private val mChartConfig by lazy {
-        i_2().apply {
-            g0(CommonUtils.getColor(context, R.color.ha))
-            a(mKChartFactory, mTimeBarFactory, mIndexLabelFactory, mVolChartFactory)
-            N0(8f)
-            Q0(false)
-            O0(0.5f)
-            M0(false)
-            P0(false)
-            J0(true)
-            u0(CommonUtils.getSkinColor(context, R.color.W4))
-            x0(CommonUtils.getSkinColor(context, R.color.W4))
-            X0(CommonUtils.getSkinColor(context, R.color.ia))
-            j0(CommonUtils.getSkinColor(context, R.color.J9))
-            k0(CommonUtils.getSkinColor(context, R.color.R9))
-            t0(false)
-            h0(b_2.a.a(context, 4F))
-            i0(b_2.a.a(context, 4F))
+        StockChartConfig().apply {
+            backgroundColor(CommonUtils.getColor(context, R.color.ha))
+            addChildChartFactories(mKChartFactory, mTimeBarFactory, mIndexLabelFactory, mVolChartFactory)
+            minVisibleCount(8f)
+            scrollEnabled(false)
+            candleGapRatio(0.5f)
+            loadMoreEnabled(false)
+            scaleEnabled(false)
+            highlightEnabled(true)
+            crosshairColor(CommonUtils.getSkinColor(context, R.color.W4))
+            crosshairDashColor(CommonUtils.getSkinColor(context, R.color.W4))
+            increasingColor(CommonUtils.getSkinColor(context, R.color.ia))
+            decreasingColor(CommonUtils.getSkinColor(context, R.color.J9))
+            flatColor(CommonUtils.getSkinColor(context, R.color.R9))
+            drawHorizontalCrosshair(false)
+            horizontalPadding(DensityUtil.dp2px(context, 4F))
+            verticalPadding(DensityUtil.dp2px(context, 4F))
         }
     }
 
     internal val mKChartFactory by lazy {
-        com.github.solnera.childchart.kchart.c_2(mStockChart, mKChartConfig)
+        com.github.solnera.childchart.kchart.KChartFactory(mStockChart, mKChartConfig)
     }
 
     internal val mTimeBarFactory by lazy {
-        com.github.solnera.childchart.timebar.c_2(mStockChart, mTimeBarConfig)
+        com.github.solnera.childchart.timebar.TimeBarFactory(mStockChart, mTimeBarConfig)
     }
 
     internal val mIndexLabelFactory by lazy {
-        com.github.solnera.childchart.labelchart.b_2(mStockChart, mIndexLabelConfig)
+        com.github.solnera.childchart.labelchart.LabelChartFactory(mStockChart, mIndexLabelConfig)
     }
 
     internal val mVolChartFactory by lazy {
-        com.github.solnera.childchart.volumechart.b_2(mStockChart, mVolChartConfig)
+        com.github.solnera.childchart.volumechart.VolumeChartFactory(mStockChart, mVolChartConfig)
     }
 
     /**
      * This depends on the view's current height, so it is only meaningful after layout.
      */
     private val mChartHeight: Int
-        get() = height - mTimeBarConfig.c() - mIndexLabelConfig.c()
+        get() = height - mTimeBarConfig.height - mIndexLabelConfig.height
 
     /**
      * K线右轴对应的对象
      */
     private val mRightLabelConfig by lazy {
-        com.github.solnera.childchart.kchart.b_2.c_2(
+        com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig(
             5,
-            { v -> d_2.a_5.c(v) },
-            b_2.a.a(context, 11F),
+            { v -> NumberFormatUtil.formatPercent(v) },
+            DensityUtil.dp2px(context, 11F),
             CommonUtils.getSkinColor(context, R.color.X4),
             CommonUtils.dpToPx(1F),
-            b_2.a.a(context, 2F),
-            b_2.a.a(context, 2F)
+            DensityUtil.dp2px(context, 2F),
+            DensityUtil.dp2px(context, 2F)
         )
     }
 
@@ -143,86 +143,86 @@ class OneDayView @JvmOverloads constructor(
      * K线左轴对应的对象
      */
     private val mLeftLabelConfig by lazy {
-        com.github.solnera.childchart.kchart.b_2.c_2(
+        com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig(
             5,
-            {v -> d_2.a_5.a(v, mPrecision)},
-            b_2.a.a(context, 11F),
+            {v -> NumberFormatUtil.format(v, mPrecision)},
+            DensityUtil.dp2px(context, 11F),
             CommonUtils.getSkinColor(context, R.color.X4),
             CommonUtils.dpToPx(1F),
-            b_2.a.a(context, 2F),
-            b_2.a.a(context, 2F)
+            DensityUtil.dp2px(context, 2F),
+            DensityUtil.dp2px(context, 2F)
         )
     }
 
     private val mKChartConfig by lazy {
-        com.github.solnera.childchart.kchart.b_2().apply {
+        com.github.solnera.childchart.kchart.KChartConfig().apply {
             // The K chart takes 2.1/3 of the space left after the time bar and labels, and the
             // volume chart takes 0.9/3, so together they fill it. For example, 300 px splits into
             // 210 and 90. The value is read when this lazy config is first built and again
             // whenever the view's size changes.
-            m((mChartHeight / 3f * 2.1f).toInt())
-            L0(true)
-            j0(0xFFFF821C.toInt())
-            k0(b_2.a.a(context, 0.7f))
-            B0(com.github.solnera.childchart.kchart.b_2.b_3.e_2())
-            H0(CommonUtils.getSkinColor(context, R.color.U))
-            J0(b_2.a.a(context, 0.7f))
-            I0(intArrayOf(Color.parseColor("#40448EF6"), Color.parseColor("#00000000")))
-            y0(null)
-            E0(mLeftLabelConfig)
-            K0(mRightLabelConfig)
-            u0(
-                e_2(
+            height((mChartHeight / 3f * 2.1f).toInt())
+            showAvgLine(true)
+            avgLineColor(0xFFFF821C.toInt())
+            avgLineWidth(DensityUtil.dp2px(context, 0.7f))
+            chartType(com.github.solnera.childchart.kchart.KChartConfig.KChartType.Area())
+            areaLineColor(CommonUtils.getSkinColor(context, R.color.U))
+            areaLineWidth(DensityUtil.dp2px(context, 0.7f))
+            areaColors(intArrayOf(Color.parseColor("#40448EF6"), Color.parseColor("#00000000")))
+            indexStyle(null)
+            leftLabels(mLeftLabelConfig)
+            rightLabels(mRightLabelConfig)
+            leftHighlightLabel(
+                HighlightLabelConfig(
                     CommonUtils.getSkinColor(context, R.color.aa),
                     0f,
                     CommonUtils.dpToPx(3F),
-                    b_2.a.a(context, 11F).toFloat(),
+                    DensityUtil.dp2px(context, 11F).toFloat(),
                     0,
-                    {v -> d_2.a_5.a(v, mPrecision)}
+                    {v -> NumberFormatUtil.format(v, mPrecision)}
                 )
             )
-            v0(
-                e_2(
+            rightHighlightLabel(
+                HighlightLabelConfig(
                     CommonUtils.getSkinColor(context, R.color.aa),
                     0f,
                     CommonUtils.dpToPx(3F),
-                    b_2.a.a(context, 11F).toFloat(),
+                    DensityUtil.dp2px(context, 11F).toFloat(),
                     0,
-                    { v -> if (mClose > 0) d_2.a_5.b(((v - mClose) / mClose * 100).toDouble()) + "%" else "∞" }
+                    { v -> if (mClose > 0) NumberFormatUtil.formatTwoDecimals(((v - mClose) / mClose * 100).toDouble()) + "%" else "∞" }
                 )
             )
-            O0(true)
-            C0(CommonUtils.getSkinColor(context, R.color.U))
-            P0(true)
+            showLastPriceLine(true)
+            lastPriceColor(CommonUtils.getSkinColor(context, R.color.U))
+            showEqualPriceLine(true)
 
-            U0(CommonUtils.getSkinColor(context, R.color.R9))
+            equalPriceColor(CommonUtils.getSkinColor(context, R.color.R9))
 
-            N0(true)
-            r0(CommonUtils.getSkinColor(context, R.color.U))
-            s0(CommonUtils.getSkinColor(context, R.color.j))
+            drawHighlightPoint(true)
+            pointColor(CommonUtils.getSkinColor(context, R.color.U))
+            pointRingColor(CommonUtils.getSkinColor(context, R.color.j))
 
-            r(this@OneDayView)
-            D0(this@OneDayView)
-            l(0f)
-            k(0f)
+            highlightListener(this@OneDayView)
+            coordinateCallback(this@OneDayView)
+            marginTop(0f)
+            marginBottom(0f)
         }
     }
 
     private val mTimeBarConfig by lazy {
-        com.github.solnera.childchart.timebar.a_2().apply {
-            K(b_2.a.a(context, 11F))
-            m(b_2.a.a(context, 15F))
-            J(CommonUtils.getSkinColor(context, R.color.X4))
-            E(CommonUtils.getColor(context, R.color.ha))
-            G(CommonUtils.getSkinColor(context, R.color.aa))
-            I(b_2.a.a(context, 11F))
+        com.github.solnera.childchart.timebar.TimeBarConfig().apply {
+            textSize(DensityUtil.dp2px(context, 11F))
+            height(DensityUtil.dp2px(context, 15F))
+            textColor(CommonUtils.getSkinColor(context, R.color.X4))
+            background(CommonUtils.getColor(context, R.color.ha))
+            highlightBackground(CommonUtils.getSkinColor(context, R.color.aa))
+            highlightTextSize(DensityUtil.dp2px(context, 11F))
         }
     }
 
     private val mIndexLabelConfig by lazy {
-        com.github.solnera.childchart.labelchart.a_2().apply {
-            m(b_2.a.a(context, 16F))
-            v(
+        com.github.solnera.childchart.labelchart.LabelChartConfig().apply {
+            height(DensityUtil.dp2px(context, 16F))
+            style(
                 LabelStyle.Style(
                     color = CommonUtils.getSkinColor(context, R.color.X4),
                     formatter = { _: Int, value: Double? ->
@@ -251,10 +251,10 @@ class OneDayView @JvmOverloads constructor(
     }
 
     private val mVolChartConfig by lazy {
-        com.github.solnera.childchart.volumechart.a_2().apply {
-            m((mChartHeight / 3f * 0.9f).toInt())
-            B(
-                e_2(
+        com.github.solnera.childchart.volumechart.VolumeChartConfig().apply {
+            height((mChartHeight / 3f * 0.9f).toInt())
+            highlightLabel(
+                HighlightLabelConfig(
                     CommonUtils.getSkinColor(context, R.color.aa),
                     0f,
                     CommonUtils.dpToPx(2F),
@@ -263,8 +263,8 @@ class OneDayView @JvmOverloads constructor(
                     { v -> CommonUtils.instance.formatSignedAmount(context, v, mMarket) }
                 )
             )
-            l(b_2.a.a(context, 5F))
-            E(
+            marginTop(DensityUtil.dp2px(context, 5F))
+            style(
                 LabelStyle.Style(
                     color = CommonUtils.getSkinColor(context, R.color.X4),
                     formatter = { _: Int, value: Double? ->
@@ -275,8 +275,8 @@ class OneDayView @JvmOverloads constructor(
                     textColors = listOf(CommonUtils.getSkinColor(context, R.color.X4))
                 )
             )
-            D(1f)
-            A(0.5f)
+            minBarWidth(1f)
+            barGapRatio(0.5f)
         }
     }
 
@@ -371,39 +371,39 @@ class OneDayView @JvmOverloads constructor(
     override fun applySkin() {
         super.applySkin()
         mChartConfig.apply {
-            u0(CommonUtils.getSkinColor(context, R.color.W4))
-            x0(CommonUtils.getSkinColor(context, R.color.W4))
-            k0(CommonUtils.getSkinColor(context, R.color.R9))
+            crosshairColor(CommonUtils.getSkinColor(context, R.color.W4))
+            crosshairDashColor(CommonUtils.getSkinColor(context, R.color.W4))
+            flatColor(CommonUtils.getSkinColor(context, R.color.R9))
         }
 
         mKChartConfig.apply {
-            H0(CommonUtils.getSkinColor(context, R.color.U))
+            areaLineColor(CommonUtils.getSkinColor(context, R.color.U))
             // Only the first gradient colour depends on the theme, and the array is checked for
             // being non-empty before it is written.
-            if (U().isNotEmpty()) {
+            if (areaColors.isNotEmpty()) {
                 val isLight: Boolean = ThemeSettings.themeInt == 0
-                U()[0] = Color.parseColor( if (isLight) "#40448EF6" else "#402174F3")
+                areaColors[0] = Color.parseColor( if (isLight) "#40448EF6" else "#402174F3")
             }
 
 
-            C0(CommonUtils.getSkinColor(context, R.color.U))
-            U0(CommonUtils.getSkinColor(context, R.color.R9))
-            r0(CommonUtils.getSkinColor(context, R.color.U))
-            s0(CommonUtils.getSkinColor(context, R.color.j))
+            lastPriceColor(CommonUtils.getSkinColor(context, R.color.U))
+            equalPriceColor(CommonUtils.getSkinColor(context, R.color.R9))
+            pointColor(CommonUtils.getSkinColor(context, R.color.U))
+            pointRingColor(CommonUtils.getSkinColor(context, R.color.j))
         }
 
-        mLeftLabelConfig.o(CommonUtils.getSkinColor(context, R.color.X4))
-        mRightLabelConfig.o(CommonUtils.getSkinColor(context, R.color.X4))
-        mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.X4))
-        mIndexLabelConfig.u()?.apply {
+        mLeftLabelConfig.textColor(CommonUtils.getSkinColor(context, R.color.X4))
+        mRightLabelConfig.textColor(CommonUtils.getSkinColor(context, R.color.X4))
+        mTimeBarConfig.textColor(CommonUtils.getSkinColor(context, R.color.X4))
+        mIndexLabelConfig.style?.apply {
             textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.X4))
         }
-        mVolChartConfig.y()?.apply {
+        mVolChartConfig.style?.apply {
             textColor = CommonUtils.getSkinColor(context, R.color.X4)
             textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.X4))
         }
 
-        mStockChart.f()
+        mStockChart.refresh()
     }
 
     override fun barChartTap() {
@@ -427,10 +427,10 @@ class OneDayView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        mKChartConfig.m((mChartHeight / 3f * 2.1f).toInt())
-        mVolChartConfig.m((mChartHeight / 3f * 0.9f).toInt())
+        mKChartConfig.height((mChartHeight / 3f * 2.1f).toInt())
+        mVolChartConfig.height((mChartHeight / 3f * 0.9f).toInt())
         (hp.layoutParams as LayoutParams).apply {
-            bottomMargin = mVolChartConfig.c() - b_2.a.a(context, 4F) - b_2.a.a(context, 20F)
+            bottomMargin = mVolChartConfig.height - DensityUtil.dp2px(context, 4F) - DensityUtil.dp2px(context, 20F)
         }.let {
             hp.layoutParams = it
         }
@@ -457,19 +457,19 @@ class OneDayView @JvmOverloads constructor(
             isConfigChange = true;
         }
 
-        mTimeBarConfig.N(com.github.solnera.childchart.timebar.a_2.a_3.b_2(market))
-        mTimeBarConfig.L(market)
+        mTimeBarConfig.style(com.github.solnera.childchart.timebar.TimeBarConfig.TimeLabelStyle.OneDay(market))
+        mTimeBarConfig.market(market)
         mStockChart.setConfig(mChartConfig)
 
-        val bigDot = b_2.a.a(context, 20F)
-        val smallDot = b_2.a.a(context, 4F)
+        val bigDot = DensityUtil.dp2px(context, 20F)
+        val smallDot = DensityUtil.dp2px(context, 4F)
         (hp.layoutParams as LayoutParams).apply {
             width = bigDot
             height = bigDot
             marginEnd = smallDot
             gravity = Gravity.BOTTOM or Gravity.END
             // The bottom margin is the volume chart height minus both dot sizes.
-            bottomMargin = mVolChartConfig.c() - smallDot - bigDot
+            bottomMargin = mVolChartConfig.height - smallDot - bigDot
         }.let {
             hp.layoutParams = it
         }
@@ -489,8 +489,8 @@ class OneDayView @JvmOverloads constructor(
         }
 
         (emptyView.layoutParams as LayoutParams).apply {
-            height = b_2.a.a(context, 69F)
-            width = b_2.a.a(context, 100F)
+            height = DensityUtil.dp2px(context, 69F)
+            width = DensityUtil.dp2px(context, 100F)
             gravity = Gravity.CENTER
         }.let {
             emptyView.layoutParams = it
@@ -502,16 +502,16 @@ class OneDayView @JvmOverloads constructor(
     }
 
     fun onDestroy(){
-        mStockChart.s()
+        mStockChart.onDestroy()
     }
 
 
 
     override fun onHighlight(highlight: Highlight) {
         if (highlightCallback != null) {
-            val kDataList: List<KEntity> = mChartConfig.C()
-            var beginIndex = mStockChart.d() ?: -1
-            var toIndex = mStockChart.a() ?: -1
+            val kDataList: List<KEntity> = mChartConfig.entities
+            var beginIndex = mStockChart.firstVisibleIndex() ?: -1
+            var toIndex = mStockChart.lastVisibleNonEmptyIndex() ?: -1
             val idx = highlight.idx
             // A negative begin index means no visible range, so the highlight is cancelled.
             if (beginIndex > -1) {
@@ -541,7 +541,7 @@ class OneDayView @JvmOverloads constructor(
     }
 
     fun onPause() {
-        mStockChart.t()
+        mStockChart.onPause()
         // The pending restart is removed first, otherwise the handler would restart the pulse
         // after it has been paused.
         mHandler?.removeMessages(1)
@@ -592,7 +592,7 @@ class OneDayView @JvmOverloads constructor(
     }
 
     fun onResume() {
-        mStockChart.u()
+        mStockChart.onResume()
        if(dotHollow.isShown){
            // The pulse resumes after a 500 ms delay and only while the dot is on screen.
            mHandler?.sendEmptyMessageDelayed(1 , 500)
@@ -673,13 +673,13 @@ class OneDayView @JvmOverloads constructor(
                         }
                     }
                 }
-                mChartConfig.l0(close)
-                mChartConfig.F0(this)
+                mChartConfig.equalPrice(close)
+                mChartConfig.showAllEntities(this)
                 mKChartConfig.apply {
-                    S0(mRangeMax)
-                    T0(mRangeMin)
+                    rangeMax(mRangeMax)
+                    rangeMin(mRangeMin)
                 }
-                mStockChart.f()
+                mStockChart.refresh()
                 if (!isLand) {
                     hp.visibility = VISIBLE
                 } else {
@@ -694,12 +694,12 @@ class OneDayView @JvmOverloads constructor(
     }
 
     fun updateLatest(latestTime: Long, price: Double, volume: Double) {
-        var curPos = mStockChart.a() ?: -1
+        var curPos = mStockChart.lastVisibleNonEmptyIndex() ?: -1
         // The chart may report no index, or an index past the data after a reload.
-        if (curPos < 0 || curPos >= mChartConfig.C().size) {
+        if (curPos < 0 || curPos >= mChartConfig.entities.size) {
             return
         }
-        val kEntity = mChartConfig.C()[curPos]
+        val kEntity = mChartConfig.entities[curPos]
         // latestTime is scaled by 1000 before being compared with dotTime. The tick is applied
         // only when it falls within 60000 of the bar at the chart's current last index. Older
         // ticks are dropped.
@@ -709,15 +709,15 @@ class OneDayView @JvmOverloads constructor(
             mMinPrice = min(price.toFloat(), mMinPrice)
             mMaxPrice = max(price.toFloat(), mMaxPrice)
             mKChartConfig.apply {
-                S0(mRangeMax)
-                T0(mRangeMin)
+                rangeMax(mRangeMax)
+                rangeMin(mRangeMin)
             }
             mChartConfig.apply {
                 kEntity.closePrice = price
                 kEntity.dotVolume = volume
-                b0(curPos, kEntity)
+                replaceEntity(curPos, kEntity)
             }
-            mStockChart.f()
+            mStockChart.refresh()
         }
     }
 
