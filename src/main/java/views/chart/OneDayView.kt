@@ -43,7 +43,7 @@ class OneDayView @JvmOverloads constructor(
 ): SkinCompatFrameLayout(context, attrs, 0), ChartCallback, StockChart.GestureCallback,
     AxisCallback {
 
-    private val hp by lazy {
+    private val fullscreenButton by lazy {
         ImageView(context).apply {
             setBackgroundResource(R.mipmap.a1)
             setOnClickListener {
@@ -329,12 +329,12 @@ class OneDayView @JvmOverloads constructor(
         }
 
     init {
-        // Children added later draw on top, so the dots, the hp button and the empty-state view
+        // Children added later draw on top, so the dots, fullscreenButton and the empty-state view
         // sit above the chart, with the solid dot over the hollow one.
         addView(mStockChart, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(dotHollow)
         addView(dot)
-        addView(hp)
+        addView(fullscreenButton)
         addView(emptyView)
         // The handler falls back to the main looper when the constructing thread has none.
         // Returning false leaves the message unconsumed.
@@ -429,10 +429,10 @@ class OneDayView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         mKChartConfig.height((mChartHeight / 3f * 2.1f).toInt())
         mVolChartConfig.height((mChartHeight / 3f * 0.9f).toInt())
-        (hp.layoutParams as LayoutParams).apply {
+        (fullscreenButton.layoutParams as LayoutParams).apply {
             bottomMargin = mVolChartConfig.height - DensityUtil.dp2px(context, 4F) - DensityUtil.dp2px(context, 20F)
         }.let {
-            hp.layoutParams = it
+            fullscreenButton.layoutParams = it
         }
     }
 
@@ -463,7 +463,7 @@ class OneDayView @JvmOverloads constructor(
 
         val bigDot = DensityUtil.dp2px(context, 20F)
         val smallDot = DensityUtil.dp2px(context, 4F)
-        (hp.layoutParams as LayoutParams).apply {
+        (fullscreenButton.layoutParams as LayoutParams).apply {
             width = bigDot
             height = bigDot
             marginEnd = smallDot
@@ -471,7 +471,7 @@ class OneDayView @JvmOverloads constructor(
             // The bottom margin is the volume chart height minus both dot sizes.
             bottomMargin = mVolChartConfig.height - smallDot - bigDot
         }.let {
-            hp.layoutParams = it
+            fullscreenButton.layoutParams = it
         }
 
         (dot.layoutParams as LayoutParams).apply {
@@ -681,9 +681,9 @@ class OneDayView @JvmOverloads constructor(
                 }
                 mStockChart.refresh()
                 if (!isLand) {
-                    hp.visibility = VISIBLE
+                    fullscreenButton.visibility = VISIBLE
                 } else {
-                    hp.visibility = GONE
+                    fullscreenButton.visibility = GONE
                 }
                 emptyView.visibility = GONE
                 animationScaleXY(true)
