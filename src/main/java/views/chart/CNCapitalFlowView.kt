@@ -7,14 +7,14 @@ import android.view.View
 import bean.Cn2hkBean
 import bean.Hk2cnBean
 import com.github.solnera.StockChart
+import com.github.solnera.StockChartConfig
 import com.github.solnera.childchart.cnchart.BarLineChartConfig
 import com.github.solnera.childchart.cnchart.BarLineChartFactory
-import com.github.solnera.childchart.kchart.b_2
-import com.github.solnera.childchart.timebar.a_2
-import com.github.solnera.childchart.timebar.c_2
+import com.github.solnera.childchart.kchart.KChartConfig
+import com.github.solnera.childchart.timebar.TimeBarConfig
+import com.github.solnera.childchart.timebar.TimeBarFactory
 import com.github.solnera.entities.KEntity
-import com.github.solnera.i_2
-import com.github.solnera.util.d_2
+import com.github.solnera.util.NumberFormatUtil
 import com.meldatro.R
 import java.util.Locale
 import kotlin.jvm.JvmOverloads
@@ -37,36 +37,36 @@ class CNCapitalFlowView @JvmOverloads constructor(
     }
 
     private val mChartConfig by lazy {
-        i_2().apply {
-            g0(CommonUtils.getColor(context, R.color.ha))
-            a(mBarLineChartFactory, mTimeBarFactory)
-            N0(8f)
-            Q0(true)
-            O0(0.5f)
-            M0(true)
-            P0(true)
-            J0(true)
-            X0(CommonUtils.getSkinColor(context, R.color.V4))
-            j0(CommonUtils.getSkinColor(context, R.color.Y3))
-            T0(false)
-            U0(false)
+        StockChartConfig().apply {
+            backgroundColor(CommonUtils.getColor(context, R.color.ha))
+            addChildChartFactories(mBarLineChartFactory, mTimeBarFactory)
+            minVisibleCount(8f)
+            scrollEnabled(true)
+            candleGapRatio(0.5f)
+            loadMoreEnabled(true)
+            scaleEnabled(true)
+            highlightEnabled(true)
+            increasingColor(CommonUtils.getSkinColor(context, R.color.V4))
+            decreasingColor(CommonUtils.getSkinColor(context, R.color.Y3))
+            drawHighlightLabels(false)
+            drawHighlightLine(false)
         }
     }
 
     internal val mTimeBarFactory by lazy {
-        c_2(mStockChart, mTimeBarConfig)
+        TimeBarFactory(mStockChart, mTimeBarConfig)
     }
 
     private val mTimeBarConfig by lazy {
-        a_2().apply {
-            K(com.github.solnera.util.b_2.a.a(context, 11f))
-            m(com.github.solnera.util.b_2.a.a(context, 17f))
-            N(a_2.a_3.a_4("SSE"))
-            J(CommonUtils.getSkinColor(context, R.color.qa))
-            E(CommonUtils.getColor(context, R.color.ha))
-            G(CommonUtils.getSkinColor(context, R.color.aa))
-            I(com.github.solnera.util.b_2.a.a(context, 11f))
-            M(false)
+        TimeBarConfig().apply {
+            textSize(com.github.solnera.util.DensityUtil.dp2px(context, 11f))
+            height(com.github.solnera.util.DensityUtil.dp2px(context, 17f))
+            style(TimeBarConfig.TimeLabelStyle.KLineDate("SSE"))
+            textColor(CommonUtils.getSkinColor(context, R.color.qa))
+            background(CommonUtils.getColor(context, R.color.ha))
+            highlightBackground(CommonUtils.getSkinColor(context, R.color.aa))
+            highlightTextSize(com.github.solnera.util.DensityUtil.dp2px(context, 11f))
+            showHighlightLabel(false)
         }
     }
 
@@ -76,39 +76,39 @@ class CNCapitalFlowView @JvmOverloads constructor(
 
     private val mBarLineChartConfig by lazy {
         BarLineChartConfig().apply {
-            m(mChartHeight)
-            l(CommonUtils.dpToPx(15f))
-            lineStrokeWidth = com.github.solnera.util.b_2.a.a(context, 1f).toFloat()
+            height(mChartHeight)
+            marginTop(CommonUtils.dpToPx(15f))
+            lineStrokeWidth = com.github.solnera.util.DensityUtil.dp2px(context, 1f).toFloat()
             leftLabelConfig = mLeftLabelConfig
             rightLabelConfig = mRightLabelConfig
             barWidthRatio = 0.5f
-            r(null)
+            highlightListener(null)
         }
     }
 
     // Left axis labels are shown in units of 100 million
     private val mLeftLabelConfig by lazy {
         // A raw value of 350,000,000 is passed to the formatter as 3.5.
-        b_2.c_2(
+        KChartConfig.AxisLabelConfig(
                 2,
-                { value -> d_2.a_5.a(value / 100000000, 2) },
-                com.github.solnera.util.b_2.a.a(context, 11f),
+                { value -> NumberFormatUtil.format(value / 100000000, 2) },
+                com.github.solnera.util.DensityUtil.dp2px(context, 11f),
                 CommonUtils.getSkinColor(context, R.color.qa),
                 CommonUtils.dpToPx(1f),
-                com.github.solnera.util.b_2.a.a(context, 5f),
-                com.github.solnera.util.b_2.a.a(context, 1f)
+                com.github.solnera.util.DensityUtil.dp2px(context, 5f),
+                com.github.solnera.util.DensityUtil.dp2px(context, 1f)
         )
     }
 
     private val mRightLabelConfig by lazy {
-        b_2.c_2(
+        KChartConfig.AxisLabelConfig(
                 2,
-                { value -> d_2.a_5.a(value, 2) },
-                com.github.solnera.util.b_2.a.a(context, 11f),
+                { value -> NumberFormatUtil.format(value, 2) },
+                com.github.solnera.util.DensityUtil.dp2px(context, 11f),
                 CommonUtils.getSkinColor(context, R.color.qa),
                 CommonUtils.dpToPx(1f),
-                com.github.solnera.util.b_2.a.a(context, 5f),
-                com.github.solnera.util.b_2.a.a(context, 1f)
+                com.github.solnera.util.DensityUtil.dp2px(context, 5f),
+                com.github.solnera.util.DensityUtil.dp2px(context, 1f)
         )
     }
 
@@ -117,7 +117,7 @@ class CNCapitalFlowView @JvmOverloads constructor(
      * changes do not update the chart height.
      */
     private val mChartHeight: Int
-        get() = height - mTimeBarConfig.c()
+        get() = height - mTimeBarConfig.height
 
     init {
         addView(mStockChart, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
@@ -125,8 +125,8 @@ class CNCapitalFlowView @JvmOverloads constructor(
         // addView gave emptyView FrameLayout params, so the cast holds. Being added after the
         // chart, it is drawn on top of it.
         emptyView.layoutParams = (emptyView.layoutParams as LayoutParams).apply {
-            height = com.github.solnera.util.b_2.a.a(context, 69f)
-            width = com.github.solnera.util.b_2.a.a(context, 100f)
+            height = com.github.solnera.util.DensityUtil.dp2px(context, 69f)
+            width = com.github.solnera.util.DensityUtil.dp2px(context, 100f)
             gravity = Gravity.CENTER
         }
     }
@@ -137,13 +137,13 @@ class CNCapitalFlowView @JvmOverloads constructor(
      */
     override fun applySkin() {
         super.applySkin()
-        mLeftLabelConfig.o(CommonUtils.getSkinColor(context, R.color.qa))
-        mRightLabelConfig.o(CommonUtils.getSkinColor(context, R.color.qa))
-        mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.qa))
-        mTimeBarConfig.G(CommonUtils.getSkinColor(context, R.color.aa))
-        mChartConfig.X0(CommonUtils.getSkinColor(context, R.color.V4))
-        mChartConfig.j0(CommonUtils.getSkinColor(context, R.color.Y3))
-        mStockChart.f()
+        mLeftLabelConfig.textColor(CommonUtils.getSkinColor(context, R.color.qa))
+        mRightLabelConfig.textColor(CommonUtils.getSkinColor(context, R.color.qa))
+        mTimeBarConfig.textColor(CommonUtils.getSkinColor(context, R.color.qa))
+        mTimeBarConfig.highlightBackground(CommonUtils.getSkinColor(context, R.color.aa))
+        mChartConfig.increasingColor(CommonUtils.getSkinColor(context, R.color.V4))
+        mChartConfig.decreasingColor(CommonUtils.getSkinColor(context, R.color.Y3))
+        mStockChart.refresh()
     }
 
     fun initConfig() {
@@ -177,8 +177,8 @@ class CNCapitalFlowView @JvmOverloads constructor(
         // A null bean, null kline or empty list only shows the placeholder; the chart keeps
         // whatever entities it was given before.
         if (entities.isNotEmpty()) {
-            mChartConfig.F0(entities)
-            mStockChart.f()
+            mChartConfig.showAllEntities(entities)
+            mStockChart.refresh()
             emptyView.visibility = View.GONE
         } else {
             emptyView.visibility = View.VISIBLE
@@ -210,8 +210,8 @@ class CNCapitalFlowView @JvmOverloads constructor(
             }
         }
         if (entities.isNotEmpty()) {
-            mChartConfig.F0(entities)
-            mStockChart.f()
+            mChartConfig.showAllEntities(entities)
+            mStockChart.refresh()
             emptyView.visibility = View.GONE
         } else {
             emptyView.visibility = View.VISIBLE
