@@ -16,14 +16,14 @@ import app.ThemeSettings
 import callback.AxisCallback
 import callback.ChartCallback
 import com.github.solnera.StockChart
-import com.github.solnera.childchart.base.e_2
-import com.github.solnera.childchart.kchart.c_2
-import com.github.solnera.childchart.labelchart.a_2
+import com.github.solnera.StockChartConfig
+import com.github.solnera.childchart.base.HighlightLabelConfig
+import com.github.solnera.childchart.kchart.KChartFactory
+import com.github.solnera.childchart.labelchart.LabelChartConfig
 import com.github.solnera.entities.Highlight
 import com.github.solnera.entities.KEntity
-import com.github.solnera.i_2
-import com.github.solnera.util.b_2
-import com.github.solnera.util.d_2
+import com.github.solnera.util.DensityUtil
+import com.github.solnera.util.NumberFormatUtil
 import com.meldatro.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -79,140 +79,140 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         visibility = View.GONE
     }}
 
-    private val mChartConfig: i_2 by lazy {
-        i_2().apply {
-            g0(CommonUtils.getColor(context, R.color.ha))
-            a(mKChartFactory, mTimeBarFactory, mIndexLabelFactory, mVolChartFactory)
-            s0(4)
-            p0(CommonUtils.getSkinColor(context, R.color.q8))
-            r0(1f)
-            N0(8f)
-            Q0(false)
-            O0(0.5f)
-            M0(false)
-            P0(false)
-            J0(true)
-            u0(CommonUtils.getSkinColor(context, R.color.W4))
-            x0(CommonUtils.getSkinColor(context, R.color.W4))
-            X0(CommonUtils.getSkinColor(context, R.color.ia))
-            j0(CommonUtils.getSkinColor(context, R.color.J9))
-            k0(CommonUtils.getSkinColor(context, R.color.R9))
-            t0(false)
-            h0(b_2.a(context, 4f))
-            i0(b_2.a(context, 4f))
+    private val mChartConfig: StockChartConfig by lazy {
+        StockChartConfig().apply {
+            backgroundColor(CommonUtils.getColor(context, R.color.ha))
+            addChildChartFactories(mKChartFactory, mTimeBarFactory, mIndexLabelFactory, mVolChartFactory)
+            verticalGridCount(4)
+            gridColor(CommonUtils.getSkinColor(context, R.color.q8))
+            gridWidth(1f)
+            minVisibleCount(8f)
+            scrollEnabled(false)
+            candleGapRatio(0.5f)
+            loadMoreEnabled(false)
+            scaleEnabled(false)
+            highlightEnabled(true)
+            crosshairColor(CommonUtils.getSkinColor(context, R.color.W4))
+            crosshairDashColor(CommonUtils.getSkinColor(context, R.color.W4))
+            increasingColor(CommonUtils.getSkinColor(context, R.color.ia))
+            decreasingColor(CommonUtils.getSkinColor(context, R.color.J9))
+            flatColor(CommonUtils.getSkinColor(context, R.color.R9))
+            drawHorizontalCrosshair(false)
+            horizontalPadding(DensityUtil.dp2px(context, 4f))
+            verticalPadding(DensityUtil.dp2px(context, 4f))
         }
     }
 
-    private val mIndexLabelConfig: a_2 by lazy {
-        a_2().apply {
-            m(b_2.a(context, 16f))
+    private val mIndexLabelConfig: LabelChartConfig by lazy {
+        LabelChartConfig().apply {
+            height(DensityUtil.dp2px(context, 16f))
             val textSize = CommonUtils.dpToPx(11f)
             val textColors = listOf(CommonUtils.getSkinColor(context, R.color.X4))
             // "--" is shown when the value is null or the formatter returns null.
-            v(LabelStyle.Style(formatter = { i, d ->
+            style(LabelStyle.Style(formatter = { i, d ->
                 "${CommonUtils.getString(context, R.string.Y1)} ${if (d != null) CommonUtils.instance.formatSignedAmount(context, d, mMarket)?:"--" else "--"}"
             }, radius = 0f, textSize = textSize, textColors = textColors))
         }
     }
 
-    internal val mIndexLabelFactory: com.github.solnera.childchart.labelchart.b_2 by lazy {
-        com.github.solnera.childchart.labelchart.b_2(mStockChart, mIndexLabelConfig)
+    internal val mIndexLabelFactory: com.github.solnera.childchart.labelchart.LabelChartFactory by lazy {
+        com.github.solnera.childchart.labelchart.LabelChartFactory(mStockChart, mIndexLabelConfig)
     }
 
-    private val mKChartConfig: com.github.solnera.childchart.kchart.b_2 by lazy {
-        com.github.solnera.childchart.kchart.b_2().apply {
+    private val mKChartConfig: com.github.solnera.childchart.kchart.KChartConfig by lazy {
+        com.github.solnera.childchart.kchart.KChartConfig().apply {
             // The K chart takes 2.1/3 (70%) of the chart height and the volume chart takes 0.9/3
             // (30%). For example, a height of 300 px gives 210 and 90.
-            m(((mChartHeight / 3f) * 2.1f).toInt())
-            L0(true)
-            j0(Color.parseColor("#FF821C"))
-            k0(b_2.a(context, 0.7f))
-            B0(com.github.solnera.childchart.kchart.b_2.b_3.e_2())
-            H0(CommonUtils.getSkinColor(context, R.color.U))
-            J0(b_2.a(context, 0.7f))
-            I0(intArrayOf(Color.parseColor("#40448EF6"), Color.parseColor("#00000000")))
-            y0(null)
-            E0(mLeftLabelConfig)
-            K0(mRightLabelConfig)
-            val textSize = b_2.a(context, 11f)
+            height(((mChartHeight / 3f) * 2.1f).toInt())
+            showAvgLine(true)
+            avgLineColor(Color.parseColor("#FF821C"))
+            avgLineWidth(DensityUtil.dp2px(context, 0.7f))
+            chartType(com.github.solnera.childchart.kchart.KChartConfig.KChartType.Area())
+            areaLineColor(CommonUtils.getSkinColor(context, R.color.U))
+            areaLineWidth(DensityUtil.dp2px(context, 0.7f))
+            areaColors(intArrayOf(Color.parseColor("#40448EF6"), Color.parseColor("#00000000")))
+            indexStyle(null)
+            leftLabels(mLeftLabelConfig)
+            rightLabels(mRightLabelConfig)
+            val textSize = DensityUtil.dp2px(context, 11f)
             val textColor = CommonUtils.getSkinColor (context, R.color.aa)
             val padding = CommonUtils.dpToPx(3f)
-            u0(e_2(textColor, 0f, padding, textSize) { value ->
-                d_2.a_5.a(value, mPrecision)
+            leftHighlightLabel(HighlightLabelConfig(textColor, 0f, padding, textSize) { value ->
+                NumberFormatUtil.format(value, mPrecision)
             })
-            val textSize2 = b_2.a(context, 11f)
+            val textSize2 = DensityUtil.dp2px(context, 11f)
             val textColor2 = CommonUtils.getSkinColor (context, R.color.aa)
             val padding2 = CommonUtils.dpToPx(3f)
-            v0(e_2(textColor2, 0f, padding2, textSize2) { value ->
+            rightHighlightLabel(HighlightLabelConfig(textColor2, 0f, padding2, textSize2) { value ->
                 if(mClose > 0f)
-                    "${d_2.a_5.b(100f * ((value - mClose) / mClose))}%"
+                    "${NumberFormatUtil.formatTwoDecimals(100f * ((value - mClose) / mClose))}%"
                 else
                     "∞"
             })
-            O0(true)
-            C0(CommonUtils.getSkinColor(context, R.color.U))
-            P0(true)
-            U0(CommonUtils.getSkinColor(context, R.color.R9))
-            N0(true)
-            r0(CommonUtils.getSkinColor (context, R.color.U))
-            s0(CommonUtils.getSkinColor (context, R.color.j))
-            r(this@FiveDayView)
-            D0(this@FiveDayView)
+            showLastPriceLine(true)
+            lastPriceColor(CommonUtils.getSkinColor(context, R.color.U))
+            showEqualPriceLine(true)
+            equalPriceColor(CommonUtils.getSkinColor(context, R.color.R9))
+            drawHighlightPoint(true)
+            pointColor(CommonUtils.getSkinColor (context, R.color.U))
+            pointRingColor(CommonUtils.getSkinColor (context, R.color.j))
+            highlightListener(this@FiveDayView)
+            coordinateCallback(this@FiveDayView)
         }
     }
 
-    private val mLeftLabelConfig: com.github.solnera.childchart.kchart.b_2.c_2 by lazy {
-        com.github.solnera.childchart.kchart.b_2.c_2(5, { value -> d_2.a_5.a(value, mPrecision) }, textSize = b_2.a(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), horizontalMargin = CommonUtils.dpToPx(1f), marginTop = b_2.a(context, 2f), marginBottom = b_2.a(context, 2f))
+    private val mLeftLabelConfig: com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig by lazy {
+        com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig(5, { value -> NumberFormatUtil.format(value, mPrecision) }, textSize = DensityUtil.dp2px(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), horizontalMargin = CommonUtils.dpToPx(1f), marginTop = DensityUtil.dp2px(context, 2f), marginBottom = DensityUtil.dp2px(context, 2f))
     }
-    private val mRightLabelConfig: com.github.solnera.childchart.kchart.b_2.c_2 by lazy {
-        com.github.solnera.childchart.kchart.b_2.c_2(5, { value ->  d_2.a_5.c(value) }, textSize = b_2.a(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), horizontalMargin = CommonUtils.dpToPx(1f), marginTop = b_2.a(context, 2f), marginBottom = b_2.a(context, 2f))
-    }
-
-    internal val mKChartFactory: c_2 by lazy {
-        c_2(mStockChart, mKChartConfig)
+    private val mRightLabelConfig: com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig by lazy {
+        com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig(5, { value ->  NumberFormatUtil.formatPercent(value) }, textSize = DensityUtil.dp2px(context, 11f), textColor = CommonUtils.getColor(context, R.color.X4), horizontalMargin = CommonUtils.dpToPx(1f), marginTop = DensityUtil.dp2px(context, 2f), marginBottom = DensityUtil.dp2px(context, 2f))
     }
 
-    private val mTimeBarConfig: com.github.solnera.childchart.timebar.a_2 by lazy {
-        com.github.solnera.childchart.timebar.a_2().apply {
-            K(b_2.a(context, 11f))
-            m(b_2.a(context, 15f))
-            J(CommonUtils.getSkinColor(context, R.color.X4))
-            E(CommonUtils.getColor(context, R.color.ha))
-            G(CommonUtils.getSkinColor(context, R.color.aa))
+    internal val mKChartFactory: KChartFactory by lazy {
+        KChartFactory(mStockChart, mKChartConfig)
+    }
 
-            I(b_2.a(context, 11f))
+    private val mTimeBarConfig: com.github.solnera.childchart.timebar.TimeBarConfig by lazy {
+        com.github.solnera.childchart.timebar.TimeBarConfig().apply {
+            textSize(DensityUtil.dp2px(context, 11f))
+            height(DensityUtil.dp2px(context, 15f))
+            textColor(CommonUtils.getSkinColor(context, R.color.X4))
+            background(CommonUtils.getColor(context, R.color.ha))
+            highlightBackground(CommonUtils.getSkinColor(context, R.color.aa))
+
+            highlightTextSize(DensityUtil.dp2px(context, 11f))
         }
     }
 
-    internal val mTimeBarFactory: com.github.solnera.childchart.timebar.c_2 by lazy {
-        com.github.solnera.childchart.timebar.c_2(mStockChart, mTimeBarConfig)
+    internal val mTimeBarFactory: com.github.solnera.childchart.timebar.TimeBarFactory by lazy {
+        com.github.solnera.childchart.timebar.TimeBarFactory(mStockChart, mTimeBarConfig)
     }
 
-    private val mVolChartConfig: com.github.solnera.childchart.volumechart.a_2 by lazy {
-        com.github.solnera.childchart.volumechart.a_2().apply {
-            m(((mChartHeight / 3f) * 0.9f).toInt())
+    private val mVolChartConfig: com.github.solnera.childchart.volumechart.VolumeChartConfig by lazy {
+        com.github.solnera.childchart.volumechart.VolumeChartConfig().apply {
+            height(((mChartHeight / 3f) * 0.9f).toInt())
             val textSize = CommonUtils.dpToPx(11f)
             val textColor = CommonUtils.getSkinColor(context, R.color.aa)
             val spacing = CommonUtils.dpToPx(2f)
-            B(e_2(textColor, 0f, spacing, textSize) { value ->
+            highlightLabel(HighlightLabelConfig(textColor, 0f, spacing, textSize) { value ->
                 CommonUtils.instance.formatSignedAmount(context, value, mMarket)
             })
-            l(CommonUtils.dpToPx(10f))
+            marginTop(CommonUtils.dpToPx(10f))
             val textSize2 = CommonUtils.dpToPx(11f)
             val textColor2 = CommonUtils.getSkinColor(context, R.color.X4)
             val textColors = listOf(CommonUtils.getSkinColor(context, R.color.X4))
-            E(LabelStyle.Style(formatter = { i, d ->
+            style(LabelStyle.Style(formatter = { i, d ->
                 d?.let {
                     CommonUtils.instance.formatSignedAmount(context, d, mMarket)
                 }?:"--"
             }, radius = 0f, color = textColor2, textSize = textSize2, textColors = textColors))
-            D(1f)
-            A(0.5f)
+            minBarWidth(1f)
+            barGapRatio(0.5f)
         }
     }
 
-    internal val mVolChartFactory: com.github.solnera.childchart.volumechart.b_2 by lazy {
-        com.github.solnera.childchart.volumechart.b_2(mStockChart, mVolChartConfig)
+    internal val mVolChartFactory: com.github.solnera.childchart.volumechart.VolumeChartFactory by lazy {
+        com.github.solnera.childchart.volumechart.VolumeChartFactory(mStockChart, mVolChartConfig)
     }
 
     internal var mMarket = ""
@@ -231,7 +231,7 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     private val mChartHeight: Int
         get() {
-            return  height - mTimeBarConfig.c() - mIndexLabelConfig.c()
+            return  height - mTimeBarConfig.height - mIndexLabelConfig.height
         }
     private var scaleAnim:ObjectAnimator? = null
     private val animTime = 2000L
@@ -375,7 +375,7 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     /**
      * isConfigChange becomes true only if market, precision or greyFlag differs from the previous
-     * call. Security type "2" turns L0 off on the K chart. The views' layout params can be cast
+     * call. Security type "2" turns showAvgLine off on the K chart. The views' layout params can be cast
      * because init added every child to this frame.
      */
     fun initConfig(market: String, securityType:String, precision:Int = 2, greyFlag:Int=3, isLand: Boolean) {
@@ -393,20 +393,20 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             mGreyFlag = greyFlag
             isConfigChange = true
         }
-        mTimeBarConfig.N(com.github.solnera.childchart.timebar.a_2.a_3.c_2(market))
-        mKChartConfig.L0(securityType != "2")
+        mTimeBarConfig.style(com.github.solnera.childchart.timebar.TimeBarConfig.TimeLabelStyle.FiveDays(market))
+        mKChartConfig.showAvgLine(securityType != "2")
         mStockChart.setConfig(mChartConfig)
         "".run {
 
-            val size = b_2.a(context, 20f)
-            val marginEnd = b_2.a(context, 4f)
+            val size = DensityUtil.dp2px(context, 20f)
+            val marginEnd = DensityUtil.dp2px(context, 4f)
             hp.layoutParams = (hp.layoutParams as LayoutParams).apply {
                 width = size
                 height = size
                 gravity = Gravity.BOTTOM or Gravity.END
                 // This places the 20 dp button inside the volume chart's height, 4 dp from its
                 // bottom and end edges.
-                bottomMargin = mVolChartConfig.c() - marginEnd - size
+                bottomMargin = mVolChartConfig.height - marginEnd - size
                 setMarginEnd(marginEnd)
             }
             dot.layoutParams = (dot.layoutParams as LayoutParams).apply {
@@ -418,8 +418,8 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 height = marginEnd
             }
             emptyView.layoutParams = (emptyView.layoutParams as LayoutParams).apply {
-                height = b_2.a(context, 69f)
-                width = b_2.a(context, 100f)
+                height = DensityUtil.dp2px(context, 69f)
+                width = DensityUtil.dp2px(context, 100f)
                 gravity = Gravity.CENTER
             }
         }
@@ -432,59 +432,59 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun onPause() {
         mHandler?.removeMessages(1)
-        mStockChart.t()
+        mStockChart.onPause()
         if (dotHollow.isShown)
             animationScaleXY(false)
     }
     /**
      * The configs keep the colour ints they were built with, so every skin-dependent colour is set
-     * again here before f() is called. The first gradient colour is replaced in place, and its
+     * again here before refresh() is called. The first gradient colour is replaced in place, and its
      * value depends on the theme.
      */
     override fun applySkin() {
         super.applySkin()
         "".run {
             mChartConfig.run {
-                u0(CommonUtils.getSkinColor(context, R.color.W4))
-                x0(CommonUtils.getSkinColor(context, R.color.W4))
-                k0(CommonUtils.getSkinColor(context, R.color.R9))
-                p0(CommonUtils.getSkinColor(context, R.color.q8))
+                crosshairColor(CommonUtils.getSkinColor(context, R.color.W4))
+                crosshairDashColor(CommonUtils.getSkinColor(context, R.color.W4))
+                flatColor(CommonUtils.getSkinColor(context, R.color.R9))
+                gridColor(CommonUtils.getSkinColor(context, R.color.q8))
             }
             mKChartConfig.run {
-                H0(CommonUtils.getSkinColor(context, R.color.U))
-                if (U().isNotEmpty()) {
-                    U()[0] =
+                areaLineColor(CommonUtils.getSkinColor(context, R.color.U))
+                if (areaColors.isNotEmpty()) {
+                    areaColors[0] =
                         Color.parseColor(if (ThemeSettings.themeInt == 0) "#40448EF6" else "#402174F3")
                 }
-                C0(CommonUtils.getSkinColor(context, R.color.U))
-                U0(CommonUtils.getSkinColor(context, R.color.R9))
-                r0(CommonUtils.getSkinColor(context, R.color.U))
-                s0(CommonUtils.getSkinColor(context, R.color.j))
+                lastPriceColor(CommonUtils.getSkinColor(context, R.color.U))
+                equalPriceColor(CommonUtils.getSkinColor(context, R.color.R9))
+                pointColor(CommonUtils.getSkinColor(context, R.color.U))
+                pointRingColor(CommonUtils.getSkinColor(context, R.color.j))
             }
             mLeftLabelConfig.run {
-                o(CommonUtils.getSkinColor(context, R.color.X4))
+                textColor(CommonUtils.getSkinColor(context, R.color.X4))
             }
             mRightLabelConfig.run {
-                o(CommonUtils.getSkinColor(context, R.color.X4))
+                textColor(CommonUtils.getSkinColor(context, R.color.X4))
             }
             mTimeBarConfig.run {
-                J(CommonUtils.getSkinColor(context, R.color.X4))
+                textColor(CommonUtils.getSkinColor(context, R.color.X4))
             }
 
             mIndexLabelConfig.run {
-                u()?.apply {
+                style?.apply {
                     textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.X4))
                 }
             }
 
             mVolChartConfig.run {
-                y()?.apply {
+                style?.apply {
                     textColor = CommonUtils.getSkinColor(context, R.color.X4)
                     textColorPerLine = listOf(CommonUtils.getSkinColor(context, R.color.X4))
                 }
             }
 
-            mStockChart.f()
+            mStockChart.refresh()
         }
     }
     /**
@@ -493,13 +493,13 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun onDestroy() {
         mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
-        mStockChart.s()
+        mStockChart.onDestroy()
     }
     /**
      * The pulse is resumed 500 ms later, and only when the dot is on screen.
      */
     fun onResume() {
-        mStockChart.u()
+        mStockChart.onResume()
         if (dotHollow.isShown) {
             mHandler?.apply {
                 sendEmptyMessageDelayed(1, 500)
@@ -513,9 +513,9 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     override fun onHighlight(highlight: Highlight) {
         highlightCallback?.run {
-            val datas = mChartConfig.C()
-            var firstIdx = mStockChart.d()?:-1
-            var lastIdx = mStockChart.a()?: -1
+            val datas = mChartConfig.entities
+            var firstIdx = mStockChart.firstVisibleIndex()?:-1
+            var lastIdx = mStockChart.lastVisibleNonEmptyIndex()?: -1
             val idx = highlight.idx
             if (firstIdx > -1){
                 firstIdx = if (idx < firstIdx){
@@ -639,10 +639,10 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         mChartConfig.apply {
-            l0(close)
-            F0(data)
+            equalPrice(close)
+            showAllEntities(data)
         }
-        mStockChart.f()
+        mStockChart.refresh()
         if (!isLand)
             hp.visibility = View.VISIBLE
         else
@@ -659,18 +659,18 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * the price bounds can only widen.
      */
     fun updateLatest(latestTime: Long, price: Double, volume: Double) {
-        val latestIndex = mStockChart.a()?:-1
-        if (latestIndex in 0 until mChartConfig.C().size) {
-            val e = mChartConfig.C()[latestIndex]
+        val latestIndex = mStockChart.lastVisibleNonEmptyIndex()?:-1
+        if (latestIndex in 0 until mChartConfig.entities.size) {
+            val e = mChartConfig.entities[latestIndex]
             if (abs(latestTime * 1000L - e.dotTime) < 1000L * 60) {
                 val np = price.toFloat()
                 mMinPrice = min(np, mMinPrice)
                 mMaxPrice = max(np, mMaxPrice)
-                mChartConfig.b0(latestIndex, e.apply {
+                mChartConfig.replaceEntity(latestIndex, e.apply {
                     this.closePrice = price
                     this.dotVolume = volume
                 })
-                mStockChart.f()
+                mStockChart.refresh()
             }
         }
     }
