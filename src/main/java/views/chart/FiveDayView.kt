@@ -50,7 +50,7 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    private val hp:ImageView by lazy {
+    private val fullscreenButton:ImageView by lazy {
         ImageView(context).apply {
             setBackgroundResource(R.mipmap.a1)
             // A tap on this button is reported as a double click.
@@ -238,11 +238,11 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var isLand = false
     init {
         // Children are added bottom to top: the chart fills the frame (-1 means match parent),
-        // then the dots, the hp button and the empty placeholder above them.
+        // then the dots, the fullscreenButton and the empty placeholder above them.
         addView(mStockChart, -1, -1)
         addView(dotHollow)
         addView(dot)
-        addView(hp)
+        addView(fullscreenButton)
         addView(emptyView)
     }
     /**
@@ -400,7 +400,7 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
             val size = DensityUtil.dp2px(context, 20f)
             val marginEnd = DensityUtil.dp2px(context, 4f)
-            hp.layoutParams = (hp.layoutParams as LayoutParams).apply {
+            fullscreenButton.layoutParams = (fullscreenButton.layoutParams as LayoutParams).apply {
                 width = size
                 height = size
                 gravity = Gravity.BOTTOM or Gravity.END
@@ -644,9 +644,9 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
         mStockChart.refresh()
         if (!isLand)
-            hp.visibility = View.VISIBLE
+            fullscreenButton.visibility = View.VISIBLE
         else
-            hp.visibility = View.GONE
+            fullscreenButton.visibility = View.GONE
         emptyView.visibility = View.GONE
         // The pulse starts once data is shown.
         animationScaleXY(true)
