@@ -10,14 +10,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import bean.FundsFlowBean
 import com.github.solnera.StockChart
-import com.github.solnera.childchart.base.e_2
-import com.github.solnera.childchart.kchart.b_2
-import com.github.solnera.childchart.kchart.c_2
-import com.github.solnera.childchart.timebar.a_2
+import com.github.solnera.StockChartConfig
+import com.github.solnera.childchart.base.HighlightLabelConfig
+import com.github.solnera.childchart.kchart.KChartConfig
+import com.github.solnera.childchart.kchart.KChartFactory
+import com.github.solnera.childchart.timebar.TimeBarConfig
 import com.github.solnera.entities.Highlight
 import com.github.solnera.entities.KEntity
-import com.github.solnera.i_2
-import com.github.solnera.util.d_2
+import com.github.solnera.util.NumberFormatUtil
 import com.meldatro.R
 import skin.support.widget.SkinCompatFrameLayout
 import utils.CommonUtils
@@ -57,82 +57,82 @@ class DayFundsLineView @JvmOverloads constructor(
     }
 
     private val mChartConfig by lazy {
-        i_2().apply {
+        StockChartConfig().apply {
             //图表背景色
-            g0(CommonUtils.getColor(context, R.color.ha))
+            backgroundColor(CommonUtils.getColor(context, R.color.ha))
             // This touches both factory lazies, which build mKChartConfig and, through it,
             // mLeftLabelConfig.
-            a(mKChartFactory, mTimeBarFactory)
+            addChildChartFactories(mKChartFactory, mTimeBarFactory)
 
             //最后一个标签是否被强制绘制
-            Q0(false)
+            scrollEnabled(false)
             //最后一个蜡烛的最右边的位置是否在尺寸索引之内
-            M0(false)
+            loadMoreEnabled(false)
             //用户是否可以通过捏放去调整可视范围内的蜡烛数量
-            P0(false)
+            scaleEnabled(false)
 
-            J0(true)
+            highlightEnabled(true)
             //设置十字实线颜色
-            u0(CommonUtils.getSkinColor(context, R.color.W4))
+            crosshairColor(CommonUtils.getSkinColor(context, R.color.W4))
             //设置十字虚线颜色
-            x0(CommonUtils.getSkinColor(context, R.color.W4))
+            crosshairDashColor(CommonUtils.getSkinColor(context, R.color.W4))
             //是否绘制X轴上的十字虚线
-            t0(false)
+            drawHorizontalCrosshair(false)
             //设置绘制在Y轴上的标签的内边距宽，实质表示Y轴内边距的宽。
-            h0(com.github.solnera.util.b_2.a(context, 2f))
+            horizontalPadding(com.github.solnera.util.DensityUtil.dp2px(context, 2f))
             //设置绘制在X轴上的标签的内边距高，也即X轴内边距的高。
-            i0(com.github.solnera.util.b_2.a(context, 2f))
-            X0(CommonUtils.getSkinColor(context, R.color.ia))
+            verticalPadding(com.github.solnera.util.DensityUtil.dp2px(context, 2f))
+            increasingColor(CommonUtils.getSkinColor(context, R.color.ia))
             //设置上分时图的背景色
-            j0(CommonUtils.getSkinColor(context, R.color.J9))
+            decreasingColor(CommonUtils.getSkinColor(context, R.color.J9))
             //设置下分时图的背景色
-            k0(CommonUtils.getSkinColor(context, R.color.R9))
+            flatColor(CommonUtils.getSkinColor(context, R.color.R9))
         }
     }
 
 
     private val mKChartConfig by lazy {
-        b_2().apply {
+        KChartConfig().apply {
             //上分时图的高度
-            m(com.github.solnera.util.b_2.a(context, 180f))
+            height(com.github.solnera.util.DensityUtil.dp2px(context, 180f))
             //上分时图的尺寸线宽
-            G0(com.github.solnera.util.b_2.a(context, 1f))
-            Q0(true)
-            F0(CommonUtils.getSkinColor(context, R.color.V3))
+            lineWidth(com.github.solnera.util.DensityUtil.dp2px(context, 1f))
+            includeZero(true)
+            lineColor(CommonUtils.getSkinColor(context, R.color.V3))
             //是否绘制Y标签
-            L0(false)
+            showAvgLine(false)
             //设置上下分时之间的十字交叉线
-            B0(b_2.b_3.d_2())
-            y0(null)
+            chartType(KChartConfig.KChartType.Line())
+            indexStyle(null)
             //是否绘制最后一根尺寸的标签
-            O0(false)
-            P0(false)
-            M0(true)
-            N0(true)
+            showLastPriceLine(false)
+            showEqualPriceLine(false)
+            drawLastPoint(true)
+            drawHighlightPoint(true)
             //设置用于填充可视范围的颜色或复合色
-            r0(CommonUtils.getSkinColor(context, R.color.V3))
+            pointColor(CommonUtils.getSkinColor(context, R.color.V3))
             //设置用于填充可视范围的颜色或复合色
-            s0(CommonUtils.getSkinColor(context, R.color.j))
+            pointRingColor(CommonUtils.getSkinColor(context, R.color.j))
 
             //设置左标签参数
-            E0(mLeftLabelConfig)
+            leftLabels(mLeftLabelConfig)
             //设置用户触摸时的十字索引线样式
             val bgColor = CommonUtils.getSkinColor(context, R.color.aa)
             val radius = CommonUtils.dpToPx(3f)
-            val textSize = com.github.solnera.util.b_2.a(context, 11f).toFloat()
+            val textSize = com.github.solnera.util.DensityUtil.dp2px(context, 11f).toFloat()
             val rectMarginPx = 0f
             val color = bgColor
             // mPrecision is read each time the formatter runs, so a later initConfig still changes
             // the digits.
-            u0(e_2(color, rectMarginPx, radius, textSize, 0) { n ->
-                d_2.a(
+            leftHighlightLabel(HighlightLabelConfig(color, rectMarginPx, radius, textSize, 0) { n ->
+                NumberFormatUtil.format(
                         n,
                         mPrecision
                 )
             })
-            l(com.github.solnera.util.b_2.a(context, 10f))
-            k(com.github.solnera.util.b_2.a(context, 10f))
-            r(this@DayFundsLineView)
+            marginTop(com.github.solnera.util.DensityUtil.dp2px(context, 10f))
+            marginBottom(com.github.solnera.util.DensityUtil.dp2px(context, 10f))
+            highlightListener(this@DayFundsLineView)
         }
     }
 
@@ -140,32 +140,32 @@ class DayFundsLineView @JvmOverloads constructor(
      * K
      */
     private val mKChartFactory by lazy {
-        c_2(mStockChart, mKChartConfig)
+        KChartFactory(mStockChart, mKChartConfig)
     }
 
     private val mLeftLabelConfig by lazy {
-        b_2.c_2(
-                4, { n -> d_2.a(n, mPrecision) },
-                com.github.solnera.util.b_2.a(context, 11f), CommonUtils.getSkinColor(context, R.color.qa), CommonUtils.dpToPx(1f),
-                com.github.solnera.util.b_2.a(context, 2f), com.github.solnera.util.b_2.a(context, 2f)
+        KChartConfig.AxisLabelConfig(
+                4, { n -> NumberFormatUtil.format(n, mPrecision) },
+                com.github.solnera.util.DensityUtil.dp2px(context, 11f), CommonUtils.getSkinColor(context, R.color.qa), CommonUtils.dpToPx(1f),
+                com.github.solnera.util.DensityUtil.dp2px(context, 2f), com.github.solnera.util.DensityUtil.dp2px(context, 2f)
         )
     }
 
 
     private val mTimeBarFactory by lazy {
-        com.github.solnera.childchart.timebar.c_2(mStockChart, mTimeBarConfig)
+        com.github.solnera.childchart.timebar.TimeBarFactory(mStockChart, mTimeBarConfig)
     }
 
     private val mTimeBarConfig by lazy {
-        a_2().apply {
-            K(com.github.solnera.util.b_2.a(context, 11f))
-            m(com.github.solnera.util.b_2.a(context, 15f))
+        TimeBarConfig().apply {
+            textSize(com.github.solnera.util.DensityUtil.dp2px(context, 11f))
+            height(com.github.solnera.util.DensityUtil.dp2px(context, 15f))
             //文字颜色
-            J(CommonUtils.getSkinColor(context, R.color.qa))
-            E(CommonUtils.getColor(context, R.color.ha))
-            G(CommonUtils.getSkinColor(context, R.color.aa))
-            I(com.github.solnera.util.b_2.a(context, 11f))
-            F(true)
+            textColor(CommonUtils.getSkinColor(context, R.color.qa))
+            background(CommonUtils.getColor(context, R.color.ha))
+            highlightBackground(CommonUtils.getSkinColor(context, R.color.aa))
+            highlightTextSize(com.github.solnera.util.DensityUtil.dp2px(context, 11f))
+            drawTopLine(true)
         }
     }
 
@@ -190,21 +190,21 @@ class DayFundsLineView @JvmOverloads constructor(
         super.applySkin()
         // Reapplies every skin color set when the configs were built; any color added there must
         // be added here too.
-        mChartConfig.u0(CommonUtils.getSkinColor(context, R.color.W4))
-        mChartConfig.x0(CommonUtils.getSkinColor(context, R.color.W4))
-        mChartConfig.X0(CommonUtils.getSkinColor(context, R.color.ia))
-        mChartConfig.j0(CommonUtils.getSkinColor(context, R.color.J9))
-        mChartConfig.k0(CommonUtils.getSkinColor(context, R.color.R9))
+        mChartConfig.crosshairColor(CommonUtils.getSkinColor(context, R.color.W4))
+        mChartConfig.crosshairDashColor(CommonUtils.getSkinColor(context, R.color.W4))
+        mChartConfig.increasingColor(CommonUtils.getSkinColor(context, R.color.ia))
+        mChartConfig.decreasingColor(CommonUtils.getSkinColor(context, R.color.J9))
+        mChartConfig.flatColor(CommonUtils.getSkinColor(context, R.color.R9))
 
-        mKChartConfig.F0(CommonUtils.getSkinColor(context, R.color.V3))
-        mKChartConfig.r0(CommonUtils.getSkinColor(context, R.color.V3))
-        mKChartConfig.s0(CommonUtils.getSkinColor(context, R.color.j))
+        mKChartConfig.lineColor(CommonUtils.getSkinColor(context, R.color.V3))
+        mKChartConfig.pointColor(CommonUtils.getSkinColor(context, R.color.V3))
+        mKChartConfig.pointRingColor(CommonUtils.getSkinColor(context, R.color.j))
 
-        mLeftLabelConfig.o(CommonUtils.getSkinColor(context, R.color.qa))
+        mLeftLabelConfig.textColor(CommonUtils.getSkinColor(context, R.color.qa))
 
-        mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.qa))
+        mTimeBarConfig.textColor(CommonUtils.getSkinColor(context, R.color.qa))
 
-        mStockChart.f()
+        mStockChart.refresh()
     }
 
     override fun coordinate(x: Float, y: Float) {
@@ -239,9 +239,9 @@ class DayFundsLineView @JvmOverloads constructor(
         }
 
         //设置左上角名称，根据市场去获取
-        mTimeBarConfig.N(a_2.a_3.b_2(market))
-        mTimeBarConfig.L(market)
-        val dotWH = com.github.solnera.util.b_2.a(context, 4f)
+        mTimeBarConfig.style(TimeBarConfig.TimeLabelStyle.OneDay(market))
+        mTimeBarConfig.market(market)
+        val dotWH = com.github.solnera.util.DensityUtil.dp2px(context, 4f)
 
         val layoutParams = dot.layoutParams as FrameLayout.LayoutParams
         layoutParams.width = dotWH
@@ -255,24 +255,24 @@ class DayFundsLineView @JvmOverloads constructor(
 
         val emptyViewParams = emptyView.layoutParams as FrameLayout.LayoutParams
         // 68.5 + 0.5 gives 69 dp high, by 100 dp wide.
-        emptyViewParams.height = com.github.solnera.util.b_2.a(context, 68.5f + 0.5f)
-        emptyViewParams.width = com.github.solnera.util.b_2.a(context, 100f)
+        emptyViewParams.height = com.github.solnera.util.DensityUtil.dp2px(context, 68.5f + 0.5f)
+        emptyViewParams.width = com.github.solnera.util.DensityUtil.dp2px(context, 100f)
         emptyViewParams.gravity = Gravity.CENTER
         emptyView.layoutParams = emptyViewParams
 
         mStockChart.setConfig(mChartConfig)
-        mStockChart.f()
+        mStockChart.refresh()
     }
 
     fun onDestroy() {
-        mStockChart.s()
+        mStockChart.onDestroy()
     }
 
     override fun onHighlight(highlight: Highlight) {
         if (highlightCallback != null) {
-            val entities = mChartConfig.C()
-            var end = mStockChart.d() ?: -1
-            var lineEnd = mStockChart.a() ?: -1
+            val entities = mChartConfig.entities
+            var end = mStockChart.firstVisibleIndex() ?: -1
+            var lineEnd = mStockChart.lastVisibleNonEmptyIndex() ?: -1
             if (end > -1) {
                 // The index is clamped to at most the chart's end value, and lineEnd is kept at
                 // or below it. preItem is null only for the entry at index 0.
@@ -304,11 +304,11 @@ class DayFundsLineView @JvmOverloads constructor(
     }
 
     fun onPause() {
-        mStockChart.t()
+        mStockChart.onPause()
     }
 
     fun onResume() {
-        mStockChart.u()
+        mStockChart.onResume()
     }
 
     fun setKEntities(data: List<FundsFlowBean>?, unitDiv: Double, unit: String) {
@@ -357,16 +357,16 @@ class DayFundsLineView @JvmOverloads constructor(
                     }
                 }
 
-                mKChartConfig.Q()?.apply {
+                mKChartConfig.leftLabels?.apply {
                     // Axis labels append the unit passed with the latest data.
-                    k { n -> d_2.a(n, mPrecision) + unit }
+                    formatter { n -> NumberFormatUtil.format(n, mPrecision) + unit }
                 }
-                mKChartConfig.G()?.apply {
-                    k { n -> d_2.a(n, mPrecision) + unit }
+                mKChartConfig.rightLabels?.apply {
+                    formatter { n -> NumberFormatUtil.format(n, mPrecision) + unit }
                 }
 
-                mChartConfig.F0(list)
-                mStockChart.f()
+                mChartConfig.showAllEntities(list)
+                mStockChart.refresh()
             }
         }
 
