@@ -12,13 +12,13 @@ import android.widget.ImageView
 import bean.DayProfitBean
 
 import com.github.solnera.StockChart
-import com.github.solnera.childchart.kchart.c_2
-import com.github.solnera.childchart.timebar.a_2
+import com.github.solnera.StockChartConfig
+import com.github.solnera.childchart.kchart.KChartFactory
+import com.github.solnera.childchart.timebar.TimeBarConfig
 import com.github.solnera.entities.Highlight
 import com.github.solnera.entities.KEntity
-import com.github.solnera.i_2
-import com.github.solnera.util.b_2
-import com.github.solnera.util.d_2
+import com.github.solnera.util.DensityUtil
+import com.github.solnera.util.NumberFormatUtil
 import com.meldatro.R
 
 import skin.support.widget.SkinCompatFrameLayout
@@ -67,84 +67,84 @@ class DayProfitView @JvmOverloads constructor(
     }
 
     private val mChartConfig by lazy {
-        i_2().apply {
-            g0(CommonUtils.getColor(context, R.color.ha))
-            a(mKChartFactory, mTimeBarFactory)
-            r0(1f)
-            p0(CommonUtils.getSkinColor(context, R.color.q8))
-            s0(0)
-            o0(4)
-            B0({
-                mKChartConfig.c().toFloat() / (o() + 1)
+        StockChartConfig().apply {
+            backgroundColor(CommonUtils.getColor(context, R.color.ha))
+            addChildChartFactories(mKChartFactory, mTimeBarFactory)
+            gridWidth(1f)
+            gridColor(CommonUtils.getSkinColor(context, R.color.q8))
+            verticalGridCount(0)
+            horizontalGridCount(4)
+            horizontalGridSpacing({
+                mKChartConfig.height.toFloat() / (horizontalGridCount + 1)
             })
-            Q0(false)
-            M0(false)
-            P0(false)
-            J0(true)
-            T0(false)
-            U0(true)
-            x0(CommonUtils.getSkinColor(context, R.color.W4))
-            t0(false)
-            h0(b_2.a.a(context, 1f))
-            i0(b_2.a.a(context, 1f))
+            scrollEnabled(false)
+            loadMoreEnabled(false)
+            scaleEnabled(false)
+            highlightEnabled(true)
+            drawHighlightLabels(false)
+            drawHighlightLine(true)
+            crosshairDashColor(CommonUtils.getSkinColor(context, R.color.W4))
+            drawHorizontalCrosshair(false)
+            horizontalPadding(DensityUtil.dp2px(context, 1f))
+            verticalPadding(DensityUtil.dp2px(context, 1f))
         }
     }
 
     private val mKChartFactory by lazy {
-        c_2(mStockChart, mKChartConfig)
+        KChartFactory(mStockChart, mKChartConfig)
     }
 
-    internal val mKChartConfig: com.github.solnera.childchart.kchart.b_2 by lazy {
-        com.github.solnera.childchart.kchart.b_2().apply {
-            m(b_2.a.a(context, 148f))
-            G0(b_2.a.a(context, 0.8f))
-            F0(Color.parseColor("#2174F3"))
-            L0(true)
-            j0(Color.parseColor("#E64024"))
-            k0(b_2.a.a(context, 0.8f))
-            B0(com.github.solnera.childchart.kchart.b_2.b_3.d_2())
-            y0(null)
-            O0(false)
-            P0(false)
-            M0(true)
-            N0(true)
-            r0(CommonUtils.getSkinColor(context, R.color.V3))
-            s0(CommonUtils.getSkinColor(context, R.color.j))
-            E0(mLeftLabelConfig)
-            l(b_2.a.a(context, 6f))
-            k(b_2.a.a(context, 6f))
-            r(this@DayProfitView)
-            D0(null)
+    internal val mKChartConfig: com.github.solnera.childchart.kchart.KChartConfig by lazy {
+        com.github.solnera.childchart.kchart.KChartConfig().apply {
+            height(DensityUtil.dp2px(context, 148f))
+            lineWidth(DensityUtil.dp2px(context, 0.8f))
+            lineColor(Color.parseColor("#2174F3"))
+            showAvgLine(true)
+            avgLineColor(Color.parseColor("#E64024"))
+            avgLineWidth(DensityUtil.dp2px(context, 0.8f))
+            chartType(com.github.solnera.childchart.kchart.KChartConfig.KChartType.Line())
+            indexStyle(null)
+            showLastPriceLine(false)
+            showEqualPriceLine(false)
+            drawLastPoint(true)
+            drawHighlightPoint(true)
+            pointColor(CommonUtils.getSkinColor(context, R.color.V3))
+            pointRingColor(CommonUtils.getSkinColor(context, R.color.j))
+            leftLabels(mLeftLabelConfig)
+            marginTop(DensityUtil.dp2px(context, 6f))
+            marginBottom(DensityUtil.dp2px(context, 6f))
+            highlightListener(this@DayProfitView)
+            coordinateCallback(null)
         }
     }
 
     private val mLeftLabelConfig by lazy {
-        com.github.solnera.childchart.kchart.b_2.c_2(
+        com.github.solnera.childchart.kchart.KChartConfig.AxisLabelConfig(
             5,
-            { "${d_2.a_5.a(it * 100, 2)}%" },
-            b_2.a.a(context, 11f),
+            { "${NumberFormatUtil.format(it * 100, 2)}%" },
+            DensityUtil.dp2px(context, 11f),
             CommonUtils.getSkinColor(context, R.color.W4),
             CommonUtils.dpToPx(1f),
-            b_2.a.a(context, 2f),
-            b_2.a.a(context, 2f),
+            DensityUtil.dp2px(context, 2f),
+            DensityUtil.dp2px(context, 2f),
             false
         )
     }
 
     private val mTimeBarFactory by lazy {
-        com.github.solnera.childchart.timebar.c_2(mStockChart, mTimeBarConfig)
+        com.github.solnera.childchart.timebar.TimeBarFactory(mStockChart, mTimeBarConfig)
     }
 
 
     private val mTimeBarConfig by lazy {
-        a_2().apply {
-            K(b_2.a.a(context, 11f))
-            m(b_2.a.a(context, 20f))
-            J(CommonUtils.getSkinColor(context, R.color.W4))
-            E(CommonUtils.getColor(context, R.color.ha))
-            M(false)
-            G(CommonUtils.getSkinColor(context, R.color.aa))
-            I(b_2.a.a(context, 11f))
+        TimeBarConfig().apply {
+            textSize(DensityUtil.dp2px(context, 11f))
+            height(DensityUtil.dp2px(context, 20f))
+            textColor(CommonUtils.getSkinColor(context, R.color.W4))
+            background(CommonUtils.getColor(context, R.color.ha))
+            showHighlightLabel(false)
+            highlightBackground(CommonUtils.getSkinColor(context, R.color.aa))
+            highlightTextSize(DensityUtil.dp2px(context, 11f))
         }
     }
 
@@ -158,8 +158,8 @@ class DayProfitView @JvmOverloads constructor(
     }
 
     fun initConfig(marketType: String) {
-        mTimeBarConfig.N(a_2.a_3.a_4(marketType))
-        val dotSize = b_2.a.a(context, 4f)
+        mTimeBarConfig.style(TimeBarConfig.TimeLabelStyle.KLineDate(marketType))
+        val dotSize = DensityUtil.dp2px(context, 4f)
         // These casts hold because FrameLayout.addView in init gave each child
         // FrameLayout.LayoutParams; sizes are set before the chart config is applied.
         dot.layoutParams = (dot.layoutParams as FrameLayout.LayoutParams).apply {
@@ -173,13 +173,13 @@ class DayProfitView @JvmOverloads constructor(
         }
 
         emptyView.layoutParams = (emptyView.layoutParams as FrameLayout.LayoutParams).apply {
-            height = b_2.a.a(context, 69f)
-            width = b_2.a.a(context, 100f)
+            height = DensityUtil.dp2px(context, 69f)
+            width = DensityUtil.dp2px(context, 100f)
             gravity = Gravity.CENTER
         }
 
         mStockChart.setConfig(mChartConfig)
-        mStockChart.f()
+        mStockChart.refresh()
     }
 
     /**
@@ -189,18 +189,18 @@ class DayProfitView @JvmOverloads constructor(
     override fun applySkin() {
         super.applySkin()
         mKChartConfig.apply {
-            r0(CommonUtils.getSkinColor(context, R.color.V3))
-            s0(CommonUtils.getSkinColor(context, R.color.j))
+            pointColor(CommonUtils.getSkinColor(context, R.color.V3))
+            pointRingColor(CommonUtils.getSkinColor(context, R.color.j))
         }
-        mLeftLabelConfig.o(CommonUtils.getSkinColor(context, R.color.W4))
+        mLeftLabelConfig.textColor(CommonUtils.getSkinColor(context, R.color.W4))
 
-        mTimeBarConfig.J(CommonUtils.getSkinColor(context, R.color.W4))
-        mTimeBarConfig.G(CommonUtils.getSkinColor(context, R.color.aa))
+        mTimeBarConfig.textColor(CommonUtils.getSkinColor(context, R.color.W4))
+        mTimeBarConfig.highlightBackground(CommonUtils.getSkinColor(context, R.color.aa))
 
-        mChartConfig.p0(CommonUtils.getSkinColor(context, R.color.q8))
-        mChartConfig.x0(CommonUtils.getSkinColor(context, R.color.W4))
+        mChartConfig.gridColor(CommonUtils.getSkinColor(context, R.color.q8))
+        mChartConfig.crosshairDashColor(CommonUtils.getSkinColor(context, R.color.W4))
 
-        mStockChart.f()
+        mStockChart.refresh()
 
     }
 
@@ -221,12 +221,12 @@ class DayProfitView @JvmOverloads constructor(
             return
         }
 
-        val mKEntities = mChartConfig.C()
+        val mKEntities = mChartConfig.entities
 
         // A null end index becomes -1, which sends the listener back to the latest item instead of
         // moving.
-        val endIndex = mStockChart.d() ?: -1
-        val mCurIndex = mStockChart.a() ?: -1
+        val endIndex = mStockChart.firstVisibleIndex() ?: -1
+        val mCurIndex = mStockChart.lastVisibleNonEmptyIndex() ?: -1
         val idx = highlight.idx
         if (endIndex > -1) {
             // raise the index to at least endIndex, then cap it at mCurIndex
@@ -244,7 +244,7 @@ class DayProfitView @JvmOverloads constructor(
                 move(curItem, preItem)
             }
         } else {
-            highlightCallback?.cancel(mChartConfig.C().lastOrNull())
+            highlightCallback?.cancel(mChartConfig.entities.lastOrNull())
         }
 
 
@@ -253,7 +253,7 @@ class DayProfitView @JvmOverloads constructor(
     override fun onHighlightEnd() {
         // Releasing the highlight hands the listener the newest item so it can show the latest
         // values.
-        highlightCallback?.cancel(mChartConfig.C().lastOrNull())
+        highlightCallback?.cancel(mChartConfig.entities.lastOrNull())
 
     }
 
@@ -284,8 +284,8 @@ class DayProfitView @JvmOverloads constructor(
             items.add(entity)
         }
 
-        mChartConfig.F0(items)
-        mStockChart.f()
+        mChartConfig.showAllEntities(items)
+        mStockChart.refresh()
         if (items.isNotEmpty()) {
             emptyView.visibility = View.GONE
         } else {
@@ -297,15 +297,15 @@ class DayProfitView @JvmOverloads constructor(
      * The host has to forward its lifecycle calls here for the chart to follow them.
      */
     fun onResume() {
-        mStockChart.u()
+        mStockChart.onResume()
     }
 
     fun onPause() {
-        mStockChart.t()
+        mStockChart.onPause()
     }
 
     fun onDestroy() {
-        mStockChart.s()
+        mStockChart.onDestroy()
     }
 
 
