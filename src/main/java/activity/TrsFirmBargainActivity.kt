@@ -2460,7 +2460,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     direction = 1
                     actionType = 1
                     loadAccountData()
-                    (bindingView as PageContentBinding).inputName.setText("")
+                    bindingView.inputName.setText("")
                     refreshPriceTypeUi()
                     updateButtons()
                 }
@@ -2484,7 +2484,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     direction = 2
                     actionType = 1
                     refreshOrderButtons()
-                    (bindingView as PageContentBinding).inputName.setText("")
+                    bindingView.inputName.setText("")
                     refreshPriceTypeUi()
                     updateButtons()
                 }
@@ -2492,20 +2492,20 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             // 数量加
            R.id.v -> {
                 if (pageIndex == 0) return
-                (bindingView as PageContentBinding).inputName.text.toString().let {
+                bindingView.inputName.text.toString().let {
                     if (it.isBlank()||it.toDouble()==0.0) {
-                        with((bindingView as PageContentBinding).inputName) {
+                        with(bindingView.inputName) {
                             setText(""+CommonUtils.instance.formatInteger(pageIndex))
                         }
-                        (bindingView as PageContentBinding).inputName.setSelection((bindingView as PageContentBinding).inputName.text?.length?:0)
+                        bindingView.inputName.setSelection(bindingView.inputName.text?.length?:0)
                         return
                     }
                     (CommonUtils.instance.formatSmart(it.toDouble()+pageIndex)).let{ its ->
                         (if (its.length>10) its.substring(0,10) else its).let{ its2 ->
-                            with((bindingView as PageContentBinding).inputName){
+                            with(bindingView.inputName){
                                 setText(its2)
                             }
-                            (bindingView as PageContentBinding).inputName.setSelection((bindingView as PageContentBinding).inputName.text?.length?:0)
+                            bindingView.inputName.setSelection(bindingView.inputName.text?.length?:0)
                         }
                     }
                 }
@@ -2514,27 +2514,27 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
            R.id.n3 -> {
                if (pageIndex == 0)
                     return
-               (bindingView as PageContentBinding).inputName.text.toString().let {
+               bindingView.inputName.text.toString().let {
                    // Blank input stays blank. A result below zero is clamped to "0": with a step
                    // of 100, "50" becomes "0".
                    if (it.isBlank()) {
-                       (bindingView as PageContentBinding).inputName.setText("")
+                       bindingView.inputName.setText("")
                    } else {
-                       (bindingView as PageContentBinding).inputName.setText(if(it.toDouble()-pageIndex>=0.0) CommonUtils.instance.formatSmart(it.toDouble()-pageIndex) else "0")
+                       bindingView.inputName.setText(if(it.toDouble()-pageIndex>=0.0) CommonUtils.instance.formatSmart(it.toDouble()-pageIndex) else "0")
                    }
-                   (bindingView as PageContentBinding).inputName.setSelection((bindingView as PageContentBinding).inputName.text?.length?:0)
+                   bindingView.inputName.setSelection(bindingView.inputName.text?.length?:0)
                }
             }
             // 价格加
            R.id.x -> {
                 if (pageIndex == 0) return
-                val text: String = (bindingView as PageContentBinding).inputPhone.getText().toString()
+                val text: String = bindingView.inputPhone.getText().toString()
                 // Stepping up is ignored once the price text is longer than 11 characters. Blank
                 // input is seeded with "0.00" so adjustPriceInput always has a number to parse.
                 if (text.length > 11)
                     return
-                if (CommonUtils.instance.isTextBlank((bindingView as PageContentBinding).inputPhone)) {
-                    (bindingView as PageContentBinding).inputPhone.setText("0.00")
+                if (CommonUtils.instance.isTextBlank(bindingView.inputPhone)) {
+                    bindingView.inputPhone.setText("0.00")
                 }
                adjustPriceInput()
             }
@@ -2542,15 +2542,15 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             R.id.p3 -> {
                 if (pageIndex == 0)
                     return
-                if (CommonUtils.instance.isTextBlank((bindingView as PageContentBinding).inputPhone)) {
-                        (bindingView as PageContentBinding).inputPhone.setText("0.00")
+                if (CommonUtils.instance.isTextBlank(bindingView.inputPhone)) {
+                        bindingView.inputPhone.setText("0.00")
                     }
                 // These exact comparisons stop stepping down at the floor. That is 0.001 for any
                 // market and also 0.01 outside US. Text such as "0.010" parses to 0.01 and stops
                 // as well.
-                if ((bindingView as PageContentBinding).inputPhone.text.toString().toDouble() == 0.001) return
+                if (bindingView.inputPhone.text.toString().toDouble() == 0.001) return
                 if ("US" != market) {
-                    if ((bindingView as PageContentBinding).inputPhone.text.toString().toDouble() == 0.01) return
+                    if (bindingView.inputPhone.text.toString().toDouble() == 0.01) return
                 }
                 normalizePriceInput()
             }
@@ -2579,7 +2579,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 // The button's label decides the flow. When it shows the Ya text, the tap opens
                 // verification instead of checking the order: the SMS code screen with type 9 when
                 // isTradePassRequired() is true, otherwise the trade password window.
-                if ((bindingView as PageContentBinding).submitButton.text.toString() == CommonUtils.getString(this, R.string.Ya)) {
+                if (bindingView.submitButton.text.toString() == CommonUtils.getString(this, R.string.Ya)) {
                     if (needSetTradePass()) {
                         val bundle = Bundle()
                         bundle.putInt("type", 9)
@@ -2593,13 +2593,13 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                         CommonUtils.logDebug(CommonUtils.getString(this, R.string.oi))
                         return
                     }
-                    if (CommonUtils.instance.isTextBlank((bindingView as PageContentBinding).inputName)) {
+                    if (CommonUtils.instance.isTextBlank(bindingView.inputName)) {
                         CommonUtils.logDebug(CommonUtils.getString(this, R.string.TA))
                         return
                     }
                     // Only the literal text "0" is rejected here. "0.0" or "00" pass on to the
                     // later numeric checks.
-                    if ((bindingView as PageContentBinding).inputName.text.toString() == "0") {
+                    if (bindingView.inputName.text.toString() == "0") {
                         CommonUtils.logDebug(CommonUtils.getString(this, R.string.SA))
                         return
                     }
@@ -2608,7 +2608,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     if (priceType == 2 || priceType == 5) {
 
                     } else {
-                        if (CommonUtils.instance.isTextBlank((bindingView as PageContentBinding).inputPhone)) {
+                        if (CommonUtils.instance.isTextBlank(bindingView.inputPhone)) {
                             CommonUtils.logDebug(CommonUtils.getString(this, R.string.GA))
                             return
                         }
@@ -2619,7 +2619,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     }
                     // For price type 7 the quantity must be strictly below pageIndex. With
                     // pageIndex 100, for example, 100 is refused and 99 is accepted.
-                    if (priceType == 7 && (bindingView as PageContentBinding).inputName.text.toString()
+                    if (priceType == 7 && bindingView.inputName.text.toString()
                             .toDouble() >= pageIndex
                     ) {
                         CommonUtils.logDebug(CommonUtils.getString(this, R.string.Tl))
@@ -2632,7 +2632,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     if (actionType == 1 && direction == 1) {
                         if (isRestricted) {
                             val  quantity= abs(dealNum)
-                            if ((bindingView as PageContentBinding).inputName.text.toString()
+                            if (bindingView.inputName.text.toString()
                                     .toDouble() <= quantity
                             ) {
                                 CommonUtils.logDebug(
@@ -2645,7 +2645,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                                 return
                             }
                         }
-                        if ((bindingView as PageContentBinding).inputName.text.toString()
+                        if (bindingView.inputName.text.toString()
                                 .toDouble() > availableFunds
                         ) {
                             CommonUtils.logDebug(CommonUtils.getString(this, R.string.FA))
@@ -2657,7 +2657,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                     } else if (direction == 2 && actionType == 1) {
                         if (isRestricted) {
                             val quantity = abs(dealNum)
-                            if ((bindingView as PageContentBinding).inputName.text.toString()
+                            if (bindingView.inputName.text.toString()
                                     .toDouble() <= quantity
                             ) {
                                 CommonUtils.logDebug(
@@ -2670,7 +2670,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                                 return
                             }
                         }
-                        if ((bindingView as PageContentBinding).inputName.text.toString()
+                        if (bindingView.inputName.text.toString()
                                 .toDouble() > abs(maxPrice)
                             || abs(maxPrice)==0.0
                         ) {
@@ -2681,7 +2681,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 
                         if (isRestricted) {
                             val quantity = abs(dealNum)
-                            if ((bindingView as PageContentBinding).inputName.text.toString()
+                            if (bindingView.inputName.text.toString()
                                     .toDouble() <= quantity
                             ) {
                                 CommonUtils.logDebug(
@@ -2694,7 +2694,7 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                                 return
                             }
                         }
-                        if ((bindingView as PageContentBinding).inputName.text.toString()
+                        if (bindingView.inputName.text.toString()
                                 .toDouble() > abs(maxPrice)
                         ) {
                             CommonUtils.logDebug(CommonUtils.getString(this, R.string.nc))
