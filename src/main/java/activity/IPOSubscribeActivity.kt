@@ -17,8 +17,6 @@ import app.UserCache
 
 import base.BaseActivity
 
-import bean.FinanceRatioBean
-import bean.GearBean
 import bean.IPOBean
 import bean.StockIdBean
 
@@ -372,7 +370,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
     @SuppressLint("SetTextI18n")
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
           if(adapter is IPOFinanceRatioAdapter){
-              val financeRatioBean=financeRatioAdapter.data[position] as FinanceRatioBean
+              val financeRatioBean=financeRatioAdapter.data[position]
               // A ratio above 1.0 would make the financed amount exceed the subscription amount
               // and the cash share negative, so it is rejected.
               if(financeRatioBean.ratio>1.0){
@@ -393,7 +391,7 @@ class IPOSubscribeActivity(private val layoutRes: Int = R.layout.W) :
               refreshAmounts()
 
           }else if(adapter is IPONumAdapter) {
-              val gBean = numAdapter.data[position] as GearBean
+              val gBean = numAdapter.data[position]
               // A gear is accepted when cash covers its unfinanced part, which excludes the fare.
               // For example, 10000 at ratio 0.9 needs 1000 ≤ cashBalance. With ratio 0 the whole
               // amount must be covered.

@@ -41,13 +41,13 @@ class LogActivity @JvmOverloads constructor(private val layoutRes: Int = R.layou
             setOnItemClickListener { _, _, i ->
                 (0 until data.size).forEach {
                     if (it != i) {
-                        if ((data[it] as LogInfoBean).isSelect) {
-                            (data[it] as LogInfoBean).isSelect = false
+                        if (data[it].isSelect) {
+                            data[it].isSelect = false
                             notifyItemChanged(it)
                         }
                     } else {
-                        if (!(data[it] as LogInfoBean).isSelect) {
-                            (data[it] as LogInfoBean).isSelect = true
+                        if (!data[it].isSelect) {
+                            data[it].isSelect = true
                             notifyItemChanged(it)
                         }
                     }
@@ -146,8 +146,8 @@ class LogActivity @JvmOverloads constructor(private val layoutRes: Int = R.layou
             (0 until logDateAdapter.data.size).forEach {
                 // Only the first selected row is uploaded; the inline forEach lets return leave
                 // onActionClick.
-                if ((logDateAdapter.data[it] as LogInfoBean).isSelect) {
-                    uploadLog((logDateAdapter.data[it] as LogInfoBean).file)
+                if (logDateAdapter.data[it].isSelect) {
+                    uploadLog(logDateAdapter.data[it].file)
                     return
                 }
             }

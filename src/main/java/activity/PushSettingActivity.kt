@@ -84,7 +84,7 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
             if (!areNotificationsEnabled) return@setOnItemChildClickListener
 
             val data = mAdapter.data
-            val bean = data[position] as PushSettingBean
+            val bean = data[position]
             // Any status other than 1 is treated as off and becomes 1.
             val status = if (bean.status == 1) {
                 0
@@ -294,7 +294,7 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
         if (mAdapter.data.size > 0) {
             val list = JSONArray()
             for (i in 0 until mAdapter.data.size) {
-                if ((mAdapter.data[i] as PushSettingBean).type == type) {
+                if (mAdapter.data[i].type == type) {
                     // The server takes the whole list under the key, so every entry is sent back
                     // and only the row with the matching type gets the new status.
                     list.add(PushSettingBean(status, type))
@@ -314,8 +314,8 @@ class PushSettingActivity(private val layoutRes: Int = R.layout.B0) : BaseActivi
                 if (result.code == 1) {
                     withContext(Dispatchers.Main) {
                         for (i in 0 until mAdapter.data.size) {
-                            if ((mAdapter.data[i] as PushSettingBean).type == type) {
-                                (mAdapter.data[i] as PushSettingBean).status = status
+                            if (mAdapter.data[i].type == type) {
+                                mAdapter.data[i].status = status
                                 // The payload asks the adapter for a partial rebind of this row
                                 // only. The local status changes only after the server returns
                                 // code 1, so a failed request leaves the switch as it was.

@@ -7,10 +7,9 @@ fun removeItemCoroutine(result: HttpResult<*>, id: String?, activity: SearchActi
     // Only a success result changes the list.
     if (result.code == 1) {
         if (id != null) {
-            // Removes just the first item with a matching id and casts every item to
-            // StockBaseBean.
+            // Removes just the first item with a matching id.
             for (index in 0 until activity.mLsSearchAdapter.data.size) {
-                if ((activity.mLsSearchAdapter.data[index] as StockBaseBean).id == id) {
+                if (activity.mLsSearchAdapter.data[index].id == id) {
                     activity.mLsSearchAdapter.removeAt(index)
                     break
                 }

@@ -153,7 +153,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
             if (result.data != null && result.data!!.list != null) {
                 // Runs inside the same coroutine and is suspend, so the quote fetch and caching
                 // finish before ShowSearchResults below.
-                batchQuotes(result.data!!.list as List<StockBaseBean>,1)
+                batchQuotes(result.data!!.list,1)
             }
             withContext(Dispatchers.Main) {
                 updateSearchList(this@SearchActivity,result)
@@ -350,13 +350,13 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only the history adapter registers a child click, for view S3, so the cast matches.
-        val bean = mLsSearchAdapter.data[position] as StockBaseBean
+        val bean = mLsSearchAdapter.data[position]
         queryStockDetail(bean.id)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is SearchListAdapter) {
-            val searchBean = mSearchAdapter.data[position] as SearchStockBean
+            val searchBean = mSearchAdapter.data[position]
             if (!AppUtils.isMarketRestricted(this, searchBean.market)
             ) {
 
@@ -440,7 +440,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
                 }
             }
         } else if (adapter is SearchHotStockAdapter) {
-            val item = mHotAdapter.data[position] as HotStockBean
+            val item = mHotAdapter.data[position]
             if (!AppUtils.isMarketRestricted(this, item.market)) {
 
                 if (mEntry == "web_dped_search") {
@@ -506,7 +506,7 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
                 }
             }
         } else {
-            val item = mLsSearchAdapter.data[position] as StockBaseBean
+            val item = mLsSearchAdapter.data[position]
             if (!AppUtils.isMarketRestricted(this, item.market)) {
 
                 if (mEntry == "web_dped_search") {

@@ -382,7 +382,7 @@ class TradeRecordActivity(private val layoutRes: Int = R.layout.activity_trade_r
 
             is TradeRecordAdapter -> {
                 adapter.apply {
-                    val bean = data[position] as TradeRecordBean
+                    val bean = data[position]
 
                     val bundle = Bundle()
                     // The details screen receives the row as a serialized bean, with type 1.

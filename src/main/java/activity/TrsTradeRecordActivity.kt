@@ -347,7 +347,7 @@ class TrsTradeRecordActivity : BaseActivity<CalendarPageBinding>,
         } else if (adapter is TradeRecordAdapter) {
             // The display name is copied from securityInfo, or left empty, before the bean is
             // passed as "bean" with type 1.
-            val detailsBean = adapter.data[position] as TradeRecordBean
+            val detailsBean = adapter.data[position]
             detailsBean.name = detailsBean.securityInfo?.name ?: ""
             val bundle = Bundle()
             bundle.putSerializable("bean", detailsBean)
