@@ -564,7 +564,7 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
             jsonParam["warnId"] = warnId
             val data = withContext(Dispatchers.Default) {
                 FetchWarnDetailsCall(this@AddWarnActivity, this@AddWarnActivity, jsonParam)
-            } as HttpResult<bean.WarnDetailsBean>
+            }
             if (data.code == 1) {
                 withContext(Dispatchers.Main) {
                     BindWarnDetailsCoroutine(data, this@AddWarnActivity).run()
@@ -579,10 +579,10 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
         jsonParam["instrument"] = StockKeyBuilder.buildStockKey(stockDetails!!)
         val data = withContext(Dispatchers.Default) {
             quoteFetchCoroutine(this@AddWarnActivity, this@AddWarnActivity, jsonParam)
-        } as HttpResult<QuoteBean>
+        }
         // The quote is cached before the main-thread display step runs.
         if (data.code == 1) {
-            val quote = data.data as QuoteBean?
+            val quote = data.data
             quote?.let {
                 QuoteCache.put4("$market|$symbol", it)
             }

@@ -12,7 +12,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.QuoteCache
 import base.BaseActivity
-import bean.QuoteBean
 import bean.StockDetailsBean
 import com.alibaba.fastjson.JSONObject
 import com.meldatro.R
@@ -85,7 +84,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
             }
 
             if (stockRes.code == 1) {
-                stockDetails = stockRes.data as StockDetailsBean?
+                stockDetails = stockRes.data
                 stockDetails?.let { stock ->
                     val grey = stock.greyFlag ?: 3
                     // The quote is requested only for flags 2, 3 and 4. Any other flag leaves the
@@ -120,7 +119,7 @@ class CommissionActivity(private val layoutResId: Int = R.layout.activity_commis
             return
         }
 
-        val quoteBean = quoteRes.data as QuoteBean?
+        val quoteBean = quoteRes.data
         if (quoteBean != null) {
             // Cached under "market|symbol", for example "US|ABC".
             QuoteCache.put4("$market|$symbol", quoteBean)

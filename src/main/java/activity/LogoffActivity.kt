@@ -203,7 +203,7 @@ class LogoffActivity(private val layoutRes: Int = R.layout.e0) : BaseActivity<Ba
         if(themeSuccess!=null){
             webView.setBackgroundColor(this.getSkinColor(R.color.f))
             webView.hasJavascriptMethod("setConfig") { hasMethod ->
-                val hasSetConfig = hasMethod as Boolean
+                val hasSetConfig = hasMethod
                 LogUtils.log("TradeFragment,=====>had setConfig?=$hasSetConfig")
                 if(hasSetConfig) {
                     webView.callHandler("setConfig",

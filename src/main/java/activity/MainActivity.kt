@@ -27,9 +27,7 @@ import bean.BrokerIdBean
 import bean.MXBean
 import bean.QueueBean
 import bean.QueueListBean
-import bean.RealInfoBean
 import bean.UpDataVBean
-import bean.UserBean
 import bean.WebSocketBean
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -271,7 +269,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
             // The IPO check runs only when the update fetch does not return code 1. On success,
             // the version check runs on the main thread instead.
             if (updateResult.code == 1) {
-                updateBean = updateResult.data as UpDataVBean?
+                updateBean = updateResult.data
                 withContext(Dispatchers.Main) {
                     VersionCheckCoroutine(
                         result = updateResult,
@@ -319,7 +317,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                 )
             }
             if (result.code == 1) {
-                val data = result.data as RealInfoBean?
+                val data = result.data
                 if (data != null) {
                     withContext(Dispatchers.Main) {
                         SupplementCheckCoroutine(
@@ -384,7 +382,7 @@ class MainActivity(private val layoutRes: Int = R.layout.f0) : BaseActivity<TabV
                     )
                 }
                 if (result.code == 1) {
-                    UserCache.saveUser(result.data as UserBean?)
+                    UserCache.saveUser(result.data)
                     withContext(Dispatchers.Main) {
                         UserInfoResultCoroutine(
                             result = result,

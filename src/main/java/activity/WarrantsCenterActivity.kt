@@ -20,7 +20,6 @@ import base.BaseActivity
 import bean.FilterBean
 import bean.FilterTypeBean
 import bean.QuoteBean
-import bean.SearchStockBean
 import bean.StockDetailsBean
 import bean.WarrantBean
 import com.alibaba.fastjson.JSONObject
@@ -170,7 +169,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
             val httpResult = DetailsLoader(this@WarrantsCenterActivity, this@WarrantsCenterActivity, params).load()
             if (httpResult.code == 1) {
                 // Assigned on the IO dispatcher; fetchQuote reads it on the same coroutine.
-                stockDetails = httpResult.data as StockDetailsBean?
+                stockDetails = httpResult.data
                 fetchQuote()
             } else {
                 withContext(Dispatchers.Main) {
@@ -188,7 +187,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
         params.put("instrument", StockKeyBuilder.buildStockKey(details))
         val httpResult = fetchQuote(this@WarrantsCenterActivity, this@WarrantsCenterActivity, params)
         if (httpResult.code == 1) {
-            val quoteBean = httpResult.data as QuoteBean?
+            val quoteBean = httpResult.data
             quoteBean?.let { QuoteCache.put4("$market|$symbol", it) }
             // Subscribes after the first quote is drawn, so socket ticks update a view that
             // already shows the REST values.
@@ -296,7 +295,7 @@ class WarrantsCenterActivity(private val layoutRes: Int=R.layout.a1) : BaseActiv
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (adapter is SearchListAdapter) {
-            val bean = searchAdapter.data[position] as SearchStockBean
+            val bean = searchAdapter.data[position]
             // A missing type defaults to "11", which falls in the warrant branch below.
             val securityType = bean.securityType ?: "11"
             market = bean.market ?: ""
