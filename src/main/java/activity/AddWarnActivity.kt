@@ -218,24 +218,24 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                     return
                 }
                 if (!CommonUtils.isTextBlank(bindingView.inputPhone)) {
-                    val parseDouble: Double = bindingView.inputPhone.text.toString().toDouble()
+                    val upperPrice: Double = bindingView.inputPhone.text.toString().toDouble()
                     if (!CommonUtils.isTextBlank(bindingView.inputCode)) {
-                        val parseDouble2: Double = bindingView.inputCode.text.toString().toDouble()
-                        if (parseDouble <= parseDouble2) {
+                        val lowerPrice: Double = bindingView.inputCode.text.toString().toDouble()
+                        if (upperPrice <= lowerPrice) {
                             FormatUtils.showMessage(CommonUtils.getString(this, R.string.T0))
                             // The upper target must stay strictly above the lower one. With a
                             // lower target of 10.00 it becomes 10.01. The price check below still
                             // compares the value read before this reset.
-                            bindingView.inputPhone.setText(CommonUtils.addStrings(parseDouble2.toString(), 0.01))
+                            bindingView.inputPhone.setText(CommonUtils.addStrings(lowerPrice.toString(), 0.01))
                         }
                     }
                     // The price is rounded half-up to the quote precision before comparing, so the
                     // check matches what is displayed. For example, 12.3456 at precision 3 gives
                     // 12.346; an upper target of 12.346 or less is reset to 12.356.
-                    val parseDouble3: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
-                    if (parseDouble <= parseDouble3) {
+                    val roundedLatestPrice: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
+                    if (upperPrice <= roundedLatestPrice) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Zn))
-                        bindingView.inputPhone.setText(CommonUtils.addStrings(parseDouble3.toString(), 0.01))
+                        bindingView.inputPhone.setText(CommonUtils.addStrings(roundedLatestPrice.toString(), 0.01))
                     }
                 }
             }
@@ -247,19 +247,19 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                     return
                 }
                 if (!CommonUtils.isTextBlank(bindingView.inputCode)) {
-                    val parseDouble4: Double = bindingView.inputCode.text.toString().toDouble()
+                    val lowerPrice: Double = bindingView.inputCode.text.toString().toDouble()
                     if (!CommonUtils.isTextBlank(bindingView.inputPhone)) {
-                        if (parseDouble4 >= bindingView.inputPhone.text.toString().toDouble()) {
+                        if (lowerPrice >= bindingView.inputPhone.text.toString().toDouble()) {
                             FormatUtils.showMessage(CommonUtils.getString(this, R.string.T0))
                             // A lower target at or above the upper one is reset to 0.01 below the
                             // upper target.
                             bindingView.inputCode.setText(CommonUtils.subtractStrings(bindingView.inputPhone.text.toString().toDouble().toString(), 0.01))
                         }
                     }
-                    val parseDouble5: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
-                    if (parseDouble4 >= parseDouble5) {
+                    val roundedLatestPrice: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
+                    if (lowerPrice >= roundedLatestPrice) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Zn))
-                        bindingView.inputCode.setText(CommonUtils.subtractStrings(parseDouble5.toString(), 0.01))
+                        bindingView.inputCode.setText(CommonUtils.subtractStrings(roundedLatestPrice.toString(), 0.01))
                     }
                 }
             }
@@ -269,14 +269,14 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
             } else if (!CommonUtils.isTextBlank(bindingView.inputPassword) &&
                 (this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4)
             ) {
-                val parseDouble6: Double = bindingView.inputPassword.text.toString().toDouble()
+                val upPercent: Double = bindingView.inputPassword.text.toString().toDouble()
                 //涨跌幅
-                val parseDouble7: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
-                if (parseDouble6 <= parseDouble7) {
+                val gainPercent: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
+                if (upPercent <= gainPercent) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.Kk))
                     // abs keeps the suggested value positive when the day is down. A gain of -3.00
                     // gives -2.99, which is shown as 2.99.
-                    bindingView.inputPassword.setText(CommonUtils.formatPrice(abs(parseDouble7 + 0.01)))
+                    bindingView.inputPassword.setText(CommonUtils.formatPrice(abs(gainPercent + 0.01)))
                 }
             }
         } else if (viewID == R.id.editDownDay) {
@@ -288,11 +288,11 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                 // The down-percent field holds a positive magnitude, so it is negated before
                 // comparing with the signed gain. Entering 5 gives -5; with gain at -6% the check
                 // -5 >= -6 fails, and the field is reset to abs(-6 - 0.01) = 6.01.
-                val parseDouble9: Double = 0 - bindingView.inputConfirm.text.toString().toDouble()
-                val parseDouble10: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
-                if (parseDouble9 >= parseDouble10) {
+                val negatedDownPercent: Double = 0 - bindingView.inputConfirm.text.toString().toDouble()
+                val gainPercent: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
+                if (negatedDownPercent >= gainPercent) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.Aj))
-                    bindingView.inputConfirm.setText(CommonUtils.formatPrice(abs(parseDouble10 - 0.01)))
+                    bindingView.inputConfirm.setText(CommonUtils.formatPrice(abs(gainPercent - 0.01)))
                 }
             }
         }
@@ -327,42 +327,42 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
             CommonUtils.logDebug(CommonUtils.getString(this, R.string.yz))
         } else {
             if (!CommonUtils.isTextBlank(bindingView.inputPhone)) {
-                val parseDouble = bindingView.inputPhone.text.toString().toDouble()
-                val parseDouble2: Double = CommonUtils.formatHalfUp(
+                val upperPrice = bindingView.inputPhone.text.toString().toDouble()
+                val roundedLatestPrice: Double = CommonUtils.formatHalfUp(
                     this.latestPrice, this.precision,
                 ).toDouble()
                 // With a known price in quote mode, only the price bound is enforced. Without a
                 // price, the upper target is instead checked against the lower one.
-                if (parseDouble2 != 0.0 && (
+                if (roundedLatestPrice != 0.0 && (
                     this.greyFlag == 3 || this.greyFlag == 2 ||
                         this.greyFlag == 4
                     )
                 ) {
-                    if (parseDouble <= parseDouble2) {
+                    if (upperPrice <= roundedLatestPrice) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Zn));
                         return;
                     }
-                } else if (!CommonUtils.isTextBlank(bindingView.inputCode) && parseDouble <= bindingView.inputCode.text.toString().toDouble()) {
+                } else if (!CommonUtils.isTextBlank(bindingView.inputCode) && upperPrice <= bindingView.inputCode.text.toString().toDouble()) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.T0))
                     return
                 }
             }
             if (!CommonUtils.isTextBlank(bindingView.inputCode)) {
-                val parseDouble3: Double = bindingView.inputCode.text.toString().toDouble()
-                var formatHalfUp: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
+                val lowerPrice: Double = bindingView.inputCode.text.toString().toDouble()
+                var roundedLatestPrice: Double = CommonUtils.formatHalfUp(this.latestPrice, this.precision).toDouble()
                 // This mirrors the upper-target rule: price bound when a price exists, otherwise
                 // the lower target must be below the upper.
-                if (formatHalfUp != 0.0 && (
+                if (roundedLatestPrice != 0.0 && (
                     this.greyFlag == 3 || this.greyFlag == 2 ||
                         this.greyFlag == 4
                     )
                 ) {
-                    if (parseDouble3 >= formatHalfUp) {
+                    if (lowerPrice >= roundedLatestPrice) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.ao));
                         return;
                     }
                 } else if (!CommonUtils.isTextBlank(bindingView.inputPhone) &&
-                    parseDouble3 >= bindingView.inputPhone.text.toString().toDouble()
+                    lowerPrice >= bindingView.inputPhone.text.toString().toDouble()
                 ) {
                     FormatUtils.showMessage(CommonUtils.getString(this, R.string.S0))
                     return
@@ -370,9 +370,9 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
             }
             if (this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4) {
                 if (!CommonUtils.isTextBlank(bindingView.inputPassword)) {
-                    val parseDouble: Double = bindingView.inputPassword.text.toString().toDouble()
-                    val parseDouble4: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
-                    if ((this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4) && parseDouble <= parseDouble4) {
+                    val upPercent: Double = bindingView.inputPassword.text.toString().toDouble()
+                    val gainPercent: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
+                    if ((this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4) && upPercent <= gainPercent) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Kk))
                         return
                     }
@@ -380,9 +380,9 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                 if (!CommonUtils.isTextBlank(bindingView.inputConfirm)) {
                     // Negated for the same reason as in onFocusChange: the field stores the
                     // decline as a positive number.
-                    val parseDouble5: Double = 0 - bindingView.inputConfirm.text.toString().toDouble()
-                    val parseDouble6: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
-                    if ((this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4) && parseDouble5 >= parseDouble6) {
+                    val negatedDownPercent: Double = 0 - bindingView.inputConfirm.text.toString().toDouble()
+                    val gainPercent: Double = CommonUtils.formatPrice(this.gain * 100.0).toDouble()
+                    if ((this.greyFlag == 3 || this.greyFlag == 2 || this.greyFlag == 4) && negatedDownPercent >= gainPercent) {
                         FormatUtils.showMessage(CommonUtils.getString(this, R.string.Aj))
                         return
                     }
@@ -607,16 +607,16 @@ class AddWarnActivity(private val layoutId: Int = R.layout.e) :
                 // rounded change. Latest 10.50 with close 10.00 at precision 2 gives a change of
                 // 0.50 and a gain of 0.05, shown as "5.00%". When close is 0, gain keeps its
                 // previous value.
-                val formatHalfUp = CommonUtils.formatHalfUp(latestPrice - data.close, precision).toDouble()
+                val change = CommonUtils.formatHalfUp(latestPrice - data.close, precision).toDouble()
                 if (data.close != 0.0) {
-                    gain = formatHalfUp / data.close
+                    gain = change / data.close
                 }
                 bindingView.titleText.text = CommonUtils.formatHalfUp(
                     latestPrice, precision,
                 )
-                bindingView.tipText.text = CommonUtils.signPrefix(formatHalfUp) +
+                bindingView.tipText.text = CommonUtils.signPrefix(change) +
                     CommonUtils.formatHalfUp(
-                        formatHalfUp, precision,
+                        change, precision,
                     )
                 bindingView.submitHint.text = CommonUtils.signPrefix(gain) +
                     CommonUtils.formatPrice(gain * 100) + "%"
