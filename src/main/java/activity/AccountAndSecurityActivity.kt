@@ -233,11 +233,11 @@ class AccountAndSecurityActivity constructor(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val str = CommonUtils.getString(this, R.string.Ne)
-        val str1 = CommonUtils.getString(this, R.string.wn)
-        // Only the second string is clickable. The span runs from str.length to str.length +
-        // str1.length, so with lengths 10 and 4 it covers characters 10 to 13.
-        val spannable = SpannableString(str + str1).apply {
+        val prefixText = CommonUtils.getString(this, R.string.Ne)
+        val linkText = CommonUtils.getString(this, R.string.wn)
+        // Only the second string is clickable. The span runs from prefixText.length to prefixText.length +
+        // linkText.length, so with lengths 10 and 4 it covers characters 10 to 13.
+        val spannable = SpannableString(prefixText + linkText).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val bundle = Bundle()
@@ -252,7 +252,7 @@ class AccountAndSecurityActivity constructor(
                     // style.
                     ds.isUnderlineText = false
                 }
-            }, str.length, str.length + str1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, prefixText.length, prefixText.length + linkText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         bindingView.titleText.text = spannable
         // ClickableSpan only receives clicks when the TextView uses LinkMovementMethod. The
