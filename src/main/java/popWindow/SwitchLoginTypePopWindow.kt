@@ -58,12 +58,12 @@ class SwitchLoginTypePopWindow(val mContext: Context) :
         setOverlayMask(true)
         setPopupGravity(Gravity.BOTTOM)
 
-        val str1 = CommonUtils.getString(mContext, R.string.Ne)
-        val str2 = CommonUtils.getString(mContext, R.string.wn)
+        val prefixText = CommonUtils.getString(mContext, R.string.Ne)
+        val linkText = CommonUtils.getString(mContext, R.string.wn)
 
-        // Only str2 is clickable: the span covers [str1.length, str1.length + str2.length). With a
-        // 10-char str1 and a 4-char str2, that is chars 10..13.
-        val spannableStr = SpannableString(str1 + str2)
+        // Only linkText is clickable: the span covers [prefixText.length, prefixText.length + linkText.length). With a
+        // 10-char prefixText and a 4-char linkText, that is chars 10..13.
+        val spannableStr = SpannableString(prefixText + linkText)
 
         spannableStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -79,7 +79,7 @@ class SwitchLoginTypePopWindow(val mContext: Context) :
                 // underline.
                 ds.isUnderlineText = false
             }
-        }, str1.length, str1.length + str2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, prefixText.length, prefixText.length + linkText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.thirdText.text = spannableStr
         // Without LinkMovementMethod the TextView never sends taps to the ClickableSpan.
         binding.thirdText.movementMethod = LinkMovementMethod.getInstance()
