@@ -161,12 +161,12 @@ internal class BindAssetInfo(
             activity.getBindingView().changeText.text = "0.00%"
         }
         val locationStr: String?
-        val locationStr1: String? = asset.type
+        val locationCode: String? = asset.type
         // Only the exact codes "CN" and "US" get their own labels. Any other value, including
         // null, falls back to the third string.
-        locationStr = if ("CN" == locationStr1) {
+        locationStr = if ("CN" == locationCode) {
             CommonUtils.getString(activity, R.string.go)
-        } else if ("US" == locationStr1) {
+        } else if ("US" == locationCode) {
             CommonUtils.getString(activity, R.string.uf)
         } else {
             CommonUtils.getString(activity, R.string.v9)
