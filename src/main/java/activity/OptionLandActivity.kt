@@ -412,8 +412,8 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             if (optionId != sortedOptionList[j].id) {
                 idList.add(sortedOptionList[j].id ?: defaultId)
             }
-            val marketCode1 = CommonUtils.instance.getMarketCode(sortedOptionList[j].market)
-            if (marketCode == marketCode1) {
+            val entryMarketCode = CommonUtils.instance.getMarketCode(sortedOptionList[j].market)
+            if (marketCode == entryMarketCode) {
                 k = j
             }
             ++j
@@ -899,17 +899,17 @@ class OptionLandActivity(private val layoutResId: Int = R.layout.q0) : BaseLandA
             }
             R.id.s -> {
                 val buffer = StringBuffer()
-                val optionRecommendAdapter = bindingView.optionView.optionRecommendAdapter.data
-                for (i in 0 until optionRecommendAdapter.size) {
-                    if (optionRecommendAdapter[i].isSelect) {
+                val recommendations = bindingView.optionView.optionRecommendAdapter.data
+                for (i in 0 until recommendations.size) {
+                    if (recommendations[i].isSelect) {
                         // Each selected recommendation is encoded as market|securityType|symbol
                         // and joined with commas. With nothing selected the string is empty and no
                         // request is sent.
-                        val str = optionRecommendAdapter[i].market + "|" + optionRecommendAdapter[i].securityType + "|" + optionRecommendAdapter[i].symbol
+                        val selectedId = recommendations[i].market + "|" + recommendations[i].securityType + "|" + recommendations[i].symbol
                         if (buffer.isBlank()) {
-                            buffer.append(str)
+                            buffer.append(selectedId)
                         } else {
-                            buffer.append(",$str")
+                            buffer.append(",$selectedId")
                         }
                     }
                 }
