@@ -89,14 +89,14 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
 
     override fun initView(savedInstanceState: Bundle?) {
         //协议
-        val string1 = CommonUtils.getString(this, R.string.Nt)
-        val string2 = CommonUtils.getString(this, R.string.R5)
-        val string4 = CommonUtils.getString(this, R.string.D3)
-        val string5 = CommonUtils.getString(this, R.string.qv)
+        val prefixText = CommonUtils.getString(this, R.string.Nt)
+        val firstLinkText = CommonUtils.getString(this, R.string.R5)
+        val middleText = CommonUtils.getString(this, R.string.D3)
+        val secondLinkText = CommonUtils.getString(this, R.string.qv)
         // The link ranges below are character offsets into this joined text, so changing the order
-        // or number of these strings shifts them. string4 stays plain text between the two links.
-        val str = SpannableString("$string1$string2$string4$string5")
-        str.setSpan(object : ClickableSpan() {
+        // or number of these strings shifts them. middleText stays plain text between the two links.
+        val agreementText = SpannableString("$prefixText$firstLinkText$middleText$secondLinkText")
+        agreementText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString(
@@ -111,8 +111,8 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
                 ds.color = CommonUtils.getColor(this@RegisActivity, R.color.V3)
                 ds.isUnderlineText = false
             }
-        }, string1.length, string1.length + string2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        str.setSpan(object : ClickableSpan() {
+        }, prefixText.length, prefixText.length + firstLinkText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        agreementText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val bundle = Bundle()
                 bundle.putString(
@@ -127,9 +127,9 @@ class RegisActivity(private val layoutRes: Int = R.layout.E0) : BaseActivity<Acc
                 ds.color = CommonUtils.getColor(this@RegisActivity, R.color.V3)
                 ds.isUnderlineText = false
             }
-        }, string1.length + string2.length + string4.length, string1.length + string2.length + string4.length + string5.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        }, prefixText.length + firstLinkText.length + middleText.length, prefixText.length + firstLinkText.length + middleText.length + secondLinkText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        bindingView.agreeCheckBox.text = str
+        bindingView.agreeCheckBox.text = agreementText
         // ClickableSpan gets no taps unless the text view uses LinkMovementMethod.
         bindingView.agreeCheckBox.movementMethod = LinkMovementMethod.getInstance()
         // Stops the tapped link range from being tinted with a highlight colour.
