@@ -42,8 +42,8 @@ class PrivatePopWindow(context: Context?) : BasePopupWindow(context, LinearLayou
         val policy = CommonUtils.getString(context, R.string.rv)
         // The text starts with a newline, so every span offset below includes split.length;
         // reordering or adding parts means recomputing both ranges.
-        val str = split + user + explain + and + policy
-        SpannableString(str).apply spannable@{
+        val fullText = split + user + explain + and + policy
+        SpannableString(fullText).apply spannable@{
             // Span ends are exclusive. With split 1, user 5 and explain 4 characters, the explain
             // link covers 6 until 10.
             setSpan(ExplainLinkSpan(context), split.length + user.length, split.length + user.length + explain.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -48,12 +48,12 @@ class SplashPopWindow(context: Context?) : BasePopupWindow(context, LinearLayout
         val withdraw = CommonUtils.getString(context, R.string.L4)
         // The two trailing newlines add space below the text and fall outside every span.
         val and4 = CommonUtils.getString(context, R.string.C9) + "\n\n"
-        val str =
+        val fullText =
             split + user + explain + and1 + policy + and2 + services + and3 + withdraw + and4
         // Each span starts at the summed lengths of all parts before it and ends that part's
         // length later. With split 1, user 10, each link 4 and each joining part 1 character, the
         // links cover 11–15, 16–20, 21–25 and 26–30.
-        SpannableString(str).apply spannable@{
+        SpannableString(fullText).apply spannable@{
             setSpan(ExplainLinkSpan(context), split.length + user.length, split.length + user.length + explain.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(PageLinkSpan(context), split.length + user.length + explain.length + and1.length, split.length + user.length + explain.length + and1.length + policy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(ServiceLinkSpan(context), split.length + user.length + explain.length + and1.length + policy.length + and2.length, split.length + user.length + explain.length + and1.length + policy.length + and2.length + services.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
