@@ -118,9 +118,9 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
      * Sends orderId to cancelTrsOrder. Code 1 is success; any other code only closes the progress
      * dialog. The UI calls switch to the main thread.
      */
-    private suspend fun SubmitOrderRequest(str: String){
+    private suspend fun SubmitOrderRequest(orderId: String){
         var params = JSONObject()
-        params.put("orderId", str)
+        params.put("orderId", orderId)
         ApiClientFactory.getDefaultApiNoContext().cancelTrsOrder(params).let { result ->
             when(result.code){
                 1 ->{
@@ -138,9 +138,9 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
     }
 
 
-    private suspend fun SubmitOrderWithContext(str: String) {
+    private suspend fun SubmitOrderWithContext(orderId: String) {
         var params = JSONObject()
-        params.put("orderId", str)
+        params.put("orderId", orderId)
         // Unlike the method above, this uses cancelOrder on the context-bound API client.
         ApiClientFactory.getApi(context).cancelOrder(params).let { result ->
             when(result.code){
@@ -923,11 +923,11 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
 	private suspend fun applyRecords(allSymbol: List<TradeRecordBean>) {
 		// An empty list sends no request and triggers no item notification.
 		if (allSymbol.isEmpty()) return
-		val jsonParams2 = JSONObject().apply {
+		val jsonParams = JSONObject().apply {
 			put("instruments", StockKeyBuilder.buildInstrumentList(allSymbol))
 			put("format", 1)
 		}
-		val response = withContext(Dispatchers.IO){apiCall(context) { ApiClientFactory.getApiByIndex(context, 0).getSecurityQuoteList(jsonParams2) }}
+		val response = withContext(Dispatchers.IO){apiCall(context) { ApiClientFactory.getApiByIndex(context, 0).getSecurityQuoteList(jsonParams) }}
 		if (response.code == 1) {
 			val page = response.data
 			val items = page?.list
@@ -1030,19 +1030,19 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         } else {
             showProgressDialog()
             lifecycleScope.launch(Dispatchers.IO) {
-                val obj = JSONObject()
-                obj["amendPrice"] = getPriceText()
-                obj["amendNum"] = bindingView.inputName.text.toString()
-                obj["orderId"] = orderId
+                val params = JSONObject()
+                params["amendPrice"] = getPriceText()
+                params["amendNum"] = bindingView.inputName.text.toString()
+                params["orderId"] = orderId
 
                 // This call already runs on the IO dispatcher, so the withContext here stays on
                 // IO.
-                val re = withContext(Dispatchers.IO) {
-                    apiCall(this@TrsFirmBargainActivity) { ApiClientFactory.getApi(this@TrsFirmBargainActivity).amendOrder(obj) }
+                val response = withContext(Dispatchers.IO) {
+                    apiCall(this@TrsFirmBargainActivity) { ApiClientFactory.getApi(this@TrsFirmBargainActivity).amendOrder(params) }
                 }
                 // On code 1 the screen shows a toast and exits. On any other code only the
                 // progress dialog is closed, so the user can retry.
-                if (re.code == 1) {
+                if (response.code == 1) {
                     withContext(Dispatchers.Main) {
                         ShowToastAndExit()
                     }
@@ -1135,49 +1135,49 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                 // other modes send expireType 1.
                 if (4 == tradeMode) {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val obj = JSONObject()
-                        obj["symbol"] = symbol
-                        obj["market"] = market
-                        obj["securityType"] = securityType
-                        obj["tradeNum"] = availableFunds.toLong()
-                        obj["tradePrice"] = price
-                        obj["tradeType"] = 1
-                        obj["direction"] = direction
-                        obj["currency"] = currency
+                        val params = JSONObject()
+                        params["symbol"] = symbol
+                        params["market"] = market
+                        params["securityType"] = securityType
+                        params["tradeNum"] = availableFunds.toLong()
+                        params["tradePrice"] = price
+                        params["tradeType"] = 1
+                        params["direction"] = direction
+                        params["currency"] = currency
                         // isFinance is 1 when the limit price is above the current price,
                         // otherwise 0.
-                        obj["isFinance"] = if (askPrice > bargainPrice) 1 else 0
+                        params["isFinance"] = if (askPrice > bargainPrice) 1 else 0
 
-                        val re = withContext(Dispatchers.IO) {
-                            apiCall(this@TrsFirmBargainActivity) { ApiClientFactory.getDefaultApiNoContext().getTrsOrderFare(obj) }
+                        val response = withContext(Dispatchers.IO) {
+                            apiCall(this@TrsFirmBargainActivity) { ApiClientFactory.getDefaultApiNoContext().getTrsOrderFare(params) }
                         }
                         // A non-1 code leaves the previous fare display in place.
-                        if (re.code == 1) {
+                        if (response.code == 1) {
                             withContext(Dispatchers.Main) {
-                                UpdateFareCoroutine(re, this@TrsFirmBargainActivity, price)
+                                UpdateFareCoroutine(response, this@TrsFirmBargainActivity, price)
                             }
                         }
                     }
                 } else {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        val obj = JSONObject()
-                        obj["expireType"] = 1
-                        obj["symbol"] = symbol
-                        obj["market"] = market
-                        obj["securityType"] = securityType
-                        obj["tradeNum"] = availableFunds.toLong()
-                        obj["tradePrice"] = price
-                        obj["tradeType"] = 1
-                        obj["direction"] = direction
-                        obj["currency"] = currency
-                        obj["isFinance"] = if (askPrice > bargainPrice) 1 else 0
+                        val params = JSONObject()
+                        params["expireType"] = 1
+                        params["symbol"] = symbol
+                        params["market"] = market
+                        params["securityType"] = securityType
+                        params["tradeNum"] = availableFunds.toLong()
+                        params["tradePrice"] = price
+                        params["tradeType"] = 1
+                        params["direction"] = direction
+                        params["currency"] = currency
+                        params["isFinance"] = if (askPrice > bargainPrice) 1 else 0
 
-                        val re = withContext(Dispatchers.IO) {
-                            ApiResultHandler(this@TrsFirmBargainActivity, this@TrsFirmBargainActivity, obj).run()
+                        val response = withContext(Dispatchers.IO) {
+                            ApiResultHandler(this@TrsFirmBargainActivity, this@TrsFirmBargainActivity, params).run()
                         }
-                        if (re.code == 1) {
+                        if (response.code == 1) {
                             withContext(Dispatchers.Main) {
-                                FareLaunchCoroutine(re, price)
+                                FareLaunchCoroutine(response, price)
                             }
                         }
                     }
@@ -1672,17 +1672,17 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
         } else if (price.toDouble() == 0.0 || (CommonUtils.remainderStrings(price, mTickSize.toString()) == 0.0)) {
             return mTickSize
         } else {
-            var mTickSize2: Double = CommonUtils.remainderStrings(price, mTickSize.toString())
-            mTickSize2 = if (mTickSize > mTickSize2) {
+            var step: Double = CommonUtils.remainderStrings(price, mTickSize.toString())
+            step = if (mTickSize > step) {
                 if (direction == 1) {
-                    mTickSize - mTickSize2
+                    mTickSize - step
                 } else {
-                    mTickSize2
+                    step
                 }
             } else if (direction == 1) {
-                mTickSize - (mTickSize2 - mTickSize)
+                mTickSize - (step - mTickSize)
             } else {
-                mTickSize2 - mTickSize
+                step - mTickSize
             }
 
             // Grouping is off so the step is never formatted with separators before its digits are
@@ -1694,11 +1694,11 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
             // Counts the fraction digits of the formatted step, capped at 4 by the format. The
             // step is then rounded half-up to the larger of that count and mDecimalScale, so 0.004
             // with a scale of 2 keeps 3 places instead of becoming 0.00.
-            val i2: Int = decimalFormat!!.format(mTickSize2).length - decimalFormat!!.format(mTickSize2).indexOf(".") - 1
-            mTickSize = if (i2 > mDecimalScale) {
-                CommonUtils.formatHalfUp(mTickSize2, i2).toDouble()
+            val fractionDigits: Int = decimalFormat!!.format(step).length - decimalFormat!!.format(step).indexOf(".") - 1
+            mTickSize = if (fractionDigits > mDecimalScale) {
+                CommonUtils.formatHalfUp(step, fractionDigits).toDouble()
             } else {
-                CommonUtils.formatHalfUp(mTickSize2, mDecimalScale)
+                CommonUtils.formatHalfUp(step, mDecimalScale)
                     .toDouble()
             }
 
@@ -2722,12 +2722,12 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                                 val tickRange = CommonUtils.instance.getPriceTicks(
                                     textPrice.toDouble()
                                 )
-                                val textValue = CommonUtils.formatPrice(tickRange[0])
-                                val textValue2 = CommonUtils.formatPrice(tickRange[1])
-                                val textValue3 = tickRange[2]
+                                val lowerBound = CommonUtils.formatPrice(tickRange[0])
+                                val upperBound = CommonUtils.formatPrice(tickRange[1])
+                                val tick = tickRange[2]
                                 CommonUtils.instance.getStringFormat(
                                     this,
-                                    R.string.r7, textValue, textValue2, textValue3, textPrice
+                                    R.string.r7, lowerBound, upperBound, tick, textPrice
                                 )
                             } else {
                                 // For other HKEX securities the accepted range is 0.01 to 9995,
@@ -2743,12 +2743,12 @@ class TrsFirmBargainActivity(private val layoutRes: Int = R.layout.I) : BaseActi
                                 val tickRange = CommonUtils.instance.getPriceTicksAlt(
                                     textPrice.toDouble()
                                 )
-                                val textValue = CommonUtils.formatPrice(tickRange[0])
-                                val textValue2 = CommonUtils.formatPrice(tickRange[1])
-                                val textValue3 = tickRange[2]
+                                val lowerBound = CommonUtils.formatPrice(tickRange[0])
+                                val upperBound = CommonUtils.formatPrice(tickRange[1])
+                                val tick = tickRange[2]
                                 CommonUtils.instance.getStringFormat(
                                     this,
-                                    R.string.r7, textValue, textValue2, textValue3, textPrice
+                                    R.string.r7, lowerBound, upperBound, tick, textPrice
                                 )
                             }
                         } else if ("US" == market) {
