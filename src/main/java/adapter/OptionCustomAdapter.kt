@@ -238,10 +238,10 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
          */
         @SuppressLint("SetTextI18n")
         override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
-            for (obj in payloads) {
+            for (payload in payloads) {
                 // 200 is compared with the boxed payload. The branch needs a quote; when the quote
                 // is null nothing changes, and the previous bind's text stays.
-                if (obj == 200) {
+                if (payload == 200) {
                     // 全局刷新
                     item.quote?.let { quote ->
                         helper.setText(R.id.tv_name,
@@ -315,7 +315,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             biddingPrice.visibility = View.GONE
                         }
                     }
-                } else if (obj == R.id.tv_price) {
+                } else if (payload == R.id.tv_price) {
                     //只刷新价格
                     item.quote?.let { quote ->
                         val symbolIcon = helper.getView<ImageView>(R.id.symbolIcon)
@@ -361,7 +361,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             helper.setGone(R.id.tv_bidding_price, true).setGone(R.id.bidding_group, true)
                         }
                     }
-                } else if (obj == R.id.tv_bidding_price) {
+                } else if (payload == R.id.tv_bidding_price) {
                     // 只刷新竞价
                     if ("US" == item.market) {
                         // Status 2 forces the value to 0.0, so the group hides for that status
@@ -393,7 +393,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         // On this payload, non-US rows always have the bidding group hidden.
                         helper.setGone(R.id.bidding_group, true)
                     }
-                } else if (obj == R.id.tvChangeValue) {
+                } else if (payload == R.id.tvChangeValue) {
                     // Text only: the chip background and the price are left as the last bind set
                     // them.
                     item.quote?.let { quote ->
@@ -408,7 +408,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             rate.text = CommonUtils.signPrefix(quote.gain) + CommonUtils.formatPrice(quote.gain * 100) + "%"
                         }
                     }
-                } else if (obj == R.id.root) {
+                } else if (payload == R.id.root) {
                     // Repaints the row background from putSort and touches nothing else.
                     helper.setBackgroundResource(
                         R.id.root,
@@ -568,8 +568,8 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
         @SuppressLint("SetTextI18n")
         override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
-            for (obj in payloads) {
-                if (obj == 200) {
+            for (payload in payloads) {
+                if (payload == 200) {
                     // 全局刷新
                     item.quote?.let { quote ->
                         helper.setText(R.id.tv_name,
@@ -639,7 +639,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             biddingPrice.visibility = View.GONE
                         }
                     }
-                } else if (obj == R.id.tv_price) {
+                } else if (payload == R.id.tv_price) {
                     //只刷新价格
                     item.quote?.let { quote ->
                         val symbolIcon = helper.getView<ImageView>(R.id.symbolIcon)
@@ -684,7 +684,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             helper.setGone(R.id.tv_bidding_price, true).setGone(R.id.bidding_group, true)
                         }
                     }
-                } else if (obj == R.id.tv_bidding_price) {
+                } else if (payload == R.id.tv_bidding_price) {
                     // 只刷新竞价
                     if ("US" == item.market) {
                         // Status 2 forces the value to 0.0, so the group hides for that status
@@ -714,7 +714,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         // On this payload, non-US rows always have the bidding group hidden.
                         helper.setGone(R.id.bidding_group, true)
                     }
-                } else if (obj == R.id.view_mini_day_line) {
+                } else if (payload == R.id.view_mini_day_line) {
                     // 刷新分时小图
                     item.quote?.let { quote ->
                         val miniDayLine = helper.getView<MiniDayLineView>(R.id.view_mini_day_line)
@@ -740,7 +740,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             }
                         }
                     }
-                } else if (obj == R.id.tvChangeValue) {
+                } else if (payload == R.id.tvChangeValue) {
                     // Text only: the chip background and the price are left as the last bind set
                     // them.
                     item.quote?.let { quote ->
@@ -755,7 +755,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             rate.text = CommonUtils.signPrefix(quote.gain) + CommonUtils.formatPrice(quote.gain * 100) + "%"
                         }
                     }
-                } else if (obj == R.id.root) {
+                } else if (payload == R.id.root) {
                     // Repaints the row background from putSort and touches nothing else.
                     helper.setBackgroundResource(
                         R.id.root,
@@ -905,8 +905,8 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
         @SuppressLint("SetTextI18n")
         override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
-            for (obj in payloads) {
-                if (obj == 200) {
+            for (payload in payloads) {
+                if (payload == 200) {
                     // 全局刷新
                     item.quote?.let { quote ->
                         helper.setText(R.id.tv_name, CommonUtils.formatStockName(context, if (!item.quote?.name.isNullOrBlank()) item.quote?.name else item.name))
@@ -987,7 +987,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             biddingRate.visibility = View.GONE
                         }
                     }
-                } else if (obj == R.id.tv_price) {
+                } else if (payload == R.id.tv_price) {
                     //只刷新价格
                     item.quote?.let { quote ->
                         val symbolIcon = helper.getView<ImageView>(R.id.symbolIcon)
@@ -1040,7 +1040,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             }
                         }
                     }
-                } else if (obj == R.id.tv_bidding_price) {
+                } else if (payload == R.id.tv_bidding_price) {
                     // 只刷新竞价
                     if ("US" == item.market) {
                         val biddingPrice = helper.getView<DinTextView>(R.id.tv_bidding_price)
@@ -1078,7 +1078,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                         biddingPrice.visibility = View.VISIBLE
                         biddingRate.visibility = View.VISIBLE
                     }
-                } else if (obj == R.id.root) {
+                } else if (payload == R.id.root) {
                     // Repaints the row background from putSort and touches nothing else.
                     helper.setBackgroundResource(
                         R.id.root,
@@ -1156,35 +1156,35 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             quote.precision
                         )
                         // 成交量
-                        val volume1 = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
+                        val volumeParts = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
                             context,
                             quote.volume, item.market
                         )
                         // The split result holds the number first and the unit second. A zero
                         // volume shows "--" with an empty unit. splitAmountUnit also takes the
                         // market.
-                        volume.text = volume1[0]
-                        volumeUnit.text = volume1[1]
+                        volume.text = volumeParts[0]
+                        volumeUnit.text = volumeParts[1]
                         // 成交额
-                        val amount1 = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                        val amountParts = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                             context,
                             quote.amount
                         )
                         // Same [number, unit] split, from splitAbbreviated. A zero amount shows
                         // "--" with an empty unit.
-                        amount.text = amount1[0]
-                        amountUnit.text = amount1[1]
+                        amount.text = amountParts[0]
+                        amountUnit.text = amountParts[1]
                         //换手率
                         turnOver.text = if (quote.turnover == 0.0) "--" else CommonUtils.formatPrice(quote.turnover * 100) + "%"
                         //总市值
-                        val marketValue1 = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                        val marketValueParts = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                             context,
                             quote.marketValue
                         )
                         // Same [number, unit] split, from splitAbbreviated. A zero market value
                         // shows "--" with an empty unit.
-                        marketValue.text = marketValue1[0]
-                        marketValueUnit.text = marketValue1[1]
+                        marketValue.text = marketValueParts[0]
+                        marketValueUnit.text = marketValueParts[1]
                         // The price, percentage and change share one colour taken from the sign of
                         // gain. Exactly 0.0 is flat.
                         when {
@@ -1316,10 +1316,10 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
         @SuppressLint("SetTextI18n")
         override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
-            for (obj in payloads) {
+            for (payload in payloads) {
                 // This full refresh neither flashes the icon nor checks greyFlag. It repaints
                 // every figure, metric and the bidding line.
-                if (obj == 200) {
+                if (payload == 200) {
                     // 全局刷新
                     item.quote?.let { quote ->
                         val price = helper.getView<DinTextView>(R.id.tv_price)
@@ -1369,28 +1369,28 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                                 quote.precision
                             )
                             // 成交量
-                            val volume1 = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
+                            val volumeParts = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
                                 context,
                                 quote.volume, item.market
                             )
-                            volume.text = volume1[0]
-                            volumeUnit.text = volume1[1]
+                            volume.text = volumeParts[0]
+                            volumeUnit.text = volumeParts[1]
                             // 成交额
-                            val amount1 = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                            val amountParts = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                                 context,
                                 quote.amount
                             )
-                            amount.text = amount1[0]
-                            amountUnit.text = amount1[1]
+                            amount.text = amountParts[0]
+                            amountUnit.text = amountParts[1]
                             //换手率
                             turnOver.text = if (quote.turnover == 0.0) "--" else CommonUtils.formatPrice(quote.turnover * 100) + "%"
                             //总市值
-                            val marketValue1 = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                            val marketValueParts = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                                 context,
                                 quote.marketValue
                             )
-                            marketValue.text = marketValue1[0]
-                            marketValueUnit.text = marketValue1[1]
+                            marketValue.text = marketValueParts[0]
+                            marketValueUnit.text = marketValueParts[1]
                             when {
                                 quote.gain > 0.0 -> {
                                     price.setTextColor(CommonUtils.getSkinColor(context, R.color.quote_up))
@@ -1453,7 +1453,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             }
                         }
                     }
-                } else if (obj == R.id.tv_price) {
+                } else if (payload == R.id.tv_price) {
                     //只刷新价格
                     item.quote?.let { quote ->
                         val symbolIcon = helper.getView<ImageView>(R.id.symbolIcon)
@@ -1509,7 +1509,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             helper.setGone(R.id.bidding_group, true)
                         }
                     }
-                } else if (obj == R.id.tv_volume_num) {
+                } else if (payload == R.id.tv_volume_num) {
                     //成交量成交额换手率总市值等
                     item.quote?.let { quote ->
                         val volume = helper.getView<DinTextView>(R.id.tv_volume_num)
@@ -1534,33 +1534,33 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             marketValueUnit.text = ""
                         } else {
                             // 成交量
-                            val volume1 = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
+                            val volumeParts = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
                                 context,
                                 quote.volume, item.market
                             )
                             // Each zero metric shows "--" with an empty unit. Turnover, like gain,
                             // is a fraction: 0.015 shows as formatPrice(1.5) followed by "%".
-                            volume.text = volume1[0]
-                            volumeUnit.text = volume1[1]
+                            volume.text = volumeParts[0]
+                            volumeUnit.text = volumeParts[1]
                             // 成交额
-                            val amount1 = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                            val amountParts = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                                 context,
                                 quote.amount
                             )
-                            amount.text = amount1[0]
-                            amountUnit.text = amount1[1]
+                            amount.text = amountParts[0]
+                            amountUnit.text = amountParts[1]
                             //换手率
                             turnOver.text = if (quote.turnover == 0.0) "--" else CommonUtils.formatPrice(quote.turnover * 100) + "%"
                             //总市值
-                            val marketValue1 = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                            val marketValueParts = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                                 context,
                                 quote.marketValue
                             )
-                            marketValue.text = marketValue1[0]
-                            marketValueUnit.text = marketValue1[1]
+                            marketValue.text = marketValueParts[0]
+                            marketValueUnit.text = marketValueParts[1]
                         }
                     }
-                } else if (obj == R.id.tv_bidding_price) {
+                } else if (payload == R.id.tv_bidding_price) {
                     // 只刷新竞价
                     if (item.market == "US") {
                         // Nothing changes when the quote or biddingInfo is null. No marketStatus
@@ -1605,7 +1605,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             }
                         }
                     }
-                } else if (obj == R.id.root) {
+                } else if (payload == R.id.root) {
                     // Repaints the row background from putSort and touches nothing else.
                     helper.setBackgroundResource(R.id.root, if (item.putSort == 0) R.color.item_bg_default else R.color.item_bg_put_sort)
                 }
@@ -1671,9 +1671,9 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
             // The margin is applied only when the parent is a RelativeLayout. Assigning
             // layoutParams again makes the view request a new layout, so the margin takes effect.
             if (priceLayout.layoutParams is RelativeLayout.LayoutParams) {
-                val layoutParams2 = priceLayout.layoutParams as RelativeLayout.LayoutParams
-                layoutParams2.marginStart = leftMargin
-                priceLayout.layoutParams = layoutParams2
+                val priceParams = priceLayout.layoutParams as RelativeLayout.LayoutParams
+                priceParams.marginStart = leftMargin
+                priceLayout.layoutParams = priceParams
             }
 
             helper.setBackgroundResource(R.id.root, if (item.putSort == 0) R.color.item_bg_default else R.color.item_bg_put_sort)
@@ -1712,30 +1712,30 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             quote.precision
                         )
                         // 成交量
-                        val volume1 = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
+                        val volumeParts = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
                             context,
                             quote.volume, item.market
                         )
                         // The split result holds the number first and the unit second. A zero
                         // volume shows "--" with an empty unit.
-                        volume.text = volume1[0]
-                        volumeUnit.text = volume1[1]
+                        volume.text = volumeParts[0]
+                        volumeUnit.text = volumeParts[1]
                         // 成交额
-                        val amount1 = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                        val amountParts = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                             context,
                             quote.amount
                         )
-                        amount.text = amount1[0]
-                        amountUnit.text = amount1[1]
+                        amount.text = amountParts[0]
+                        amountUnit.text = amountParts[1]
                         //换手率
                         turnOver.text = if (quote.turnover == 0.0) "--" else CommonUtils.formatPrice(quote.turnover * 100) + "%"
                         //总市值
-                        val marketValue1 = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                        val marketValueParts = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                             context,
                             quote.marketValue
                         )
-                        marketValue.text = marketValue1[0]
-                        marketValueUnit.text = marketValue1[1]
+                        marketValue.text = marketValueParts[0]
+                        marketValueUnit.text = marketValueParts[1]
                         // The price, percentage and change share one colour taken from the sign of
                         // gain. Exactly 0.0 is flat.
                         when {
@@ -1867,10 +1867,10 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
 
         @SuppressLint("SetTextI18n")
         override fun convert(helper: BaseViewHolder, item: OptionalsBean, payloads: List<Any>) {
-            for (obj in payloads) {
+            for (payload in payloads) {
                 // This full refresh neither flashes the icon nor checks greyFlag. It repaints
                 // every figure, metric and the bidding line.
-                if (obj == 200) {
+                if (payload == 200) {
                     // 全局刷新
                     item.quote?.let { quote ->
                         val price = helper.getView<DinTextView>(R.id.tv_price)
@@ -1921,25 +1921,25 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                                 quote.precision
                             )
                             // 成交量
-                            val volume1 = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
+                            val volumeParts = if (quote.volume == 0.0) arrayOf("--", "") else CommonUtils.splitAmountUnit(
                                 context,
                                 quote.volume, item.market
                             )
-                            volume.text = volume1[0]
-                            volumeUnit.text = volume1[1]
+                            volume.text = volumeParts[0]
+                            volumeUnit.text = volumeParts[1]
                             // 成交额
-                            val amount1 = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(context, quote.amount)
-                            amount.text = amount1[0]
-                            amountUnit.text = amount1[1]
+                            val amountParts = if (quote.amount == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(context, quote.amount)
+                            amount.text = amountParts[0]
+                            amountUnit.text = amountParts[1]
                             //换手率
                             turnOver.text = if (quote.turnover == 0.0) "--" else CommonUtils.formatPrice(quote.turnover * 100) + "%"
                             //总市值
-                            val marketValue1 = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
+                            val marketValueParts = if (quote.marketValue == 0.0) arrayOf("--", "") else CommonUtils.splitAbbreviated(
                                 context,
                                 quote.marketValue
                             )
-                            marketValue.text = marketValue1[0]
-                            marketValueUnit.text = marketValue1[1]
+                            marketValue.text = marketValueParts[0]
+                            marketValueUnit.text = marketValueParts[1]
                             when {
                                 quote.gain > 0.0 -> {
                                     price.setTextColor(CommonUtils.getSkinColor(context, R.color.quote_up))
@@ -2000,7 +2000,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             }
                         }
                     }
-                } else if (obj == R.id.tv_price) {
+                } else if (payload == R.id.tv_price) {
                     //只刷新价格
                     item.quote?.let { quote ->
                         val symbolIcon = helper.getView<ImageView>(R.id.symbolIcon)
@@ -2055,7 +2055,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             helper.setGone(R.id.bidding_group, true)
                         }
                     }
-                } else if (obj == R.id.tv_bidding_price) {
+                } else if (payload == R.id.tv_bidding_price) {
                     // 只刷新竞价
                     if (item.market == "US") {
                         // Nothing changes when the quote or biddingInfo is null. No marketStatus
@@ -2100,7 +2100,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
                             }
                         }
                     }
-                } else if (obj == R.id.root) {
+                } else if (payload == R.id.root) {
                     // Repaints the row background from putSort and touches nothing else.
                     helper.setBackgroundResource(R.id.root, if (item.putSort == 0) R.color.item_bg_default else R.color.item_bg_put_sort)
                 }
