@@ -44,10 +44,10 @@ class MenuPageAdapter : BaseQuickAdapter<MutableList<MenuBean>, BaseViewHolder> 
     }
 
     override fun convert(holder: BaseViewHolder, item: MutableList<MenuBean>) {
-        val recycleView2 = holder.getView<RecyclerView>(R.id.ob)
+        val innerRecyclerView = holder.getView<RecyclerView>(R.id.ob)
         // A new layout manager and inner adapter are created on every bind, so a recycled row
         // shows only the list it was bound to now.
-        recycleView2.layoutManager = GridLayoutManager(context, columnCount)
+        innerRecyclerView.layoutManager = GridLayoutManager(context, columnCount)
         // A resLayout of 0 falls back to F4, the same layout the one-argument constructor uses.
         val tempLayoutResId  = if(layoutResId == 0) R.layout.F4 else layoutResId
         val adapter = MenuRvAdapter(tempLayoutResId, item)
@@ -56,7 +56,7 @@ class MenuPageAdapter : BaseQuickAdapter<MutableList<MenuBean>, BaseViewHolder> 
         adapter.setOnItemClickListener { adapter, view, position ->
             listener?.onChildClick(item[position].key, item[position].type, item[position].url)
         }
-        recycleView2.adapter = adapter
+        innerRecyclerView.adapter = adapter
 
     }
 

@@ -44,10 +44,10 @@ class MenuPageAdapter2 : BaseQuickAdapter<MutableList<MenuBean>, BaseViewHolder>
     }
 
     override fun convert(holder: BaseViewHolder, item: MutableList<MenuBean>) {
-        val recycleView2 = holder.getView<RecyclerView>(R.id.ob)
+        val innerRecyclerView = holder.getView<RecyclerView>(R.id.ob)
         // The manager and inner adapter are rebuilt per bind, so recycled rows never keep the
         // previous list's cells.
-        recycleView2.layoutManager = GridLayoutManager(context, columnCount)
+        innerRecyclerView.layoutManager = GridLayoutManager(context, columnCount)
         // A layout of 0 means no layout was given, so F4 is used, as with the one-argument
         // constructor.
         val tempLayoutResId  = if(layoutResId == 0) R.layout.F4 else layoutResId
@@ -57,7 +57,7 @@ class MenuPageAdapter2 : BaseQuickAdapter<MutableList<MenuBean>, BaseViewHolder>
         adapter.setOnItemClickListener { adapter, view, position ->
             listener?.onChildClick(item[position].key, item[position].type, item[position].url)
         }
-        recycleView2.adapter = adapter
+        innerRecyclerView.adapter = adapter
 
     }
 
