@@ -49,10 +49,10 @@ class FiveDayFragment(private val layoutRes: Int = com.meldatro.R.layout.five_da
     private var handler:WeakHandler?= WeakHandler(Looper.myLooper()?: Looper.getMainLooper(), Handler.Callback {
         when (it.what) {
             1 -> {
-                val obj = it.obj
-                if (obj is WebSocketBean) {
+                val quote = it.obj
+                if (quote is WebSocketBean) {
                     // Volume falls back to 0.0 until a fetch has set lastEntity.
-                    getBindView().chart.updateLatest(obj.latestTime, obj.latestPrice,lastEntity?.volume?:0.0)
+                    getBindView().chart.updateLatest(quote.latestTime, quote.latestPrice,lastEntity?.volume?:0.0)
                 }
             }
             2 -> {
