@@ -5,7 +5,7 @@ import bean.HttpResult
 import bean.MarketStatusListBean
 
     suspend fun MarketStatusCoroutine(it: HttpResult<MarketStatusListBean>) {
-        var obj = it.data
+        var statusList = it.data
         // A null data list is passed through as null.
-        MarketStatusCache.fillFromList(obj?.list)
+        MarketStatusCache.fillFromList(statusList?.list)
     }
