@@ -25,7 +25,7 @@ internal class SimulateAccountRefresh(
         // the lists are still rendered.
         fragment.assetInfo = response.data?.asset
         fragment.assetInfo?.run {
-            var str = ""
+            var matchTitle = ""
             matchInfo?.let { match ->
                 fragment.selectedAsset = SimulateAssetBean(assetId, type ?: "")
                 fragment.selectedAsset?.matchInfo = match
@@ -46,7 +46,7 @@ internal class SimulateAccountRefresh(
                     )} · $currency"
                     // Times are in seconds and are scaled to milliseconds for formatting, e.g.
                     // 1700000000 becomes 1700000000000.
-                    str = matchInfo?.run {
+                    matchTitle = matchInfo?.run {
                         "${CommonUtils.getString(
                             fragment.getMContext(),
                             R.string.E8
@@ -68,7 +68,7 @@ internal class SimulateAccountRefresh(
                         fragment.getMContext(),
                         R.string.eA
                     )} · $currency"
-                    str = matchInfo?.run {
+                    matchTitle = matchInfo?.run {
                         "${CommonUtils.getString(
                             fragment.getMContext(),
                             R.string.Kp
@@ -90,7 +90,7 @@ internal class SimulateAccountRefresh(
                         fragment.getMContext(),
                         R.string.eA
                     )} · $currency"
-                    str = matchInfo?.run {
+                    matchTitle = matchInfo?.run {
                         "${CommonUtils.getString(
                             fragment.getMContext(),
                             R.string.N
@@ -107,7 +107,7 @@ internal class SimulateAccountRefresh(
                     )}${CommonUtils.getString(fragment.getMContext(), R.string.se)}"
                 }
             }
-            fragment.getBindView().matchTitle.text = str
+            fragment.getBindView().matchTitle.text = matchTitle
         }
         // Runs even when data is null, in which case both lists are passed as null.
         fragment.renderAssetSummary(
