@@ -101,14 +101,14 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         // Progress in the first bar is elapsed time over the span from
                         // cashBeginTime to phaseEndTime. For example, begin 1000, end 5000 and now
                         // 2000 give 1000 / 4000 = 0.25, so progress is 25.
-                        val f = Math.abs((phaseEndTime - ipoBean.cashBeginTime).toFloat())
-                        var f2 = 0f;
+                        val span = Math.abs((phaseEndTime - ipoBean.cashBeginTime).toFloat())
+                        var fraction = 0f;
                         // A zero-length span gives 0 instead of dividing by zero. Because of abs,
                         // a clock before cashBeginTime also yields a positive fraction, and one
                         // past the end yields more than 1.
-                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.cashBeginTime)) / f else 0.toFloat()
+                        fraction = if (span != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.cashBeginTime)) / span else 0.toFloat()
                         // Scaled by 100 and truncated by toInt(), so 0.999 becomes 99, not 100.
-                        progressView.progress = ((f2 * 100).toInt())
+                        progressView.progress = ((fraction * 100).toInt())
                         progressInnerView.progress = 0
                         progressOuterView.progress = 0
                         loadingIndicator.progress = 0
@@ -143,10 +143,10 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         progressView.progress = 100
                         // The second bar spans phaseEndTime to publishTime. For example, 5000 to
                         // 9000 with now 7000 gives 2000 / 4000, so progress is 50.
-                        val f = Math.abs((ipoBean.publishTime - phaseEndTime).toFloat())
-                        var f2 = 0f;
-                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - phaseEndTime)) / f else 0.toFloat()
-                        progressInnerView.progress = ((f2 * 100).toInt())
+                        val span = Math.abs((ipoBean.publishTime - phaseEndTime).toFloat())
+                        var fraction = 0f;
+                        fraction = if (span != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - phaseEndTime)) / span else 0.toFloat()
+                        progressInnerView.progress = ((fraction * 100).toInt())
                         progressOuterView.progress = 0
                         loadingIndicator.progress = 0
 
@@ -177,10 +177,10 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
 
                         progressView.progress = 100
                         progressInnerView.progress = 100
-                        val f = Math.abs((ipoBean.greyBeginTime - ipoBean.publishTime).toFloat())
-                        var f2 = 0f;
-                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.publishTime)) / f else 0.toFloat()
-                        progressOuterView.progress = ((f2 * 100).toInt())
+                        val span = Math.abs((ipoBean.greyBeginTime - ipoBean.publishTime).toFloat())
+                        var fraction = 0f;
+                        fraction = if (span != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.publishTime)) / span else 0.toFloat()
+                        progressOuterView.progress = ((fraction * 100).toInt())
                         loadingIndicator.progress = 0
 
                         actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
@@ -210,10 +210,10 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         progressOuterView.progress = 100
                         // The fourth bar spans greyBeginTime to listingTime. For example, 100 to
                         // 400 with now 250 gives 150 / 300, so progress is 50.
-                        val f = Math.abs((ipoBean.listingTime - ipoBean.greyBeginTime).toFloat())
-                        var f2 = 0f;
-                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.greyBeginTime)) / f else 0.toFloat()
-                        loadingIndicator.progress = ((f2 * 100).toInt())
+                        val span = Math.abs((ipoBean.listingTime - ipoBean.greyBeginTime).toFloat())
+                        var fraction = 0f;
+                        fraction = if (span != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.greyBeginTime)) / span else 0.toFloat()
+                        loadingIndicator.progress = ((fraction * 100).toInt())
 
                         actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
                         splitAmountText.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
@@ -310,10 +310,10 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         dividerFourth.setBackgroundResource(R.drawable.Pg)
                         dividerFifth.setBackgroundResource(R.drawable.Pg)
 
-                        val f = Math.abs((phaseEndTime - ipoBean.cashBeginTime).toFloat())
-                        var f2 = 0f;
-                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.cashBeginTime)) / f else 0.toFloat()
-                        progressView.progress = ((f2 * 100).toInt())
+                        val span = Math.abs((phaseEndTime - ipoBean.cashBeginTime).toFloat())
+                        var fraction = 0f;
+                        fraction = if (span != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.cashBeginTime)) / span else 0.toFloat()
+                        progressView.progress = ((fraction * 100).toInt())
                         progressInnerView.progress = 0
                         progressOuterView.progress = 0
                         loadingIndicator.progress = 0
@@ -346,10 +346,10 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         progressView.progress = 100
                         // Same second-bar arithmetic as in the grey branch: phaseEndTime to
                         // publishTime.
-                        val f = Math.abs((ipoBean.publishTime - phaseEndTime).toFloat())
-                        var f2 = 0f;
-                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - phaseEndTime)) / f else 0.toFloat()
-                        progressInnerView.progress = ((f2 * 100).toInt())
+                        val span = Math.abs((ipoBean.publishTime - phaseEndTime).toFloat())
+                        var fraction = 0f;
+                        fraction = if (span != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - phaseEndTime)) / span else 0.toFloat()
+                        progressInnerView.progress = ((fraction * 100).toInt())
                         progressOuterView.progress = 0
                         loadingIndicator.progress = 0
 
@@ -383,10 +383,10 @@ class IPOProgressView @JvmOverloads constructor(context: Context, attrs: Attribu
                         // Without a grey phase the third bar runs straight from publishTime to
                         // listingTime. For example, 2000 to 6000 with now 3000 gives 0.25, so
                         // progress is 25.
-                        val f = Math.abs((ipoBean.listingTime - ipoBean.publishTime).toFloat())
-                        var f2 = 0f;
-                        f2 = if (f != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.publishTime)) / f else 0.toFloat()
-                        progressOuterView.progress = ((f2 * 100).toInt())
+                        val span = Math.abs((ipoBean.listingTime - ipoBean.publishTime).toFloat())
+                        var fraction = 0f;
+                        fraction = if (span != 0.0f) Math.abs((System.currentTimeMillis() / 1000 - ipoBean.publishTime)) / span else 0.toFloat()
+                        progressOuterView.progress = ((fraction * 100).toInt())
                         loadingIndicator.progress = 0
 
                         actionButton.setTextColor(CommonUtils.getSkinColor(getContext(),R.color.V3))
