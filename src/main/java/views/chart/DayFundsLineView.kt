@@ -243,15 +243,15 @@ class DayFundsLineView @JvmOverloads constructor(
         mTimeBarConfig.market(market)
         val dotWH = com.github.solnera.util.DensityUtil.dp2px(context, 4f)
 
-        val layoutParams = dot.layoutParams as FrameLayout.LayoutParams
-        layoutParams.width = dotWH
-        layoutParams.height = dotWH
-        dot.layoutParams = layoutParams
+        val dotParams = dot.layoutParams as FrameLayout.LayoutParams
+        dotParams.width = dotWH
+        dotParams.height = dotWH
+        dot.layoutParams = dotParams
 
-        val layoutParams1 = dotHollow.layoutParams as FrameLayout.LayoutParams
-        layoutParams1.width = dotWH
-        layoutParams1.height = dotWH
-        dotHollow.layoutParams = layoutParams1
+        val dotHollowParams = dotHollow.layoutParams as FrameLayout.LayoutParams
+        dotHollowParams.width = dotWH
+        dotHollowParams.height = dotWH
+        dotHollow.layoutParams = dotHollowParams
 
         val emptyViewParams = emptyView.layoutParams as FrameLayout.LayoutParams
         // 68.5 + 0.5 gives 69 dp high, by 100 dp wide.
