@@ -134,16 +134,16 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             indexStyle(null)
             leftLabels(mLeftLabelConfig)
             rightLabels(mRightLabelConfig)
-            val textSize = DensityUtil.dp2px(context, 11f)
-            val textColor = CommonUtils.getSkinColor (context, R.color.aa)
-            val padding = CommonUtils.dpToPx(3f)
-            leftHighlightLabel(HighlightLabelConfig(textColor, 0f, padding, textSize) { value ->
+            val leftTextSize = DensityUtil.dp2px(context, 11f)
+            val leftTextColor = CommonUtils.getSkinColor (context, R.color.aa)
+            val leftPadding = CommonUtils.dpToPx(3f)
+            leftHighlightLabel(HighlightLabelConfig(leftTextColor, 0f, leftPadding, leftTextSize) { value ->
                 NumberFormatUtil.format(value, mPrecision)
             })
-            val textSize2 = DensityUtil.dp2px(context, 11f)
-            val textColor2 = CommonUtils.getSkinColor (context, R.color.aa)
-            val padding2 = CommonUtils.dpToPx(3f)
-            rightHighlightLabel(HighlightLabelConfig(textColor2, 0f, padding2, textSize2) { value ->
+            val rightTextSize = DensityUtil.dp2px(context, 11f)
+            val rightTextColor = CommonUtils.getSkinColor (context, R.color.aa)
+            val rightPadding = CommonUtils.dpToPx(3f)
+            rightHighlightLabel(HighlightLabelConfig(rightTextColor, 0f, rightPadding, rightTextSize) { value ->
                 if(mClose > 0f)
                     "${NumberFormatUtil.formatTwoDecimals(100f * ((value - mClose) / mClose))}%"
                 else
@@ -198,14 +198,14 @@ class FiveDayView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 CommonUtils.instance.formatSignedAmount(context, value, mMarket)
             })
             marginTop(CommonUtils.dpToPx(10f))
-            val textSize2 = CommonUtils.dpToPx(11f)
-            val textColor2 = CommonUtils.getSkinColor(context, R.color.X4)
+            val labelTextSize = CommonUtils.dpToPx(11f)
+            val labelTextColor = CommonUtils.getSkinColor(context, R.color.X4)
             val textColors = listOf(CommonUtils.getSkinColor(context, R.color.X4))
             style(LabelStyle.Style(formatter = { i, d ->
                 d?.let {
                     CommonUtils.instance.formatSignedAmount(context, d, mMarket)
                 }?:"--"
-            }, radius = 0f, color = textColor2, textSize = textSize2, textColors = textColors))
+            }, radius = 0f, color = labelTextColor, textSize = labelTextSize, textColors = textColors))
             minBarWidth(1f)
             barGapRatio(0.5f)
         }
