@@ -168,11 +168,11 @@ class WarrantsPopWindow(val mContext: Context, val callBack: WarrantsSelectCallb
             R.id.Cf -> {
                 var isChanged: Boolean
                 // Clears every tick and redraws only the rows that had one.
-                filterAdapter.data.forEachIndexed { i, it ->
+                filterAdapter.data.forEachIndexed { i, filter ->
                     isChanged = false
-                    it.args?.forEachIndexed { i2, it2 ->
-                        if (it2.isSelect) {
-                            it2.isSelect = false
+                    filter.args?.forEachIndexed { i2, arg ->
+                        if (arg.isSelect) {
+                            arg.isSelect = false
                             isChanged = true
                         }
                     }
