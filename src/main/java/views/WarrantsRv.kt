@@ -122,8 +122,8 @@ class WarrantsRv @JvmOverloads constructor(
                                 mMoveOffsetX = 0
                             }
                             if (mMoveViewList != null) {
-                                for (i1 in mMoveViewList?.indices!!) {
-                                    mMoveViewList?.get(i1)?.scrollTo(mMoveOffsetX, 0)
+                                for (index in mMoveViewList?.indices!!) {
+                                    mMoveViewList?.get(index)?.scrollTo(mMoveOffsetX, 0)
                                 }
                             }
                             bindView.contentLayout.scrollTo(mMoveOffsetX, 0)
