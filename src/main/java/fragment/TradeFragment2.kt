@@ -762,7 +762,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
             symbol = ","
         }
         if(!original.contains("#")) return original
-        original.split("#").forEachIndexed { i, str -> builder.append("${i + 1}${symbol}${str}\n") }
+        original.split("#").forEachIndexed { i, part -> builder.append("${i + 1}${symbol}${part}\n") }
         return builder.toString()
     }
 
