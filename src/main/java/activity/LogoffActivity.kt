@@ -104,14 +104,14 @@ class LogoffActivity(private val layoutRes: Int = R.layout.e0) : BaseActivity<Ba
                 }
             }
 
-            override fun onPageFinished(webView: WebView?, str: String?) {
-                super.onPageFinished(webView, str)
+            override fun onPageFinished(webView: WebView?, url: String?) {
+                super.onPageFinished(webView, url)
                 bindingView.loadingIndicator.complete()
                 loadFailedView.bindLoadResult()
             }
 
-            override fun onPageStarted(webView: WebView?, str: String?, bitmap: Bitmap?) {
-                super.onPageStarted(webView, str, bitmap)
+            override fun onPageStarted(webView: WebView?, url: String?, bitmap: Bitmap?) {
+                super.onPageStarted(webView, url, bitmap)
                 bindingView.loadingIndicator.start()
                 loadFailedView.bindLoadStatus(null)
             }
