@@ -286,14 +286,14 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
 
             override fun beforeTextChanged(
                 charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
                 mHandler?.removeCallbacks(mSearchRunnable)
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
         })
@@ -306,8 +306,8 @@ class SearchActivity constructor(layoutId: Int = R.layout.F0) :
     /**
      * 网络切换回调：在线时尝试首次初始化数据，并切换无网络提示
      */
-    override fun network(i: Int) {
-        if (i == 1) {
+    override fun network(status: Int) {
+        if (status == 1) {
             // Only initializes data once; later reconnects just hide the offline notice.
             if (!isDataInitiated) initData()
             bindingView!!.emptyText.visibility = View.GONE
