@@ -272,9 +272,9 @@ class LoginActivity(private val layoutRes: Int = R.layout.login_form) :
         }
     }
 
-    override fun network(i: Int) {
+    override fun network(status: Int) {
         // A value of 1 hides the title-bar tip, and any other value shows it.
-        if (i == 1) {
+        if (status == 1) {
             bindingView.toolbar.hideTip()
         } else {
             bindingView.toolbar.showTip()

@@ -356,11 +356,11 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
         }
     }
 
-    override fun network(i: Int) {
-        mNetworkStatus = i
+    override fun network(state: Int) {
+        mNetworkStatus = state
         // Initial loads run only when the fragment is shown, the status is 1 and data has not been
         // initiated.
-        if (isShow && i == 1 && !isDataInitiated) {
+        if (isShow && state == 1 && !isDataInitiated) {
             launchTimeLineRequest()
             loadPageData()
         }
