@@ -23,8 +23,8 @@ public class AssetPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public BasePopupWindow setBackgroundColor(int i2) {
-        return super.setBackgroundColor(i2);
+    public BasePopupWindow setBackgroundColor(int color) {
+        return super.setBackgroundColor(color);
     }
 
     /**
