@@ -33,10 +33,10 @@ public class EventBusHelper {
     }
 
     //注册
-    public void register(Object obj) {
-        // register runs only when isRegistered(obj) is false.
-        if (!eventBus.isRegistered(obj)) {
-            eventBus.register(obj);
+    public void register(Object subscriber) {
+        // register runs only when isRegistered(subscriber) is false.
+        if (!eventBus.isRegistered(subscriber)) {
+            eventBus.register(subscriber);
         }
     }
 
@@ -47,10 +47,10 @@ public class EventBusHelper {
     }
 
     //注销
-    public void unregister(Object obj) {
-        // unregister runs only when isRegistered(obj) is true, the reverse of the guard in register.
-        if (eventBus.isRegistered(obj)) {
-            eventBus.unregister(obj);
+    public void unregister(Object subscriber) {
+        // unregister runs only when isRegistered(subscriber) is true, the reverse of the guard in register.
+        if (eventBus.isRegistered(subscriber)) {
+            eventBus.unregister(subscriber);
         }
     }
 }
