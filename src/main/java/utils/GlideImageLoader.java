@@ -41,14 +41,14 @@ public class GlideImageLoader extends MQImageLoader {
                 .apply(new RequestOptions().placeholder(loadingResId).error(onFailedResId).override(resize, maxSize))
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object obj, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Returning false lets Glide still show onFailedResId; a failed load is
                         // never reported to displayImageListener.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (displayImageListener != null) {
                             displayImageListener.onSuccess(imageView, imagePath);
                         }
