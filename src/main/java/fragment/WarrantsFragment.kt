@@ -205,18 +205,18 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
      * A tag of "0" clears sorting, "1" sorts descending, and any other tag, including null, sorts
      * ascending. Any change restarts from page 1.
      */
-    private fun applySort(tag: Any?, str: String) {
+    private fun applySort(tag: Any?, field: String) {
         when (tag) {
             "0" -> {
                 sortField = ""
                 sortOrder = ""
             }
             "1" -> {
-                sortField = str
+                sortField = field
                 sortOrder = "DESC"
             }
             else -> {
-                sortField = str
+                sortField = field
                 sortOrder = "ASC"
             }
         }
