@@ -2,8 +2,8 @@ package fragment
 
 import utils.CommonUtils
 
-suspend fun IpoDetailFragment.ShowNestedTextMessage(str: String){
+suspend fun IpoDetailFragment.ShowNestedTextMessage(message: String){
 
     // Only logs the string at debug level; nothing is displayed.
-    CommonUtils.logDebug(str)
+    CommonUtils.logDebug(message)
 }

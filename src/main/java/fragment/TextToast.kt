@@ -3,9 +3,9 @@ package fragment
 import utils.CommonUtils
 
 /**
- * Only passes str to CommonUtils.logDebug; nothing else happens here.
+ * Only passes message to CommonUtils.logDebug; nothing else happens here.
  */
-private fun textToast(str: String) {
-    CommonUtils.logDebug(str)
+private fun textToast(message: String) {
+    CommonUtils.logDebug(message)
 
 }
