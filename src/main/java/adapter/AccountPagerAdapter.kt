@@ -24,7 +24,7 @@ class AccountPagerAdapter(
             putInt("type", type)
             putString("marketType", CommonUtils.getMarketCodeFromName(context, titles[position]))
         }
-        val fragment = FragmentFactory.newClassInstance(PortfolioFragment::class.java) as PortfolioFragment
+        val fragment = FragmentFactory.newClassInstance(PortfolioFragment::class.java)
         fragment.arguments = bundle
         return fragment
     }

@@ -21,7 +21,7 @@ class ActionPagerAdapter(
         val bundle = Bundle().apply {
             putString("marketType", CommonUtils.getMarketCodeFromName(fragmentActivity, titles[position]))
         }
-        val fragment = FragmentFactory.newClassInstance(CompanyActionFragment::class.java) as CompanyActionFragment
+        val fragment = FragmentFactory.newClassInstance(CompanyActionFragment::class.java)
         fragment.arguments = bundle
         return fragment
     }

@@ -16,7 +16,7 @@ class FragmentListPagerAdapter2(fragment: Fragment, private val title: Array<Str
 
     init {
         for (i in title.indices) {
-            val stockRankFragment = FragmentFactory.newClassInstance(StockRankFragment::class.java) as StockRankFragment
+            val stockRankFragment = FragmentFactory.newClassInstance(StockRankFragment::class.java)
             fragments.add(stockRankFragment)
         }
     }

@@ -14,7 +14,7 @@ class IndexedPagerAdapter(fragmentActivity: FragmentActivity, private val count:
     override fun createFragment(position: Int): Fragment {
         val bundle = Bundle()
         bundle.putInt("index", position)
-        val fragment = FragmentFactory.newClassInstance(GuideFragment::class.java) as GuideFragment
+        val fragment = FragmentFactory.newClassInstance(GuideFragment::class.java)
         fragment.arguments = bundle
         return fragment
     }

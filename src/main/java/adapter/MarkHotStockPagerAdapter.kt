@@ -15,7 +15,7 @@ import utils.CommonUtils
         // marketType is derived from the tab title, so titles must be market names that
         // getMarketCodeFromName maps.
         bundle.putString("marketType", CommonUtils.getMarketCodeFromName(context,titles[i]))
-        val fragment = FragmentFactory.newClassInstance(HotStockFragment::class.java) as HotStockFragment
+        val fragment = FragmentFactory.newClassInstance(HotStockFragment::class.java)
         fragment.setArguments(bundle)
         return fragment
     }

@@ -18,7 +18,7 @@ class MarketPagerAdapter(fm: FragmentManager, private val title: List<String>, p
             putString("marketType", marketType)
             putInt("type", position)
         }
-        val fragment = FragmentFactory.newClassInstance(StockRankFragment2::class.java) as StockRankFragment2
+        val fragment = FragmentFactory.newClassInstance(StockRankFragment2::class.java)
         fragment.arguments = args
         return fragment
     }

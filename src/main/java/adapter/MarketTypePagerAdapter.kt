@@ -19,19 +19,19 @@ class MarketTypePagerAdapter(fm: FragmentManager, private val titles: List<Strin
         // every later one gets IpoListedFragment, so titles must be listed in that order.
         when (i) {
             0 -> {
-                fragment = FragmentFactory.newClassInstance(IpoListFragment::class.java) as IpoListFragment
+                fragment = FragmentFactory.newClassInstance(IpoListFragment::class.java)
                 fragment.setArguments(args)
             }
             1 -> {
-                fragment = FragmentFactory.newClassInstance(IPOListFragment::class.java) as IPOListFragment
+                fragment = FragmentFactory.newClassInstance(IPOListFragment::class.java)
                 fragment.setArguments(args)
             }
             2 -> {
-                fragment = FragmentFactory.newClassInstance(IpoListFragment2::class.java) as IpoListFragment2
+                fragment = FragmentFactory.newClassInstance(IpoListFragment2::class.java)
                 fragment.setArguments(args)
             }
             else -> {
-                fragment = FragmentFactory.newClassInstance(IpoListedFragment::class.java) as IpoListedFragment
+                fragment = FragmentFactory.newClassInstance(IpoListedFragment::class.java)
                 fragment.setArguments(args)
             }
         }

@@ -46,31 +46,31 @@ class StockDetailPagerAdapter2(
      * replaced each time a() hands it out.
      */
     val warrantsFragment by lazy {
-        FragmentFactory.newClassInstance(WarrantsFragment::class.java) as WarrantsFragment
+        FragmentFactory.newClassInstance(WarrantsFragment::class.java)
     }
     private val quotesFragment by lazy {
-        FragmentFactory.newClassInstance(StockDetailFragment::class.java) as StockDetailFragment
+        FragmentFactory.newClassInstance(StockDetailFragment::class.java)
     }
     private val quotesIPOFragment by lazy {
-        FragmentFactory.newClassInstance(IpoDetailFragment::class.java) as IpoDetailFragment
+        FragmentFactory.newClassInstance(IpoDetailFragment::class.java)
     }
     private val newsFragment by lazy {
-        FragmentFactory.newClassInstance(NewsFragment::class.java) as NewsFragment
+        FragmentFactory.newClassInstance(NewsFragment::class.java)
     }
     val userFragment by lazy {
-        FragmentFactory.newClassInstance(CommentListFragment::class.java) as CommentListFragment
+        FragmentFactory.newClassInstance(CommentListFragment::class.java)
     }
     private val noticeFragment by lazy {
-        FragmentFactory.newClassInstance(NoticeFragment::class.java) as NoticeFragment
+        FragmentFactory.newClassInstance(NoticeFragment::class.java)
     }
     private val financeFragment by lazy {
-        FragmentFactory.newClassInstance(TradeFragment3::class.java) as TradeFragment3
+        FragmentFactory.newClassInstance(TradeFragment3::class.java)
     }
     private val quotesIndexFragment by lazy {
-        FragmentFactory.newClassInstance(StockQuoteFragment::class.java) as StockQuoteFragment
+        FragmentFactory.newClassInstance(StockQuoteFragment::class.java)
     }
     private val summaryFragment by lazy {
-        FragmentFactory.newClassInstance(CompanyProfileFragment::class.java) as CompanyProfileFragment
+        FragmentFactory.newClassInstance(CompanyProfileFragment::class.java)
     }
 
     /**
