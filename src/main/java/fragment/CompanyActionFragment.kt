@@ -313,9 +313,8 @@ constructor(private val layoutRes: Int = R.layout.refresh_list) : BaseFragment<R
     }
 
     private fun onActionItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Reads from the fragment's adapter rather than the callback parameter, and casts the row
-        // to ActionBean.
-        val bean = this.adapter.data[position] as ActionBean
+        // Reads from the fragment's adapter rather than the callback parameter.
+        val bean = this.adapter.data[position]
         // The details screen opens only when checkTradePermission returns false. A null
         // securityType is sent as "1".
         if (!CommonUtils.checkTradePermission(mContext, bean.market)) {

@@ -130,7 +130,7 @@ class HotStockFragment(private val layoutRes: Int = R.layout.L2) :
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val bean = stockAdapter.data[position] as HotStockBean
+        val bean = stockAdapter.data[position]
         // Opens the details screen only when checkTradePermission returns false; a missing
         // securityType is sent as "1".
         if (!CommonUtils.checkTradePermission(mContext, bean.market)) {

@@ -345,7 +345,7 @@ class IPOListFragment(private val layoutRes: Int = R.layout.D2) : BaseFragment<R
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position comes from this adapter, so the row is read from its data.
-        val bean = subscribeAdapter.data[position] as IPOBean
+        val bean = subscribeAdapter.data[position]
         when (view.id) {
             R.id.Ri -> {
                 // Subscription goes ahead only when the permission check returns false.
@@ -369,7 +369,7 @@ class IPOListFragment(private val layoutRes: Int = R.layout.D2) : BaseFragment<R
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val bean = subscribeAdapter.data[position] as IPOBean
+        val bean = subscribeAdapter.data[position]
         val bool = CommonUtils.instance.checkTradePermission(mContext, bean.market)
         if (!bool) {
             val bundle = Bundle()

@@ -437,7 +437,7 @@ class MarketOverviewFragment(
         if (isShow) {
             if (event != null && event.webSocketBean != null) {
                 for (i in 0 until getDaPanAdapter().data.size) {
-                    val data: StockBaseBean = getDaPanAdapter().data[i] as StockBaseBean
+                    val data: StockBaseBean = getDaPanAdapter().data[i]
                     val quote = data.quote
                     if (quote != null) {
                         // Only update when this row's instrument matches and the price actually
@@ -446,7 +446,7 @@ class MarketOverviewFragment(
                             &&
                             quote.latestPrice != event.webSocketBean!!.latestPrice
                         ) {
-                            (getDaPanAdapter().data[i] as StockBaseBean).quote?.close =
+                            getDaPanAdapter().data[i].quote?.close =
                                 event.webSocketBean!!.close
 
                             quote.latestPrice = event.webSocketBean!!.latestPrice
@@ -467,8 +467,8 @@ class MarketOverviewFragment(
                                 quote.latestPrice < quote.close -> -1
                                 else -> 0
                             }
-                            if ((getDaPanAdapter().data[i] as StockBaseBean).chartColorStatus != colorStatus) {
-                                (getDaPanAdapter().data[i] as StockBaseBean).chartColorStatus =
+                            if (getDaPanAdapter().data[i].chartColorStatus != colorStatus) {
+                                getDaPanAdapter().data[i].chartColorStatus =
                                     colorStatus
                                 getDaPanAdapter().notifyItemChanged(i, R.id.T1)
                             }

@@ -362,7 +362,7 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
         handler?.removeMessages(2)
         // 加载大盘指数
         lifecycleScope.launch(Dispatchers.IO) {
-            if (daPanAdapter.data.size > 0 && !(daPanAdapter.data[0] as StockBaseBean).symbol.isNullOrBlank()) {
+            if (daPanAdapter.data.size > 0 && !daPanAdapter.data[0].symbol.isNullOrBlank()) {
                 loadQuotes(daPanAdapter.data)
             } else {
                 val params = JSONObject().apply {
@@ -794,11 +794,11 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
         event.webSocketBean.let { socketBean ->
             val size = daPanAdapter.data.size
             for (i in 0 until size) {
-                val bean = daPanAdapter.data[i] as StockBaseBean
+                val bean = daPanAdapter.data[i]
                 val quote = bean.quote
                 if (quote != null && socketBean != null && socketBean.instrument == bean.instrument) {
                     if (quote.latestPrice != socketBean.latestPrice) {
-                        (daPanAdapter.data[i] as StockBaseBean).quote?.close = socketBean.close
+                        daPanAdapter.data[i].quote?.close = socketBean.close
                         quote.latestPrice = socketBean.latestPrice
                         // With close 0.0 the Double division would give Infinity or NaN, so the
                         // old gain is kept. Example: chg 0.5, close 10.0 gives gain 0.05.
@@ -814,8 +814,8 @@ class MarketOverviewFragment2(private val layoutRes: Int = R.layout.H2) : BaseFr
                             quote.latestPrice < quote.close -> -1
                             else -> 0
                         }
-                        if ((daPanAdapter.data[i] as StockBaseBean).chartColorStatus != colorStatus) {
-                            (daPanAdapter.data[i] as StockBaseBean).chartColorStatus = colorStatus
+                        if (daPanAdapter.data[i].chartColorStatus != colorStatus) {
+                            daPanAdapter.data[i].chartColorStatus = colorStatus
                             daPanAdapter.notifyItemChanged(i, R.id.T1)
                         }
                     }

@@ -46,7 +46,7 @@ internal fun MarketOverviewFragment.setupMenu(result: HttpResult<PageListBean<Me
                 // The item is read from the adapter's data at click time, not from the list
                 // captured here.
                 menuAdapter!!.setOnItemClickListener { _, _, position ->
-                    val menuBean = menuAdapter!!.data[position] as MenuBean
+                    val menuBean = menuAdapter!!.data[position]
                     // Type 1 opens a native page chosen by key, and a key with no match is only
                     // logged. Any other type opens the url in a WebView, even when the url is
                     // null.

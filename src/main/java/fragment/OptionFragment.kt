@@ -91,7 +91,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
         // change between scheduling and running.
         if (position < bindView.optionView.optionAdapter.data.size && position <= lastVisible && firstVisible <= position) {
             lifecycleScope.launch(Dispatchers.IO) {
-                val option = bindView.optionView.optionAdapter.data[position] as OptionalsBean
+                val option = bindView.optionView.optionAdapter.data[position]
                 val originList = TimelineCache.get3(option.instrument)
                 val cacheSize = originList?.list?.size ?: 0
                 // Only points with a positive time count, so zero-time entries never become the
@@ -266,7 +266,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
     private suspend fun loadTimeLine(position: Int) {
         if (position <= lastVisible && firstVisible <= position) {
             val pos = position
-            val option = bindView.optionView.optionAdapter.data[pos] as OptionalsBean
+            val option = bindView.optionView.optionAdapter.data[pos]
             val dataList = TimelineCache.get3(option.instrument)?.list
             val latestTime = if (dataList.isNullOrEmpty()) 0L
             else dataList.lastOrNull { it.time > 0 }?.time ?: 0L
@@ -581,7 +581,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
             val sb = StringBuffer()
             val recommendList = bindView.optionView.optionRecommendAdapter.data
             for (i in recommendList.indices) {
-                val option = recommendList[i] as OptionalsBean
+                val option = recommendList[i]
                 if (option.isSelect) {
                     if (sb.isBlank()) {
                         // Selected recommendations are joined as "market|securityType|symbol"

@@ -400,7 +400,7 @@ class SimulateTradeFragment(private val layoutRes: Int = R.layout.c3) : BaseFrag
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The bean comes from whichever adapter is attached for this tradeType; isSimulate marks
         // the details screen as simulated.
-        val bean = if (tradeType == 2) cdAdapter.data[position] as TradeRecordBean else cjAdapter.data[position] as TradeRecordBean
+        val bean = if (tradeType == 2) cdAdapter.data[position] else cjAdapter.data[position]
         val bundle = Bundle()
         bundle.putSerializable("bean", bean)
         bundle.putInt("type", tradeType)

@@ -238,7 +238,7 @@ class StockListFragment(@LayoutRes private val layoutRes: Int = R.layout.I2) : B
 
     //进入股票详情
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val stockGpQuoteBean = listAdapter.getItem(position) as QuoteBean
+        val stockGpQuoteBean = listAdapter.getItem(position)
         // The details screen opens only when the permission check returns false.
         if (CommonUtils.checkTradePermission(mContext, stockGpQuoteBean.market)) {
         } else {

@@ -531,8 +531,8 @@ class StockQuoteFragment @JvmOverloads constructor(
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Rows are assumed to be QuoteBean. A missing securityType opens details with "1".
-        val item = marketAdapter.getItem(position) as QuoteBean
+        // A missing securityType opens details with "1".
+        val item = marketAdapter.getItem(position)
         val b = Bundle()
         b.putString("symbol", item.symbol)
         b.putString("market", item.market)

@@ -339,7 +339,7 @@ class StockRankFragment2(
             }
 
             else -> {
-                val bean = stockAdapter.data[position] as QuoteBean
+                val bean = stockAdapter.data[position]
                 // Details open only when checkTradePermission returns false.
                 if (CommonUtils.instance.checkTradePermission(mContext, bean.market).not()) {
                     val bundle = Bundle()

@@ -391,7 +391,7 @@ class TradeFragment2(private val layoutRes: Int = R.layout.fragment_trade) : Bas
                     loginCounterView.setData(list)
                     val adapter = loginCounterView.tradeAccountAdapter
                     adapter.setOnItemClickListener { adapter, view, position ->
-                        val bean = loginCounterView.tradeAccountAdapter.data[position] as CounterBean
+                        val bean = loginCounterView.tradeAccountAdapter.data[position]
                         val tag = bean.type
                         switchTradeAccount(bean.type, bean.accountId)
                     }

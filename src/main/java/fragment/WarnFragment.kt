@@ -113,7 +113,7 @@ class WarnFragment(private val layoutRes: Int = R.layout.P2) :
                 dismissProgressDialog()
                 if (result.code == 1) {
                     val index = adapter.data.indexOfFirst {
-                        selectedId == (it as WarnBean).id
+                        selectedId == it.id
                     }
                     // selectedId is cleared only when a matching row was found and removed.
                     if (index > -1) {
