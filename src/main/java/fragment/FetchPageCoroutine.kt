@@ -38,7 +38,7 @@ suspend fun IpoListFragment.FetchPageCoroutine(
     }
 
     // Code 1 is success and returns before any error handling runs.
-    if (result.code == 1) return result as HttpResult<PageListBean<IPOBean>>
+    if (result.code == 1) return result
 
     when (result.code) {
         6 -> {

@@ -71,5 +71,5 @@ suspend fun MarketOverviewFragment.GainDistributeFetcher(
             }
         }
     }
-    return result as HttpResult<GainDistributeBean>
+    return result
 }

@@ -147,8 +147,8 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
                 return@launch
             }
 
-            (result.data as PageListBean?)?.let {
-                (it.list as List<IPOBean>?)?.let {
+            result.data?.let {
+                it.list?.let {
 
                     // Quotes are loaded before the page is appended.
                     loadInstrumentDataInternal(it)
@@ -200,8 +200,8 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
             val merged = ArrayList<IPOBean>()
 
             if (submittedResult.code == 1) {
-                (submittedResult.data as PageListBean?)?.let {
-                    (it.list as List<IPOBean>?)?.let {
+                submittedResult.data?.let {
+                    it.list?.let {
                         for (index in it.indices) {
                             val item = it[index]
                             item.type = 1
@@ -215,8 +215,8 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
             }
 
             if (applyingResult.code == 1) {
-                (applyingResult.data as PageListBean?)?.let {
-                    (it.list as List<IPOBean>?)?.let {
+                applyingResult.data?.let {
+                    it.list?.let {
 
                         // This guard is required because first() and last() throw on an empty
                         // list.
@@ -236,8 +236,8 @@ class IpoListFragment : BaseFragment<RefreshListBinding2> {
             }
 
             if (upcomingResult.code == 1) {
-                (upcomingResult.data as PageListBean?)?.let {
-                    (it.list as List<IPOBean>?)?.let {
+                upcomingResult.data?.let {
+                    it.list?.let {
 
                         // Quotes for the upcoming section are requested before its items are
                         // merged in.

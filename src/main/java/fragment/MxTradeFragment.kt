@@ -113,7 +113,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
             // 2. 处理返回的结果
             if (httpResult.code == 1) {
                 // When there is no detail, close falls back to 0.0 and precision to 3.
-                val timeLineListBean2 = httpResult.data as TimeLineListBean?
+                val timeLineListBean2 = httpResult.data
                 lastClose = timeLineListBean2?.detail?.close ?: 0.0
                 precision = timeLineListBean2?.detail?.precision ?: 3
                 // 3. 将UI更新切换回主线程

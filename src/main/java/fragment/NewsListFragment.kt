@@ -20,8 +20,6 @@ import app.QuoteCache
 import base.BaseFragment
 
 import bean.NewsBean
-import bean.PageListBean
-import bean.PageMapBean
 
 import com.alibaba.fastjson.JSONObject
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -120,7 +118,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
                 return@launch
             }
             if (need) {
-                val dataBean = resultBean.data as? PageListBean<NewsBean>
+                val dataBean = resultBean.data
                 for (bean in dataBean?.list ?: emptyList()) {
                     val symbolList = bean.articleSymbolList ?: ArrayList()
                     // The first symbol whose market is allowed is copied onto the bean. A null
@@ -165,7 +163,7 @@ class NewsListFragment(private val layoutRes: Int = R.layout.S2) : BaseFragment<
         }
 
         if (resultBean.getCode() == 1) {
-            val dataBean = resultBean.getData() as? PageMapBean<Map<String, bean.QuoteBean>>
+            val dataBean = resultBean.getData()
             dataBean?.list?.let {
                 QuoteCache.putAll4(it)
             }

@@ -117,7 +117,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                         withContext(Dispatchers.IO) {
                             fetchTimeLineCoroutine(mContext, this@OptionFragment, params)
                         }.takeIf { it.code == 1 }?.let {
-                            val list = it.data as TimeLineListBean?
+                            val list = it.data
                             storeTimeLine(list, quote, position)
                         }
                     }
@@ -387,7 +387,7 @@ class OptionFragment(private val layoutRes: Int = R.layout.V2) :
                 fetchOptions(mContext, this@OptionFragment, params)
             }.takeIf { it.code == 1 }
                 ?.let {
-                    val data = it.data as PageListBean<OptionalsBean>?
+                    val data = it.data
                     data?.list?.let { list ->
                         for (i in list.indices) {
                             // Every fetched recommendation starts out selected, and only one page

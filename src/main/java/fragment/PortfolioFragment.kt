@@ -782,7 +782,7 @@ class PortfolioFragment(private val layoutRes: Int = R.layout.k2) : BaseFragment
             }
             if(result.code == 1){
                 // A successful response with null data starts no supplement check.
-                val realInfoBean = result.data as RealInfoBean?
+                val realInfoBean = result.data
                 realInfoBean?.let {
                     withContext(Dispatchers.Main) {
                         SupplementCheckAction(this@PortfolioFragment, it)()

@@ -22,7 +22,6 @@ import app.UserCache
 import base.BaseFragment
 import bean.MarketBean
 import bean.PageListBean
-import bean.PageMapBean
 import bean.QuoteBean
 import bean.StockBaseBean
 import bean.StockDetailsBean
@@ -613,7 +612,7 @@ class StockQuoteFragment @JvmOverloads constructor(
             QuoteFetchTask(mContext, this@StockQuoteFragment, quoteRequest).run()
         }
         if (quoteResult.code != 1) return
-        val quoteData = quoteResult.data as PageMapBean<Map<String, bean.QuoteBean>>?
+        val quoteData = quoteResult.data
         quoteData?.list?.let { QuoteCache.putAll4(it) }
         withContext(Dispatchers.Main) {
             AdapterRefresh(stocks,this@StockQuoteFragment).run()

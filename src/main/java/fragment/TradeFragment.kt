@@ -15,7 +15,6 @@ import app.ThemeSettings
 import app.UpDownSettings
 import base.BaseFragment
 import bean.MXBean
-import bean.TimeLineListBean
 import bean.WebSocketBean
 import com.alibaba.fastjson.JSONObject
 import com.github.solnera.entities.KEntity
@@ -306,7 +305,7 @@ class TradeFragment(private val layoutRes: Int = R.layout.T2) : BaseFragment<One
                 )
             }
             if (bean.code == 1) {
-                val timeBean = bean.data as TimeLineListBean?
+                val timeBean = bean.data
                 prevClose = timeBean?.detail?.close ?: 0.0
                 // 重新确定最新精确度
                 precision = timeBean?.detail?.precision ?: 3
