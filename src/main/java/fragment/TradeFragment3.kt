@@ -205,7 +205,7 @@ class TradeFragment3(private val layoutRes:Int=R.layout.t2):BaseFragment<Indicat
     fun themeSuccess(event: ThemeSuccess?) {
         if (event != null) {
             webView.setBackgroundColor(CommonUtils.getSkinColor(mContext, R.color.f))
-            webView.hasJavascriptMethod("setConfig") { hasSetConfig -> applyConfig(hasSetConfig as Boolean) }
+            webView.hasJavascriptMethod("setConfig") { hasSetConfig -> applyConfig(hasSetConfig) }
         }
     }
 

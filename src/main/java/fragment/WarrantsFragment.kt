@@ -30,7 +30,6 @@ import utils.LogUtils
 import views.DefLoadMoreView
 import views.WarrantsRv
 import activity.MainActivity
-import androidx.fragment.app.Fragment
 import bean.FilterListBean
 import event.CounterLogoutEvent
 import event.TrsCounterLogoutEvent
@@ -499,6 +498,6 @@ class WarrantsFragment(private val layoutRes: Int = R.layout.fragment_warrants) 
      */
     private fun hostContext(): Context? {
         return this.parentFragment as? Context
-            ?: (this.parentFragment as? Fragment)?.context
+            ?: this.parentFragment?.context
     }
 }
