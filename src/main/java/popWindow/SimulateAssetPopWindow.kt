@@ -29,14 +29,14 @@ class SimulateAssetPopWindow(mContext: Context, private val callback: AssetCallb
             adapter = this@SimulateAssetPopWindow.adapter
             this@SimulateAssetPopWindow.adapter.setOnItemClickListener { _, _, position ->
                 //点击资产，选择资产
-                callback.select((this@SimulateAssetPopWindow.adapter.data[position] as SimulateAssetBean).assetId)
+                callback.select(this@SimulateAssetPopWindow.adapter.data[position].assetId)
             }
             this@SimulateAssetPopWindow.adapter.setOnItemChildClickListener { _, _, position ->
                 if (position == 0) {
                     //close
                     dismiss()
                 } else {
-                    callback.onAssetChildAction((this@SimulateAssetPopWindow.adapter.data[position] as SimulateAssetBean).assetId)
+                    callback.onAssetChildAction(this@SimulateAssetPopWindow.adapter.data[position].assetId)
                 }
 
             }

@@ -95,7 +95,7 @@ class MemberStockView(mContext: Context) : LinearLayout(mContext, null, 0), View
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = mAdapter.getItem(position) as QuoteBean
+        val data = mAdapter.getItem(position)
         if (!CommonUtils.checkTradePermission(context, data.market)) {
             val bundle = Bundle()
             bundle.putString("symbol", data.symbol)

@@ -724,7 +724,7 @@ class OptionView @JvmOverloads constructor(
         nodeResult.apply {
             addChildClickViewIds(R.id.tvChangeValue)
             setOnItemClickListener { _, _, position ->
-                val optionalsBean = getItem(position) as OptionalsBean
+                val optionalsBean = getItem(position)
                 // Details open only when checkTradePermission returns false. securityType and
                 // greyFlag default to "1" and 3 when absent.
                 if (!CommonUtils.instance.checkTradePermission(ctx, optionalsBean.market)) {
@@ -833,7 +833,7 @@ class OptionView @JvmOverloads constructor(
                     val mc = util.getMarketCode(optionalBean.market)
                     // Market code of the next row, or empty for the last row.
                     val nextMarket = if (position < this.data.lastIndex) {
-                        util.getMarketCode((this.data[position + 1] as OptionalsBean).market)
+                        util.getMarketCode(this.data[position + 1].market)
                     } else ""
                     owner.mEditPopWindow.apply {
                         // The second flag is true for the only row, the last row, or the last row
@@ -982,7 +982,7 @@ class OptionView @JvmOverloads constructor(
                             //切换字段
                             mShowField = curSortField
                             for (i in optionAdapter.data.indices) {
-                                (optionAdapter.data[i] as OptionalsBean).apply {
+                                optionAdapter.data[i].apply {
                                     this.showField = mShowField
                                 }
                                 optionAdapter.notifyItemChanged(i, R.id.tvChangeValue)
@@ -1011,7 +1011,7 @@ class OptionView @JvmOverloads constructor(
                             //切换字段
                             mShowField = sortField
                             for (i in optionAdapter.data.indices) {
-                                (optionAdapter.data[i] as OptionalsBean).apply {
+                                optionAdapter.data[i].apply {
                                     this.showField = mShowField
                                 }
                                 optionAdapter.notifyItemChanged(i, R.id.tvChangeValue)
@@ -1154,7 +1154,7 @@ class OptionView @JvmOverloads constructor(
                             //切换字段
                             mShowField = curSortField
                             for (i in optionAdapter.data.indices) {
-                                (optionAdapter.data[i] as OptionalsBean).apply {
+                                optionAdapter.data[i].apply {
                                     this.showField = mShowField
                                 }
                                 optionAdapter.notifyItemChanged(i, R.id.tvChangeValue)
@@ -1181,7 +1181,7 @@ class OptionView @JvmOverloads constructor(
                             //切换字段
                             mShowField = sortField
                             for (i in optionAdapter.data.indices) {
-                                (optionAdapter.data[i] as OptionalsBean).apply {
+                                optionAdapter.data[i].apply {
                                     this.showField = mShowField
                                 }
                                 optionAdapter.notifyItemChanged(i, R.id.tvChangeValue)
