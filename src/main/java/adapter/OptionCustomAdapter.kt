@@ -50,7 +50,7 @@ class OptionCustomAdapter : BaseProviderMultiAdapter<OptionalsBean>(), LoadMoreM
             // A flash starts only when the tag holds an ObjectAnimator. A view that already has an
             // animation and carries some other tag is left as it is.
             if (tag != null && tag is ObjectAnimator) {
-                val anim = tag as ObjectAnimator
+                val anim = tag
                 // A tick that arrives during a flash restarts it from alpha 0 rather than queueing
                 // another, so rapid ticks read as one restarted flash.
                 if (anim.isRunning || anim.isStarted) {

@@ -1,6 +1,5 @@
 package popWindow
 
-import com.github.solnera.entities.KEntity
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.Gravity
@@ -93,7 +92,7 @@ class PositionDetailWindow<T>(
         // A single point is added twice so the chart always gets at least two entries. This
         // changes the caller's list itself, because list is timelineData.list.
         if (list.size == 1) {
-            (list as MutableList<KEntity>).add(list.first())
+            list.add(list.first())
         }
 
         // Point times are scaled by 1000 before formatting. With one point the range reads the

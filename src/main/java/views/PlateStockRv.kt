@@ -360,7 +360,7 @@ open class PlateStockRv @JvmOverloads constructor(
                                 bindView.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                             }
                             else{
-                                ((adapter as GainAdapter).loadMoreModule.loadMoreEnd(true))
+                                (adapter.loadMoreModule.loadMoreEnd(true))
                             }
                         }
 
