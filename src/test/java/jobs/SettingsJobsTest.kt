@@ -19,7 +19,6 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import app.AppConfig
 import app.LanguageConfig
-import bean.LogInfoBean
 import androidx.recyclerview.widget.RecyclerView
 import com.meldatro.R
 import com.orhanobut.hawk.Hawk
@@ -256,7 +255,7 @@ class SettingsJobsTest {
         val newest = File(dir, "20200103.xlog").apply { writeText("y"); setLastModified(System.currentTimeMillis() - 86400000L) }
         val logs = App.launch(Intent(app, LogActivity::class.java)) as LogActivity
         assertFalse(old.exists())
-        val rows = (logs.getBindingView().recyclerView.adapter as LogDateAdapter).data.map { it as LogInfoBean }
+        val rows = (logs.getBindingView().recyclerView.adapter as LogDateAdapter).data
         assertTrue(rows.map { it.file }.containsAll(listOf(older, newest)))
         assertEquals(rows.maxBy { it.file.lastModified() }, rows.single { it.isSelect })
     }
