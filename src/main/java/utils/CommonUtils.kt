@@ -1623,7 +1623,7 @@ object CommonUtils {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val windowMetrics = windowManager.currentWindowMetrics
             val insets = windowMetrics.windowInsets.getInsetsIgnoringVisibility(
-                WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout()
+                WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars() or WindowInsets.Type.displayCutout()
             )
             if (isPortrait) {
                 if (insets.top == 0) dpToPx(25f) else insets.top

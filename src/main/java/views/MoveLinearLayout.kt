@@ -105,11 +105,11 @@ class MoveLinearLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             MotionEvent.ACTION_MOVE -> {
                 // Dragging left past minX while already scrolled to the right end hands the
                 // gesture back to the parent.
-                if (rawX - ev.x > minX) {
+                if (rawX - ev.rawX > minX) {
                     if (mMoveOffsetX >= getMaxWidth() - width) {
                         parent.requestDisallowInterceptTouchEvent(false)
                     }
-                } else if (ev.x - rawX > minX) {
+                } else if (ev.rawX - rawX > minX) {
                     if (mMoveOffsetX <= 0) { //已滑到最左侧,交给父布局处理
                         parent.requestDisallowInterceptTouchEvent(false)
                     }
@@ -134,7 +134,7 @@ class MoveLinearLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (hadMove) {
-                    flingX = rawX - ev.x
+                    flingX = rawX - ev.rawX
                     val upTime = System.currentTimeMillis() - downTime
                     val flingX1 = Math.abs(flingX)
                     // The offset is committed here so the next drag continues from it.
