@@ -391,7 +391,7 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
         s.setSupportZoom(true)
         s.loadsImagesAutomatically = true //支持自动加载图片
         s.blockNetworkImage = true
-        s.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        s.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView.addJavascriptObject(JsBridge(this@WebViewActivity), null)
         webView.webViewClient = object : WebViewClient() {
 
@@ -1098,6 +1098,8 @@ class WebViewActivity(private val layoutRes: Int = R.layout.activity_web_view) :
     private fun openFileChooser() {
         if (TextUtils.isEmpty(acceptType)) {
             CommonUtils.logDebug("Unknown type")
+            filePathCallback?.onReceiveValue(arrayOf())
+            filePathCallback = null
             return
         }
         val isVideo = acceptType.contains("video")

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import skin.support.SkinCompatManager
 import utils.AppLanguage
@@ -202,6 +203,30 @@ class SettingsJobsTest {
         App.current.finish()
         App.click(R.id.fifth_row_text)
         assertTrue(App.follow<WebViewActivity>().intent.getStringExtra("url")!!.endsWith("/app_page/#/dashboard/feedback"))
+    }
+
+    /** J61: the feedback page's file input without an accept type gets its answer (no files), so the input is free again. */
+    @Test
+    fun feedbackFileInputWithoutTypeIsAnswered() {
+        App.login()
+        openMe()
+        App.click(R.id.fifth_row_text)
+        App.follow<WebViewActivity>()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_VIDEO,
+            android.Manifest.permission.READ_MEDIA_AUDIO, android.Manifest.permission.READ_MEDIA_IMAGES)
+        val page = App.views().filterIsInstance<android.webkit.WebView>().first()
+        var answer: Array<android.net.Uri>? = null
+        val input = object : android.webkit.WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT)
+        }
+        assertTrue(shadowOf(page).webChromeClient!!.onShowFileChooser(page, { answer = it }, input))
+        App.idle()
+        assertEquals(0, answer!!.size)
     }
 
     /** J56: picking the language already in use changes nothing; another one restarts with it. */
