@@ -711,6 +711,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
             val result: HttpResult<Any> = withContext(Dispatchers.IO) {
                 apiCall(mContext) { ApiClientFactory.getApi(mContext).deleteOptional(params) }
             }
+            dismissProgressDialog()
             if (result.code == 1) {
                 withContext(Dispatchers.Main) {
                     // Setting "0" makes the next option click open a new record instead of showing
@@ -731,6 +732,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
     }
 
     private fun applyOption(result: HttpResult<AddOptionBean>) {
+            dismissProgressDialog()
             if (result.code == 1) {
                     // Null data stores a null optionId, and the option button then returns without
                     // acting until the next bind.

@@ -109,7 +109,7 @@ class WatchlistJobsTest {
         assertTrue(ShadowLog.getLogs().none { "IndexOutOfBounds" in it.msg + it.throwable })
     }
 
-    /** J29: the star on a stock's detail page adds it to the watchlist, and a second tap (confirmed) removes it. */
+    /** J29: the star on a stock's detail page adds it to the watchlist, and a second tap (confirmed) removes it; the progress dialog closes after each. */
     @Test
     fun starAddsAndRemoves() {
         ShadowChoreographer.setPaused(true)  // the detail page's chart pulses forever otherwise
@@ -121,12 +121,15 @@ class WatchlistJobsTest {
         App.tap(App.until { ArrayList<View>().also { search.thirdList.findViewsWithText(it, "Pearl Gas", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } })  // its result row
         val detail = App.follow<activity.StockDetailsActivity>()
         val page = App.until { detail.supportFragmentManager.fragments.filterIsInstance<fragment.StockDetailFragment>().firstOrNull()?.takeIf { it.stockDetails?.optionId != null } }
+        fun spinning() = App.views().any { it is android.widget.ProgressBar && it.rootView !== detail.window.decorView }  // the progress dialog
         App.tap(page.getBindView().layoutRight)
         App.until { watchlist().contains("Pearl Gas") && page.stockDetails?.optionId != "0" }
+        App.until { !spinning() }
         Thread.sleep(1000)  // the star takes one tap a second
         App.tap(page.getBindView().layoutRight)
         App.click(R.id.P2)  // confirms the removal
         App.until { !watchlist().contains("Pearl Gas") }
+        App.until { page.stockDetails?.optionId == "0" && !spinning() }
     }
 
     /** A user with ACME (then [more] HK stocks) on the watchlist long-presses its row and opens the edit screen; returns the row. */
