@@ -335,10 +335,12 @@ class TradeAccountJobsTest {
     @Test
     fun platformLoginAgainEndsTrsLogin() {
         val mobile = App.login()
-        App.toMain()
+        val main = App.toMain()
         App.click(R.id.Bb)
         val (counter, trs) = App.api("GET", "/api.v3/user/counter/list").getAsJsonObject("data").getAsJsonArray("list").map { it.asJsonObject["accountId"].asString }
         trsLogin(trs)
+        App.current = main
+        val before = trade().loginCounterView.tradeAccountAdapter  // the list's rows as fetched before the new login
         App.api("POST", "/user.v1/user/logout")  // the platform session ends (logged out elsewhere)
         App.click(R.id.cd)  // the Me tab meets the ended session and opens the login screen
         val login = App.follow<activity.LoginActivity>()
@@ -350,6 +352,7 @@ class TradeAccountJobsTest {
         App.tap(b.loadingView)
         App.follow<MainActivity>()
         App.click(R.id.Bb)
+        App.until { trade().loginCounterView.tradeAccountAdapter !== before }  // a tap on a row the new list replaces is lost
         App.until { App.findText(counter) ?: App.findText("($trs)") }
         assertTrue("the Trade tab still shows the TRS account logged in", App.findText("($trs)") == null)
         App.clickText(trs)
