@@ -766,6 +766,7 @@ class StockDetailFragment(private val layoutRes: Int = R.layout.Y2) : BaseFragme
                 apiCallWithCache(mContext, false) { ApiClientFactory.getApi(mContext).checkAssetAccount() }
             }
             withContext(Dispatchers.Main) {
+                dismissProgressDialog()
                 if (result.code == 1) {
                     val bundle = Bundle()
                     bundle.putString("symbol", symbol)

@@ -153,6 +153,24 @@ class OrderJobsTest {
         assertEquals(opened, placed["tradePrice"].asDouble, opened * 0.01)
     }
 
+    /** J42: with the counter logged in, Trade on a stock's page opens the order screen for it, and the page's progress dialog closes. */
+    @Test
+    fun stockPageTradeOpensOrderScreen() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)  // the detail page's chart pulses forever otherwise
+        App.toMain()
+        App.login()
+        counterLogin()
+        App.click(R.id.bh)
+        val search = App.follow<activity.SearchActivity>().getBindingView()
+        search.searchInput.setText("pearl")
+        App.tap(App.until { ArrayList<android.view.View>().also { search.thirdList.findViewsWithText(it, "Pearl Gas", android.view.View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown } })
+        val detail = App.follow<activity.StockDetailsActivity>()
+        val page = App.until { detail.supportFragmentManager.fragments.filterIsInstance<fragment.StockDetailFragment>().firstOrNull()?.takeIf { it.stockDetails?.quote != null } }
+        App.tap(page.getBindView().textOne)
+        assertEquals("00003", App.follow<TrsFirmBargainActivity>().intent.getStringExtra("symbol"))
+        App.until { App.views().none { it is android.widget.ProgressBar && it.context === detail && it.rootView !== detail.window.decorView } }  // the page's progress dialog
+    }
+
     /** J42: the user clears the order's price and taps price-up: the price starts at the first tick, with no invalid-input message. */
     @Test
     fun priceUpFromEmptyPrice() {
