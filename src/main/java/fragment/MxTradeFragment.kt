@@ -194,6 +194,10 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
                 withContext(Dispatchers.Main) {
                     applyMxPage(showProgress, httpResult)
                 }
+            } else if (showProgress) {
+                withContext(Dispatchers.Main) {
+                    dismissProgressDialog()
+                }
             }
         }
     }

@@ -122,10 +122,10 @@ class OrderPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.Layo
 
         //资金检查提示
         if (orderAmount > balance) {
-            bindView.textFirst.visibility = View.GONE
+            bindView.textFirst.visibility = View.VISIBLE
             bindView.textFirst.text = CommonUtils.getStringFormat(mContext, R.string.BA, zjName)
         } else {
-            bindView.textFirst.visibility = View.VISIBLE
+            bindView.textFirst.visibility = View.GONE
             bindView.textFirst.text = CommonUtils.getStringFormat(mContext, R.string.np, zjName)
 
         }

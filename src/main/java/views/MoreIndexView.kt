@@ -349,9 +349,12 @@ class MoreIndexView @JvmOverloads constructor(context: Context, attrs: Attribute
             // subList is a view of the local list, which is not modified after this point.
             if (data.size > 2 * spanCount) {
                 moreValueAdapter.setList(data.subList(2 * spanCount, data.size))
+            } else {
+                moreValueAdapter.setList(null)
             }
         } else {
             valueAdapter.setList(data)
+            moreValueAdapter.setList(null)
         }
         if (detail.securityType != "2") {
             arrow.rotation = if (isShowMore) 180f else 0f

@@ -118,6 +118,7 @@ class OrderJobsTest {
         val a = orderScreen("00003")
         unlockAndSubmit(a, "1000")
         val confirm = App.until { App.views().firstOrNull { it.id == R.id.Xb && it !== a.getBindingView().submitButton } }
+        assertTrue(App.views().none { it.id == R.id.U2 && it.rootView === confirm.rootView })  // within the buying power: no insufficient-funds hint
         App.tap(confirm)  // the confirm popup's button
         val order = App.until { today().firstOrNull() }
         assertEquals("00003", order["symbol"].asString)
