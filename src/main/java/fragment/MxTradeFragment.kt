@@ -97,7 +97,7 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
     }
 
     override fun initData() {
-
+        launchTimeLineRequest()
     }
 
     private fun launchTimeLineRequest() {
@@ -131,6 +131,8 @@ class MxTradeFragment(private val layoutRes: Int = R.layout.Q2) : BaseFragment<R
     private suspend fun applyTimeLineRefresh(httpResult: HttpResult<TimeLineListBean>) {
         //在主线程处理分时数据
         TimeLineRefreshAction(this, httpResult)()
+        // Rows already listed take the close and precision just loaded.
+        adapter.updateClose(lastClose, precision)
     }
 
     private suspend fun clearLoadingState() {

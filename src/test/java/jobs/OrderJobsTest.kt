@@ -154,6 +154,21 @@ class OrderJobsTest {
         assertEquals(opened, placed["tradePrice"].asDouble, opened * 0.01)
     }
 
+    /** J42: the order book opens all quotes, whose trades tab shows each trade's price at the security's precision. */
+    @Test
+    fun allQuotesTradesAtPrecision() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        val a = orderScreen("00003")
+        App.tap(a.panKouView.findViewById(R.id.bottom_text))
+        val all = App.follow<activity.AllQuotesActivity>()
+        clickExact("Se")  // the trades tab
+        val list = all.supportFragmentManager.fragments.filterIsInstance<fragment.MxTradeFragment>().single().getBindView().listView
+        val precision = App.api("GET", "/quote.v2/security/info", mapOf("market" to "HKEX", "symbol" to "00003")).getAsJsonObject("data")["precision"].asInt
+        App.until { list.childCount > 0 && (0 until list.childCount).all { Regex("\\d+\\.\\d{$precision}").matches(list.getChildAt(it).findViewById<TextView>(R.id.Uk).text) } }
+    }
+
     /** J42: the user clears the order's price and taps price-up: the price starts at the first tick, with no invalid-input message. */
     @Test
     fun priceUpFromEmptyPrice() {
