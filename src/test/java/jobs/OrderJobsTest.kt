@@ -118,6 +118,7 @@ class OrderJobsTest {
         val a = orderScreen("00003")
         unlockAndSubmit(a, "1000")
         val confirm = App.until { App.views().firstOrNull { it.id == R.id.Xb && it !== a.getBindingView().submitButton } }
+        assertTrue(App.views().none { it.id == R.id.U2 && it.rootView === confirm.rootView })  // within the buying power: no insufficient-funds hint
         App.tap(confirm)  // the confirm popup's button
         val order = App.until { today().firstOrNull() }
         assertEquals("00003", order["symbol"].asString)
@@ -169,6 +170,21 @@ class OrderJobsTest {
         App.tap(page.getBindView().textOne)
         assertEquals("00003", App.follow<TrsFirmBargainActivity>().intent.getStringExtra("symbol"))
         App.until { App.views().none { it is android.widget.ProgressBar && it.context === detail && it.rootView !== detail.window.decorView } }  // the page's progress dialog
+    }
+
+    /** J42: the order book opens all quotes, whose trades tab shows each trade's price at the security's precision. */
+    @Test
+    fun allQuotesTradesAtPrecision() {
+        App.toMain()
+        App.login()
+        counterLogin()
+        val a = orderScreen("00003")
+        App.tap(a.panKouView.findViewById(R.id.bottom_text))
+        val all = App.follow<activity.AllQuotesActivity>()
+        clickExact("Se")  // the trades tab
+        val list = all.supportFragmentManager.fragments.filterIsInstance<fragment.MxTradeFragment>().single().getBindView().listView
+        val precision = App.api("GET", "/quote.v2/security/info", mapOf("market" to "HKEX", "symbol" to "00003")).getAsJsonObject("data")["precision"].asInt
+        App.until { list.childCount > 0 && (0 until list.childCount).all { Regex("\\d+\\.\\d{$precision}").matches(list.getChildAt(it).findViewById<TextView>(R.id.Uk).text) } }
     }
 
     /** J42: the user clears the order's price and taps price-up: the price starts at the first tick, with no invalid-input message. */
